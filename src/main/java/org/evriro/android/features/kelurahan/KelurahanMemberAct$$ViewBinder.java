@@ -1,0 +1,24 @@
+package org.evriro.android.features.kelurahan;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import org.evriro.android.R;
+
+/**
+ * Binds mToolbar, which onCreate needs before calling setupToolbarTitleRes. unbind drops the
+ * reference.
+ */
+public class KelurahanMemberAct$$ViewBinder<T extends KelurahanMemberAct> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
+    target.mToolbar = finder.castView(view, R.id.toolbar, "field 'mToolbar'");
+  }
+
+  @Override public void unbind(T target) {
+    target.mToolbar = null;
+  }
+}

@@ -1,0 +1,20 @@
+package org.evriro.android.features.signup;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import org.evriro.android.R;
+
+public class SignUpAct$$ViewBinder<T extends org.evriro.android.features.signup.SignUpAct> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
+    target.mToolbar = finder.castView(view, R.id.toolbar, "field 'mToolbar'");
+  }
+
+  @Override public void unbind(T target) {
+    target.mToolbar = null;
+  }
+}

@@ -1,0 +1,60 @@
+package org.evriro.android.ui.activities;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import org.evriro.android.R;
+import org.evriro.android.features.video.view.QlueVideoView;
+
+import unnamed.ActionBarHelper;
+import unnamed.BaseToolbarActivity;
+import unnamed.ImageSize;
+import unnamed.NavIconStyle;
+
+/**
+ * Plays one video URL full screen, with optional size metadata passed alongside.
+ */
+public class VideoDetailAct extends BaseToolbarActivity {
+
+    @Bind(R.id.toolbar) Toolbar mToolbar;
+    @Bind(R.id.imgContent) QlueVideoView mVideoView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_video_detail);
+        ButterKnife.bind(this);
+        setupToolbar(mToolbar);
+
+        ActionBarHelper.setTitle(this, "");
+        toolbarController.setIconState(NavIconStyle.State.ARROW);
+
+        Bundle extras = getIntent().getExtras();
+        String  url   = extras.getString("VideoDetailAct.VideoURL");
+        // Stays null when the caller passed no size, and the view then receives null.
+        ImageSize videoMetadata = null;
+        if(extras.containsKey(ImageSize.class.getSimpleName())) videoMetadata = extras.getParcelable(ImageSize.class.getSimpleName());
+
+        mVideoView.setFullScreen(true);
+        mVideoView.setVideoMetaData(videoMetadata);
+        mVideoView.loadVideo(url);
+    }
+
+    /**
+     * The size extra is keyed by ImageSize's simple class name and added only when non-null. This
+     * matches the containsKey check in onCreate.
+     */
+    public static void start(Context context, String url, ImageSize size) {
+        Intent intent = new Intent(context, VideoDetailAct.class);
+        intent.putExtra("VideoDetailAct.VideoURL", url);
+        if(size != null) intent.putExtra(ImageSize.class.getSimpleName(), size);
+        context.startActivity(intent);
+    }
+
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import org.evriro.android.features.auth.LoginAct;
+import org.evriro.android.features.more.MoreFragment;
+import org.evriro.android.features.signup.NeighborhoodFragment;
+import org.evriro.android.features.signup.SignUpAct;
+
+/**
+ * Built by ComponentFactory.buildActivityComponent. Each inject method fills the given object's
+ * fields, and getService returns the OkHttpClientFactory product.
+ */
+public interface ActivityComponent {
+
+    cxh getService();
+
+    void injectLoginPresenter(LoginQluePresenter loginPresenter);
+
+    void injectCollectItemPresenter(CollectItemPresenter collectItemPresenter);
+
+    void injectLoggingInterceptor(LoggingInterceptor loggingInterceptor);
+
+    void injectAuthInterceptor(AuthInterceptor authInterceptor);
+
+    void injectLogin(LoginAct loginAct);
+
+    void injectMore(MoreFragment moreFragment);
+
+    void injectNeighborhood(NeighborhoodFragment neighborhoodFragment);
+
+    void injectSignUp(SignUpAct signUpAct);
+}

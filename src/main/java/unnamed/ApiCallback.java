@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.Bundle;
+
+public interface ApiCallback<T> extends BaseView{
+    void onStatusChanged(boolean showLoadingIndicator, int loadingIndicatorText);
+    void onResult(T result, Bundle bundle);
+    void onError(Exception e, String message);
+}

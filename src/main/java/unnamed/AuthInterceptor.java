@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.io.IOException;
+
+import org.evriro.android.features.auth.LoginAct;
+
+/**
+ * Akan selalu masuk lewat interceptor ni. memastikan
+ * Header token dan Authorization bearer sudah di masukkan. Token dari header response akan di simpan
+ * ke saved pref bila belum ada atau saat force refresh. Jika response 403, user akan di logout.
+ */
+public class AuthInterceptor implements cxe {
+
+    private boolean forceRefresh;
+
+    private Context context;
+
+    public AuthInterceptor(Context context, boolean forceRefresh) {
+        this.forceRefresh = forceRefresh;
+        this.context = context;
+    }
+
+
+    private void logoutUser() {
+        AppPrefs.setSessionExpired(true);
+        ActivityComponent activityComponent = ComponentFactory.buildActivityComponent(context);
+        activityComponent.injectAuthInterceptor(this);
+        activityComponent.getService().getApi().execute();
+
+        ChatHelper.clearUser();
+        HttpHelper.cancelRequests(context);
+        CacheHelper.create().clearAll();
+        AppPrefs.clearAllPrefs();
+        CacheManager.getInstance(context).clear();
+    }
+
+    @Override
+    public cxm a(cxe.a chain) throws IOException {
+        cxk originalRequest = chain.a();
+
+        //prepare request
+        cxk request = originalRequest.e()
+                .b("token", "YOUR_API_TOKEN")
+                .b("Authorization", AppPrefs.getTokenHeader() != null ? " Bearer " + AppPrefs.getTokenHeader() : " Bearer " + "")
+                .a();
+
+        //get response
+        cxm response = chain.a(request);
+
+        if (response.b() == 403){
+            Logger.log(5, "Key invalid on: " + response.a().a());
+
+            try{
+                logoutUser();
+                if (!LoginAct.isShowing) LoginAct.start(context);
+            }catch (Exception e){
+                Logger.logThrowable(e);
+            }
+        }
+
+        //get headers
+        saveTokenFromHeaders(response);
+
+        //respond
+        return response;
+    }
+
+    private void saveTokenFromHeaders(cxm response) {
+        cxc headers = response.f();
+        if (AppPrefs.getTokenHeader() == null || forceRefresh) {
+            int len = headers.a();
+            String headerName;
+            String headerValue;
+            for (int i = 0; i < len; ++i) {
+                headerName = headers.a(i);
+                headerValue = headers.b(i);
+                boolean isAuthorization = headerName.contains("Authorization") || headerName.contains("authorization");
+                // the token itself is not written to the log
+                Logger.log(3, headerName + ": " + (isAuthorization ? "<redacted>" : headerValue));
+
+                if (isAuthorization)
+                    AppPrefs.setTokenHeader(headerValue.substring(headerValue.lastIndexOf(" ") + 1));
+            }
+        }
+    }
+}

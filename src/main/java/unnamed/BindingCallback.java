@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Adapts a one-argument callback to ForumPostPresenter.fetchProfile, with the user id and profile
+ * fixed at creation.
+ */
+final class BindingCallback implements Action1 {
+
+    private final String userId;
+
+    private final UserProfile3 profile;
+
+    private BindingCallback(final String userId, final UserProfile3 profile) {
+        this.userId = userId;
+        this.profile = profile;
+    }
+
+    public static Action1 create(final String userId, final UserProfile3 profile) {
+        return new BindingCallback(userId, profile);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(final Object listener) {
+        // The argument must be a ResultListener, or the cast throws ClassCastException.
+        ForumPostPresenter.fetchProfile(userId, profile, (ResultListener)listener);
+    }
+
+}

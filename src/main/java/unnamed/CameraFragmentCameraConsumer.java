@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.hardware.Camera;
+
+import org.evriro.android.features.camera.CameraFragment;
+
+public final class CameraFragmentCameraConsumer implements fdx {
+    private final CameraFragment fragment;
+
+    private CameraFragmentCameraConsumer(CameraFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static fdx create(CameraFragment fragment) {
+        return new CameraFragmentCameraConsumer(fragment);
+    }
+
+    @Override
+    public void call(Object param1) {
+        // param1 must be a Camera or null; any other type throws ClassCastException before
+        // relayStartPreviewOnUi runs.
+        CameraFragment.relayStartPreviewOnUi(fragment, (Camera) param1);
+    }
+}

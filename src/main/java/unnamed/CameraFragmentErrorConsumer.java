@@ -1,0 +1,22 @@
+package unnamed;
+
+import org.evriro.android.features.camera.CameraFragment;
+
+public final class CameraFragmentErrorConsumer implements fdx {
+    private final CameraFragment fragment;
+
+    private CameraFragmentErrorConsumer(CameraFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static fdx create(CameraFragment fragment) {
+        return new CameraFragmentErrorConsumer(fragment);
+    }
+
+    @Override
+    public void call(Object param1) {
+        // param1 must be a Throwable or null; any other type throws ClassCastException before
+        // relayShowError runs.
+        CameraFragment.relayShowError(fragment, (Throwable) param1);
+    }
+}

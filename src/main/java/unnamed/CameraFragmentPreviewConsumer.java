@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.hardware.Camera;
+
+import org.evriro.android.features.camera.CameraFragment;
+
+public final class CameraFragmentPreviewConsumer implements fdx {
+    private final CameraFragment fragment;
+
+    private CameraFragmentPreviewConsumer(CameraFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static fdx create(CameraFragment fragment) {
+        return new CameraFragmentPreviewConsumer(fragment);
+    }
+
+    @Override
+    public void call(Object param1) {
+        // param1 must be a Camera or null; any other type throws ClassCastException before
+        // relayStartPreview runs.
+        CameraFragment.relayStartPreview(fragment, (Camera) param1);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import org.evriro.android.features.camera.CameraFragment;
+
+public final class CameraFragmentThrowableConsumer implements fdx {
+    private final CameraFragment fragment;
+
+    private CameraFragmentThrowableConsumer(CameraFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static fdx create(CameraFragment fragment) {
+        return new CameraFragmentThrowableConsumer(fragment);
+    }
+
+    @Override
+    public void call(Object param1) {
+        // param1 must be a Throwable or null; any other type throws ClassCastException before
+        // relayShowCameraError runs.
+        CameraFragment.relayShowCameraError(fragment, (Throwable) param1);
+    }
+}

@@ -1,0 +1,370 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.evriro.android.R;
+import org.evriro.android.features.chat.qiscus.CustomQiscusChatActivity;
+import org.evriro.android.features.chat.qiscus.CustomQiscusGroupChatActivity;
+
+public class ChatHelper {
+    /**
+     * Ends the chat session only when one exists. Any exception is only logged and never rethrown,
+     * so callers cannot tell whether it failed.
+     */
+    public static void clearUser() {
+        try {
+            if (bwm.i()) {
+                bwm.r();
+            }
+        } catch (Exception e) {
+            Logger.log(3, "error clear user" + e.getMessage());
+        }
+    }
+
+    /**
+     * Registers the current profile as a chat user. The callback gets the account on success or
+     * null on failure. It is never called when a user is already set.
+     */
+    public static void createUserChat(final EventHandler<bxv> callback) {
+        Logger.log(3, "Cek id " + String.valueOf(AppPrefs.getProfile().getId()));
+        if (!bwm.i()) {
+            // The profile id is passed for both arguments, and the avatar URL is trimmed of
+            // surrounding whitespace first.
+            bwm.a(String.valueOf(AppPrefs.getProfile().getId()), String.valueOf(AppPrefs.getProfile().getId())).a(AppPrefs.getProfile().getName()).b(AppPrefs.getProfile().getAvatarUrl().trim()).a(new bwm.f() {
+                @Override
+                public void a(bxv qiscusAccount) {
+                    Logger.log(3, "Create User Chat Success");
+                    callback.onEvent(qiscusAccount);
+                }
+
+                @Override
+                public void a(Throwable throwable) {
+                    Logger.log(3, "Create User Chat Failed" + throwable.getMessage());
+                    callback.onEvent(null);
+                }
+            });
+        }
+    }
+
+    /**
+     * Opens the room with the stored kelurahan room id. The title is the localized label, a space,
+     * then the name: label "A" and name "B" give "A B". The callback receives the room, or null on
+     * error.
+     */
+    public static void openKelurahanChat(Context context, final EventHandler<byo> callback) {
+        bwm.b(AppPrefs.getProfile().getKelurahanRoomId()).a(context.getString(R.string.chat_kelurahan).concat(" " + AppPrefs.getProfile().getKelurahanName())).b("http://services.app.example/asset/app-logo/app_logo.png").a().b(fiq.e()).a(fdm.a()).a(KelurahanSuccessCallback.create(callback), KelurahanErrorCallback.create(callback));
+        Log.d("notifm", "chatInKelurahan");
+    }
+
+    static void notifyKelurahanChat(EventHandler callback, byo chatRoom) {
+        callback.onEvent(chatRoom);
+    }
+
+    /**
+     * The error path always reports null, so callers must treat null as failure.
+     */
+    static void handleKelurahanError(EventHandler callback, Throwable throwable) {
+        throwable.printStackTrace();
+        callback.onEvent(null);
+    }
+
+    /**
+     * Same flow as openKelurahanChat, using the stored kota room id and kota name.
+     */
+    public static void openKotaChat(Context context, final EventHandler<byo> callback) {
+        bwm.b(AppPrefs.getProfile().getKotaRoomId()).a(context.getString(R.string.chat_kota).concat(" " + AppPrefs.getProfile().getKotaName())).b("http://services.app.example/asset/app-logo/app_logo.png").a().b(fiq.e()).a(fdm.a()).a(KotaSuccessCallback.create(callback), KotaErrorCallback.create(callback));
+        Log.d("notifm", "chatInKota");
+    }
+
+    static void notifyKotaChat(EventHandler callback, byo chatRoom) {
+        callback.onEvent(chatRoom);
+    }
+
+    static void handleKotaError(EventHandler callback, Throwable throwable) {
+        throwable.printStackTrace();
+        callback.onEvent(null);
+    }
+
+    /**
+     * Same flow as openKelurahanChat, using the stored kecamatan room id and kecamatan name.
+     */
+    public static void openKecamatanChat(Context context, final EventHandler<byo> callback) {
+        bwm.b(AppPrefs.getProfile().getKecamatanRoomId()).a(context.getString(R.string.chat_kecamatan).concat(" " + AppPrefs.getProfile().getKecamatanName())).b("http://services.app.example/asset/app-logo/app_logo.png").a().b(fiq.e()).a(fdm.a()).a(KecamatanSuccessCallback.create(callback), KecamatanErrorCallback.create(callback));
+        Log.d("notifm", "chatInKecamatan");
+    }
+
+    static void notifyKecamatanChat(EventHandler callback, byo chatRoom) {
+        callback.onEvent(chatRoom);
+    }
+
+    static void handleKecamatanError(EventHandler callback, Throwable throwable) {
+        throwable.printStackTrace();
+        callback.onEvent(null);
+    }
+
+    /**
+     * With a chat user set, the room is looked up and its activity started on the main thread.
+     * Otherwise user creation is requested and this method is called again without waiting for the
+     * result.
+     */
+    public static void startChat(Context context, byo room) {
+        if (bwm.i()) {
+            bzp.a().a(room.a()).b(fiq.e()).a(fdm.a()).f(ChatIntentFunction.create(room, context)).a(ChatStartActivityAction.create(context), ChatErrorAction.getInstance());
+
+        } else {
+            createUserChat(new EventHandler<bxv>() {
+                @Override
+                public void onEvent(bxv account) {
+                    super.onEvent(account);
+                }
+            });
+
+            startChat(context, room);
+        }
+    }
+
+    /**
+     * The group or single activity is chosen by the room passed to startChat, not by the room the
+     * lookup emits.
+     */
+    static Intent buildChatIntent(byo room, Context context, byo chatRoom) {
+        return room.f() ? CustomQiscusGroupChatActivity.createIntent(context, chatRoom) : CustomQiscusChatActivity.createIntent(context, chatRoom);
+    }
+
+    /**
+     * A 400 status prints the stack trace and shows the not-registered toast. Any other status
+     * shows the retry toast.
+     */
+    static void handleChatError(Throwable throwable) {
+        if (ErrorUtils.getStatusCode(throwable) == 400) {
+            throwable.printStackTrace();
+            ToastHelper.show("user selected not register");
+        } else {
+            ToastHelper.show("Please Try Again");
+        }
+    }
+
+    /**
+     * Looks up the room by numeric id and opens it with the standard intent builders.
+     */
+    public static void startChatById(Context context, long Id) {
+
+        if (bwm.i()) {
+            bzp.a().a(Id).b(fiq.e()).a(fdm.a()).f(KelurahanIntentFunction.create(context)).a(KelurahanStartActivityAction.create(context), RoomErrorAction.getInstance());
+        } else {
+            createUserChat(new EventHandler<bxv>() {
+                @Override
+                public void onEvent(bxv account) {
+                    super.onEvent(account);
+                }
+            });
+
+            startChatById(context, Id);
+        }
+    }
+
+    /**
+     * The activity is chosen from the emitted room's own group flag.
+     */
+    static Intent buildRoomIntent(Context context, byo chatRoom) {
+        return chatRoom.f() ? CustomQiscusGroupChatActivity.createIntent(context, chatRoom) : CustomQiscusChatActivity.createIntent(context, chatRoom);
+    }
+
+    static void handleRoomError(Throwable throwable) {
+        if (ErrorUtils.getStatusCode(throwable) == 400) {
+            throwable.printStackTrace();
+            ToastHelper.show("user selected not register");
+        } else {
+            ToastHelper.show("Please Try Again");
+        }
+    }
+
+    /**
+     * Opens the room with the direct intent builders through buildGroupIntent.
+     */
+    public static void startGroupChatById(Context context, long chatRoomId) {
+        if (bwm.i()) {
+            bzp.a().a(chatRoomId).b(fiq.e()).a(fdm.a()).f(GroupIntentFunction.create(context)).a(GroupStartActivityAction.create(context), GroupErrorAction.getInstance());
+        } else {
+            createUserChat(new EventHandler<bxv>() {
+                @Override
+                public void onEvent(bxv account) {
+                    super.onEvent(account);
+                }
+            });
+
+            startChatById(context, chatRoomId);
+        }
+    }
+
+    /**
+     * Uses the direct intent builders, unlike buildRoomIntent.
+     */
+    static Intent buildGroupIntent(Context context, byo chatRoom) {
+        return chatRoom.f() ? CustomQiscusGroupChatActivity.createDirectIntent(context, chatRoom) : CustomQiscusChatActivity.createDirectIntent(context, chatRoom);
+    }
+
+    static void handleGroupError(Throwable throwable) {
+        if (ErrorUtils.getStatusCode(throwable) == 400) {
+            throwable.printStackTrace();
+            ToastHelper.show("user selected not register");
+        } else {
+            ToastHelper.show("Please Try Again");
+        }
+    }
+
+    /**
+     * Opens a one-to-one room with the given user. The single chat activity is always used.
+     */
+    public static void startChatByUserId(Context context, String userId) {
+        if (bwm.i()) {
+            bwm.a(userId).a().b(fiq.e()).a(fdm.a()).f(SingleIntentFunction.create(context)).a(SingleStartActivityAction.create(context), UserErrorAction.getInstance());
+        } else {
+            createUserChat(new EventHandler<bxv>() {
+                @Override
+                public void onEvent(bxv account) {
+                    super.onEvent(account);
+                }
+            });
+
+            startChatByUserId(context, userId);
+        }
+    }
+
+    static Intent buildSingleIntent(Context context, byo chatRoom) {
+        return CustomQiscusChatActivity.createIntent(context, chatRoom);
+    }
+
+    static void handleUserError(Throwable throwable) {
+        if (ErrorUtils.getStatusCode(throwable) == 400) {
+            throwable.printStackTrace();
+            ToastHelper.show("user selected not register");
+        } else {
+            ToastHelper.show("Please Try Again");
+        }
+    }
+
+    /**
+     * Creates a group from the name and user ids with the fixed app logo as avatar, then opens the
+     * group activity.
+     */
+    public static void startGroupChatWithUsers(Context context, String groupName, List<String> userIds) {
+        if (bwm.i()) {
+            bwm.a(groupName, userIds).a("http://services.app.example/asset/app-logo/app_logo.png").a().b(fiq.e()).a(fdm.a()).f(GroupChatIntentFunction.create(context)).a(GroupChatStartActivityAction.create(context), SimpleErrorAction.getInstance());
+        } else {
+            createUserChat(new EventHandler<bxv>() {
+                @Override
+                public void onEvent(bxv account) {
+                    super.onEvent(account);
+                }
+            });
+
+            startGroupChatWithUsers(context, groupName, userIds);
+        }
+
+    }
+
+    static Intent buildGroupOnlyIntent(Context context, byo chatRoom) {
+        return CustomQiscusGroupChatActivity.createIntent(context, chatRoom);
+    }
+
+    /**
+     * Same status mapping as the other handlers, but no stack trace is printed.
+     */
+    static void handleSimpleError(Throwable throwable) {
+        if (ErrorUtils.getStatusCode(throwable) == 400) {
+            ToastHelper.show("user selected not register");
+        } else {
+            ToastHelper.show("Please Try Again");
+        }
+    }
+
+    /**
+     * The request holds only the current profile id and the stored kelurahan room id.
+     */
+    public static void leaveKelurahanRoom(Context mContext, final EventHandler<String> listener) {
+        RoomRequest roomRequest = new RoomRequest();
+        List<String> strings = new ArrayList<>();
+        strings.add((String.valueOf(AppPrefs.getProfile().getId())));
+        roomRequest.setUserIds(strings);
+        roomRequest.setRoomId(AppPrefs.getQiscusRoomId());
+
+        ServiceFactory.createService(mContext, ChatRoomApi.class).removeRoomParticipants(roomRequest).b(fiq.e()).a(fdm.a()).a(LeaveRoomSuccessCallback.create(listener), LeaveRoomErrorCallback.create(listener));
+    }
+
+    /**
+     * The listener hears "success" only when the status matches it ignoring case. Any other status
+     * leaves the listener uncalled.
+     */
+    static void notifyLeaveRoomSuccess(EventHandler listener, BaseResponse response) {
+        if (response.getStatus().equalsIgnoreCase("success")) {
+            listener.onEvent("success");
+            Logger.log(3, "leave room success");
+
+        }
+    }
+
+    /**
+     * Failure reaches the listener as null, and the message is logged.
+     */
+    static void notifyLeaveRoomError(EventHandler listener, Throwable throwable) {
+        listener.onEvent(null);
+        Logger.log(3, "error " + throwable.getMessage());
+    }
+
+    /**
+     * Same request as leaveKelurahanRoom, but with the stored city room id.
+     */
+    public static void leaveCityRoom(Context mContext, final EventHandler<String> listener) {
+        RoomRequest roomRequest = new RoomRequest();
+        List<String> strings = new ArrayList<>();
+        strings.add((String.valueOf(AppPrefs.getProfile().getId())));
+        roomRequest.setUserIds(strings);
+        roomRequest.setRoomId(AppPrefs.getQiscusRoomIdCity());
+
+        ServiceFactory.createService(mContext, ChatRoomApi.class).removeRoomParticipants(roomRequest).b(fiq.e()).a(fdm.a()).a(LeaveCitySuccessCallback.create(listener), LeaveCityErrorCallback.create(listener));
+    }
+
+    static void notifyLeaveCitySuccess(EventHandler listener, BaseResponse response) {
+        if (response.getStatus().equalsIgnoreCase("success")) {
+            listener.onEvent("success");
+            Logger.log(3, "leave room City success");
+
+        }
+    }
+
+    static void notifyLeaveCityError(EventHandler listener, Throwable throwable) {
+        listener.onEvent(null);
+        Logger.log(3, "error " + throwable.getMessage());
+    }
+
+    /**
+     * Same request as leaveKelurahanRoom, but with the stored district room id.
+     */
+    public static void leaveDistrictRoom(Context mContext, final EventHandler<String> listener) {
+        RoomRequest roomRequest = new RoomRequest();
+        List<String> strings = new ArrayList<>();
+        strings.add((String.valueOf(AppPrefs.getProfile().getId())));
+        roomRequest.setUserIds(strings);
+        roomRequest.setRoomId(AppPrefs.getQiscusRoomIdDistric());
+
+        ServiceFactory.createService(mContext, ChatRoomApi.class).removeRoomParticipants(roomRequest).b(fiq.e()).a(fdm.a()).a(LeaveDistrictSuccessCallback.create(listener), LeaveDistrictErrorCallback.create(listener));
+    }
+
+    static void notifyLeaveDistrictSuccess(EventHandler listener, BaseResponse response) {
+        if (response.getStatus().equalsIgnoreCase("success")) {
+            listener.onEvent("success");
+            Logger.log(3, "leave room Distric success");
+        }
+    }
+
+    static void notifyLeaveDistrictError(EventHandler listener, Throwable throwable) {
+        listener.onEvent(null);
+        Logger.log(3, "error " + throwable.getMessage());
+    }
+}

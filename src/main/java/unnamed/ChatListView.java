@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * View that receives a list of LoadState items and can be told to refresh.
+ */
+public interface ChatListView extends DataView<List<LoadState>> {
+    void refresh();
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Calls provideChatService on every get, so each call yields a new UserSession unless it is
+ * wrapped in a scoped provider.
+ */
+public final class ChatServiceFactory implements Factory {
+  private final ChatModule module;
+
+  public ChatServiceFactory(ChatModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public Object get() {
+    return provideChatService();
+  }
+
+  public UserSession provideChatService() {
+    return Preconditions.checkNotNull(
+        module.provideChatService(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<UserSession> create(ChatModule module) {
+    return new ChatServiceFactory(module);
+  }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * No-op CompletionListener; completion is ignored.
+ */
+public class EmptyListener implements CompletionListener {
+    @Override
+    public void onComplete() {
+
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Shared error callback for the list rebuild. It only logs and never rethrows.
+ */
+final class ErrorLogAction2 implements fdx<Throwable> {
+    private static final ErrorLogAction2 instance = new ErrorLogAction2();
+
+    private ErrorLogAction2() {
+        super();
+    }
+
+    public static fdx<Throwable> getInstance() {
+        return instance;
+    }
+
+    @Override public void call(Throwable throwable) {
+        Logger.logThrowable(throwable);
+    }
+}

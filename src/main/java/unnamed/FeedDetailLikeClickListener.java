@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import org.evriro.android.features.feed.FeedDetailFragment;
+
+/**
+ * Forwards a like click to FeedDetailFragment.onLikeClick. The listener keeps a strong reference
+ * to the fragment while attached.
+ */
+public final class FeedDetailLikeClickListener implements View.OnClickListener {
+	private final FeedDetailFragment fragment;
+
+	private FeedDetailLikeClickListener(FeedDetailFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	public static View.OnClickListener create(FeedDetailFragment fragment) {
+		return new FeedDetailLikeClickListener(fragment);
+	}
+
+	@Override
+	public void onClick(View view) {
+		FeedDetailFragment.onLikeClick(fragment, view);
+	}
+}

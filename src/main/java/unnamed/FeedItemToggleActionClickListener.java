@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import org.evriro.android.features.feed.adapter.FeedDelegate;
+
+/**
+ * Holds a flag and a post fixed at creation and forwards them to the delegate's toggle-action
+ * handler.
+ */
+public final class FeedItemToggleActionClickListener implements View.OnClickListener {
+    private final FeedDelegate delegate;
+    private final boolean flag;
+    private final Post2 item;
+
+    private FeedItemToggleActionClickListener(FeedDelegate delegate, boolean flag, Post2 item) {
+        this.delegate = delegate;
+        this.flag = flag;
+        this.item = item;
+    }
+
+    public static View.OnClickListener create(FeedDelegate delegate, boolean flag, Post2 item) {
+        return new FeedItemToggleActionClickListener(delegate, flag, item);
+    }
+
+    @Override public void onClick(View view) {
+        FeedDelegate.handleItemToggleActionClick(delegate, flag, item, view);
+    }
+}

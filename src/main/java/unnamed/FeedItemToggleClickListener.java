@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import org.evriro.android.features.feed.adapter.FeedDelegate;
+
+/**
+ * Click listener holding a flag and a post. Both are fixed at creation and passed unchanged to the
+ * toggle handler.
+ */
+public final class FeedItemToggleClickListener implements View.OnClickListener {
+    private final FeedDelegate delegate;
+    private final boolean flag;
+    private final Post2 item;
+
+    private FeedItemToggleClickListener(FeedDelegate delegate, boolean flag, Post2 item) {
+        this.delegate = delegate;
+        this.flag = flag;
+        this.item = item;
+    }
+
+    public static View.OnClickListener create(FeedDelegate delegate, boolean flag, Post2 item) {
+        return new FeedItemToggleClickListener(delegate, flag, item);
+    }
+
+    @Override public void onClick(View view) {
+        FeedDelegate.handleItemToggleClick(delegate, flag, item, view);
+    }
+}

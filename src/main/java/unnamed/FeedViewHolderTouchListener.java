@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.evriro.android.features.feed.adapter.FeedDelegate;
+
+/**
+ * Touch listener that returns the helper's result unchanged. Returning true consumes the event on
+ * Android.
+ */
+public final class FeedViewHolderTouchListener implements View.OnTouchListener {
+    private final fg detector;
+
+    private FeedViewHolderTouchListener(fg detector) {
+        this.detector = detector;
+    }
+
+    public static View.OnTouchListener create(fg detector) {
+        return new FeedViewHolderTouchListener(detector);
+    }
+
+    @Override public boolean onTouch(View view, MotionEvent event) {
+        return FeedDelegate.FeedViewHolder.handleTouch(detector, view, event);
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.startapp.android.publish.nativead.NativeAdDetails;
+
+import org.evriro.android.features.forum.adapter.ForumAdsDelegate;
+
+/**
+ * Receives the loaded ad as an Object and casts it to NativeAdDetails, so any other type throws
+ * ClassCastException. The ad and the holder go to bindAd.
+ */
+public final class ForumAdsLoadedCallback
+  implements fdx
+{
+  private final ForumAdsDelegate delegate;
+  private final ForumAdsDelegate.AdsViewHolder holder;
+  
+  private ForumAdsLoadedCallback(ForumAdsDelegate delegate, ForumAdsDelegate.AdsViewHolder holder)
+  {
+    this.delegate = delegate;
+    this.holder = holder;
+  }
+  
+  public static fdx create(ForumAdsDelegate delegate, ForumAdsDelegate.AdsViewHolder holder)
+  {
+    return new ForumAdsLoadedCallback(delegate, holder);
+  }
+  
+  @Override
+  public void call(Object ad)
+  {
+    ForumAdsDelegate.bindAd(delegate, holder, (NativeAdDetails)ad);
+  }
+}

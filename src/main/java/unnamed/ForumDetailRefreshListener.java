@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+/**
+ * Swipe-to-refresh listener that calls reloadForum on the presenter captured at creation.
+ */
+public final class ForumDetailRefreshListener
+  implements SwipeRefreshLayout.OnRefreshListener
+{
+  private final ForumThreadPresenter presenter;
+  
+  private ForumDetailRefreshListener(ForumThreadPresenter presenter)
+  {
+    this.presenter = presenter;
+  }
+  
+  public static SwipeRefreshLayout.OnRefreshListener create(ForumThreadPresenter presenter)
+  {
+    return new ForumDetailRefreshListener(presenter);
+  }
+  
+  @Override
+  public void onRefresh()
+  {
+    presenter.reloadForum();
+  }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+
+import org.evriro.android.features.forum.ForumKelurahanDetailAct;
+
+/**
+ * Click listener bound at creation to one ForumItemWrapper. It passes that item and the clicked
+ * view to ForumKelurahanDetailAct.onItemClicked.
+ */
+public final class ForumKelurahanItemClickListener
+  implements View.OnClickListener
+{
+  private final ForumKelurahanDetailAct activity;
+  private final ForumItemWrapper item;
+  
+  private ForumKelurahanItemClickListener(ForumKelurahanDetailAct activity, ForumItemWrapper item)
+  {
+    this.activity = activity;
+    this.item = item;
+  }
+  
+  public static View.OnClickListener create(ForumKelurahanDetailAct activity, ForumItemWrapper item)
+  {
+    return new ForumKelurahanItemClickListener(activity, item);
+  }
+  
+  @Override
+  public void onClick(View view)
+  {
+    ForumKelurahanDetailAct.onItemClicked(activity, item, view);
+  }
+}

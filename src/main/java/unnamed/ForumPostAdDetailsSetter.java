@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.startapp.android.publish.nativead.NativeAdDetails;
+
+/**
+ * Stores the ad details it receives on the presenter. updateView reads them later, so they reflect
+ * the latest load.
+ */
+final class ForumPostAdDetailsSetter implements fdx {
+    private final ForumPostPresenter presenter;
+
+    private ForumPostAdDetailsSetter(ForumPostPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static fdx create(ForumPostPresenter presenter) {
+        return new ForumPostAdDetailsSetter(presenter);
+    }
+
+    @Override
+    @java.lang.invoke.LambdaForm$Hidden
+    public void call(java.lang.Object details) {
+        presenter.setAdDetails((NativeAdDetails)details);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Unboxes its argument before calling updateSubmitButtonFor. A null value throws
+ * NullPointerException, and a non-Boolean throws ClassCastException.
+ */
+public final class ForumPostFragmentBooleanAction implements fdx {
+    private final org.evriro.android.features.forum.post.ForumPostFragment fragment;
+
+    private ForumPostFragmentBooleanAction(org.evriro.android.features.forum.post.ForumPostFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static fdx create(org.evriro.android.features.forum.post.ForumPostFragment fragment) {
+        return new ForumPostFragmentBooleanAction(fragment);
+    }
+
+    @Override
+    @java.lang.invoke.LambdaForm$Hidden
+    public void call(java.lang.Object value) {
+        org.evriro.android.features.forum.post.ForumPostFragment.updateSubmitButtonFor(fragment, ((java.lang.Boolean)value).booleanValue());
+    }
+}

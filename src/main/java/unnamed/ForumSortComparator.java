@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Delegates to compareItems. Ordering depends only on favorite state, and equal state gives 0.
+ */
+final class ForumSortComparator implements feb<ForumThread, ForumThread, Integer> {
+    private final ForumListAdapter adapter;
+
+    private ForumSortComparator(ForumListAdapter adapter) {
+        super();
+        this.adapter = adapter;
+    }
+
+    public static feb<ForumThread, ForumThread, Integer> create(ForumListAdapter adapter) {
+        return new ForumSortComparator(adapter);
+    }
+
+
+    @Override public Integer a(ForumThread item1, ForumThread item2) {
+        return adapter.compareItems(item1, item2);
+    }
+}

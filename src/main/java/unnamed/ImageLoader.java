@@ -1,0 +1,116 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.widget.ImageView;
+
+import java.util.concurrent.ExecutionException;
+
+import org.evriro.android.R;
+import org.evriro.android.ui.fragments.common.BaseSupportFragment;
+
+public class ImageLoader {
+    /**
+     * The context must be an Activity, or the cast throws ClassCastException. Only this overload
+     * sets a placeholder.
+     */
+    public static void loadImage(Context context, String src, ImageView target) {
+        if (isActivityDead((Activity) context))
+            return;
+
+        buildRequest(ImageLoader2.forContext(context).load(src))
+                .placeholder(R.drawable.placeholder)
+                .into(target);
+    }
+
+    /**
+     * Nothing loads for a null fragment, a fragment with no activity, or a dead activity.
+     */
+    public static void loadImage(final BaseSupportFragment context, String src, ImageView target) {
+        if (null == context ||
+                null == context.getActivity() ||
+                isActivityDead(context.getActivity()))
+            return;
+        buildRequest(ImageLoader2.forFragment(context).load(src)).into(target);
+    }
+
+    public static void loadImage(final BaseActivity2 context, String src, ImageView target) {
+        if (isActivityDead(context))
+            return;
+        buildRequest(ImageLoader2.forActivity(context).load(src)).into(target);
+    }
+
+    public static void loadThumbnail(Context context, String src, ImageView target) {
+        if (isActivityDead((Activity) context))
+            return;
+        buildThumbnailRequest(ImageLoader2.forContext(context).load(src), false).into(target);
+    }
+
+    public static void loadThumbnail(final BaseSupportFragment context, String src, ImageView target) {
+        if (null == context ||
+                null == context.getActivity() ||
+                isActivityDead(context.getActivity()))
+            return;
+        buildThumbnailRequest(ImageLoader2.forFragment(context).load(src), false).into(target);
+    }
+
+    public static void loadThumbnail(final BaseActivity2 context, String src, ImageView target) {
+        if (isActivityDead(context))
+            return;
+        buildThumbnailRequest(ImageLoader2.forActivity(context).load(src), false).into(target);
+    }
+
+    private static GlideRequest buildRequest(GlideRequestFactory builder) {
+        return buildRequest(builder, true);
+    }
+
+    /**
+     * With full the default animation is kept; otherwise dontAnimate is added. Both cache with
+     * CacheStrategy.ALL.
+     */
+    private static GlideRequest buildRequest(GlideRequestFactory builder, boolean full) {
+        return full
+                ? builder.diskCacheStrategy(CacheStrategy.ALL)
+                : builder.dontAnimate().diskCacheStrategy(CacheStrategy.ALL);
+    }
+
+    /**
+     * Every thumbnail call here passes false, so thumbnails never animate.
+     */
+    private static GlideRequest buildThumbnailRequest(GlideRequestFactory builder, boolean full) {
+        return full
+                ? builder.diskCacheStrategy(CacheStrategy.ALL)
+                : builder.dontAnimate().diskCacheStrategy(CacheStrategy.ALL);
+    }
+
+    /**
+     * Passes -1 for both width and height; what that means is left to into(w, h).
+     */
+    public static Bitmap fetchBitmap(Context context, String src) {
+        return fetchBitmap(context, src, -1, -1);
+    }
+
+    /**
+     * get() waits for the result, so this call blocks the calling thread. It returns null when
+     * interrupted or when the load fails.
+     */
+    public static Bitmap fetchBitmap(Context context, String src, int w, int h) {
+        Bitmap result;
+        try {
+            result = ImageLoader2.forContext(context).load(src).asBitmap().into(w, h).get();
+        } catch (InterruptedException | ExecutionException e) {
+            e.printStackTrace();
+            result = null;
+        }
+        return result;
+    }
+
+    /**
+     * Activity.isDestroyed exists only from API 17; below that, isFinishing is used.
+     */
+    public static boolean isActivityDead(Activity a) {
+        return Build.VERSION.SDK_INT < 17 ? a.isFinishing() : a.isDestroyed();
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback reporting a changed position.
+ */
+public interface IndexListener {
+    void onIndexChanged(int position);
+}

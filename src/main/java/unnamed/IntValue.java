@@ -1,0 +1,13 @@
+package unnamed;
+
+public class IntValue {
+  private final int value;
+
+  public IntValue(int value) {
+    this.value = value;
+  }
+
+  public int getValue() {
+    return value;
+  }
+}

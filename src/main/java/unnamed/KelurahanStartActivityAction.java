@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Starts the emitted intent from the context captured when this was created.
+ */
+final class KelurahanStartActivityAction implements fdx {
+  private final Context context;
+
+  private KelurahanStartActivityAction(final Context context) {
+    this.context = context;
+  }
+
+  public static fdx create(final Context context) {
+    return new KelurahanStartActivityAction(context);
+  }
+
+  @Override 
+  public void call(Object intent) {
+    context.startActivity((Intent) intent);
+  }
+}

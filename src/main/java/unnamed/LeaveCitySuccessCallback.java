@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Hands the city leave response to notifyLeaveCitySuccess for the status check.
+ */
+final class LeaveCitySuccessCallback implements fdx {
+  private final EventHandler listener;
+
+  private LeaveCitySuccessCallback(final EventHandler listener) {
+    this.listener = listener;
+  }
+
+  public static fdx create(final EventHandler listener) {
+    return new LeaveCitySuccessCallback(listener);
+  }
+
+  @Override 
+  public void call(Object baseResponse) {
+    ChatHelper.notifyLeaveCitySuccess(listener, (BaseResponse) baseResponse);
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Hands the leave response to notifyLeaveRoomSuccess, which checks its status field.
+ */
+final class LeaveRoomSuccessCallback implements fdx {
+  private final EventHandler listener;
+
+  private LeaveRoomSuccessCallback(final EventHandler listener) {
+    this.listener = listener;
+  }
+
+  public static fdx create(final EventHandler listener) {
+    return new LeaveRoomSuccessCallback(listener);
+  }
+
+  @Override 
+  public void call(Object baseResponse) {
+    ChatHelper.notifyLeaveRoomSuccess(listener, (BaseResponse) baseResponse);
+  }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.qiscus.sdk.ui.view.QiscusLinkPreviewView;
+
+import org.evriro.android.R;
+
+/**
+ * Maps this layout's view IDs onto the slots that BaseLinkViewHolder binds. It adds a preview view
+ * and message text to the shared bubble, date, time, read, avatar and name views.
+ */
+public class LinkPreviewViewHolder extends BaseLinkViewHolder {
+  public LinkPreviewViewHolder(View itemView,
+      MessageListener messageListener, MessageSelectionListener messageSelectionListener) {
+    super(itemView, messageListener, messageSelectionListener);
+  }
+
+  /**
+   * The view with ID preview must be a QiscusLinkPreviewView, or the generic return throws
+   * ClassCastException.
+   */
+  @Override protected QiscusLinkPreviewView getLinkPreviewView(View view) {
+    return view.findViewById(R.id.preview);
+  }
+
+  @Override protected TextView getContentsView(View view) {
+    return view.findViewById(R.id.contents);
+  }
+
+  @Override protected ImageView getBubbleView(View view) {
+    return view.findViewById(R.id.bubble);
+  }
+
+  @Override protected View getMessageView(View view) {
+    return view.findViewById(R.id.message);
+  }
+
+  @Override protected TextView getDateView(View view) {
+    return view.findViewById(R.id.date);
+  }
+
+  @Override protected TextView getTimeView(View view) {
+    return view.findViewById(R.id.time);
+  }
+
+  @Override protected ImageView getIconReadView(View view) {
+    return view.findViewById(R.id.icon_read);
+  }
+
+  @Override protected ImageView getAvatarView(View view) {
+    return view.findViewById(R.id.avatar);
+  }
+
+  @Override protected TextView getNameView(View view) {
+    return view.findViewById(R.id.name);
+  }
+}

@@ -1,0 +1,129 @@
+package unnamed;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.Timer;
+
+/**
+ * Helper for location requests.
+ */
+public class LocationHelper {
+	/**
+	 * Wraps LocationManager with two listeners. Whichever delivers a fix first cancels the timeout
+	 * and reports it through the callback.
+	 */
+	private LocationManager locationManager;
+	// Used to ensure that callbacks are posted on the main thread.
+	private Handler mainHandler = new Handler(Looper.getMainLooper());
+	private boolean gpsEnabled = false;
+	private boolean networkEnabled = false;
+	private boolean singleUpdate;
+	private Timer timeoutTimer;
+
+	public abstract static class LocationCallback {
+		public abstract void onLocationReceived(Location location);
+	}
+
+	private LocationCallback callback;
+	/** Listener that posts received locations to the main thread. */
+	LocationListener mainThreadListener = new LocationListener() {
+		@Override
+		public void onLocationChanged(final Location location) {
+			timeoutTimer.cancel();
+			locationManager.removeUpdates(this);
+			// Remove the other direct listener also
+			locationManager.removeUpdates(directListener);
+			mainHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					callback.onLocationReceived(location);
+				}
+			});
+		}
+
+		@Override
+		public void onProviderDisabled(String provider) {
+		}
+
+		@Override
+		public void onProviderEnabled(String provider) {
+		}
+
+		@Override
+		public void onStatusChanged(String provider, int status, Bundle extras) {
+		}
+	};
+
+	/** Listener that passes received locations on directly. */
+	LocationListener directListener = new LocationListener() {
+		@Override
+		public void onLocationChanged(Location location) {
+			timeoutTimer.cancel();
+			callback.onLocationReceived(location);
+			locationManager.removeUpdates(this);
+			// Remove the other listener also if not single update.
+			if (!singleUpdate) {
+				locationManager.removeUpdates(mainThreadListener);
+			}
+		}
+
+		@Override
+		public void onProviderDisabled(String provider) {
+		}
+
+		@Override
+		public void onProviderEnabled(String provider) {
+		}
+
+		@Override
+		public void onStatusChanged(String provider, int status, Bundle extras) {
+		}
+	};
+
+	/**
+	 * Creates a helper that uses the location service.
+	 *
+	 * @param context The context used to get the location service
+	 */
+	public LocationHelper(Context context) {
+		if (locationManager == null) {
+			locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+		}
+	}
+
+	/**
+	 * Returns a helper that is meant for a single update.
+	 */
+	public static LocationHelper createSingleUpdate(Context context) {
+		LocationHelper helper = new LocationHelper(context);
+		// The single-update flag keeps directListener from removing mainThreadListener after the
+		// first fix.
+		helper.singleUpdate = true;
+		return helper;
+	}
+
+	/**
+	 * If the provider query throws, the error is logged and the previous gpsEnabled value is kept.
+	 */
+	private void updateGpsState() {
+		try {
+			gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+		} catch (Exception ex) {
+			Logger.logThrowable(ex);
+		}
+	}
+
+	/**
+	 * The GPS state is re-read on every call; networkEnabled is used as stored.
+	 */
+	public boolean isLocationAvailable() {
+		updateGpsState();
+		return gpsEnabled || networkEnabled;
+	}
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import org.evriro.android.features.auth.LoginQlueAct;
+
+/**
+ * @description: Injection component for the login page
+ */
+public interface LoginPageComponent {
+  void inject(LoginQlueAct activity);
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.List;
+
+import org.evriro.android.ui.fragments.MapClusterMarkerFragment;
+
+public final class MapClusterListConsumer implements fdx {
+
+    private final MapClusterMarkerFragment fragment;
+
+    private MapClusterListConsumer(MapClusterMarkerFragment mapClusterMarkerFragment) {
+        fragment = mapClusterMarkerFragment;
+    }
+
+    public static fdx create(MapClusterMarkerFragment mapClusterMarkerFragment) {
+        return new MapClusterListConsumer(mapClusterMarkerFragment);
+    }
+
+    @Override
+    public void call(Object value) {
+        // Raw List cast: element types are unchecked here; only the value being a List or null is
+        // enforced before handleItems.
+        MapClusterMarkerFragment.handleItems(this.fragment, (List) value);
+    }
+}

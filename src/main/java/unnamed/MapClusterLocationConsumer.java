@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.location.Location;
+
+import org.evriro.android.ui.fragments.MapClusterMarkerFragment;
+
+public final class MapClusterLocationConsumer implements fdx {
+
+    private final MapClusterMarkerFragment fragment;
+
+    private MapClusterLocationConsumer(MapClusterMarkerFragment mapClusterMarkerFragment) {
+        fragment = mapClusterMarkerFragment;
+    }
+
+    public static fdx create(MapClusterMarkerFragment mapClusterMarkerFragment) {
+        return new MapClusterLocationConsumer(mapClusterMarkerFragment);
+    }
+
+    @Override
+    public void call(Object value) {
+        // The value must be a Location or null; any other type throws ClassCastException before
+        // the fragment is called.
+        MapClusterMarkerFragment.handleLocation(this.fragment, (Location) value);
+    }
+}

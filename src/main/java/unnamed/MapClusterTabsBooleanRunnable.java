@@ -1,0 +1,27 @@
+package unnamed;
+
+import org.evriro.android.ui.fragments.MapClusterMarkerTabsFragment;
+
+/**
+ * Freezes the boolean at creation, so handleRun receives the value from when the runnable was
+ * built, not from when it runs.
+ */
+public final class MapClusterTabsBooleanRunnable implements Runnable {
+
+    private final boolean flag;
+    private final MapClusterMarkerTabsFragment fragment;
+
+    private MapClusterTabsBooleanRunnable(MapClusterMarkerTabsFragment mapClusterMarkerTabsFragment, boolean value) {
+        fragment = mapClusterMarkerTabsFragment;
+        flag = value;
+    }
+
+    public static Runnable create(MapClusterMarkerTabsFragment mapClusterMarkerTabsFragment, boolean value) {
+        return new MapClusterTabsBooleanRunnable(mapClusterMarkerTabsFragment, value);
+    }
+
+    @Override
+    public void run() {
+        MapClusterMarkerTabsFragment.handleRun(this.fragment, this.flag);
+    }
+}

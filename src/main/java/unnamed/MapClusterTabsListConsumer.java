@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.List;
+
+import org.evriro.android.ui.fragments.MapClusterMarkerTabsFragment;
+
+public final class MapClusterTabsListConsumer implements fdx {
+
+    private final MapClusterMarkerTabsFragment fragment;
+
+    private MapClusterTabsListConsumer(MapClusterMarkerTabsFragment mapClusterMarkerTabsFragment) {
+        fragment = mapClusterMarkerTabsFragment;
+    }
+
+    public static fdx create(MapClusterMarkerTabsFragment mapClusterMarkerTabsFragment) {
+        return new MapClusterTabsListConsumer(mapClusterMarkerTabsFragment);
+    }
+
+    @Override
+    public void call(Object value) {
+        // Raw List cast: element types are unchecked here; only the value being a List or null is
+        // enforced before handleItems runs.
+        MapClusterMarkerTabsFragment.handleItems(this.fragment, (List) value);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.location.Location;
+
+import org.evriro.android.ui.fragments.MapClusterMarkerTabsFragment;
+
+public final class MapClusterTabsOtherLocationConsumer implements fdx {
+
+    private final MapClusterMarkerTabsFragment fragment;
+
+    private MapClusterTabsOtherLocationConsumer(MapClusterMarkerTabsFragment mapClusterMarkerTabsFragment) {
+        fragment = mapClusterMarkerTabsFragment;
+    }
+
+    public static fdx create(MapClusterMarkerTabsFragment mapClusterMarkerTabsFragment) {
+        return new MapClusterTabsOtherLocationConsumer(mapClusterMarkerTabsFragment);
+    }
+
+    @Override
+    public void call(Object value) {
+        // Feeds handleOtherLocation, not handleLocation, so it is not interchangeable with the
+        // other location consumer; non-Location values fail the cast.
+        MapClusterMarkerTabsFragment.handleOtherLocation(this.fragment, (Location) value);
+    }
+}

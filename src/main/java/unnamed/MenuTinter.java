@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import org.evriro.android.R;
+
+public class MenuTinter {
+
+    /**
+     * Only the top-level items are visited; items inside submenus are not tinted.
+     */
+    public static void tintMenu(Context context, Menu menu) {
+        tintMenu(menu,
+                ContextColors.getColor(context,
+                        R.color.skin_color)
+        );
+    }
+
+    private static void tintMenu(Menu menu, int color) {
+        for (int i = 0; i < menu.size(); i++) {
+            tintMenuItem(color, menu.getItem(i));
+        }
+    }
+
+    /**
+     * Items without an icon are skipped. mutate() gives the icon its own state, so changing it
+     * doesn't affect other users of the same drawable. The item gets the original icon back, not
+     * the wrapper.
+     */
+    private static void tintMenuItem(int color, MenuItem item) {
+        Drawable icon = item.getIcon();
+        if (icon != null) {
+            Drawable drawable = DrawableTints.wrap(icon);
+            icon.mutate();
+            DrawableTints.setTint(drawable, color);
+            item.setIcon(icon);
+        }
+    }
+}

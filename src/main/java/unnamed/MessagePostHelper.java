@@ -1,0 +1,95 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import io.realm.Realm;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.evriro.android.model.realm.MessagePost;
+import org.evriro.android.ui.activities.QlueApp;
+
+public class MessagePostHelper {
+
+    public static MessagePost createMessagePost(Context context, String body, List<ChatMember> members, Bitmap picture) {
+        Realm realm = QlueApp.getInstance().getRealm();
+        realm.beginTransaction();
+        MessagePost msg = realm.createObject(MessagePost.class);
+        msg.setId(generateMessageId());
+        msg.setMessage(body);
+        msg.setGroupId(buildGroupId(members));
+        msg.setRid(joinMessageIds(members));
+
+        if(picture != null) {
+            String file = BitmapUtils.encodeBase64Jpeg(picture, 90);
+            msg.setFile(file);
+        }
+
+        realm.commitTransaction();
+        return msg;
+    }
+
+    public static MessagePost createMessagePostFromGroup(Context context, String body, ChatGroup group, Bitmap picture){
+        return createMessagePost(context, body, group.getMembers(), picture);
+    }
+
+    public static String joinMessageIds(List<ChatMember> members){
+        StringBuilder joinerId = new StringBuilder();
+        for (ChatMember m : members){
+            if(joinerId.length() > 0)
+                joinerId.append(",");
+            joinerId.append(m.getUserId());
+        }
+
+        return joinerId.toString();
+    }
+
+    public static String buildGroupId(List<ChatMember> members){
+        List<ChatMember> ms = new ArrayList<>(members);
+        ms.add(createSelfEntry());
+        Collections.sort(ms, MessageIdComparator.getInstance());
+
+        return joinMessageIds(ms);
+    }
+
+    static int compareMessageIds(ChatMember m1, ChatMember m2){
+        return m1.getUserId().compareTo(m2.getUserId());
+    }
+
+    public static String generateMessageId(){
+        return "MSG" + System.currentTimeMillis();
+    }
+
+    public  static boolean isMessageId(String id){
+        return id.startsWith("MSG");
+    }
+
+    public static ChatGroup createGroup(List<ChatMember> members){
+        ChatGroup  g = new ChatGroup();
+        g.setGroupId(buildGroupId(members));
+        g.setMembers(members);
+        return g;
+    }
+
+    public static String joinOtherNames(List<ChatMember> members){
+        String uid = AppPrefs.getUid();
+        StringBuilder names = new StringBuilder();
+        for(ChatMember m : members){
+            if(names.length() > 0)
+                names.append(", ");
+            if(!m.getUserId().equals(uid))
+                names.append(m.getUsername());
+        }
+
+        return names.toString();
+    }
+
+    private static ChatMember createSelfEntry(){
+        ChatMember m = new ChatMember();
+        m.setUserId(AppPrefs.getUid());
+        return m;
+    }
+}

@@ -1,0 +1,93 @@
+package unnamed;
+
+import android.location.Location;
+
+import com.startapp.android.publish.Ad;
+import com.startapp.android.publish.AdEventListener;
+import com.startapp.android.publish.nativead.NativeAdDetails;
+import com.startapp.android.publish.nativead.NativeAdPreferences;
+import com.startapp.android.publish.nativead.StartAppNativeAd;
+
+public class NativeAdRepository {
+
+    private static final NativeAdPreferences defaultPreferences =
+            new NativeAdPreferences()
+                    .setPrimaryImageSize(2)
+                    .setAutoBitmapDownload(false);
+
+    private StartAppNativeAd nativeAd;
+
+    public NativeAdRepository(StartAppNativeAd nativeAd) {
+        this.nativeAd = nativeAd;
+    }
+
+    /**
+     * Load only one ad
+     *
+     * @return observable of {@link NativeAdDetails}
+     */
+    public fdb<NativeAdDetails> loadAds() {
+        return loadAds(true, 1);
+    }
+
+    /**
+     * Load ads
+     *
+     * @param terminateOnError when false, ads already loaded are reused if there are enough of them
+     * @param adAmount         count of ads to load
+     * @return observable of {@link NativeAdDetails}
+     */
+    public fdb<NativeAdDetails> loadAds(boolean terminateOnError, int adAmount) {
+        return fdb.a(emitter -> fetchAds(terminateOnError, adAmount, emitter));
+    }
+
+    final void fetchAds(boolean terminateOnError, int adAmount,
+                        fdh<? super NativeAdDetails> emitter) {
+        if (!terminateOnError && nativeAd.getNumberOfAds() >= adAmount) {
+            emitAds(emitter, adAmount);
+            emitter.a();
+        } else {
+            nativeAd.loadAd(buildPreferences().setAdsNumber(adAmount), new AdEventListener() {
+                @Override
+                public void onReceiveAd(Ad ad) {
+                    if (!emitter.b()) {
+                        emitAds(emitter, adAmount);
+                        emitter.a();
+                    }
+                }
+
+                @Override
+                public void onFailedToReceiveAd(Ad ad) {
+                    if (!emitter.b()) {
+                        emitter.a(new IllegalStateException("Fail to receive ad"));
+                    }
+                }
+            });
+        }
+    }
+
+    private void emitAds(fdh<? super NativeAdDetails> emitter, int adAmount) {
+        int numberOfAds = Math.min(nativeAd.getNumberOfAds(), adAmount);
+        for (int i = 0; i < numberOfAds; i++) {
+            if (emitter.b()) {
+                break;
+            }
+            emitter.a_(nativeAd.getNativeAds().get(i));
+        }
+    }
+
+    private NativeAdPreferences buildPreferences() {
+        UserProfile3 profile = AppPrefs.getProfile();
+        Location location = FeedViewState.getInstance().getLocation();
+        NativeAdPreferences preferences = defaultPreferences;
+        if (profile != null) {
+            preferences.setGender(GenderAgeMapper.getGender(profile));
+            preferences.setAge(GenderAgeMapper.getAge(profile));
+        }
+        if (location != null) {
+            preferences.setLatitude(location.getLatitude());
+            preferences.setLongitude(location.getLongitude());
+        }
+        return preferences;
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import org.evriro.android.adapter.notification.NotificationListAdapter;
+import org.evriro.android.features.notification.NotificationFragment;
+
+/**
+ * Fills the presenter and adapter fields of a NotificationFragment. Each injection calls get() on
+ * both providers.
+ */
+public final class NotificationFragmentMembersInjector
+    implements MembersInjector<NotificationFragment> {
+  private final Provider<NotificationPresenter> presenterProvider;
+  private
+      final Provider<NotificationListAdapter> adapterProvider;
+
+  public NotificationFragmentMembersInjector(
+      Provider<NotificationPresenter> presenterProvider,
+      Provider<NotificationListAdapter> adapterProvider) {  
+    // These asserts only run when assertions are enabled, so null providers can pass unchecked.
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+    assert adapterProvider != null;
+    this.adapterProvider = adapterProvider;
+  }
+
+  public static MembersInjector<NotificationFragment> create(
+      Provider<NotificationPresenter> presenterProvider,
+      Provider<NotificationListAdapter> adapterProvider) {  
+    return new NotificationFragmentMembersInjector(
+        presenterProvider, adapterProvider);
+  }
+
+  @Override
+  public void injectMembers(NotificationFragment fragment) {  
+    // The null check comes first, so neither provider is asked for an instance when the target is
+    // missing.
+    if (fragment == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    fragment.presenter = presenterProvider.get();
+    fragment.adapter = adapterProvider.get();
+  }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+
+import org.evriro.android.adapter.notification.NotificationListAdapter;
+
+/**
+ * Supplies the notification dependencies. The context is kept and passed to both the cache loader
+ * and the list adapter.
+ */
+public class NotificationModule {
+
+	private final Context context;
+
+	public NotificationModule( Context context ) {
+		this.context = context;
+	}
+
+	DataLoader provideCache() {
+		return new DataLoader( context );
+	}
+
+	NotificationListAdapter provideAdapter() {
+		return new NotificationListAdapter( context );
+	}
+
+	NotificationPresenter providePresenter( DateRange service, DataLoader cache ) {
+		return new NotificationPresenter( service, cache );
+	}
+
+	DateRange provideService() {
+		return DateRange.createDefault();
+	}
+}

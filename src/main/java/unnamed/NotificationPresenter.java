@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.widget.ListView;
+
+import java.util.List;
+
+public class NotificationPresenter extends BasePresenter2<NotificationView> {
+
+	private final DateRange service;
+	private final DataLoader cache;
+
+	public NotificationPresenter( DateRange service, DataLoader cache ) {
+		this.service = service;
+		this.cache = cache;
+	}
+
+	public void refresh( boolean reload ) {
+		loadData( reload, false );
+	}
+
+	/**
+	 * A refresh that is not fromCache resets paging and shows status 2. With fromCache, loading
+	 * continues from the current page. Pages are requested 15 items at a time.
+	 */
+	public void loadData( boolean refresh, boolean fromCache ) {
+		if( refresh && !fromCache ) {
+			service.reset();
+			getView().onStatusChanged( true, 2 );
+		}
+
+		cache.loadNotifications( refresh, service.getCurrentPage(), 15, new Callback<List<Notification>>() {
+			@Override
+			public void handle( List<Notification> data, Bundle state ) {
+				// Loading status is cleared first, whatever the outcome, errors included.
+				notifyStatus( false );
+
+				// A null state also leaves the page unchanged. An empty list shows the empty view;
+				// a null list signals an error.
+				if( data != null && !data.isEmpty() ) {
+					// advance the page only for results that did not come from the cache
+					if( state != null && !state.containsKey( "ServiceCons.LoadFromCache" ) )
+						service.nextPage();
+					getView().onResult( data, state );
+				} else {
+					if( data != null && data.size() == 0 ) getView().showEmpty();
+					else if( data == null ) notifyError();
+				}
+			}
+		} );
+	}
+
+	public void onNotificationClick( Notification notification ) {
+		cache.markRead( notification.getId(), notification.getType() );
+		notification.setRead( "1" );
+		getView().showNotification( notification );
+	}
+
+	public void onScrolledToEnd( ListView list ) {
+		if( ListScrollUtil.shouldLoadNextPage( list, service ) ) {
+			getView().onStatusChanged( true, 1 );
+			service.startLoading();
+			// Passing fromCache true skips the reset, so this loads the next page instead of
+			// starting over.
+			loadData( true, true );
+		}
+	}
+}

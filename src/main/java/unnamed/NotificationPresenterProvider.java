@@ -1,0 +1,43 @@
+package unnamed;
+
+/**
+ * Builds a presenter from a fresh service and cache taken from their providers. The service is
+ * fetched first, then the cache.
+ */
+public final class NotificationPresenterProvider implements Factory<NotificationPresenter> {
+  private final NotificationModule module;
+
+  private final Provider<DateRange> serviceProvider;
+
+  private final Provider<DataLoader> cacheProvider;
+
+  @Override
+  public NotificationPresenter get() {
+    return providePresenter();
+  }
+
+  public NotificationPresenterProvider(
+      NotificationModule module, Provider<DateRange> serviceProvider, Provider<DataLoader> cacheProvider) {  
+    // These asserts run only with assertions enabled; without them null providers are stored and
+    // fail at the first get().
+    assert module != null;
+    this.module = module;
+    assert serviceProvider != null;
+    this.serviceProvider = serviceProvider;
+    assert cacheProvider != null;
+    this.cacheProvider = cacheProvider;
+  }
+
+  /**
+   * A null presenter from the module throws here rather than reaching callers.
+   */
+  public NotificationPresenter providePresenter() {  
+    return Preconditions.checkNotNull(
+        module.providePresenter(serviceProvider.get(), cacheProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<NotificationPresenter> create(
+      NotificationModule module, Provider<DateRange> serviceProvider, Provider<DataLoader> cacheProvider) {
+    return new NotificationPresenterProvider(module, serviceProvider, cacheProvider);
+  }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Calls DateRange.createDefault through the module on every get(). The component does not wrap
+ * this provider, so each request repeats the call.
+ */
+public final class NotificationServiceProvider implements Factory<DateRange> {
+  private final NotificationModule module;
+
+  @Override
+  public DateRange get() {
+    return provideService();
+  }
+
+  public NotificationServiceProvider(
+      NotificationModule module) {  
+    assert module != null;
+    this.module = module;
+  }
+
+  public DateRange provideService() {  
+    return Preconditions.checkNotNull(
+        module.provideService(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<DateRange> create(
+      NotificationModule module) {
+    return new NotificationServiceProvider(module);
+  }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import org.evriro.android.features.notification.NotificationUnReadFragment;
+
+public final class NotificationUnReadRunnable implements Runnable {
+  private final NotificationUnReadFragment fragment;
+
+  private NotificationUnReadRunnable(NotificationUnReadFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public static Runnable create(NotificationUnReadFragment fragment) {
+    return new NotificationUnReadRunnable(fragment);
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  public void run() {
+    NotificationUnReadFragment.refreshFragment(fragment);
+  }
+}

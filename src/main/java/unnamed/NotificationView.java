@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * showNotification is called only after the item has been marked read.
+ */
+public interface NotificationView extends DataView<List<Notification>> {
+	void showNotification( Notification notification );
+
+	void showEmpty();
+}

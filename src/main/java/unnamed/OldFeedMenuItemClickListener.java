@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.MenuItem;
+
+import org.evriro.android.features.feed.adapter.FeedDelegateOld;
+
+/**
+ * Menu-item listener holding a post and a flag captured at creation. It returns the delegate's
+ * result unchanged.
+ */
+public final class OldFeedMenuItemClickListener implements kl.b {
+    private final FeedDelegateOld delegate;
+    private final Post2 item;
+    private final boolean flag;
+
+    private OldFeedMenuItemClickListener(FeedDelegateOld delegate, Post2 item, boolean flag) {
+        this.delegate = delegate;
+        this.item = item;
+        this.flag = flag;
+    }
+
+    public static kl.b create(FeedDelegateOld delegate, Post2 item, boolean flag) {
+        return new OldFeedMenuItemClickListener(delegate, item, flag);
+    }
+
+    @Override public boolean a(MenuItem menuItem) {
+        return FeedDelegateOld.delegateMenuItem(delegate, item, flag, menuItem);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.location.Location;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import org.evriro.android.ui.fragments.poi.NewPoiListFragment;
+
+/**
+ * Relays each location fix from LocationTracker to the bound list fragment.
+ */
+public final class PoiLocationListener implements LocationTracker.LocationListener2 {
+    private final NewPoiListFragment fragment;
+
+    private PoiLocationListener(NewPoiListFragment newPoiListFragment) {
+        this.fragment = newPoiListFragment;
+    }
+
+    public static LocationTracker.LocationListener2 bind(NewPoiListFragment newPoiListFragment) {
+        return new PoiLocationListener(newPoiListFragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onLocation(Location location) {
+        // The Location is passed through unchanged, null included.
+        NewPoiListFragment.deliverLocation(this.fragment, location);
+    }
+}

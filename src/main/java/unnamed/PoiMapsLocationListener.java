@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.location.Location;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import org.evriro.android.features.poi.PoiMapsAct;
+
+/**
+ * Forwards each location update to PoiMapsAct.notifyLocation, keeping the activity referenced
+ * while the listener is registered.
+ */
+public final class PoiMapsLocationListener implements LocationHelper.LocationListener2 {
+  private final PoiMapsAct activity;
+
+  private PoiMapsLocationListener(PoiMapsAct activity) {
+    this.activity = activity;
+  }
+
+  public static LocationHelper.LocationListener2 create(PoiMapsAct activity) {
+    return new PoiMapsLocationListener(activity);
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  public void onLocationChanged(Location location) {
+    PoiMapsAct.notifyLocation(activity, location);
+  }
+}

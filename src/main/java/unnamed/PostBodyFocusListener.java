@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import org.evriro.android.ui.fragments.post.PostFragment;
+
+/**
+ * Forwards focus changes to onTitleFocusChangedOf, with the view and whether it now has focus.
+ */
+public final class PostBodyFocusListener implements View.OnFocusChangeListener {
+    private final PostFragment fragment;
+
+    private PostBodyFocusListener(PostFragment postFragment) {
+        this.fragment = postFragment;
+    }
+
+    public static View.OnFocusChangeListener bind(PostFragment postFragment) {
+        return new PostBodyFocusListener(postFragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onFocusChange(View view, boolean z) {
+        PostFragment.onTitleFocusChangedOf(this.fragment, view, z);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import org.evriro.android.ui.fragments.post.PostFragment;
+
+/**
+ * Routes location errors to the fragment's handler; a non-Throwable argument fails with
+ * ClassCastException.
+ */
+public final class PostErrorHandler implements Action1 {
+    private final PostFragment fragment;
+
+    private PostErrorHandler(PostFragment postFragment) {
+        this.fragment = postFragment;
+    }
+
+    public static Action1 bind(PostFragment postFragment) {
+        return new PostErrorHandler(postFragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        PostFragment.onLocationErrorOf(this.fragment, (Throwable) obj);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.lang.invoke.LambdaForm$Hidden;
+import java.util.List;
+
+import org.evriro.android.ui.fragments.post.PostFragment;
+
+/**
+ * Same shape as PostListHandler but routes to replaceHashtagsOf; the cast does not check element
+ * types.
+ */
+public final class PostListUpdater implements Action1 {
+    private final PostFragment fragment;
+
+    private PostListUpdater(PostFragment postFragment) {
+        this.fragment = postFragment;
+    }
+
+    public static Action1 bind(PostFragment postFragment) {
+        return new PostListUpdater(postFragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        PostFragment.replaceHashtagsOf(this.fragment, (List) obj);
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.app.ProgressDialog;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import org.evriro.android.ui.fragments.post.PostFragment;
+
+/**
+ * Holds both the fragment and the specific ProgressDialog, so the dialog dismissed is the one
+ * given at bind time.
+ */
+public final class PostProgressAction implements DialogCallback {
+    private final ProgressDialog dialog;
+    private final PostFragment fragment;
+
+    private PostProgressAction(PostFragment postFragment, ProgressDialog progressDialog) {
+        this.fragment = postFragment;
+        this.dialog = progressDialog;
+    }
+
+    public static DialogCallback bind(PostFragment postFragment, ProgressDialog progressDialog) {
+        return new PostProgressAction(postFragment, progressDialog);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call() {
+        PostFragment.dismissProgressOf(this.fragment, this.dialog);
+    }
+}

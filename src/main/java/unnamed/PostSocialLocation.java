@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.location.Location;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import org.evriro.android.ui.activities.PostSocialAct;
+
+/**
+ * Location listener for PostSocialAct; every location update goes straight to updateLocationOf,
+ * with no filtering here.
+ */
+public final class PostSocialLocation implements LocationHelper.LocationListener2 {
+  private final PostSocialAct activity;
+
+  private PostSocialLocation(PostSocialAct activity) {
+    this.activity = activity;
+  }
+
+  public static LocationHelper.LocationListener2 create(PostSocialAct activity) {
+    return new PostSocialLocation(activity);
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  public void onLocation(Location location) {
+    PostSocialAct.updateLocationOf(activity, location);
+  }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import org.evriro.android.ui.fragments.post.PostFragment;
+
+/**
+ * Each emitted string goes to updateHashtagSelectionOf; the cast rejects anything that is not a
+ * String.
+ */
+public final class PostTitleHandler implements Action1 {
+    private final PostFragment fragment;
+
+    private PostTitleHandler(PostFragment postFragment) {
+        this.fragment = postFragment;
+    }
+
+    public static Action1 bind(PostFragment postFragment) {
+        return new PostTitleHandler(postFragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        PostFragment.updateHashtagSelectionOf(this.fragment, (String) obj);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.location.Location;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import org.evriro.android.ui.fragments.post.PostTopicFragment;
+
+/**
+ * Each location fix calls fetchTopics on the bound PostTopicFragment; a repeated fix calls it
+ * again.
+ */
+public final class PostTopicLocationListener implements LocationTracker.LocationListener2 {
+    private final PostTopicFragment fragment;
+
+    private PostTopicLocationListener(PostTopicFragment postTopicFragment) {
+        this.fragment = postTopicFragment;
+    }
+
+    public static LocationTracker.LocationListener2 bind(PostTopicFragment postTopicFragment) {
+        return new PostTopicLocationListener(postTopicFragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onLocation(Location location) {
+        PostTopicFragment.fetchTopics(this.fragment, location);
+    }
+}

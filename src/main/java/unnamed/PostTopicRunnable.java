@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import org.evriro.android.ui.fragments.post.PostTopicFragment;
+
+/**
+ * Schedulable step that re-enables clicks on the topic fragment; it keeps the fragment reachable
+ * until it runs.
+ */
+public final class PostTopicRunnable implements Runnable {
+    private final PostTopicFragment fragment;
+
+    private PostTopicRunnable(PostTopicFragment postTopicFragment) {
+        this.fragment = postTopicFragment;
+    }
+
+    public static Runnable bind(PostTopicFragment postTopicFragment) {
+        return new PostTopicRunnable(postTopicFragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void run() {
+        PostTopicFragment.enableClicksFor(this.fragment);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.animation.ValueAnimator;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import org.evriro.android.features.profile.ProfileActivity$2;
+
+/**
+ * Forwards every animator update to onIndicatorAnimationUpdate on the captured ProfileActivity$2,
+ * so it runs once per animation frame.
+ */
+public final class ProfileAnimationListener implements ValueAnimator.AnimatorUpdateListener {
+  private final ProfileActivity$2 owner;
+
+  private ProfileAnimationListener(ProfileActivity$2 owner) {
+    this.owner = owner;
+  }
+
+  public static ValueAnimator.AnimatorUpdateListener create(ProfileActivity$2 owner) {
+    return new ProfileAnimationListener(owner);
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  public void onAnimationUpdate(ValueAnimator animator) {
+    ProfileActivity$2.onIndicatorAnimationUpdate(owner, animator);
+  }
+}

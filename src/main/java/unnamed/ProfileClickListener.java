@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import org.evriro.android.features.profile.ProfileActivity;
+
+/**
+ * Click handler bound to one activity and one Forum. The clicked view is passed unchanged to
+ * openForumFor.
+ */
+public final class ProfileClickListener implements View.OnClickListener {
+  private final ProfileActivity activity;
+
+  private final Forum profile;
+
+  private ProfileClickListener(ProfileActivity activity, Forum profile) {
+    this.activity = activity;
+    this.profile = profile;
+  }
+
+  public static View.OnClickListener create(ProfileActivity activity, Forum profile) {
+    return new ProfileClickListener(activity, profile);
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  public void onClick(View view) {
+    ProfileActivity.openForumFor(activity, profile, view);
+  }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import org.evriro.android.features.profile.ProfileNewFragment;
+
+/**
+ * Click handler bound to one fragment and one Forum. The clicked view is passed unchanged to
+ * handleForumClick.
+ */
+public final class ProfileNewClickListener implements View.OnClickListener {
+  private final ProfileNewFragment fragment;
+
+  private final Forum profile;
+
+  private ProfileNewClickListener(ProfileNewFragment fragment, Forum profile) {
+    this.fragment = fragment;
+    this.profile = profile;
+  }
+
+  public static View.OnClickListener create(ProfileNewFragment fragment, Forum profile) {
+    return new ProfileNewClickListener(fragment, profile);
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  public void onClick(View view) {
+    ProfileNewFragment.handleForumClick(fragment, profile, view);
+  }
+}

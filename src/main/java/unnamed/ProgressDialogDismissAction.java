@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.app.ProgressDialog;
+
+/**
+ * Parameterless action that dismisses the dialog submitPost shows while it waits for a location.
+ */
+final class ProgressDialogDismissAction implements fdw {
+    private final ProgressDialog dialog;
+
+    private ProgressDialogDismissAction(ProgressDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    public static fdw create(ProgressDialog dialog) {
+        return new ProgressDialogDismissAction(dialog);
+    }
+
+    @Override
+    @java.lang.invoke.LambdaForm$Hidden
+    public void call() {
+        dialog.dismiss();
+    }
+}

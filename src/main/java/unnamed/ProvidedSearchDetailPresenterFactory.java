@@ -1,0 +1,34 @@
+package unnamed;
+
+public final class ProvidedSearchDetailPresenterFactory implements Factory {
+  private final SearchModule provider;
+  private final Provider<SearchService2> serviceProvider;
+
+  @Override
+  public Object a() {
+    return provide();
+  }
+
+  /**
+   * Asserts run only when enabled. Otherwise nulls surface as exceptions in provide().
+   */
+  public ProvidedSearchDetailPresenterFactory(SearchModule provider, Provider<SearchService2> serviceProvider) {
+    assert provider != null;
+    this.provider = provider;
+    assert serviceProvider != null;
+    this.serviceProvider = serviceProvider;
+  }
+
+  /**
+   * serviceProvider.a() is invoked on every call, before the module method runs.
+   */
+  public SearchDetailPresenter provide() {
+    return Preconditions.a(
+          provider.createDetailPresenter(serviceProvider.a()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<SearchDetailPresenter> create(SearchModule provider, Provider<SearchService2> serviceProvider) {
+    return new ProvidedSearchDetailPresenterFactory(provider, serviceProvider);
+  }
+
+}

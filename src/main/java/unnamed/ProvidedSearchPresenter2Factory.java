@@ -1,0 +1,35 @@
+package unnamed;
+
+public final class ProvidedSearchPresenter2Factory implements Factory {
+  private final SearchModule provider;
+  private final Provider<SearchService2> serviceProvider;
+
+  @Override
+  public Object a() {
+    return provide();
+  }
+
+  /**
+   * Null checks are active only when assertions are enabled.
+   */
+  public ProvidedSearchPresenter2Factory(SearchModule provider, Provider<SearchService2> serviceProvider) {
+    assert provider != null;
+    this.provider = provider;
+    assert serviceProvider != null;
+    this.serviceProvider = serviceProvider;
+  }
+
+  /**
+   * serviceProvider.a() is invoked on each call and its result is passed straight into
+   * createTopPresenter.
+   */
+  public SearchPresenter2 provide() {
+    return Preconditions.a(
+          provider.createTopPresenter(serviceProvider.a()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<SearchPresenter2> create(SearchModule provider, Provider<SearchService2> serviceProvider) {
+    return new ProvidedSearchPresenter2Factory(provider, serviceProvider);
+  }
+
+}

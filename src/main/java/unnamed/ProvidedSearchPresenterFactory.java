@@ -1,0 +1,38 @@
+package unnamed;
+
+public final class ProvidedSearchPresenterFactory implements Factory {
+  private final SearchModule provider;
+  private final Provider<SearchService2> serviceProvider;
+  private final Provider<SearchHistoryRepository> historyProvider;
+
+  @Override
+  public Object a() {
+    return provide();
+  }
+
+  /**
+   * Each null check is active only when assertions are enabled.
+   */
+  public ProvidedSearchPresenterFactory(SearchModule provider, Provider<SearchService2> serviceProvider, Provider<SearchHistoryRepository> historyProvider) {
+    assert provider != null;
+    this.provider = provider;
+    assert serviceProvider != null;
+    this.serviceProvider = serviceProvider;
+    assert historyProvider != null;
+    this.historyProvider = historyProvider;
+  }
+
+  /**
+   * Java evaluates arguments left to right, so serviceProvider.a() runs before
+   * historyProvider.a(), on every call.
+   */
+  public SearchPresenter provide() {
+    return Preconditions.a(
+            provider.createPresenter(serviceProvider.a(), historyProvider.a()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<SearchPresenter> create(SearchModule provider, Provider<SearchService2> serviceProvider, Provider<SearchHistoryRepository> historyProvider) {
+    return new ProvidedSearchPresenterFactory(provider, serviceProvider, historyProvider);
+  }
+
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import org.evriro.android.ui.activities.QlueApp;
+
+public final class QlueAppBooleanCallback implements Action1 {
+  private final QlueApp app;
+
+  private QlueAppBooleanCallback(QlueApp app) {
+    this.app = app;
+  }
+
+  public static Action1 create(QlueApp app) {
+    return new QlueAppBooleanCallback(app);
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  public void call(Object value) {
+    // Throws ClassCastException if the emitted value is not a Boolean.
+    QlueApp.onBooleanResult(app, (Boolean) value);
+  }
+}

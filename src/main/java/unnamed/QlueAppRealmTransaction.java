@@ -1,0 +1,27 @@
+package unnamed;
+
+import io.realm.Realm;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import org.evriro.android.ui.activities.QlueApp;
+
+/**
+ * Stateless shared transaction; QlueApp.applyRealm runs with the Realm passed to execute.
+ */
+public final class QlueAppRealmTransaction implements Realm.Transaction {
+  private static final QlueAppRealmTransaction instance = new QlueAppRealmTransaction();
+
+  private QlueAppRealmTransaction() {
+  }
+
+  public static Realm.Transaction getInstance() {
+    return instance;
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  public void execute(Realm realm) {
+    QlueApp.applyRealm(realm);
+  }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import org.evriro.android.ui.activities.QlueApp;
+
+/**
+ * Stateless, so one shared instance serves every caller and getInstance never allocates.
+ */
+public final class QlueAppStartup implements StartupCallback {
+  private static final QlueAppStartup instance = new QlueAppStartup();
+
+  private QlueAppStartup() {
+  }
+
+  public static StartupCallback getInstance() {
+    return instance;
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  public void onStartup(Context context, MessageData data) {
+    QlueApp.handleStartup(context, data);
+  }
+}

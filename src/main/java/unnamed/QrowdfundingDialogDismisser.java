@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.app.ProgressDialog;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import org.evriro.android.ui.fragments.post.qrowdfunding.QrowdfundingFragment;
+
+/**
+ * Holds only the dialog and no fragment, so this callback never keeps a fragment reachable.
+ */
+public final class QrowdfundingDialogDismisser implements DialogCallback {
+    private final ProgressDialog dialog;
+
+    private QrowdfundingDialogDismisser(ProgressDialog progressDialog) {
+        this.dialog = progressDialog;
+    }
+
+    public static DialogCallback bind(ProgressDialog progressDialog) {
+        return new QrowdfundingDialogDismisser(progressDialog);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call() {
+        QrowdfundingFragment.dismissProgress(this.dialog);
+    }
+}

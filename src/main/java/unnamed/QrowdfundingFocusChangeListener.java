@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import org.evriro.android.ui.fragments.post.qrowdfunding.QrowdfundingFragment;
+
+/**
+ * Focus changes go to onTitleFocusChangeFor; z is true on gaining focus and false on losing it.
+ */
+public final class QrowdfundingFocusChangeListener implements View.OnFocusChangeListener {
+    private final QrowdfundingFragment fragment;
+
+    private QrowdfundingFocusChangeListener(QrowdfundingFragment qrowdfundingFragment) {
+        this.fragment = qrowdfundingFragment;
+    }
+
+    public static View.OnFocusChangeListener bind(QrowdfundingFragment qrowdfundingFragment) {
+        return new QrowdfundingFocusChangeListener(qrowdfundingFragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onFocusChange(View view, boolean z) {
+        QrowdfundingFragment.onTitleFocusChangeFor(this.fragment, view, z);
+    }
+}

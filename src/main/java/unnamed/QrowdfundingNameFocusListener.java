@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import org.evriro.android.ui.fragments.post.qrowdfunding.QrowdfundingFragment;
+
+/**
+ * Routes focus changes to onDescriptionFocusChangeFor, passing the view and whether it now has
+ * focus.
+ */
+public final class QrowdfundingNameFocusListener implements View.OnFocusChangeListener {
+    private final QrowdfundingFragment fragment;
+
+    private QrowdfundingNameFocusListener(QrowdfundingFragment qrowdfundingFragment) {
+        this.fragment = qrowdfundingFragment;
+    }
+
+    public static View.OnFocusChangeListener bind(QrowdfundingFragment qrowdfundingFragment) {
+        return new QrowdfundingNameFocusListener(qrowdfundingFragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onFocusChange(View view, boolean z) {
+        QrowdfundingFragment.onDescriptionFocusChangeFor(this.fragment, view, z);
+    }
+}

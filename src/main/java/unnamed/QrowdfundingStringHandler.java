@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import org.evriro.android.ui.fragments.post.qrowdfunding.QrowdfundingFragment;
+
+/**
+ * Text emissions go to updateCaptionFor; null passes the String cast, and any other type throws
+ * ClassCastException.
+ */
+public final class QrowdfundingStringHandler implements Action1 {
+    private final QrowdfundingFragment fragment;
+
+    private QrowdfundingStringHandler(QrowdfundingFragment qrowdfundingFragment) {
+        this.fragment = qrowdfundingFragment;
+    }
+
+    public static Action1 bind(QrowdfundingFragment qrowdfundingFragment) {
+        return new QrowdfundingStringHandler(qrowdfundingFragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        QrowdfundingFragment.updateCaptionFor(this.fragment, (String) obj);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.location.Location;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import org.evriro.android.ui.fragments.post.qrowdfunding.QrowdfundingTopicFragment;
+
+/**
+ * Each location fix is forwarded to onLocationReady on the bound topic fragment; nothing here
+ * filters repeated or null fixes.
+ */
+public final class QrowdfundingTopicLocationListener implements LocationTracker.LocationListener2 {
+    private final QrowdfundingTopicFragment fragment;
+
+    private QrowdfundingTopicLocationListener(QrowdfundingTopicFragment qrowdfundingTopicFragment) {
+        this.fragment = qrowdfundingTopicFragment;
+    }
+
+    public static LocationTracker.LocationListener2 bind(QrowdfundingTopicFragment qrowdfundingTopicFragment) {
+        return new QrowdfundingTopicLocationListener(qrowdfundingTopicFragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onLocation(Location location) {
+        QrowdfundingTopicFragment.onLocationReady(this.fragment, location);
+    }
+}

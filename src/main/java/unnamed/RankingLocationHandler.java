@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.location.Location;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import org.evriro.android.ui.fragments.ranking.RankingDinasFragment;
+
+/**
+ * Delivers each emitted Location to deliverLocation on the bound ranking fragment; non-Location
+ * input throws ClassCastException.
+ */
+public final class RankingLocationHandler implements Action1 {
+    private final RankingDinasFragment fragment;
+
+    private RankingLocationHandler(RankingDinasFragment rankingDinasFragment) {
+        this.fragment = rankingDinasFragment;
+    }
+
+    public static Action1 bind(RankingDinasFragment rankingDinasFragment) {
+        return new RankingLocationHandler(rankingDinasFragment);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        RankingDinasFragment.deliverLocation(this.fragment, (Location) obj);
+    }
+}

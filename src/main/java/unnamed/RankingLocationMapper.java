@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.location.Location;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import org.evriro.android.ui.fragments.ranking.RankingDinasFragment;
+
+/**
+ * Stateless shared mapper that returns checkLocation's result for each Location; the cast fails on
+ * any other type.
+ */
+public final class RankingLocationMapper implements Transformer {
+    private static final RankingLocationMapper INSTANCE = new RankingLocationMapper();
+
+    private RankingLocationMapper() {
+    }
+
+    public static Transformer instance() {
+        return INSTANCE;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public Object apply(Object obj) {
+        return RankingDinasFragment.checkLocation((Location) obj);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import org.evriro.android.ui.activities.RegisterAct;
+
+/**
+ * Focus listener that forwards both gaining and losing focus to RegisterAct.onFocusChange;
+ * hasFocus tells them apart.
+ */
+public final class RegisterFocusChange implements View.OnFocusChangeListener {
+  private final RegisterAct activity;
+
+  private RegisterFocusChange(RegisterAct activity) {
+    this.activity = activity;
+  }
+
+  public static View.OnFocusChangeListener create(RegisterAct activity) {
+    return new RegisterFocusChange(activity);
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  public void onFocusChange(View view, boolean hasFocus) {
+    RegisterAct.onFocusChange(activity, view, hasFocus);
+  }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import org.evriro.android.features.search.SearchFragment;
+
+/**
+ * Click listener bound to one query. On each click it passes the query, the fragment and the
+ * clicked view to SearchFragment.openForumSearch.
+ */
+public final class SearchFragmentFilterClickListener implements View.OnClickListener {
+    private final SearchFragment fragment;
+    private final String query;
+
+    private SearchFragmentFilterClickListener(SearchFragment fragment, String query) {
+        this.fragment = fragment;
+        this.query = query;
+    }
+
+    public static View.OnClickListener create(SearchFragment fragment, String str) {
+        return new SearchFragmentFilterClickListener(fragment, str);
+    }
+
+    @Override
+    public void onClick(View v) {
+        SearchFragment.openForumSearch(this.fragment, this.query, v);
+    }
+}

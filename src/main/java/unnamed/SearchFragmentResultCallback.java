@@ -1,0 +1,24 @@
+package unnamed;
+
+import org.evriro.android.features.search.SearchFragment;
+
+/**
+ * Casts each emitted value to String and passes it to SearchFragment.handleQuery. A non-String
+ * value throws ClassCastException.
+ */
+public final class SearchFragmentResultCallback implements Action1 {
+    private final SearchFragment fragment;
+
+    private SearchFragmentResultCallback(SearchFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static Action1 create(SearchFragment fragment) {
+        return new SearchFragmentResultCallback(fragment);
+    }
+
+    @Override
+    public void call(Object object) {
+        SearchFragment.handleQuery(this.fragment, (String) object);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Binds the presenter and search type at subscription. Each LatLng received triggers a search for
+ * that type.
+ */
+final class SearchLocationAction implements Action1 {
+  private final SearchDetailPresenter presenter;
+  private final ResultType searchType;
+
+  private SearchLocationAction(SearchDetailPresenter presenter, ResultType searchType) {
+    this.presenter = presenter;
+    this.searchType = searchType;
+  }
+
+  public static Action1 create(SearchDetailPresenter presenter, ResultType searchType) {
+    return new SearchLocationAction(presenter, searchType);
+  }
+
+  @LambdaForm$Hidden
+  @Override
+  public void call(Object latLng) {
+    presenter.searchNear(searchType, (LatLng) latLng);
+  }
+}

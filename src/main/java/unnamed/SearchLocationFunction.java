@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.location.Location;
+
+import org.evriro.android.features.kelurahan.search.SearchKelurahanFragment;
+
+/**
+ * One shared instance with no state. The input must be a Location, which is handed to
+ * resolveLocation.
+ */
+public final class SearchLocationFunction implements Transformer {
+  private static final SearchLocationFunction INSTANCE = new SearchLocationFunction();
+
+  private SearchLocationFunction() {
+  }
+
+  public static Transformer getInstance() {
+    return INSTANCE;
+  }
+
+  @Override
+  public Object transform(Object p1) {
+    return SearchKelurahanFragment.resolveLocation((Location) p1);
+  }
+}

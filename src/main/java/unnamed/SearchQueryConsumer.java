@@ -1,0 +1,23 @@
+package unnamed;
+
+import org.evriro.android.features.kelurahan.search.SearchKelurahanFragment;
+
+/**
+ * Applies each String value to the bound search fragment. Input of any other type fails the cast.
+ */
+public final class SearchQueryConsumer implements fdx {
+  private final SearchKelurahanFragment fragment;
+
+  private SearchQueryConsumer(SearchKelurahanFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public static fdx create(SearchKelurahanFragment fragment) {
+    return new SearchQueryConsumer(fragment);
+  }
+
+  @Override
+  public void call(Object p1) {
+    SearchKelurahanFragment.applyQuery(fragment, (java.lang.String) p1);
+  }
+}

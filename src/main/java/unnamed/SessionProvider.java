@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class SessionProvider implements crm<UserProfile3> {
+  private final FeedDetailModule module;
+
+  public SessionProvider(FeedDetailModule module) {  
+    assert module != null;
+    this.module = module;
+  }
+
+  /**
+   * Reads the profile from AppPrefs on each call. FeedDetailComponent uses this provider directly,
+   * without crp.a.
+   */
+  @Override
+  public UserProfile3 a() {  
+    return cro.a(module.provideSession(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static crm<UserProfile3> create(FeedDetailModule module) {  
+    return new SessionProvider(module);
+  }
+}

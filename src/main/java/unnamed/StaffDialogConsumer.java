@@ -1,0 +1,22 @@
+package unnamed;
+
+import org.evriro.android.ui.dialog.StaffDialog;
+
+public final class StaffDialogConsumer implements fdx {
+
+    private final StaffDialog dialog;
+
+    private StaffDialogConsumer(StaffDialog staffDialog) {
+        dialog = staffDialog;
+    }
+
+    public static fdx create(StaffDialog staffDialog) {
+        return new StaffDialogConsumer(staffDialog);
+    }
+
+    @Override
+    public void call(Object value) {
+        // Values must be Strings or null; anything else fails the cast before the dialog sees it.
+        StaffDialog.handleName(this.dialog, (String) value);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+final class ThrowableLogCallback implements Action1 {
+
+    private static final ThrowableLogCallback INSTANCE = new ThrowableLogCallback();
+
+    private ThrowableLogCallback() {
+        // do nothing
+    }
+
+    public static Action1 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object value) {
+        Logger.logThrowable((Throwable) value);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Stateless, so one shared instance serves every subscriber; non-Throwable input throws
+ * ClassCastException.
+ */
+public final class ThrowableLogger2 implements Action1 {
+    private static final ThrowableLogger2 INSTANCE = new ThrowableLogger2();
+
+    private ThrowableLogger2() {
+    }
+
+    public static Action1 instance() {
+        return INSTANCE;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        Logger.logThrowable((Throwable) obj);
+    }
+}

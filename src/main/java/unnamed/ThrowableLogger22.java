@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Behaves the same as ThrowableLogger2: one stateless instance, which instance() returns every
+ * time.
+ */
+public final class ThrowableLogger22 implements Action1 {
+    private static final ThrowableLogger22 INSTANCE = new ThrowableLogger22();
+
+    private ThrowableLogger22() {
+    }
+
+    public static Action1 instance() {
+        return INSTANCE;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        Logger.logThrowable((Throwable) obj);
+    }
+}

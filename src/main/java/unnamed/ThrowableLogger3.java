@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Another stateless shared logger; instance() always returns the same object.
+ */
+public final class ThrowableLogger3 implements Action1 {
+    private static final ThrowableLogger3 INSTANCE = new ThrowableLogger3();
+
+    private ThrowableLogger3() {
+    }
+
+    public static Action1 instance() {
+        return INSTANCE;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        Logger.logThrowable((Throwable) obj);
+    }
+}

@@ -1,0 +1,113 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.nio.charset.Charset;
+import java.util.concurrent.locks.Lock;
+import java.util.concurrent.locks.ReentrantLock;
+
+import org.evriro.android.ui.activities.QlueApp;
+
+public class TokenAuthenticator implements cwl {
+
+    AuthApi tokenService;
+    private Lock lock = new ReentrantLock();
+    private Context context;
+
+    public TokenAuthenticator(Context context) {
+        this.context = context;
+    }
+
+    private int countPriorResponses(cxm response) {
+        int result = 1;
+        while ((response = response.i()) != null) {
+            result++;
+        }
+        return result;
+    }
+
+    @Override
+    public cxk a(cxo route, cxm response) throws IOException {
+        DaggerActivityComponent.builder()
+                .appComponent(QlueApp.getAppComponent())
+                .activityModule(new ActivityModule(true, context))
+                .build()
+                .injectTokenAuthenticator(this);
+        try {
+            Logger.log(Log.DEBUG,
+                    "Jumlah Response " + countPriorResponses(response) + response.a().a());
+
+            if (countPriorResponses(response) > 10) {
+                return null;
+            }
+            if (lock.tryLock()) {
+
+                if ("Token Expired".equalsIgnoreCase(readErrorMessage(response))) {
+                    Logger.log(Log.DEBUG, "Token Expired" + TokenRefreshState.isRefreshing());
+                    try {
+                        if (TokenRefreshState.isRefreshing()) {
+                            TokenRefreshState.setRefreshing(false);
+                            ResultResponse<String> generateToken =
+                                    (ResultResponse<String>) tokenService.generateToken().a().e();
+                            if (generateToken.isSuccess()) {
+                                Logger.log(Log.DEBUG, "New Token");
+                            } else {
+
+                                if(generateToken.getMessage()
+                                        .equalsIgnoreCase("Your token still valid"))
+                                Logger.log(Log.DEBUG, "Token still valid");
+                                else
+                                    TokenRefreshState.setRefreshing(true);
+                            }
+                        }
+
+                    } catch (Exception e) {
+                        Logger.log(Log.DEBUG, "error refresh token :" + e.getMessage());
+                    } finally {
+                        lock.unlock();
+                    }
+                } else {
+                    lock.unlock();
+                }
+            } else {
+                // Wait until the token has been refreshed
+                lock.lock();
+                // When you finally get the lock, immediately unlock
+                // and process the next step
+                lock.unlock();
+            }
+        } catch (Exception e) {
+            Logger.log(Log.DEBUG, "error :" + e.getMessage());
+        }
+
+        cxk request2 = response.a()
+                .e()
+                .b("Authorization",
+                        AppPrefs.getTokenHeader() != null ? " Bearer "
+                                + AppPrefs.getTokenHeader() : " Bearer " + "")
+                .a();
+        return request2;
+    }
+
+    private String readErrorMessage(cxm response) {
+        Charset UTF8 = Charset.forName("UTF-8");
+        String STR_EMPTY = "";
+        try {
+            czz source = response.g().d();
+            // Buffer the entire body.
+            source.b(Long.MAX_VALUE);
+            czx buffer = source.c();
+            String result = buffer.u().a(UTF8);
+            Gson g = new Gson();
+            BaseResponse building_response = g.fromJson(result, BaseResponse.class);
+            return building_response.getMessage();
+        } catch (Exception e) {
+            Logger.log(Log.DEBUG, "error :" + e.getMessage());
+            return STR_EMPTY;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.google.android.gms.analytics.Tracker;
+
+/**
+ * Provider for the analytics Tracker. Each a() call asks AppModule for a new tracker built from
+ * app_tracker.
+ */
+public final class TrackerFactory implements crm<Tracker> {
+  private final AppModule module;
+
+  public TrackerFactory(AppModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override public Tracker a() {
+    return provideTracker();
+  }
+
+  public static crm<Tracker> create(AppModule module) {
+    return new TrackerFactory(module);
+  }
+
+  /** Proxies {@link AppModule#getTracker()}. */
+  public Tracker provideTracker() {
+    return cro.a(
+        module.getTracker(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

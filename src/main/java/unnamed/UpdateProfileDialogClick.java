@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import org.evriro.android.ui.activities.UpdateProfileAct;
+
+public final class UpdateProfileDialogClick implements DialogInterface.OnClickListener {
+  private final UpdateProfileAct activity;
+
+  /**
+   * Captured when the listener is built; onDialogClick receives this value with the pressed
+   * button, whatever changes later.
+   */
+  private final String value;
+
+  private UpdateProfileDialogClick(UpdateProfileAct activity, String value) {
+    this.activity = activity;
+    this.value = value;
+  }
+
+  public static DialogInterface.OnClickListener create(UpdateProfileAct activity, String value) {
+    return new UpdateProfileDialogClick(activity, value);
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  public void onClick(DialogInterface dialog, int which) {
+    UpdateProfileAct.onDialogClick(activity, value, dialog, which);
+  }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.util.Log;
+import android.widget.ListView;
+
+import java.util.List;
+
+public class UserListPresenter extends BaseApiPresenter<ChatListView> {
+    private final Paginator pager;
+    private final MessageApi session;
+
+    public UserListPresenter(Paginator pager, MessageApi session) {
+        this.pager = pager;
+        this.session = session;
+    }
+
+    public void refresh(boolean isInternetAvailable) {
+        load(isInternetAvailable, false);
+    }
+
+    private void load(boolean isInternetAvailable, boolean loadSilently) {
+        // Only a visible refresh with connectivity resets paging. Silent next-page loads keep the
+        // current page, so the request below asks for the following one.
+        if (isInternetAvailable && !loadSilently) pager.reset();
+        // fetch the next page of 25, flatten it, drop excluded entries and collect the rest again
+        ApiService.getInstance().getUsers(pager.getCurrentPage() + 1, 25, true)
+                .b(fiq.e())
+                .d((users) -> fdb.a((List) users)).c((item) -> !((LoadState) item).isExcluded())
+                .o().a(fdm.a()).a(this::onUsersLoaded, this::onLoadError);
+    }
+
+    private void onUsersLoaded(List pagination) {
+        Log.d("list user", pagination.toString());
+        notifyStatus(false);
+        if (pagination == null) {
+            notifyError();
+        } else {
+            // An empty result while the pager is still on page 0 refreshes the view instead of
+            // showing an empty list.
+            if (pagination.isEmpty() && pager.getCurrentPage() == 0) {
+                getView().refresh();
+            } else {
+                getView().showUsers(pagination, null);
+            }
+        }
+    }
+
+    private void onLoadError(Throwable e) {
+        notifyStatus(false);
+        notifyError();
+    }
+
+    public void onListScrolled(ListView listView) {
+        if (ListEndChecker.shouldLoadNextPage(listView, pager)) {
+            getView().showLoading(true, 1);
+            // Marked as loading first; load(true, true) then skips the reset.
+            pager.startLoading();
+            load(true, true);
+        }
+    }
+}

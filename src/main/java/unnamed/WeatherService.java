@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.TextHttpResponseHandler;
+
+import cz.msebera.android.httpclient.Header;
+
+public class WeatherService extends ApiClient {
+
+    public WeatherService(Context con) {
+        super(con);
+    }
+
+    public void fetchWeather(double lat, double lng, final Callback<WeatherInfo> callback) {
+        RequestParams params = new RequestParams();
+        params.put("lat", lat);
+        params.put("lng", lng);
+
+        ApiClient2.getWithParams(context, "http://services.example/api/V2.5/mobile_weather.php", params, new
+                TextHttpResponseHandler() {
+                    @Override
+                    public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+                        Logger.logThrowable(throwable);
+                        callback.onEvent(null);
+                    }
+
+                    @Override
+                    public void onSuccess(int i, Header[] headers, String s) {
+                        Logger.log(Log.DEBUG, "Response:" + s);
+                        try {
+                            Gson g = getGson();
+                            WeatherInfo weatherInfo = g.fromJson(s, WeatherInfo.class);
+                            callback.onEvent(weatherInfo);
+                        } catch (Exception e) {
+                            onFailure(i, null, s, e);
+                        }
+                    }
+                });
+    }
+}
