@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Adapts a one-argument callback to ForumPostPresenter.fetchProfile, with the user id and profile
@@ -22,7 +21,6 @@ final class BindingCallback implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(final Object listener) {
         // The argument must be a ResultListener, or the cast throws ClassCastException.
         ForumPostPresenter.fetchProfile(userId, profile, (ResultListener)listener);

@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.ui.dialog.DetailProgressDialog;
 
@@ -16,7 +15,6 @@ public final class DetailProgressCallback implements Action1 {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void call(Object value) {
     // The value must be a Float; anything else throws ClassCastException before onRatingChanged
     // runs.

@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.ui.dialog.DowngradeProgressFragment;
 
@@ -20,7 +19,6 @@ public final class DowngradeProgressRunnable implements Runnable {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void run() {
     DowngradeProgressFragment.loadGalleryFor(fragment);
   }

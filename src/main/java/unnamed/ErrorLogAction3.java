@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless shared handler. It only logs and changes no state.
@@ -14,7 +13,6 @@ final class ErrorLogAction3 implements Action1 {
     return INSTANCE;
   }
 
-  @LambdaForm$Hidden
   @Override
   public void call(Object throwable) {
     Logger.logThrowable((Throwable) throwable);

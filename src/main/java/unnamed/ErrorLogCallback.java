@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 public final class ErrorLogCallback implements Action1 {
   private static final ErrorLogCallback instance = new ErrorLogCallback();
@@ -13,7 +12,6 @@ public final class ErrorLogCallback implements Action1 {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void call(Object error) {
     // A value that is not a Throwable throws ClassCastException instead of being logged.
     Logger.logThrowable((Throwable)error);

@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless shared action that logs each emitted error through Logger.logThrowable.
@@ -16,7 +15,6 @@ public final class ErrorReportCallback implements Action1 {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void call(Object error) {
     Logger.logThrowable((Throwable)error);
   }

@@ -25,7 +25,6 @@ public final class ForumPostActivityImageClick implements View.OnClickListener {
     }
 
     @Override
-    @java.lang.invoke.LambdaForm$Hidden
     public void onClick(android.view.View v) {
         org.evriro.android.features.forum.newpost.ForumPostActivity.onImageClickFor(activity, view, bitmap, imageView, v);
     }

@@ -16,7 +16,6 @@ public final class ForumPostActivityLocationListener implements FeedViewState.Lo
     }
 
     @Override
-    @java.lang.invoke.LambdaForm$Hidden
     public void onLocationChanged(android.location.Location location) {
         org.evriro.android.features.forum.newpost.ForumPostActivity.onLocationChangedFor(activity, location);
     }

@@ -18,7 +18,6 @@ public final class ForumPostActivityTransaction implements io.realm.Realm.Transa
     }
 
     @Override
-    @java.lang.invoke.LambdaForm$Hidden
     public void execute(io.realm.Realm realm) {
         org.evriro.android.features.forum.newpost.ForumPostActivity.saveTransactionFor(activity, wallId, realm);
     }

@@ -13,7 +13,6 @@ final class ForumPostAdDetailsCheck implements fea {
     }
 
     @Override
-    @java.lang.invoke.LambdaForm$Hidden
     public java.lang.Object a(java.lang.Object details) {
         return ForumPostPresenter.hasAdDetails((NativeAdDetails)details);
     }

@@ -18,7 +18,6 @@ final class ForumPostAdDetailsSetter implements fdx {
     }
 
     @Override
-    @java.lang.invoke.LambdaForm$Hidden
     public void call(java.lang.Object details) {
         presenter.setAdDetails((NativeAdDetails)details);
     }

@@ -15,7 +15,6 @@ final class ForumPostErrorHandler implements fdx {
     }
 
     @Override
-    @java.lang.invoke.LambdaForm$Hidden
     public void call(java.lang.Object error) {
         presenter.notifyFailure((Throwable)error);
     }

@@ -14,7 +14,6 @@ final class ForumPostErrorLoggerAction implements fdx {
     }
 
     @Override
-    @java.lang.invoke.LambdaForm$Hidden
     public void call(java.lang.Object error) {
         Logger.logThrowable((Throwable)error);
     }

@@ -11,7 +11,6 @@ final class ForumPostErrorMapper implements fea {
     }
 
     @Override
-    @java.lang.invoke.LambdaForm$Hidden
     public java.lang.Object a(java.lang.Object error) {
         return ForumPostPresenter.emptyObservable((Throwable)error);
     }

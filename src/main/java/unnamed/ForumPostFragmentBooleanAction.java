@@ -16,7 +16,6 @@ public final class ForumPostFragmentBooleanAction implements fdx {
     }
 
     @Override
-    @java.lang.invoke.LambdaForm$Hidden
     public void call(java.lang.Object value) {
         org.evriro.android.features.forum.post.ForumPostFragment.updateSubmitButtonFor(fragment, ((java.lang.Boolean)value).booleanValue());
     }

@@ -16,7 +16,6 @@ public final class ForumPostFragmentBooleanFunction implements fea {
     }
 
     @Override
-    @java.lang.invoke.LambdaForm$Hidden
     public java.lang.Object a(java.lang.Object value) {
         return org.evriro.android.features.forum.post.ForumPostFragment.canSubmitWithVoteFor(fragment, (java.lang.Boolean)value);
     }

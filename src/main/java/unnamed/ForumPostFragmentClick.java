@@ -20,7 +20,6 @@ public final class ForumPostFragmentClick implements View.OnClickListener {
     }
 
     @Override
-    @java.lang.invoke.LambdaForm$Hidden
     public void onClick(android.view.View v) {
         org.evriro.android.features.forum.post.ForumPostFragment.removeImageItemFor(fragment, view, v);
     }

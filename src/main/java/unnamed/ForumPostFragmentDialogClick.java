@@ -18,7 +18,6 @@ public final class ForumPostFragmentDialogClick implements android.content.Dialo
     }
 
     @Override
-    @java.lang.invoke.LambdaForm$Hidden
     public void onClick(android.content.DialogInterface dialog, int which) {
         org.evriro.android.features.forum.post.ForumPostFragment.onDiscardConfirmedFor(fragment, dialog, which);
     }

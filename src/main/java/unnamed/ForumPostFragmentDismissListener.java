@@ -18,7 +18,6 @@ public final class ForumPostFragmentDismissListener implements android.content.D
     }
 
     @Override
-    @java.lang.invoke.LambdaForm$Hidden
     public void onDismiss(android.content.DialogInterface dialog) {
         org.evriro.android.features.forum.post.ForumPostFragment.onPostDialogDismissedFor(fragment, dialog);
     }

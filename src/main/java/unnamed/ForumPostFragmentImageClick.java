@@ -25,7 +25,6 @@ public final class ForumPostFragmentImageClick implements View.OnClickListener {
     }
 
     @Override
-    @java.lang.invoke.LambdaForm$Hidden
     public void onClick(android.view.View v) {
         org.evriro.android.features.forum.post.ForumPostFragment.rotateImageFor(fragment, view, bitmap, imageView, v);
     }

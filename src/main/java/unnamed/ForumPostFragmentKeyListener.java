@@ -18,7 +18,6 @@ public final class ForumPostFragmentKeyListener implements android.content.Dialo
     }
 
     @Override
-    @java.lang.invoke.LambdaForm$Hidden
     public boolean onKey(android.content.DialogInterface dialog, int keyCode, android.view.KeyEvent event) {
         return org.evriro.android.features.forum.post.ForumPostFragment.onBackKeyFor(fragment, dialog, keyCode, event);
     }

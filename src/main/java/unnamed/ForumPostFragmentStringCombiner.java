@@ -12,7 +12,6 @@ public final class ForumPostFragmentStringCombiner implements feb {
     }
 
     @Override
-    @java.lang.invoke.LambdaForm$Hidden
     public java.lang.Object a(java.lang.Object first, java.lang.Object second) {
         return org.evriro.android.features.forum.post.ForumPostFragment.bothNotEmpty((java.lang.String)first, (java.lang.String)second);
     }

@@ -17,7 +17,6 @@ final class ForumPostListSetter implements fdx {
     }
 
     @Override
-    @java.lang.invoke.LambdaForm$Hidden
     public void call(java.lang.Object list) {
         presenter.updateList((List)list);
     }

@@ -29,7 +29,6 @@ final class ForumPostLocationReceived implements fdx {
     }
 
     @Override
-    @java.lang.invoke.LambdaForm$Hidden
     public void call(java.lang.Object location) {
         presenter.submitPostWithLocation(context, title, text, wallIds, (Location)location);
     }

@@ -16,7 +16,6 @@ final class ForumPostObservableSupplier implements fdz {
     }
 
     @Override
-    @java.lang.invoke.LambdaForm$Hidden
     public java.lang.Object call() {
         return presenter.wallObservable();
     }

@@ -16,7 +16,6 @@ final class ForumPostPresenterViewAttach implements fdx {
     }
 
     @Override
-    @java.lang.invoke.LambdaForm$Hidden
     public void call(java.lang.Object view) {
         presenter.startLoading((ResultListener)view);
     }

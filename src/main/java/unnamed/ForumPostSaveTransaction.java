@@ -26,7 +26,6 @@ final class ForumPostSaveTransaction implements Realm.Transaction {
     }
 
     @Override
-    @java.lang.invoke.LambdaForm$Hidden
     public void execute(Realm realm) {
         presenter.saveToRealm(title, text, wallIds, realm);
     }

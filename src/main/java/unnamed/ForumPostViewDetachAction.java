@@ -14,7 +14,6 @@ final class ForumPostViewDetachAction implements fdx {
     }
 
     @Override
-    @java.lang.invoke.LambdaForm$Hidden
     public void call(java.lang.Object view) {
         ((ResultListener)view).onRefresh();
     }

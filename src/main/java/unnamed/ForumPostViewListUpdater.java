@@ -17,7 +17,6 @@ final class ForumPostViewListUpdater implements fdx {
     }
 
     @Override
-    @java.lang.invoke.LambdaForm$Hidden
     public void call(java.lang.Object view) {
         ForumPostPresenter.showPosts(list, (ResultListener)view);
     }

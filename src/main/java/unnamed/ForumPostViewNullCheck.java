@@ -11,7 +11,6 @@ final class ForumPostViewNullCheck implements fea {
     }
 
     @Override
-    @java.lang.invoke.LambdaForm$Hidden
     public java.lang.Object a(java.lang.Object view) {
         return ForumPostPresenter.isViewAttached((ResultListener)view);
     }

@@ -15,7 +15,6 @@ final class ForumPostViewUpdater implements fdx {
     }
 
     @Override
-    @java.lang.invoke.LambdaForm$Hidden
     public void call(java.lang.Object view) {
         presenter.updateView((ResultListener)view);
     }

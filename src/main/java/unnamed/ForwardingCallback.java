@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class ForwardingCallback implements Action1 {
 
@@ -15,7 +14,6 @@ final class ForwardingCallback implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(final Object item) {
         // The item must be a ResultListener; any other type throws ClassCastException before
         // onResult is reached.

@@ -3,7 +3,6 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 public final class ImageViewAction implements Action1 {
   private final ImageView imageView;
@@ -17,7 +16,6 @@ public final class ImageViewAction implements Action1 {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void call(Object bitmap) {
     // A non-Bitmap value throws ClassCastException; null is passed on to setImageBitmap.
     imageView.setImageBitmap((Bitmap) bitmap);

@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 import org.evriro.android.features.invite.InvitePlusFragment;
@@ -34,7 +33,6 @@ public final class InvitePlusUpdateRunnable implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         InvitePlusFragment.updateFriendsOn(fragment, title, items);
     }

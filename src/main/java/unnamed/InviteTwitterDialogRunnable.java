@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.features.invite.InviteTwitterFragment;
 import org.evriro.android.ui.dialog.common.LoadingDialog;
@@ -34,7 +33,6 @@ public final class InviteTwitterDialogRunnable implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         InviteTwitterFragment.dispatchSendInvite(fragment, index, dialog);
     }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.features.invite.InviteTwitterFragment;
 
@@ -26,7 +25,6 @@ public final class InviteTwitterErrorRunnable implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         InviteTwitterFragment.dispatchTwitterError(fragment, exception);
     }

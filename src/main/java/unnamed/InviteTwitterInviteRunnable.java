@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.features.invite.InviteTwitterFragment;
 
@@ -33,7 +32,6 @@ public final class InviteTwitterInviteRunnable implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         InviteTwitterFragment.dispatchInviteItem(fragment, friend, index);
     }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 import org.evriro.android.features.invite.InviteTwitterFragment;
@@ -34,7 +33,6 @@ public final class InviteTwitterListRunnable implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         InviteTwitterFragment.dispatchMatchFriends(fragment, title, items);
     }

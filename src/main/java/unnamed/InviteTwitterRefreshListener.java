@@ -2,7 +2,6 @@ package unnamed;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.features.invite.InviteTwitterFragment;
 
@@ -23,7 +22,6 @@ public final class InviteTwitterRefreshListener implements SwipeRefreshLayout.On
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onRefresh() {
         InviteTwitterFragment.dispatchRefresh(fragment);
     }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.features.invite.InviteTwitterFragment;
 
@@ -21,7 +20,6 @@ public final class InviteTwitterResetRunnable implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         InviteTwitterFragment.dispatchHideLoading(fragment);
     }

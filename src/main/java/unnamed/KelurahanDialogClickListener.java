@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.features.kelurahan.KelurahanAct;
 
@@ -23,7 +22,6 @@ public final class KelurahanDialogClickListener implements DialogInterface.OnCli
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(final DialogInterface dialog, final int option) {
         KelurahanAct.handleDialogClick(activity, dialog, option);
     }

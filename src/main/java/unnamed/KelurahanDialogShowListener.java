@@ -3,7 +3,6 @@ package unnamed;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.features.kelurahan.KelurahanAct;
 
@@ -29,7 +28,6 @@ public final class KelurahanDialogShowListener implements DialogInterface.OnShow
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onShow(final DialogInterface value) {
         KelurahanAct.handleDialogShow(activity, dialog, value);
     }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.features.kelurahan.KelurahanMemberFragment;
 
@@ -35,7 +34,6 @@ public final class KelurahanMemberClickListener implements View.OnClickListener 
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(final View view) {
         KelurahanMemberFragment.onUnfollowClick(fragment, member, index, view);
     }

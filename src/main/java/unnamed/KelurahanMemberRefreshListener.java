@@ -2,7 +2,6 @@ package unnamed;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.features.kelurahan.KelurahanMemberFragment;
 
@@ -23,7 +22,6 @@ public final class KelurahanMemberRefreshListener implements SwipeRefreshLayout.
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onRefresh() {
         KelurahanMemberFragment.onRefresh(fragment);
     }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.location.Location;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless shared mapper. A non-Location item fails with ClassCastException.
@@ -16,7 +15,6 @@ final class LocationToLatLngFunction implements Transformer {
     return INSTANCE;
   }
 
-  @LambdaForm$Hidden
   @Override
   public Object a(Object location) {
     return SearchDetailPresenter.toLatLng((Location) location);

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.ui.activities.MainActivity;
 
@@ -22,7 +21,6 @@ public final class MainActivityClick implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(View view) {
     MainActivity.proxyOpenRanking(activity, view);
   }

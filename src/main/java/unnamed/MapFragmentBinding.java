@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.ui.fragments.common.BaseSupportMapFragment;
 
@@ -23,7 +22,6 @@ public final class MapFragmentBinding implements MapEventCallback {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onReady(MapEvent mapEvent) {
         BaseSupportMapFragment.bindMapCallback(this.fragment, mapEvent);
     }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.ui.activities.MyCollectionAct;
 
@@ -24,7 +23,6 @@ public final class MyCollectionItemClick implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(View view) {
     MyCollectionAct.ViewHolder.onItemClick(holder, position, view);
   }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.features.notification.NotificationUnReadFragment;
 
@@ -16,7 +15,6 @@ public final class NotificationUnReadRunnable implements Runnable {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void run() {
     NotificationUnReadFragment.refreshFragment(fragment);
   }

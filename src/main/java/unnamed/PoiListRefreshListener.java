@@ -2,7 +2,6 @@ package unnamed;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.ui.fragments.poi.NewPoiListFragment;
 
@@ -24,7 +23,6 @@ public final class PoiListRefreshListener implements SwipeRefreshLayout.OnRefres
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onRefresh() {
         NewPoiListFragment.refreshFragment(this.fragment);
     }

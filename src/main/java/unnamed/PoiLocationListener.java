@@ -2,7 +2,6 @@ package unnamed;
 
 import android.location.Location;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.ui.fragments.poi.NewPoiListFragment;
 
@@ -21,7 +20,6 @@ public final class PoiLocationListener implements LocationTracker.LocationListen
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onLocation(Location location) {
         // The Location is passed through unchanged, null included.
         NewPoiListFragment.deliverLocation(this.fragment, location);

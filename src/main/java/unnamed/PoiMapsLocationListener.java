@@ -2,7 +2,6 @@ package unnamed;
 
 import android.location.Location;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.features.poi.PoiMapsAct;
 
@@ -22,7 +21,6 @@ public final class PoiMapsLocationListener implements LocationHelper.LocationLis
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onLocationChanged(Location location) {
     PoiMapsAct.notifyLocation(activity, location);
   }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.ui.fragments.post.PostFragment;
 
@@ -21,7 +20,6 @@ public final class PostBodyFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onFocusChange(View view, boolean z) {
         PostFragment.onTitleFocusChangedOf(this.fragment, view, z);
     }

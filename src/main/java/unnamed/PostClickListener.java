@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.ui.activities.PostAct;
 import org.evriro.android.ui.fragments.post.PostFragment;
@@ -23,7 +22,6 @@ public final class PostClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         PostFragment.performBack(this.activity, view);
     }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.media.MediaPlayer;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.ui.fragments.post.PostFragment;
 
@@ -22,7 +21,6 @@ public final class PostCompletionListener implements MediaPlayer.OnCompletionLis
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onCompletion(MediaPlayer mediaPlayer) {
         PostFragment.restartVideoOf(this.fragment, mediaPlayer);
     }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.ui.fragments.post.PostFragment;
 
@@ -20,7 +19,6 @@ public final class PostErrorHandler implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         PostFragment.onLocationErrorOf(this.fragment, (Throwable) obj);
     }

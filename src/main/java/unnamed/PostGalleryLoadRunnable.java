@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 import org.evriro.android.ui.activities.PostGalleryAct;
@@ -23,7 +22,6 @@ public final class PostGalleryLoadRunnable implements Runnable {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void run() {
     PostGalleryAct.showPhotosOf(activity, photos);
   }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.ui.activities.PostGalleryAct;
 
@@ -19,7 +18,6 @@ public final class PostGalleryRunnable implements Runnable {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void run() {
     PostGalleryAct.reloadPhotos(activity);
   }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 import org.evriro.android.ui.fragments.post.PostFragment;
@@ -21,7 +20,6 @@ public final class PostListUpdater implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         PostFragment.replaceHashtagsOf(this.fragment, (List) obj);
     }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.location.Location;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 import org.evriro.android.ui.fragments.post.PostFragment;
@@ -32,7 +31,6 @@ public final class PostLocationAction implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // A non-Location argument throws ClassCastException; null passes the cast.
         PostFragment.submitWithLocationOf(this.fragment, this.keyword, this.categories, this.tagNames, (Location) obj);

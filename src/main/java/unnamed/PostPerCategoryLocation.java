@@ -2,7 +2,6 @@ package unnamed;
 
 import android.location.Location;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.ui.activities.PostPerCategoryAct;
 
@@ -22,7 +21,6 @@ public final class PostPerCategoryLocation implements LocationHelper.LocationLis
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onLocation(Location location) {
     PostPerCategoryAct.loadPostsOf(activity, location);
   }

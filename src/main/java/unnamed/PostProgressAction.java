@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.ProgressDialog;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.ui.fragments.post.PostFragment;
 
@@ -24,7 +23,6 @@ public final class PostProgressAction implements DialogCallback {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         PostFragment.dismissProgressOf(this.fragment, this.dialog);
     }

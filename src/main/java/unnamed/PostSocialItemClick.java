@@ -3,7 +3,6 @@ package unnamed;
 import android.view.View;
 import android.widget.AdapterView;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.ui.activities.PostSocialAct;
 
@@ -23,7 +22,6 @@ public final class PostSocialItemClick implements AdapterView.OnItemClickListene
    * and id as the list.
    */
   @Override
-  @LambdaForm$Hidden
   public void onItemClick(AdapterView parent, View view, int position, long id) {
     PostSocialAct.onPlaceClickOf(activity, parent, view, position, id);
   }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.location.Location;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.ui.activities.PostSocialAct;
 
@@ -22,7 +21,6 @@ public final class PostSocialLocation implements LocationHelper.LocationListener
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onLocation(Location location) {
     PostSocialAct.updateLocationOf(activity, location);
   }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.ui.fragments.post.PostFragment;
 
@@ -19,7 +18,6 @@ public final class PostStringHandler implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         PostFragment.updateCaptionOf(this.fragment, (String) obj);
     }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.location.Location;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.ui.fragments.post.PostTopicFragment;
 
@@ -22,7 +21,6 @@ public final class PostTopicLocationListener implements LocationTracker.Location
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onLocation(Location location) {
         PostTopicFragment.fetchTopics(this.fragment, location);
     }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.ui.fragments.post.PostTopicFragment;
 
@@ -20,7 +19,6 @@ public final class PostTopicRunnable implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         PostTopicFragment.enableClicksFor(this.fragment);
     }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.animation.ValueAnimator;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.features.profile.ProfileActivity$2;
 
@@ -22,7 +21,6 @@ public final class ProfileAnimationListener implements ValueAnimator.AnimatorUpd
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onAnimationUpdate(ValueAnimator animator) {
     ProfileActivity$2.onIndicatorAnimationUpdate(owner, animator);
   }

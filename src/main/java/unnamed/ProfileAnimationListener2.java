@@ -2,7 +2,6 @@ package unnamed;
 
 import android.animation.ValueAnimator;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.ui.fragments.profile.ProfileFragment$1;
 
@@ -22,7 +21,6 @@ public final class ProfileAnimationListener2 implements ValueAnimator.AnimatorUp
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
         ProfileFragment$1.onAnimationUpdate(this.owner, valueAnimator);
     }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.ui.activities.ProfileAct;
 
@@ -24,7 +23,6 @@ public final class ProfileClick implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(View view) {
     ProfileAct.onItemClick(activity, position, view);
   }

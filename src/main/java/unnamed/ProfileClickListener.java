@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.features.profile.ProfileActivity;
 
@@ -25,7 +24,6 @@ public final class ProfileClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(View view) {
     ProfileActivity.openForumFor(activity, profile, view);
   }

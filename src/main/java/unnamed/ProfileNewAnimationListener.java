@@ -2,7 +2,6 @@ package unnamed;
 
 import android.animation.ValueAnimator;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.features.profile.ProfileNewFragment$1;
 
@@ -22,7 +21,6 @@ public final class ProfileNewAnimationListener implements ValueAnimator.Animator
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onAnimationUpdate(ValueAnimator animator) {
     ProfileNewFragment$1.onIndicatorAnimationUpdate(owner, animator);
   }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.features.profile.ProfileNewFragment;
 
@@ -22,7 +21,6 @@ public final class ProfileNewRefreshListener implements SwipeRefreshLayout.OnRef
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onRefresh() {
     ProfileNewFragment.reloadData(fragment);
   }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.features.profile.ProfileActivity;
 
@@ -22,7 +21,6 @@ public final class ProfileRefreshListener2 implements SwipeRefreshLayout.OnRefre
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onRefresh() {
     ProfileActivity.reloadProfile(activity);
   }

@@ -17,7 +17,6 @@ final class ProgressDialogDismissAction implements fdw {
     }
 
     @Override
-    @java.lang.invoke.LambdaForm$Hidden
     public void call() {
         dialog.dismiss();
     }

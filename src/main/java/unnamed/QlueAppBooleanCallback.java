@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.ui.activities.QlueApp;
 
@@ -16,7 +15,6 @@ public final class QlueAppBooleanCallback implements Action1 {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void call(Object value) {
     // Throws ClassCastException if the emitted value is not a Boolean.
     QlueApp.onBooleanResult(app, (Boolean) value);

@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.ui.activities.QlueApp$1;
 
@@ -22,7 +21,6 @@ public final class QlueAppMessageRunnable implements Runnable {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void run() {
     QlueApp$1.showMessage(callback, message);
   }

@@ -2,7 +2,6 @@ package unnamed;
 
 import io.realm.Realm;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.ui.activities.QlueApp;
 
@@ -20,7 +19,6 @@ public final class QlueAppRealmTransaction implements Realm.Transaction {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void execute(Realm realm) {
     QlueApp.applyRealm(realm);
   }

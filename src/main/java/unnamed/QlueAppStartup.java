@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.ui.activities.QlueApp;
 
@@ -20,7 +19,6 @@ public final class QlueAppStartup implements StartupCallback {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onStartup(Context context, MessageData data) {
     QlueApp.handleStartup(context, data);
   }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.ui.activities.QlueApp$1;
 
@@ -26,7 +25,6 @@ public final class QlueAppStatusRunnable implements Runnable {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void run() {
     QlueApp$1.showStatus(callback, message, flag);
   }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.ui.activities.QrowdfundingAct;
 import org.evriro.android.ui.fragments.post.qrowdfunding.QrowdfundingFragment;
@@ -23,7 +22,6 @@ public final class QrowdfundingClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         QrowdfundingFragment.navigateBackFor(this.activity, view);
     }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.media.MediaPlayer;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.ui.fragments.post.qrowdfunding.QrowdfundingFragment;
 
@@ -22,7 +21,6 @@ public final class QrowdfundingCompletionListener implements MediaPlayer.OnCompl
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onCompletion(MediaPlayer mediaPlayer) {
         QrowdfundingFragment.onVideoCompletedFor(this.fragment, mediaPlayer);
     }

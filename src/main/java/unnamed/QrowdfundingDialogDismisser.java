@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.ProgressDialog;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.ui.fragments.post.qrowdfunding.QrowdfundingFragment;
 
@@ -21,7 +20,6 @@ public final class QrowdfundingDialogDismisser implements DialogCallback {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call() {
         QrowdfundingFragment.dismissProgress(this.dialog);
     }

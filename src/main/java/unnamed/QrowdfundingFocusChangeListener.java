@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.ui.fragments.post.qrowdfunding.QrowdfundingFragment;
 
@@ -21,7 +20,6 @@ public final class QrowdfundingFocusChangeListener implements View.OnFocusChange
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onFocusChange(View view, boolean z) {
         QrowdfundingFragment.onTitleFocusChangeFor(this.fragment, view, z);
     }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.location.Location;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 import org.evriro.android.ui.fragments.post.qrowdfunding.QrowdfundingFragment;
@@ -36,7 +35,6 @@ public final class QrowdfundingLocationAction implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // Input that is not a Location throws ClassCastException.
         QrowdfundingFragment.submitWithLocationFor(this.fragment, this.name, this.desc, this.pledge, this.categories, this.tags, (Location) obj);

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.ui.fragments.post.qrowdfunding.QrowdfundingFragment;
 
@@ -22,7 +21,6 @@ public final class QrowdfundingNameFocusListener implements View.OnFocusChangeLi
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onFocusChange(View view, boolean z) {
         QrowdfundingFragment.onDescriptionFocusChangeFor(this.fragment, view, z);
     }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.ui.fragments.post.qrowdfunding.QrowdfundingFragment;
 
@@ -20,7 +19,6 @@ public final class QrowdfundingRunnable implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         QrowdfundingFragment.hideFundationKeyboardFor(this.fragment);
     }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.ui.fragments.post.qrowdfunding.QrowdfundingFragment;
 
@@ -20,7 +19,6 @@ public final class QrowdfundingStringHandler implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         QrowdfundingFragment.updateCaptionFor(this.fragment, (String) obj);
     }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.location.Location;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.ui.fragments.post.qrowdfunding.QrowdfundingTopicFragment;
 
@@ -22,7 +21,6 @@ public final class QrowdfundingTopicLocationListener implements LocationTracker.
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onLocation(Location location) {
         QrowdfundingTopicFragment.onLocationReady(this.fragment, location);
     }

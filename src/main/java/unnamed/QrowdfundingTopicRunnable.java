@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.ui.fragments.post.qrowdfunding.QrowdfundingTopicFragment;
 
@@ -19,7 +18,6 @@ public final class QrowdfundingTopicRunnable implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         QrowdfundingTopicFragment.onDelayElapsed(this.fragment);
     }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.location.Location;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.ui.fragments.ranking.RankingDinasFragment;
 
@@ -22,7 +21,6 @@ public final class RankingLocationHandler implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         RankingDinasFragment.deliverLocation(this.fragment, (Location) obj);
     }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.location.Location;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.ui.fragments.ranking.RankingDinasFragment;
 
@@ -21,7 +20,6 @@ public final class RankingLocationMapper implements Transformer {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object apply(Object obj) {
         return RankingDinasFragment.checkLocation((Location) obj);
     }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.ui.fragments.ranking.RankingDinasFragment;
 
@@ -22,7 +21,6 @@ public final class RankingRefreshListener implements SwipeRefreshLayout.OnRefres
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onRefresh() {
         RankingDinasFragment.reloadFragment(this.fragment);
     }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.features.kelurahan.KelurahanGiveRatingDialogFragment;
 
@@ -21,7 +20,6 @@ public final class RatingCallback implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(final Object rating) {
         // The value must be a Float; any other type throws ClassCastException.
         KelurahanGiveRatingDialogFragment.submitRatingFor(fragment, (Float)rating);

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.ui.activities.RegisterAct;
 
@@ -18,7 +17,6 @@ public final class RegisterDialogClick implements DialogInterface.OnClickListene
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(DialogInterface dialog, int which) {
     RegisterAct.onDialogClick(activity, dialog, which);
   }

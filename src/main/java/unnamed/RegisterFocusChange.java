@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.ui.activities.RegisterAct;
 
@@ -22,7 +21,6 @@ public final class RegisterFocusChange implements View.OnFocusChangeListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onFocusChange(View view, boolean hasFocus) {
     RegisterAct.onFocusChange(activity, view, hasFocus);
   }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.features.search.detail.SearchDetailFragment;
 
@@ -20,7 +19,6 @@ public final class SearchDetailRefreshListener implements SwipeRefreshLayout.OnR
     return new SearchDetailRefreshListener(fragment);
   }
 
-  @LambdaForm$Hidden
   @Override
   public void onRefresh() {
     // All refresh handling happens in the fragment's static reloadFragment.

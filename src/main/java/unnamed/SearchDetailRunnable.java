@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.features.search.detail.SearchDetailFragment;
 
@@ -21,7 +20,6 @@ public final class SearchDetailRunnable implements Runnable {
     return new SearchDetailRunnable(fragment, searchType);
   }
 
-  @LambdaForm$Hidden
   @Override
   public void run() {
     SearchDetailFragment.applyFilterToFragment(fragment, searchType);

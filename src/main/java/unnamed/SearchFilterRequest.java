@@ -2,7 +2,6 @@ package unnamed;
 
 import com.loopj.android.http.RequestParams;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Holds one RequestParams built by the repository, and every call reuses that same instance.
@@ -24,7 +23,6 @@ final class SearchFilterRequest implements Observable.OnSubscribe {
     return new SearchFilterRequest(repository, params, language, areaCode);
   }
 
-  @LambdaForm$Hidden
   @Override
   public void call(Object subscriber) {
     // Each call starts a new HTTP request for this subscriber.

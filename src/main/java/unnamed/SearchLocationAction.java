@@ -2,7 +2,6 @@ package unnamed;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Binds the presenter and search type at subscription. Each LatLng received triggers a search for
@@ -21,7 +20,6 @@ final class SearchLocationAction implements Action1 {
     return new SearchLocationAction(presenter, searchType);
   }
 
-  @LambdaForm$Hidden
   @Override
   public void call(Object latLng) {
     presenter.searchNear(searchType, (LatLng) latLng);

@@ -2,15 +2,22 @@ package unnamed;
 
 import android.content.Context;
 import android.location.Location;
+import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
 
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -106,5 +113,358 @@ public class SearchService extends FeedService {
 				return new JSONArray(rawJsonData);
 			}
 		});
+	}
+
+	public void searchAll(String query, LatLng loc, final Callback<SearchResult> callback) {
+		RequestParams params = new RequestParams();
+		params.put("search", query);
+		params.put("lat", loc.latitude);
+		params.put("lng", loc.longitude);
+
+		ApiClient2.getWithParams(context, "http://services.example/api/V2.5/mobile_search_all.php", params, new
+				TextHttpResponseHandler() {
+					@Override
+					public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+						callback.onEvent(null);
+					}
+
+					@Override
+					public void onSuccess(int i, Header[] headers, String s) {
+						try {
+							Gson g = getGson();
+							SearchResult sr = g.fromJson(s, SearchResult.class);
+							callback.onEvent(sr);
+						} catch (Exception e) {
+							Logger.logThrowable(e);
+							onFailure(i, null, s, e);
+						}
+					}
+				});
+	}
+
+	public void searchKelurahan(final String query, final DateRange dateRange, double lat, double lng, final
+	Callback<List<KelurahanResult>> callback) {
+		RequestParams params = new RequestParams();
+		params.put("start", dateRange.getOffset());
+		params.put("finish", dateRange.getNextOffset());
+		params.put("kelurahan", query);
+		params.put("lat", lat);
+		params.put("lng", lng);
+
+		ApiClient2.getWithParams(context, "http://services.example/api/V2.5/mobile_search_kelurahan.php", params, new
+				TextHttpResponseHandler() {
+					@Override
+					public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+						Logger.logThrowable(throwable);
+						callback.handle(null, null);
+					}
+
+					@Override
+					public void onSuccess(int i, Header[] headers, String s) {
+						Logger.log(Log.DEBUG, "Response:" + s);
+						try {
+							Gson g = getGson();
+							Bundle bundle = BundleUtil.createPageBundle(dateRange.getCurrentPage());
+							bundle.putString("ServiceCons.Query", query);
+							List<KelurahanResult> list = Arrays.asList(g.fromJson(s, KelurahanResult[].class));
+							callback.handle(list, bundle);
+						} catch (Exception e) {
+							onFailure(i, null, s, e);
+						}
+					}
+				});
+	}
+
+	public void searchBusiness(final String query, final DateRange dateRange, double lat, double lng, final
+	Callback<List<BusinessResult>> callback) {
+		RequestParams params = new RequestParams();
+		params.put("start", dateRange.getOffset());
+		params.put("finish", dateRange.getNextOffset());
+		params.put("business", query);
+		params.put("lat", lat);
+		params.put("lng", lng);
+
+		ApiClient2.getWithParams(context, "http://services.example/api/V2.5/mobile_search_business.php", params, new
+				TextHttpResponseHandler() {
+					@Override
+					public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+						Logger.logThrowable(throwable);
+						callback.handle(null, null);
+					}
+
+					@Override
+					public void onSuccess(int i, Header[] headers, String s) {
+						Logger.log(Log.DEBUG, "Response:" + s);
+						try {
+							Gson g = getGson();
+							Bundle bundle = BundleUtil.createPageBundle(dateRange.getCurrentPage());
+							bundle.putString("ServiceCons.Query", query);
+							List<BusinessResult> list = Arrays.asList(g.fromJson(s, BusinessResult[].class));
+							callback.handle(list, bundle);
+						} catch (Exception e) {
+							onFailure(i, null, s, e);
+						}
+					}
+				});
+	}
+
+	public void searchUsername(final String query, final DateRange dateRange, final Callback<List<PersonResult>>
+			callback) {
+		RequestParams params = new RequestParams();
+		params.put("username", query);
+		params.put("start", dateRange.getOffset());
+		params.put("finish", dateRange.getNextOffset());
+		ApiClient2.getWithParams(context, "http://services.example/api/V2.5/mobile_search_username.php", params, new
+				BaseJsonHttpResponseHandler() {
+					@Override
+					public void onFailure(int i, Header[] headers, Throwable throwable, String s, Object o) {
+						handleFailure(i, headers, throwable, s, (JSONArray) o);
+					}
+
+					@Override
+					public void onSuccess(int i, Header[] headers, String s, Object o) {
+						handleSuccess(i, headers, s, (JSONArray) o);
+					}
+
+					@Override
+					protected Object parseResponse(String s, boolean b) throws Throwable {
+						return parseJsonArray(s, b);
+					}
+
+					public void handleSuccess(int i, Header[] headers, String s, JSONArray jsonArray) {
+						try {
+							Gson g = getGson();
+							ArrayList<PersonResult> results = (ArrayList<PersonResult>) g.fromJson(jsonArray
+									.toString(), new TypeToken<List<PersonResult>>() {
+							}.getType());
+							callback.handle(results, BundleUtil.createPageBundle(dateRange.getCurrentPage()));
+
+						} catch (Exception e) {
+							handleFailure(i, null, e, s, null);
+						}
+					}
+
+					public void handleFailure(int i, Header[] headers, Throwable throwable, String s,
+											  JSONArray jsonArray) {
+						Logger.logThrowable(throwable);
+						callback.handle(null, null);
+					}
+
+					protected JSONArray parseJsonArray(String s, boolean b) throws Throwable {
+						Logger.log(Log.DEBUG, "Response:" + s);
+						return new JSONArray(s);
+					}
+				});
+	}
+
+	public void searchPosts(String query, LatLng loc, final DateRange dateRange, final Callback<List<PostSearchResult>>
+			callback) {
+		RequestParams params = new RequestParams();
+		params.put("search", query);
+		params.put("start", dateRange.getOffset());
+		params.put("finish", dateRange.getNextOffset());
+		params.put("lat", loc.latitude);
+		params.put("lng", loc.longitude);
+		ApiClient2.getWithParams(context, "http://services.example/api/V2.5/mobile_search_posts.php", params, new
+				TextHttpResponseHandler() {
+					@Override
+					public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+						callback.onEvent(null);
+					}
+
+					@Override
+					public void onSuccess(int i, Header[] headers, String s) {
+						try {
+							List<PostSearchResult> list = parsePostList(s);
+							if (!CollectionUtils.isEmpty(list)) {
+								callback.handle(list, BundleUtil.createPageBundle(dateRange.getCurrentPage()));
+							}
+						} catch (Exception e) {
+							onFailure(i, headers, s, e);
+						}
+					}
+				});
+	}
+
+	public void searchForum(String query, final DateRange dateRange, final Callback<List<ForumSearchResult>>
+			callback) {
+		RequestParams params = new RequestParams();
+		params.put("search", query);
+		params.put("start", dateRange.getOffset());
+		params.put("finish", dateRange.getNextOffset());
+		ApiClient2.getWithParams(context, "http://services.example/api/V2.5/mobile_search_forum.php", params, new
+				TextHttpResponseHandler() {
+					@Override
+					public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+						callback.onEvent(null);
+					}
+
+					@Override
+					public void onSuccess(int i, Header[] headers, String s) {
+						try {
+							List<ForumSearchResult> list = parseForumList(s);
+							if (!CollectionUtils.isEmpty(list)) {
+								callback.handle(list, BundleUtil.createPageBundle(dateRange.getCurrentPage()));
+							}
+						} catch (Exception e) {
+							onFailure(i, headers, s, e);
+						}
+					}
+				});
+	}
+
+	public void searchPopular(final String query, String categoryId, String orderId, LatLng loc, final DateRange
+									  dateRange, final Callback<List<ListItem>> callback) {
+		RequestParams params = new RequestParams();
+		params.put("search", query);
+		params.put("start", dateRange.getOffset());
+		params.put("finish", dateRange.getNextOffset());
+		params.put("lat", loc.latitude);
+		params.put("lng", loc.longitude);
+		params.put("filter_id", categoryId);
+		params.put("range_id", orderId);
+		ApiClient2.getWithParams(context, "http://services.example/api/V3/mobile_search_popular.php", params, new
+				TextHttpResponseHandler() {
+					@Override
+					public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+						callback.onEvent(null);
+					}
+
+					@Override
+					public void onSuccess(int i, Header[] headers, String s) {
+						try {
+							final Type listType = new TypeToken<ArrayList<ListItem>>() {
+							}.getType();
+							List<ListItem> list = getGson().fromJson(s, listType);
+							if (list != null) {
+								callback.handle(list, BundleUtil.createPageBundle(dateRange.getCurrentPage()));
+							} else {
+								callback.onEvent(null);
+							}
+						} catch (Exception e) {
+							onFailure(i, headers, s, e);
+						}
+					}
+				});
+	}
+
+	private static List<ForumSearchResult> parseForumList(String s) {
+		Gson g = getGson();
+		return Arrays.asList(g.fromJson(s, ForumSearchResult[].class));
+	}
+
+	private static List<PostSearchResult> parsePostList(String s) {
+		Gson g = getGson();
+		return Arrays.asList(g.fromJson(s, PostSearchResult[].class));
+	}
+
+	public void searchForumV3(String query, LatLng loc, final DateRange dateRange, final Callback<List<ListItem>>
+			callback) {
+		RequestParams params = new RequestParams();
+		params.put("search", query);
+		params.put("start", dateRange.getOffset());
+		params.put("finish", dateRange.getNextOffset());
+		params.put("lat", loc.latitude);
+		params.put("lng", loc.longitude);
+		ApiClient2.getWithParams(context, "http://services.example/api/V3/mobile_search_forum.php", params, new
+				TextHttpResponseHandler() {
+					@Override
+					public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+						callback.onEvent(null);
+					}
+
+					@Override
+					public void onSuccess(int i, Header[] headers, String s) {
+						try {
+							final Type listType = new TypeToken<ArrayList<ListItem>>() {
+							}.getType();
+							List<ListItem> list = getGson().fromJson(s, listType);
+							if (!CollectionUtils.isEmpty(list)) {
+								callback.handle(list, BundleUtil.createPageBundle(dateRange.getCurrentPage()));
+							} else {
+								callback.onEvent(null);
+							}
+						} catch (Exception e) {
+							onFailure(i, headers, s, e);
+						}
+					}
+				});
+	}
+
+	public void searchLatest(String query, String categoryId, String orderId, LatLng loc, final DateRange
+			dateRange, final Callback<List<ListItem>> callback) {
+		RequestParams params = new RequestParams();
+		params.put("search", query);
+		params.put("start", dateRange.getOffset());
+		params.put("finish", dateRange.getNextOffset());
+		params.put("lat", loc.latitude);
+		params.put("lng", loc.longitude);
+		params.put("filter_id", categoryId);
+		params.put("range_id", orderId);
+		ApiClient2.getWithParams(context, "http://services.example/api/V3/mobile_search_latest.php", params, new
+				TextHttpResponseHandler() {
+					@Override
+					public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+						callback.onEvent(null);
+					}
+
+					@Override
+					public void onSuccess(int i, Header[] headers, String s) {
+						try {
+							final Type listType = new TypeToken<ArrayList<ListItem>>() {
+							}.getType();
+							List<ListItem> list = getGson().fromJson(s, listType);
+							if (list != null) {
+								callback.handle(list, BundleUtil.createPageBundle(dateRange.getCurrentPage()));
+							} else {
+								callback.onEvent(null);
+							}
+						} catch (Exception e) {
+							onFailure(i, headers, s, e);
+						}
+					}
+				});
+	}
+
+	public void searchFilters(String userId, String language, final Callback<List<SearchFilter>> callback) {
+		RequestParams params = new RequestParams();
+		params.put("uid", userId);
+		params.put("bahasa", language);
+
+		// Deliver cached filters first; a fresh cache entry skips the network request.
+		CacheEntry entry = AppCache.create().getEntry("SEARCH_FILTER");
+		if (entry != null && !TextUtils.isEmpty(entry.getValue())) {
+			String val = entry.getValue();
+			Type filterType = new TypeToken<ArrayList<SearchFilter>>() {
+			}.getType();
+			List<SearchFilter> filters = getGson().fromJson(val, filterType);
+			if (!CollectionUtils.isEmpty(filters)) {
+				callback.onEvent(filters);
+			}
+			if (entry.isFresh()) return;
+		}
+
+		ApiClient2.getWithParams(context, "http://services.example/api/V3/mobile_search_filter.php", params, new
+				TextHttpResponseHandler() {
+					@Override
+					public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+						callback.onEvent(null);
+					}
+
+					@Override
+					public void onSuccess(int i, Header[] headers, String s) {
+						try {
+							Type filterType = new TypeToken<ArrayList<SearchFilter>>() {
+							}.getType();
+							List<SearchFilter> filters = getGson().fromJson(s, filterType);
+							if (!CollectionUtils.isEmpty(filters)) {
+								AppCache.create().putValue("SEARCH_FILTER", s);
+								callback.onEvent(filters);
+							}
+						} catch (Exception e) {
+							onFailure(i, headers, s, e);
+						}
+					}
+				});
 	}
 }

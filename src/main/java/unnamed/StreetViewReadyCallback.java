@@ -5,7 +5,6 @@ import android.os.Bundle;
 import com.google.android.gms.maps.OnStreetViewPanoramaReadyCallback;
 import com.google.android.gms.maps.StreetViewPanorama;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.ui.activities.MapsStreetViewAct;
 
@@ -28,7 +27,6 @@ public final class StreetViewReadyCallback implements OnStreetViewPanoramaReadyC
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onStreetViewPanoramaReady(StreetViewPanorama panorama) {
     // The order here differs from the interface: activity and Bundle come before the panorama.
     MapsStreetViewAct.setupPanorama(activity, savedState, panorama);

@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.ui.fragments.post.PostFragment;
 
@@ -18,7 +17,6 @@ public final class StringToPostMapper implements Transformer {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object apply(Object obj) {
         return PostFragment.isNotNullText((String) obj);
     }

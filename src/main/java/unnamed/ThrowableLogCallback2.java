@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 public final class ThrowableLogCallback2 implements Action1 {
 
@@ -18,7 +17,6 @@ public final class ThrowableLogCallback2 implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(final Object throwable) {
         // The argument must be a Throwable, or the cast throws.
         Logger.logThrowable((Throwable)throwable);

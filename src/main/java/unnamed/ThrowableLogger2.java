@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless, so one shared instance serves every subscriber; non-Throwable input throws
@@ -17,7 +16,6 @@ public final class ThrowableLogger2 implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         Logger.logThrowable((Throwable) obj);
     }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Behaves the same as ThrowableLogger2: one stateless instance, which instance() returns every
@@ -17,7 +16,6 @@ public final class ThrowableLogger22 implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         Logger.logThrowable((Throwable) obj);
     }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Another stateless shared logger; instance() always returns the same object.
@@ -16,7 +15,6 @@ public final class ThrowableLogger3 implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         Logger.logThrowable((Throwable) obj);
     }

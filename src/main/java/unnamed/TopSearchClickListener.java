@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.features.search.top.TopSearchFragment;
 
@@ -21,7 +20,6 @@ public final class TopSearchClickListener implements View.OnClickListener {
     return new TopSearchClickListener(fragment);
   }
 
-  @LambdaForm$Hidden
   @Override
   public void onClick(View view) {
     TopSearchFragment.onViewClicked(fragment, view);

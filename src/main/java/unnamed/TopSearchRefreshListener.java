@@ -2,7 +2,6 @@ package unnamed;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.features.search.top.TopSearchFragment;
 
@@ -20,7 +19,6 @@ public final class TopSearchRefreshListener implements SwipeRefreshLayout.OnRefr
     return new TopSearchRefreshListener(fragment);
   }
 
-  @LambdaForm$Hidden
   @Override
   public void onRefresh() {
     TopSearchFragment.reloadFragment(fragment);

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.ui.activities.TutorialAct;
 
@@ -21,7 +20,6 @@ public final class TutorialNextClick implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(View view) {
     TutorialAct.TutorialPagerAdapter.advancePageFrom(adapter, view);
   }

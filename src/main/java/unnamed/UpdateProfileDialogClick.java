@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.ui.activities.UpdateProfileAct;
 
@@ -25,7 +24,6 @@ public final class UpdateProfileDialogClick implements DialogInterface.OnClickLi
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(DialogInterface dialog, int which) {
     UpdateProfileAct.onDialogClick(activity, value, dialog, which);
   }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.evriro.android.ui.fragments.profile.UserTimelineFragment;
 
@@ -22,7 +21,6 @@ public final class UserTimelineRefreshListener implements SwipeRefreshLayout.OnR
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onRefresh() {
         UserTimelineFragment.refresh(this.fragment);
     }
