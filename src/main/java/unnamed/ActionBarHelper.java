@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.ActionBar;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -67,14 +68,14 @@ public class ActionBarHelper {
     public static void setStyledTitle(BaseActivity2 activity, String title, int colorRes) {
         SpannableString s = new SpannableString(title);
         s.setSpan(new ProximaNoSpan(activity, "proxima-nova-soft-bold.otf"), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        s.setSpan(new ForegroundColorSpan(ContextColors.getColor(activity, colorRes)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        s.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, colorRes)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         setTitle(activity, s);
     }
 
     public static void setBoldTitle(BaseActivity2 activity, String title) {
         SpannableString s = new SpannableString(title);
         s.setSpan(new ProximaNoSpan(activity, "proxima-nova-soft-bold.otf"), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        s.setSpan(new ForegroundColorSpan(ContextColors.getColor(activity, R.color.blue500)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        s.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.blue500)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         setTitle(activity, s);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import okhttp3.OkHttpClient;
 import org.evriro.android.features.auth.LoginAct;
 import org.evriro.android.features.more.MoreFragment;
 import org.evriro.android.features.signup.NeighborhoodFragment;
@@ -11,9 +12,9 @@ import org.evriro.android.features.signup.SignUpAct;
  */
 public interface ActivityComponent {
 
-    cxh getService();
+    OkHttpClient getService();
 
-    void injectLoginPresenter(LoginQluePresenter loginPresenter);
+    void injectLoginPresenter(LoginPresenter loginPresenter);
 
     void injectCollectItemPresenter(CollectItemPresenter collectItemPresenter);
 

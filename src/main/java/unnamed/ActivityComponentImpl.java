@@ -1,5 +1,14 @@
 package unnamed;
 
+import okhttp3.CertificatePinner;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.Retrofit;
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import android.content.Context;
 
 import javax.net.ssl.HostnameVerifier;
@@ -14,47 +23,47 @@ import org.evriro.android.features.signup.SignUpAct;
  * factory output, from which every service and injector below is made.
  */
 public final class ActivityComponentImpl implements ActivityComponent {
-  private cvr<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
-  private cvr<cwq> certificatePinnerProvider;
+  private Provider<CertificatePinner> certificatePinnerProvider;
 
-  private cvr<HostnameVerifier> hostnameVerifierProvider;
+  private Provider<HostnameVerifier> hostnameVerifierProvider;
 
   /**
    * Holds what OkHttpClientFactory creates; getService() also exposes it.
    */
-  private cvr<cxh> serviceProvider;
+  private Provider<OkHttpClient> serviceProvider;
 
-  private cvr<fbk.a> builderProvider;
+  private Provider<Retrofit.Builder> builderProvider;
 
-  private cvr<fbk> retrofitProvider;
+  private Provider<Retrofit> retrofitProvider;
 
   /**
-   * These hold PrimaryService and SyncService, and SignUpAct and LoginAct receive the same pair.
+   * These hold AuthApi and SignUpApi, and SignUpAct and LoginAct receive the same pair.
    */
-  private cvr<PrimaryService> loginProvider;
+  private Provider<AuthApi> loginProvider;
 
-  private cvr<SyncService> signUpProvider;
+  private Provider<SignUpApi> signUpProvider;
 
-  private crk<SignUpAct> signUpActMembersInjector;
+  private MembersInjector<SignUpAct> signUpActMembersInjector;
 
-  private crk<LoginAct> loginActMembersInjector;
+  private MembersInjector<LoginAct> loginActMembersInjector;
 
-  private crk<AuthInterceptor> tokenAuthenticatorMembersInjector;
+  private MembersInjector<AuthInterceptor> tokenAuthenticatorMembersInjector;
 
-  private crk<LoginQluePresenter> loginPresenterMembersInjector;
+  private MembersInjector<LoginPresenter> loginPresenterMembersInjector;
 
-  private cvr<SecondaryService> moreProvider;
+  private Provider<CollectItemRepository> moreProvider;
 
-  private crk<CollectItemPresenter> collectItemPresenterMembersInjector;
+  private MembersInjector<CollectItemPresenter> collectItemPresenterMembersInjector;
 
-  private cvr<ReportService> settingsProvider;
+  private Provider<ReportService> settingsProvider;
 
-  private crk<MoreFragment> moreFragmentMembersInjector;
+  private MembersInjector<MoreFragment> moreFragmentMembersInjector;
 
-  private cvr<AuthService> neighborhoodProvider;
+  private Provider<LocationApi> neighborhoodProvider;
 
-  private crk<NeighborhoodFragment> neighborhoodMembersInjector;
+  private MembersInjector<NeighborhoodFragment> neighborhoodMembersInjector;
 
   private ActivityComponentImpl(Builder builder) {  
     assert builder != null;
@@ -73,60 +82,60 @@ public final class ActivityComponentImpl implements ActivityComponent {
     this.contextProvider = ContextFactory.create(builder.activityModule);
 
     this.certificatePinnerProvider =
-        crp.a(CertificatePinnerFactory.create(builder.activityModule));
+        DoubleCheck.provider(CertificatePinnerFactory.create(builder.activityModule));
 
     this.hostnameVerifierProvider =
-        crp.a(HostnameVerifierFactory.create(builder.activityModule));
+        DoubleCheck.provider(HostnameVerifierFactory.create(builder.activityModule));
 
     // Depends on the context, pinner and verifier providers, all assigned just above.
     this.serviceProvider =
-        crp.a(
+        DoubleCheck.provider(
             OkHttpClientFactory.create(
                 builder.activityModule, contextProvider, certificatePinnerProvider, hostnameVerifierProvider));
 
     this.builderProvider =
-        crp.a(
+        DoubleCheck.provider(
             RetrofitBuilderFactory.create(builder.activityModule, serviceProvider));
 
     this.retrofitProvider =
-        crp.a(RetrofitFactory.create(builder.activityModule, builderProvider));
+        DoubleCheck.provider(RetrofitFactory.create(builder.activityModule, builderProvider));
 
     // Every service provider from here on is built from retrofitProvider.
     this.loginProvider =
-        crp.a(
+        DoubleCheck.provider(
             PrimaryServiceFactory.create(builder.activityModule, retrofitProvider));
 
     this.signUpProvider =
-        crp.a(
+        DoubleCheck.provider(
             SyncServiceFactory.create(builder.activityModule, retrofitProvider));
 
     this.signUpActMembersInjector = SignUpActMembersInjector.create(loginProvider, signUpProvider);
 
     this.loginActMembersInjector = LoginActInjector.create(loginProvider, signUpProvider);
 
-    // This fills AuthInterceptor, using the PrimaryService provider.
+    // This fills AuthInterceptor, using the AuthApi provider.
     this.tokenAuthenticatorMembersInjector =
         TokenAuthenticatorMembersInjector.create(loginProvider);
 
     this.loginPresenterMembersInjector = LoginPresenterInjector.create(loginProvider);
 
     this.moreProvider =
-        crp.a(
+        DoubleCheck.provider(
             SecondaryServiceFactory.create(builder.activityModule, retrofitProvider));
 
     this.collectItemPresenterMembersInjector =
         CollectItemPresenter_MembersInjector.create(moreProvider);
 
     this.settingsProvider =
-        crp.a(
+        DoubleCheck.provider(
             ReportServiceFactory.create(builder.activityModule, retrofitProvider));
 
     this.moreFragmentMembersInjector = MoreFragmentMembersInjector.create(settingsProvider);
 
-    // Yields AuthService. The neighborhood fragment gets it together with SecondaryService from
+    // Yields LocationApi. The neighborhood fragment gets it together with CollectItemRepository from
     // moreProvider.
     this.neighborhoodProvider =
-        crp.a(
+        DoubleCheck.provider(
             AuthServiceFactory.create(builder.activityModule, retrofitProvider));
 
     this.neighborhoodMembersInjector =
@@ -135,47 +144,47 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   @Override
   public void injectSignUp(SignUpAct signUpAct) {  
-    signUpActMembersInjector.a(signUpAct);
+    signUpActMembersInjector.injectMembers(signUpAct);
   }
 
   @Override
   public void injectLogin(LoginAct loginAct) {  
-    loginActMembersInjector.a(loginAct);
+    loginActMembersInjector.injectMembers(loginAct);
   }
 
   @Override
   public void injectAuthInterceptor(AuthInterceptor authInterceptor) {  
-    tokenAuthenticatorMembersInjector.a(authInterceptor);
+    tokenAuthenticatorMembersInjector.injectMembers(authInterceptor);
   }
 
   @Override
-  public void injectLoginPresenter(LoginQluePresenter loginPresenter) {  
-    loginPresenterMembersInjector.a(loginPresenter);
+  public void injectLoginPresenter(LoginPresenter loginPresenter) {  
+    loginPresenterMembersInjector.injectMembers(loginPresenter);
   }
 
   @Override
   public void injectCollectItemPresenter(CollectItemPresenter collectItemPresenter) {  
-    collectItemPresenterMembersInjector.a(collectItemPresenter);
+    collectItemPresenterMembersInjector.injectMembers(collectItemPresenter);
   }
 
   @Override
   public void injectMore(MoreFragment moreFragment) {  
-    moreFragmentMembersInjector.a(moreFragment);
+    moreFragmentMembersInjector.injectMembers(moreFragment);
   }
 
   @Override
   public void injectLoggingInterceptor(LoggingInterceptor loggingInterceptor) {  
-    crn.a().a(loggingInterceptor);
+    MembersInjectors.noOp().injectMembers(loggingInterceptor);
   }
 
   @Override
-  public cxh getService() {  
-    return serviceProvider.a();
+  public OkHttpClient getService() {  
+    return serviceProvider.get();
   }
 
   @Override
   public void injectNeighborhood(NeighborhoodFragment neighborhoodFragment) {  
-    neighborhoodMembersInjector.a(neighborhoodFragment);
+    neighborhoodMembersInjector.injectMembers(neighborhoodFragment);
   }
 
   public static final class Builder {
@@ -200,12 +209,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = cro.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     public Builder activityModule(NetworkModule activityModule) {
-      this.activityModule = cro.a(activityModule);
+      this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
   }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.functions.Action1;
 import com.startapp.android.publish.nativead.NativeAdDetails;
 
 import org.evriro.android.features.forum.ads.ForumAdsDialog;
@@ -8,7 +9,7 @@ import org.evriro.android.features.forum.ads.ForumAdsDialog;
  * Passes each NativeAdDetails it receives to ForumAdsDialog.forwardBindAd for the dialog captured
  * at creation.
  */
-public final class AdDetailsAction implements fdx<NativeAdDetails> {
+public final class AdDetailsAction implements Action1<NativeAdDetails> {
     private final ForumAdsDialog dialog;
 
     private AdDetailsAction(ForumAdsDialog dialog) {
@@ -16,7 +17,7 @@ public final class AdDetailsAction implements fdx<NativeAdDetails> {
         this.dialog = dialog;
     }
 
-    public static fdx<NativeAdDetails> create(ForumAdsDialog dialog) {
+    public static Action1<NativeAdDetails> create(ForumAdsDialog dialog) {
         return new AdDetailsAction(dialog);
     }
 

@@ -1,18 +1,21 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import com.startapp.android.publish.nativead.StartAppNativeAd;
 
-public final class AdRepositoryFactory implements crm<NativeAdRepository> {
+public final class AdRepositoryFactory implements Factory<NativeAdRepository> {
   private final AdModule module;
 
-  private final cvr<StartAppNativeAd> adProvider;
+  private final Provider<StartAppNativeAd> adProvider;
 
   @Override
-  public NativeAdRepository a() {  
+  public NativeAdRepository get() {  
     return provideRepository();
   }
 
-  public AdRepositoryFactory(AdModule module, cvr<StartAppNativeAd> adProvider) {  
+  public AdRepositoryFactory(AdModule module, Provider<StartAppNativeAd> adProvider) {  
     // Both asserts check only when assertions are enabled.
     assert module != null;
     this.module = module;
@@ -24,13 +27,13 @@ public final class AdRepositoryFactory implements crm<NativeAdRepository> {
    * Each call asks adProvider for an ad and builds a new repository around it.
    */
   public NativeAdRepository provideRepository() {  
-    return cro.a(
-            module.provideRepository(adProvider.a()),
+    return Preconditions.checkNotNull(
+            module.provideRepository(adProvider.get()),
             "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static crm<NativeAdRepository> create(
-      AdModule module, cvr<StartAppNativeAd> adProvider) {  
+  public static Factory<NativeAdRepository> create(
+      AdModule module, Provider<StartAppNativeAd> adProvider) {  
     return new AdRepositoryFactory(module, adProvider);
   }
 }

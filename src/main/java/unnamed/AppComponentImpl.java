@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import android.os.Handler;
 
 import com.google.android.gms.analytics.Tracker;
@@ -13,19 +17,19 @@ import java.util.concurrent.ExecutorService;
 import org.evriro.android.ui.activities.QlueApp;
 
 public final class AppComponentImpl implements AppComponent {
-  private cvr<Gson> gsonProvider;
+  private Provider<Gson> gsonProvider;
 
-  private cvr<Handler> handlerProvider;
+  private Provider<Handler> handlerProvider;
 
-  private cvr<Tracker> trackerProvider;
+  private Provider<Tracker> trackerProvider;
 
-  private cvr<ExecutorService> executorProvider;
+  private Provider<ExecutorService> executorProvider;
 
-  private cvr<Realm> realmProvider;
+  private Provider<Realm> realmProvider;
 
-  private cvr<StartAppNativeAd> adProvider;
+  private Provider<StartAppNativeAd> adProvider;
 
-  private cvr<NativeAdRepository> repositoryProvider;
+  private Provider<NativeAdRepository> repositoryProvider;
 
   private AppComponentImpl(Builder builder) {  
     assert builder != null;
@@ -40,58 +44,58 @@ public final class AppComponentImpl implements AppComponent {
    * Each factory reads builder.appModule or builder.adModule, and both are non-null after build().
    */
   private void initialize(final Builder builder) {  
-    this.gsonProvider = crp.a(GsonFactory.create(builder.appModule));
+    this.gsonProvider = DoubleCheck.provider(GsonFactory.create(builder.appModule));
 
-    this.handlerProvider = crp.a(HandlerFactory.create(builder.appModule));
+    this.handlerProvider = DoubleCheck.provider(HandlerFactory.create(builder.appModule));
 
-    this.trackerProvider = crp.a(TrackerFactory.create(builder.appModule));
+    this.trackerProvider = DoubleCheck.provider(TrackerFactory.create(builder.appModule));
 
     this.executorProvider =
-        crp.a(ExecutorServiceFactory.create(builder.appModule));
+        DoubleCheck.provider(ExecutorServiceFactory.create(builder.appModule));
 
     // Assigned directly, without the crp.a wrapping that the other providers receive.
     this.realmProvider = RealmFactory.create(builder.appModule);
 
     // adProvider must be set before repositoryProvider, which is given it as a dependency.
-    this.adProvider = crp.a(NativeAdFactory.create(builder.adModule));
+    this.adProvider = DoubleCheck.provider(NativeAdFactory.create(builder.adModule));
 
     this.repositoryProvider =
-        crp.a(AdRepositoryFactory.create(builder.adModule, adProvider));
+        DoubleCheck.provider(AdRepositoryFactory.create(builder.adModule, adProvider));
   }
 
   @Override
   public void inject(QlueApp qlueApp) {  
-    crn.a().a(qlueApp);
+    MembersInjectors.noOp().injectMembers(qlueApp);
   }
 
   @Override
   public Gson getGson() {  
-    return gsonProvider.a();
+    return gsonProvider.get();
   }
 
   @Override
   public Handler getHandler() {  
-    return handlerProvider.a();
+    return handlerProvider.get();
   }
 
   @Override
   public Tracker getTracker() {  
-    return trackerProvider.a();
+    return trackerProvider.get();
   }
 
   @Override
   public ExecutorService getExecutorService() {  
-    return executorProvider.a();
+    return executorProvider.get();
   }
 
   @Override
   public Realm getRealm() {  
-    return realmProvider.a();
+    return realmProvider.get();
   }
 
   @Override
   public NativeAdRepository getRepository() {  
-    return repositoryProvider.a();
+    return repositoryProvider.get();
   }
 
   public static final class Builder {
@@ -117,7 +121,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     public Builder appModule(AppModule appModule) {
-      this.appModule = cro.a(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
   }

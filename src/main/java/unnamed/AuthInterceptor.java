@@ -1,5 +1,9 @@
 package unnamed;
 
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 import android.content.Context;
 
 import java.io.IOException;
@@ -11,7 +15,7 @@ import org.evriro.android.features.auth.LoginAct;
  * Header token dan Authorization bearer sudah di masukkan. Token dari header response akan di simpan
  * ke saved pref bila belum ada atau saat force refresh. Jika response 403, user akan di logout.
  */
-public class AuthInterceptor implements cxe {
+public class AuthInterceptor implements Interceptor {
 
     private boolean forceRefresh;
 
@@ -37,20 +41,20 @@ public class AuthInterceptor implements cxe {
     }
 
     @Override
-    public cxm a(cxe.a chain) throws IOException {
-        cxk originalRequest = chain.a();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request originalRequest = chain.request();
 
         //prepare request
-        cxk request = originalRequest.e()
-                .b("token", "YOUR_API_TOKEN")
-                .b("Authorization", AppPrefs.getTokenHeader() != null ? " Bearer " + AppPrefs.getTokenHeader() : " Bearer " + "")
-                .a();
+        Request request = originalRequest.newBuilder()
+                .header("token", "YOUR_API_TOKEN")
+                .header("Authorization", AppPrefs.getTokenHeader() != null ? " Bearer " + AppPrefs.getTokenHeader() : " Bearer " + "")
+                .build();
 
         //get response
-        cxm response = chain.a(request);
+        Response response = chain.proceed(request);
 
-        if (response.b() == 403){
-            Logger.log(5, "Key invalid on: " + response.a().a());
+        if (response.code() == 403){
+            Logger.log(5, "Key invalid on: " + response.request().url());
 
             try{
                 logoutUser();
@@ -67,15 +71,15 @@ public class AuthInterceptor implements cxe {
         return response;
     }
 
-    private void saveTokenFromHeaders(cxm response) {
-        cxc headers = response.f();
+    private void saveTokenFromHeaders(Response response) {
+        Headers headers = response.headers();
         if (AppPrefs.getTokenHeader() == null || forceRefresh) {
-            int len = headers.a();
+            int len = headers.size();
             String headerName;
             String headerValue;
             for (int i = 0; i < len; ++i) {
-                headerName = headers.a(i);
-                headerValue = headers.b(i);
+                headerName = headers.name(i);
+                headerValue = headers.value(i);
                 boolean isAuthorization = headerName.contains("Authorization") || headerName.contains("authorization");
                 // the token itself is not written to the log
                 Logger.log(3, headerName + ": " + (isAuthorization ? "<redacted>" : headerValue));

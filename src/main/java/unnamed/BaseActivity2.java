@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.content.ContextCompat;
 import android.annotation.TargetApi;
 import android.content.Intent;
 import android.os.Bundle;
@@ -44,7 +45,7 @@ public class BaseActivity2 extends BaseActivity {
 	public ToolbarNavigationIcon toolbarController;
 
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// initViews runs before the locale is applied, so resources it reads still use the
 		// previous configuration.
@@ -160,7 +161,7 @@ public class BaseActivity2 extends BaseActivity {
 
 		// Registered here and unregistered in onStop, so bus events arrive only between start and
 		// stop.
-		BusHelper.registerSafely(this);
+		EventBus.registerSafely(this);
 		RefreshTokenService.start(this);
 		AppPrefs.resetMentionNotifCount();
 
@@ -172,7 +173,7 @@ public class BaseActivity2 extends BaseActivity {
 	public void onStop() {
 		super.onStop();
 
-		BusHelper.unregisterSafely(this);
+		EventBus.unregisterSafely(this);
 
 		ActivityTracker.setActive(this, false);
 	}
@@ -189,7 +190,7 @@ public class BaseActivity2 extends BaseActivity {
 	protected void onPause() {
 		// Only MainActivity and FeedDetailAct post an empty video reference on pause.
 		if (isMainOrFeedDetail()) {
-			BusHelper.post(VideoViewRef.empty());
+			EventBus.post(VideoViewRef.empty());
 		}
 		PauseHelper.onPause();
 		// super.onPause runs last, after the bus post and PauseHelper.
@@ -297,7 +298,7 @@ public class BaseActivity2 extends BaseActivity {
 			toolbar.setNavigationOnClickListener(listener);
 		}
 
-		int color = ContextColors.getColor(this, R.color.blue500);
+		int color = ContextCompat.getColor(this, R.color.blue500);
 		// Replaced on each call; save and restore use only the latest controller.
 		toolbarController = new ToolbarNavigationIcon(this, color, NavIconStyle.Thickness.THIN) {
 			@Override

@@ -9,19 +9,19 @@ public abstract class BaseMvpActivity<V extends BaseView, P extends MvpPresenter
   protected P presenter;
   protected boolean retainingInstance;
 
-  @Override public void onCreate(Bundle savedInstanceState) {
+  @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    getDelegate().onCreate(savedInstanceState);
+    getMvpDelegate().onCreate(savedInstanceState);
   }
 
   @Override protected void onDestroy() {
     super.onDestroy();
-    getDelegate().onDestroy();
+    getMvpDelegate().onDestroy();
   }
 
   @Override protected void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
-    getDelegate().onSaveInstanceState(outState);
+    getMvpDelegate().onSaveInstanceState(outState);
     if (lifecycleHelper != null) {
       lifecycleHelper.saveState(outState);
     }
@@ -29,43 +29,43 @@ public abstract class BaseMvpActivity<V extends BaseView, P extends MvpPresenter
 
   @Override protected void onPause() {
     super.onPause();
-    getDelegate().onPause();
+    getMvpDelegate().onPause();
   }
 
   @Override protected void onResume() {
     super.onResume();
-    getDelegate().onResume();
+    getMvpDelegate().onResume();
   }
 
   @Override protected void onStart() {
     super.onStart();
-    getDelegate().onStart();
+    getMvpDelegate().onStart();
   }
 
   @Override protected void onStop() {
     super.onStop();
-    getDelegate().onStop();
+    getMvpDelegate().onStop();
   }
 
   @Override protected void onRestart() {
     super.onRestart();
-    getDelegate().onRestart();
+    getMvpDelegate().onRestart();
   }
 
   @Override public void onContentChanged() {
     super.onContentChanged();
-    getDelegate().onContentChanged();
+    getMvpDelegate().onContentChanged();
   }
 
   @Override protected void onPostCreate(Bundle savedInstanceState) {
     super.onPostCreate(savedInstanceState);
-    getDelegate().onPostCreate(savedInstanceState);
+    getMvpDelegate().onPostCreate(savedInstanceState);
     if (lifecycleHelper != null) {
       lifecycleHelper.restoreState(savedInstanceState);
     }
   }
 
-  protected LifecycleDelegate getDelegate() {
+  protected LifecycleDelegate getMvpDelegate() {
     if (delegate == null) {
       this.delegate = new LifecycleDelegateImpl<>(this);
     }
@@ -93,6 +93,6 @@ public abstract class BaseMvpActivity<V extends BaseView, P extends MvpPresenter
   }
 
   @Override public final Object onRetainCustomNonConfigurationInstance() {
-    return getDelegate().onRetainInstance();
+    return getMvpDelegate().onRetainInstance();
   }
 }

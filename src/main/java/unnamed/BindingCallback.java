@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 
 /**
  * Adapts a one-argument callback to ForumPostPresenter.fetchProfile, with the user id and profile

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 final class BusEventDispatcher implements Action1 {
 
     private final EventHandler listener;

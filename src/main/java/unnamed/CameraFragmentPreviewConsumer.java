@@ -1,17 +1,18 @@
 package unnamed;
 
+import rx.functions.Action1;
 import android.hardware.Camera;
 
 import org.evriro.android.features.camera.CameraFragment;
 
-public final class CameraFragmentPreviewConsumer implements fdx {
+public final class CameraFragmentPreviewConsumer implements Action1 {
     private final CameraFragment fragment;
 
     private CameraFragmentPreviewConsumer(CameraFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static fdx create(CameraFragment fragment) {
+    public static Action1 create(CameraFragment fragment) {
         return new CameraFragmentPreviewConsumer(fragment);
     }
 

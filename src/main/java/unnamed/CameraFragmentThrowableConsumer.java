@@ -1,15 +1,16 @@
 package unnamed;
 
+import rx.functions.Action1;
 import org.evriro.android.features.camera.CameraFragment;
 
-public final class CameraFragmentThrowableConsumer implements fdx {
+public final class CameraFragmentThrowableConsumer implements Action1 {
     private final CameraFragment fragment;
 
     private CameraFragmentThrowableConsumer(CameraFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static fdx create(CameraFragment fragment) {
+    public static Action1 create(CameraFragment fragment) {
         return new CameraFragmentThrowableConsumer(fragment);
     }
 

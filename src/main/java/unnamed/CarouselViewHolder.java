@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -41,10 +42,10 @@ public class CarouselViewHolder extends BaseCardViewHolder<MessageData> {
    */
   @Override protected void applyColors() {
     super.applyColors();
-    titleTextColor = ContextColors.getColor(ChatSdk.getAppContext(), ChatSdk.getChatConfig().getCarouselTitleTextColor());
-    descriptionTextColor = ContextColors.getColor(ChatSdk.getAppContext(), ChatSdk.getChatConfig().getCarouselDescriptionTextColor());
-    buttonsTextColor = ContextColors.getColor(ChatSdk.getAppContext(), ChatSdk.getChatConfig().getCarouselButtonsTextColor());
-    buttonsBackgroundColor = ContextColors.getColor(ChatSdk.getAppContext(), ChatSdk.getChatConfig().getCarouselButtonsBackgroundColor());
+    titleTextColor = ContextCompat.getColor(ChatSdk.getAppContext(), ChatSdk.getChatConfig().getCarouselTitleTextColor());
+    descriptionTextColor = ContextCompat.getColor(ChatSdk.getAppContext(), ChatSdk.getChatConfig().getCarouselDescriptionTextColor());
+    buttonsTextColor = ContextCompat.getColor(ChatSdk.getAppContext(), ChatSdk.getChatConfig().getCarouselButtonsTextColor());
+    buttonsBackgroundColor = ContextCompat.getColor(ChatSdk.getAppContext(), ChatSdk.getChatConfig().getCarouselButtonsBackgroundColor());
   }
 
   @Override protected ImageView getBubbleView(View view) {

@@ -1,9 +1,13 @@
 package unnamed;
 
+import okhttp3.CertificatePinner;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
- * Provider for cwq. Each a() call rebuilds it from the hostname and pin resources.
+ * Provider for CertificatePinner. Each get() call rebuilds it from the hostname and pin resources.
  */
-public final class CertificatePinnerFactory implements crm<cwq> {
+public final class CertificatePinnerFactory implements Factory<CertificatePinner> {
   private final NetworkModule module;
 
   public CertificatePinnerFactory(NetworkModule module) {
@@ -11,17 +15,17 @@ public final class CertificatePinnerFactory implements crm<cwq> {
     this.module = module;
   }
 
-  @Override public cwq a() {
+  @Override public CertificatePinner get() {
     return provide();
   }
 
-  public static crm<cwq> create(NetworkModule module) {
+  public static Factory<CertificatePinner> create(NetworkModule module) {
     return new CertificatePinnerFactory(module);
   }
 
   /** Proxies {@link NetworkModule#createCertificatePinner()}. */
-  public cwq provide() {
-    return cro.a(
+  public CertificatePinner provide() {
+    return Preconditions.checkNotNull(
         module.createCertificatePinner(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

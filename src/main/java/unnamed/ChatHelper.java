@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.qiscus.sdk.Qiscus;
+import com.qiscus.sdk.data.model.QiscusAccount;
+import com.qiscus.sdk.data.model.QiscusChatRoom;
+import com.qiscus.sdk.data.remote.QiscusApi;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
@@ -18,8 +24,8 @@ public class ChatHelper {
      */
     public static void clearUser() {
         try {
-            if (bwm.i()) {
-                bwm.r();
+            if (Qiscus.hasSetupUser()) {
+                Qiscus.clearUser();
             }
         } catch (Exception e) {
             Logger.log(3, "error clear user" + e.getMessage());
@@ -30,20 +36,20 @@ public class ChatHelper {
      * Registers the current profile as a chat user. The callback gets the account on success or
      * null on failure. It is never called when a user is already set.
      */
-    public static void createUserChat(final EventHandler<bxv> callback) {
+    public static void createUserChat(final EventHandler<QiscusAccount> callback) {
         Logger.log(3, "Cek id " + String.valueOf(AppPrefs.getProfile().getId()));
-        if (!bwm.i()) {
+        if (!Qiscus.hasSetupUser()) {
             // The profile id is passed for both arguments, and the avatar URL is trimmed of
             // surrounding whitespace first.
-            bwm.a(String.valueOf(AppPrefs.getProfile().getId()), String.valueOf(AppPrefs.getProfile().getId())).a(AppPrefs.getProfile().getName()).b(AppPrefs.getProfile().getAvatarUrl().trim()).a(new bwm.f() {
+            Qiscus.setUser(String.valueOf(AppPrefs.getProfile().getId()), String.valueOf(AppPrefs.getProfile().getId())).withUsername(AppPrefs.getProfile().getName()).withAvatarUrl(AppPrefs.getProfile().getAvatarUrl().trim()).save(new Qiscus.SetUserListener() {
                 @Override
-                public void a(bxv qiscusAccount) {
+                public void onSuccess(QiscusAccount qiscusAccount) {
                     Logger.log(3, "Create User Chat Success");
                     callback.onEvent(qiscusAccount);
                 }
 
                 @Override
-                public void a(Throwable throwable) {
+                public void onError(Throwable throwable) {
                     Logger.log(3, "Create User Chat Failed" + throwable.getMessage());
                     callback.onEvent(null);
                 }
@@ -56,12 +62,12 @@ public class ChatHelper {
      * then the name: label "A" and name "B" give "A B". The callback receives the room, or null on
      * error.
      */
-    public static void openKelurahanChat(Context context, final EventHandler<byo> callback) {
-        bwm.b(AppPrefs.getProfile().getKelurahanRoomId()).a(context.getString(R.string.chat_kelurahan).concat(" " + AppPrefs.getProfile().getKelurahanName())).b("http://services.app.example/asset/app-logo/app_logo.png").a().b(fiq.e()).a(fdm.a()).a(KelurahanSuccessCallback.create(callback), KelurahanErrorCallback.create(callback));
+    public static void openKelurahanChat(Context context, final EventHandler<QiscusChatRoom> callback) {
+        Qiscus.buildGroupChatRoomWith(AppPrefs.getProfile().getKelurahanRoomId()).withTitle(context.getString(R.string.chat_kelurahan).concat(" " + AppPrefs.getProfile().getKelurahanName())).withAvatarUrl("http://services.app.example/asset/app-logo/app_logo.png").build().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(KelurahanSuccessCallback.create(callback), KelurahanErrorCallback.create(callback));
         Log.d("notifm", "chatInKelurahan");
     }
 
-    static void notifyKelurahanChat(EventHandler callback, byo chatRoom) {
+    static void notifyKelurahanChat(EventHandler callback, QiscusChatRoom chatRoom) {
         callback.onEvent(chatRoom);
     }
 
@@ -76,12 +82,12 @@ public class ChatHelper {
     /**
      * Same flow as openKelurahanChat, using the stored kota room id and kota name.
      */
-    public static void openKotaChat(Context context, final EventHandler<byo> callback) {
-        bwm.b(AppPrefs.getProfile().getKotaRoomId()).a(context.getString(R.string.chat_kota).concat(" " + AppPrefs.getProfile().getKotaName())).b("http://services.app.example/asset/app-logo/app_logo.png").a().b(fiq.e()).a(fdm.a()).a(KotaSuccessCallback.create(callback), KotaErrorCallback.create(callback));
+    public static void openKotaChat(Context context, final EventHandler<QiscusChatRoom> callback) {
+        Qiscus.buildGroupChatRoomWith(AppPrefs.getProfile().getKotaRoomId()).withTitle(context.getString(R.string.chat_kota).concat(" " + AppPrefs.getProfile().getKotaName())).withAvatarUrl("http://services.app.example/asset/app-logo/app_logo.png").build().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(KotaSuccessCallback.create(callback), KotaErrorCallback.create(callback));
         Log.d("notifm", "chatInKota");
     }
 
-    static void notifyKotaChat(EventHandler callback, byo chatRoom) {
+    static void notifyKotaChat(EventHandler callback, QiscusChatRoom chatRoom) {
         callback.onEvent(chatRoom);
     }
 
@@ -93,12 +99,12 @@ public class ChatHelper {
     /**
      * Same flow as openKelurahanChat, using the stored kecamatan room id and kecamatan name.
      */
-    public static void openKecamatanChat(Context context, final EventHandler<byo> callback) {
-        bwm.b(AppPrefs.getProfile().getKecamatanRoomId()).a(context.getString(R.string.chat_kecamatan).concat(" " + AppPrefs.getProfile().getKecamatanName())).b("http://services.app.example/asset/app-logo/app_logo.png").a().b(fiq.e()).a(fdm.a()).a(KecamatanSuccessCallback.create(callback), KecamatanErrorCallback.create(callback));
+    public static void openKecamatanChat(Context context, final EventHandler<QiscusChatRoom> callback) {
+        Qiscus.buildGroupChatRoomWith(AppPrefs.getProfile().getKecamatanRoomId()).withTitle(context.getString(R.string.chat_kecamatan).concat(" " + AppPrefs.getProfile().getKecamatanName())).withAvatarUrl("http://services.app.example/asset/app-logo/app_logo.png").build().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(KecamatanSuccessCallback.create(callback), KecamatanErrorCallback.create(callback));
         Log.d("notifm", "chatInKecamatan");
     }
 
-    static void notifyKecamatanChat(EventHandler callback, byo chatRoom) {
+    static void notifyKecamatanChat(EventHandler callback, QiscusChatRoom chatRoom) {
         callback.onEvent(chatRoom);
     }
 
@@ -112,14 +118,14 @@ public class ChatHelper {
      * Otherwise user creation is requested and this method is called again without waiting for the
      * result.
      */
-    public static void startChat(Context context, byo room) {
-        if (bwm.i()) {
-            bzp.a().a(room.a()).b(fiq.e()).a(fdm.a()).f(ChatIntentFunction.create(room, context)).a(ChatStartActivityAction.create(context), ChatErrorAction.getInstance());
+    public static void startChat(Context context, QiscusChatRoom room) {
+        if (Qiscus.hasSetupUser()) {
+            QiscusApi.getInstance().getChatRoom(room.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(ChatIntentFunction.create(room, context)).subscribe(ChatStartActivityAction.create(context), ChatErrorAction.getInstance());
 
         } else {
-            createUserChat(new EventHandler<bxv>() {
+            createUserChat(new EventHandler<QiscusAccount>() {
                 @Override
-                public void onEvent(bxv account) {
+                public void onEvent(QiscusAccount account) {
                     super.onEvent(account);
                 }
             });
@@ -132,8 +138,8 @@ public class ChatHelper {
      * The group or single activity is chosen by the room passed to startChat, not by the room the
      * lookup emits.
      */
-    static Intent buildChatIntent(byo room, Context context, byo chatRoom) {
-        return room.f() ? CustomQiscusGroupChatActivity.createIntent(context, chatRoom) : CustomQiscusChatActivity.createIntent(context, chatRoom);
+    static Intent buildChatIntent(QiscusChatRoom room, Context context, QiscusChatRoom chatRoom) {
+        return room.isGroup() ? CustomQiscusGroupChatActivity.createIntent(context, chatRoom) : CustomQiscusChatActivity.createIntent(context, chatRoom);
     }
 
     /**
@@ -154,12 +160,12 @@ public class ChatHelper {
      */
     public static void startChatById(Context context, long Id) {
 
-        if (bwm.i()) {
-            bzp.a().a(Id).b(fiq.e()).a(fdm.a()).f(KelurahanIntentFunction.create(context)).a(KelurahanStartActivityAction.create(context), RoomErrorAction.getInstance());
+        if (Qiscus.hasSetupUser()) {
+            QiscusApi.getInstance().getChatRoom(Id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(KelurahanIntentFunction.create(context)).subscribe(KelurahanStartActivityAction.create(context), RoomErrorAction.getInstance());
         } else {
-            createUserChat(new EventHandler<bxv>() {
+            createUserChat(new EventHandler<QiscusAccount>() {
                 @Override
-                public void onEvent(bxv account) {
+                public void onEvent(QiscusAccount account) {
                     super.onEvent(account);
                 }
             });
@@ -171,8 +177,8 @@ public class ChatHelper {
     /**
      * The activity is chosen from the emitted room's own group flag.
      */
-    static Intent buildRoomIntent(Context context, byo chatRoom) {
-        return chatRoom.f() ? CustomQiscusGroupChatActivity.createIntent(context, chatRoom) : CustomQiscusChatActivity.createIntent(context, chatRoom);
+    static Intent buildRoomIntent(Context context, QiscusChatRoom chatRoom) {
+        return chatRoom.isGroup() ? CustomQiscusGroupChatActivity.createIntent(context, chatRoom) : CustomQiscusChatActivity.createIntent(context, chatRoom);
     }
 
     static void handleRoomError(Throwable throwable) {
@@ -188,12 +194,12 @@ public class ChatHelper {
      * Opens the room with the direct intent builders through buildGroupIntent.
      */
     public static void startGroupChatById(Context context, long chatRoomId) {
-        if (bwm.i()) {
-            bzp.a().a(chatRoomId).b(fiq.e()).a(fdm.a()).f(GroupIntentFunction.create(context)).a(GroupStartActivityAction.create(context), GroupErrorAction.getInstance());
+        if (Qiscus.hasSetupUser()) {
+            QiscusApi.getInstance().getChatRoom(chatRoomId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(GroupIntentFunction.create(context)).subscribe(GroupStartActivityAction.create(context), GroupErrorAction.getInstance());
         } else {
-            createUserChat(new EventHandler<bxv>() {
+            createUserChat(new EventHandler<QiscusAccount>() {
                 @Override
-                public void onEvent(bxv account) {
+                public void onEvent(QiscusAccount account) {
                     super.onEvent(account);
                 }
             });
@@ -205,8 +211,8 @@ public class ChatHelper {
     /**
      * Uses the direct intent builders, unlike buildRoomIntent.
      */
-    static Intent buildGroupIntent(Context context, byo chatRoom) {
-        return chatRoom.f() ? CustomQiscusGroupChatActivity.createDirectIntent(context, chatRoom) : CustomQiscusChatActivity.createDirectIntent(context, chatRoom);
+    static Intent buildGroupIntent(Context context, QiscusChatRoom chatRoom) {
+        return chatRoom.isGroup() ? CustomQiscusGroupChatActivity.createDirectIntent(context, chatRoom) : CustomQiscusChatActivity.createDirectIntent(context, chatRoom);
     }
 
     static void handleGroupError(Throwable throwable) {
@@ -222,12 +228,12 @@ public class ChatHelper {
      * Opens a one-to-one room with the given user. The single chat activity is always used.
      */
     public static void startChatByUserId(Context context, String userId) {
-        if (bwm.i()) {
-            bwm.a(userId).a().b(fiq.e()).a(fdm.a()).f(SingleIntentFunction.create(context)).a(SingleStartActivityAction.create(context), UserErrorAction.getInstance());
+        if (Qiscus.hasSetupUser()) {
+            Qiscus.buildChatRoomWith(userId).build().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(SingleIntentFunction.create(context)).subscribe(SingleStartActivityAction.create(context), UserErrorAction.getInstance());
         } else {
-            createUserChat(new EventHandler<bxv>() {
+            createUserChat(new EventHandler<QiscusAccount>() {
                 @Override
-                public void onEvent(bxv account) {
+                public void onEvent(QiscusAccount account) {
                     super.onEvent(account);
                 }
             });
@@ -236,7 +242,7 @@ public class ChatHelper {
         }
     }
 
-    static Intent buildSingleIntent(Context context, byo chatRoom) {
+    static Intent buildSingleIntent(Context context, QiscusChatRoom chatRoom) {
         return CustomQiscusChatActivity.createIntent(context, chatRoom);
     }
 
@@ -254,12 +260,12 @@ public class ChatHelper {
      * group activity.
      */
     public static void startGroupChatWithUsers(Context context, String groupName, List<String> userIds) {
-        if (bwm.i()) {
-            bwm.a(groupName, userIds).a("http://services.app.example/asset/app-logo/app_logo.png").a().b(fiq.e()).a(fdm.a()).f(GroupChatIntentFunction.create(context)).a(GroupChatStartActivityAction.create(context), SimpleErrorAction.getInstance());
+        if (Qiscus.hasSetupUser()) {
+            Qiscus.buildGroupChatRoom(groupName, userIds).withAvatarUrl("http://services.app.example/asset/app-logo/app_logo.png").build().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(GroupChatIntentFunction.create(context)).subscribe(GroupChatStartActivityAction.create(context), SimpleErrorAction.getInstance());
         } else {
-            createUserChat(new EventHandler<bxv>() {
+            createUserChat(new EventHandler<QiscusAccount>() {
                 @Override
-                public void onEvent(bxv account) {
+                public void onEvent(QiscusAccount account) {
                     super.onEvent(account);
                 }
             });
@@ -269,7 +275,7 @@ public class ChatHelper {
 
     }
 
-    static Intent buildGroupOnlyIntent(Context context, byo chatRoom) {
+    static Intent buildGroupOnlyIntent(Context context, QiscusChatRoom chatRoom) {
         return CustomQiscusGroupChatActivity.createIntent(context, chatRoom);
     }
 
@@ -294,7 +300,7 @@ public class ChatHelper {
         roomRequest.setUserIds(strings);
         roomRequest.setRoomId(AppPrefs.getQiscusRoomId());
 
-        ServiceFactory.createService(mContext, ChatRoomApi.class).removeRoomParticipants(roomRequest).b(fiq.e()).a(fdm.a()).a(LeaveRoomSuccessCallback.create(listener), LeaveRoomErrorCallback.create(listener));
+        ServiceFactory.createService(mContext, ChatRoomApi.class).removeRoomParticipants(roomRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(LeaveRoomSuccessCallback.create(listener), LeaveRoomErrorCallback.create(listener));
     }
 
     /**
@@ -327,7 +333,7 @@ public class ChatHelper {
         roomRequest.setUserIds(strings);
         roomRequest.setRoomId(AppPrefs.getQiscusRoomIdCity());
 
-        ServiceFactory.createService(mContext, ChatRoomApi.class).removeRoomParticipants(roomRequest).b(fiq.e()).a(fdm.a()).a(LeaveCitySuccessCallback.create(listener), LeaveCityErrorCallback.create(listener));
+        ServiceFactory.createService(mContext, ChatRoomApi.class).removeRoomParticipants(roomRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(LeaveCitySuccessCallback.create(listener), LeaveCityErrorCallback.create(listener));
     }
 
     static void notifyLeaveCitySuccess(EventHandler listener, BaseResponse response) {
@@ -353,7 +359,7 @@ public class ChatHelper {
         roomRequest.setUserIds(strings);
         roomRequest.setRoomId(AppPrefs.getQiscusRoomIdDistric());
 
-        ServiceFactory.createService(mContext, ChatRoomApi.class).removeRoomParticipants(roomRequest).b(fiq.e()).a(fdm.a()).a(LeaveDistrictSuccessCallback.create(listener), LeaveDistrictErrorCallback.create(listener));
+        ServiceFactory.createService(mContext, ChatRoomApi.class).removeRoomParticipants(roomRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(LeaveDistrictSuccessCallback.create(listener), LeaveDistrictErrorCallback.create(listener));
     }
 
     static void notifyLeaveDistrictSuccess(EventHandler listener, BaseResponse response) {

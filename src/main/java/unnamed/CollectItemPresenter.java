@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import android.content.Context;
 import android.location.Location;
 import android.os.Bundle;
@@ -109,8 +111,8 @@ public class CollectItemPresenter extends LifecyclePresenter<CollectItemView>  {
 
         // Loading goes on only in onLocationResolved, once the session gives a location.
         sessionProvider.observeLocation()
-                .b(fiq.e())
-                .a(fdm.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .c(location -> onLocationResolved(isSwipe, reachedEnd, (Location) location));
     }
 

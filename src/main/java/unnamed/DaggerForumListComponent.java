@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import org.evriro.android.features.forum.ForumListFragment;
 
 /**
@@ -7,9 +11,9 @@ import org.evriro.android.features.forum.ForumListFragment;
  * call.
  */
 public final class DaggerForumListComponent implements ForumListInjector {
-    private cvr<ForumListAdapter> adapterProvider;
-    private cvr<ThreadListPresenter> presenterProvider;
-    private crk<ForumListFragment> fragmentInjector;
+    private Provider<ForumListAdapter> adapterProvider;
+    private Provider<ThreadListPresenter> presenterProvider;
+    private MembersInjector<ForumListFragment> fragmentInjector;
 
     private DaggerForumListComponent(ForumListComponentBuilder builder) {
         super();
@@ -25,16 +29,16 @@ public final class DaggerForumListComponent implements ForumListInjector {
     private void initialize(final ForumListComponentBuilder builder) {
 
         // Both providers read builder.module, so the fragment injector must be built after them.
-        this.adapterProvider = crp.a(ForumAdapterFactory.create(builder.module));
+        this.adapterProvider = DoubleCheck.provider(ForumAdapterFactory.create(builder.module));
 
-        this.presenterProvider = crp.a(ForumPresenterFactory.create(builder.module));
+        this.presenterProvider = DoubleCheck.provider(ForumPresenterFactory.create(builder.module));
 
         this.fragmentInjector = ForumListFragment_MembersInjector.create(adapterProvider, presenterProvider);
     }
 
     @Override
     public void inject(ForumListFragment forumListFragment) {
-        fragmentInjector.a(forumListFragment);
+        fragmentInjector.injectMembers(forumListFragment);
     }
 
     public static final class ForumListComponentBuilder {
@@ -53,7 +57,7 @@ public final class DaggerForumListComponent implements ForumListInjector {
         }
 
         public ForumListComponentBuilder setModule(ForumListModule module) {
-            this.module = cro.a(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
     }

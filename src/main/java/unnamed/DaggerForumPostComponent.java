@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import org.evriro.android.features.forum.post.ForumPostFragment;
 
 /**
@@ -7,9 +11,9 @@ import org.evriro.android.features.forum.post.ForumPostFragment;
  * call.
  */
 public final class DaggerForumPostComponent implements ForumPostInjector {
-    private cvr<ForumRepository> modelProvider;
-    private cvr<ForumPostPresenter> presenterProvider;
-    private crk<ForumPostFragment> fragmentInjector;
+    private Provider<ForumRepository> modelProvider;
+    private Provider<ForumPostPresenter> presenterProvider;
+    private MembersInjector<ForumPostFragment> fragmentInjector;
 
     private DaggerForumPostComponent(ForumPostComponentBuilder builder) {
         super();
@@ -25,16 +29,16 @@ public final class DaggerForumPostComponent implements ForumPostInjector {
 
         // The model provider must exist before the presenter factory, which takes it as a
         // dependency. Reordering would pass null.
-        this.modelProvider = crp.a(ForumPostModelFactory.create(builder.module));
+        this.modelProvider = DoubleCheck.provider(ForumPostModelFactory.create(builder.module));
 
-        this.presenterProvider = crp.a(ForumPostPresenterFactory.create(builder.module, modelProvider));
+        this.presenterProvider = DoubleCheck.provider(ForumPostPresenterFactory.create(builder.module, modelProvider));
 
         this.fragmentInjector = ForumPostFragmentMembersInjector.create(presenterProvider);
     }
 
     @Override
     public void inject(ForumPostFragment forumPostFragment) {
-        fragmentInjector.a(forumPostFragment);
+        fragmentInjector.injectMembers(forumPostFragment);
     }
 
     public static final class ForumPostComponentBuilder {
@@ -52,7 +56,7 @@ public final class DaggerForumPostComponent implements ForumPostInjector {
         }
 
         public ForumPostComponentBuilder setModule(ForumPostModule module) {
-            this.module = cro.a(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
     }

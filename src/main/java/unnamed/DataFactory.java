@@ -1,10 +1,13 @@
 package unnamed;
 
-public final class DataFactory implements crm<BaseActivity2> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class DataFactory implements Factory<BaseActivity2> {
   private final DataModule module;
 
   @Override
-  public BaseActivity2 a() {  
+  public BaseActivity2 get() {  
     return provideData();
   }
 
@@ -16,11 +19,11 @@ public final class DataFactory implements crm<BaseActivity2> {
   }
 
   public BaseActivity2 provideData() {  
-    return cro.a(
+    return Preconditions.checkNotNull(
             module.getData(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static crm<BaseActivity2> create(DataModule module) {  
+  public static Factory<BaseActivity2> create(DataModule module) {  
     return new DataFactory(module);
   }
 }

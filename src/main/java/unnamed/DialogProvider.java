@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import org.evriro.android.ui.dialog.common.LoadingSupportDialog;
 
-public final class DialogProvider implements crm<LoadingSupportDialog> {
+public final class DialogProvider implements Factory<LoadingSupportDialog> {
   private final FeedItemModule module;
 
   public DialogProvider(FeedItemModule module) {  
@@ -15,11 +17,11 @@ public final class DialogProvider implements crm<LoadingSupportDialog> {
    * through the component's dialog provider.
    */
   @Override
-  public LoadingSupportDialog a() {  
-    return cro.a(module.provideDialog(), "Cannot return null from a non-@Nullable @Provides method");
+  public LoadingSupportDialog get() {  
+    return Preconditions.checkNotNull(module.provideDialog(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static crm<LoadingSupportDialog> create(FeedItemModule module) {  
+  public static Factory<LoadingSupportDialog> create(FeedItemModule module) {  
     return new DialogProvider(module);
   }
 }

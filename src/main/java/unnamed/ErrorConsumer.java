@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * One shared, stateless handler that logs any Throwable from a subscription.
  */

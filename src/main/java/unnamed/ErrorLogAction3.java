@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 
 /**
  * Stateless shared handler. It only logs and changes no state.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 
 public final class ErrorLogCallback implements Action1 {
   private static final ErrorLogCallback instance = new ErrorLogCallback();

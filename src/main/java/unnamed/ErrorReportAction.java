@@ -1,16 +1,18 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Holds no state, so one shared instance serves every caller.
  */
 public final class ErrorReportAction
-  implements fdx
+  implements Action1
 {
   private static final ErrorReportAction instance = new ErrorReportAction();
   
   private ErrorReportAction() {}
   
-  public static fdx getInstance()
+  public static Action1 getInstance()
   {
     return instance;
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 
 /**
  * Stateless shared action that logs each emitted error through Logger.logThrowable.

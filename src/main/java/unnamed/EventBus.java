@@ -4,6 +4,10 @@ package unnamed;
  * @description: Helper to handle the event bus
  */
 public class EventBus {
+  public static org.greenrobot.eventbus.EventBus getInstance() {
+    return BusInstance.getInstance();
+  }
+
   public static void post(Object event) {
     BusInstance.getInstance().post(event);
   }

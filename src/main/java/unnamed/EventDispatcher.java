@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 final class EventDispatcher implements Action1 {
 
     private final EventHandler listener;

@@ -1,12 +1,14 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import java.util.concurrent.ExecutorService;
 
 /**
  * Provider for the executor from AppModule. Nothing is cached here, so every a() call creates a
  * new pool of three threads.
  */
-public final class ExecutorServiceFactory implements crm<ExecutorService> {
+public final class ExecutorServiceFactory implements Factory<ExecutorService> {
   private final AppModule module;
 
   public ExecutorServiceFactory(AppModule module) {
@@ -16,17 +18,17 @@ public final class ExecutorServiceFactory implements crm<ExecutorService> {
     this.module = module;
   }
 
-  @Override public ExecutorService a() {
+  @Override public ExecutorService get() {
     return provideExecutor();
   }
 
-  public static crm<ExecutorService> create(AppModule module) {
+  public static Factory<ExecutorService> create(AppModule module) {
     return new ExecutorServiceFactory(module);
   }
 
   /** Proxies {@link AppModule#getExecutor()}. */
   public ExecutorService provideExecutor() {
-    return cro.a(
+    return Preconditions.checkNotNull(
         module.getExecutor(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.functions.Func1;
 import java.util.List;
 
 import org.evriro.android.features.forum.adapter.ForumAdsDelegate;
@@ -8,18 +9,18 @@ import org.evriro.android.features.forum.adapter.ForumAdsDelegate;
  * Shared, stateless function object. It turns a thread list into the slotted list that
  * ForumAdsDelegate.mapAdsList returns.
  */
-public final class FanoutAdsMapper implements fea<List<ForumThread>, List<Nullable<ForumThread>>> {
+public final class FanoutAdsMapper implements Func1<List<ForumThread>, List<Nullable<ForumThread>>> {
     private static final FanoutAdsMapper instance = new FanoutAdsMapper();
 
     private FanoutAdsMapper() {
         super();
     }
 
-    public static fea<List<ForumThread>, List<Nullable<ForumThread>>> getInstance() {
+    public static Func1<List<ForumThread>, List<Nullable<ForumThread>>> getInstance() {
         return instance;
     }
 
-    @Override public List<Nullable<ForumThread>> a(List<ForumThread> list) {
+    @Override public List<Nullable<ForumThread>> call(List<ForumThread> list) {
         return ForumAdsDelegate.mapAdsList(list);
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import org.evriro.android.features.feed.FeedDetailFragment;
 
 /**
@@ -7,13 +11,13 @@ import org.evriro.android.features.feed.FeedDetailFragment;
  * call reuses them.
  */
 public final class FeedDetailComponent implements FeedDetailInjector {
-  private cvr<PostApi> settings;
+  private Provider<PostApi> settings;
 
-  private cvr<FeedDetailPresenter> presenter;
+  private Provider<FeedDetailPresenter> presenter;
 
-  private cvr<UserProfile3> session;
+  private Provider<UserProfile3> session;
 
-  private crk<FeedDetailFragment> injector;
+  private MembersInjector<FeedDetailFragment> injector;
 
   private FeedDetailComponent(Builder builder) {  
     assert builder != null;
@@ -30,15 +34,15 @@ public final class FeedDetailComponent implements FeedDetailInjector {
    * presenter and session before the members injector.
    */
   private void initialize(final Builder builder) {  
-    this.settings = crp.a(SettingsProvider.create(builder.module));
-    this.presenter = crp.a(PresenterProvider.create(builder.module, settings));
+    this.settings = DoubleCheck.provider(SettingsProvider.create(builder.module));
+    this.presenter = DoubleCheck.provider(PresenterProvider.create(builder.module, settings));
     this.session = SessionProvider.create(builder.module);
     this.injector = FeedDetailMembersInjector.create(presenter, session);
   }
 
   @Override
   public void inject(FeedDetailFragment fragment) {
-    injector.a(fragment);
+    injector.injectMembers(fragment);
   }
 
   public static final class Builder {
@@ -58,7 +62,7 @@ public final class FeedDetailComponent implements FeedDetailInjector {
     }
 
     public Builder setModule(FeedDetailModule module) {
-      this.module = cro.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
   }

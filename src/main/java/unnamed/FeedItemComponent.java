@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import org.evriro.android.features.feed.FeedItemCompanyFragment;
 import org.evriro.android.features.feed.FeedItemFragment;
 import org.evriro.android.ui.dialog.common.LoadingSupportDialog;
@@ -9,15 +13,15 @@ import org.evriro.android.ui.dialog.common.LoadingSupportDialog;
  * the same presenter and repository providers.
  */
 public final class FeedItemComponent implements FeedItemInjector {
-  private cvr<CollectItemPresenter> presenter;
+  private Provider<CollectItemPresenter> presenter;
 
-  private cvr<FeedAdapter> repository;
+  private Provider<FeedAdapter> repository;
 
-  private crk<FeedItemFragment> feedItemInjector;
+  private MembersInjector<FeedItemFragment> feedItemInjector;
 
-  private cvr<LoadingSupportDialog> dialog;
+  private Provider<LoadingSupportDialog> dialog;
 
-  private crk<FeedItemCompanyFragment> companyInjector;
+  private MembersInjector<FeedItemCompanyFragment> companyInjector;
 
   private FeedItemComponent(Builder builder) {  
     assert builder != null;
@@ -34,21 +38,21 @@ public final class FeedItemComponent implements FeedItemInjector {
    * because each injector is created from the providers it receives.
    */
   private void initialize(final Builder builder) {  
-    this.presenter = crp.a(PresenterFactory2.create(builder.module));
-    this.repository = crp.a(RepositoryProvider.create(builder.module));
+    this.presenter = DoubleCheck.provider(PresenterFactory2.create(builder.module));
+    this.repository = DoubleCheck.provider(RepositoryProvider.create(builder.module));
     this.feedItemInjector = FeedItemFragmentInjector.create(presenter, repository);
-    this.dialog = crp.a(DialogProvider.create(builder.module));
+    this.dialog = DoubleCheck.provider(DialogProvider.create(builder.module));
     this.companyInjector = FeedItemCompanyFragmentInjector.create(presenter, dialog, repository);
   }
 
   @Override
   public void inject(FeedItemFragment fragment) {
-    feedItemInjector.a(fragment);
+    feedItemInjector.injectMembers(fragment);
   }
 
   @Override
   public void inject(FeedItemCompanyFragment fragment) {
-    companyInjector.a(fragment);
+    companyInjector.injectMembers(fragment);
   }
 
   public static final class Builder {
@@ -68,7 +72,7 @@ public final class FeedItemComponent implements FeedItemInjector {
     }
 
     public Builder setModule(FeedItemModule module) {
-      this.module = cro.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
   }

@@ -1,13 +1,16 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Each call asks the module again and so builds a new adapter. The assert runs only when
  * assertions are enabled.
  */
-public final class ForumAdapterFactory implements crm<ForumListAdapter> {
+public final class ForumAdapterFactory implements Factory<ForumListAdapter> {
     private final ForumListModule module;
 
-    @Override public ForumListAdapter a() {
+    @Override public ForumListAdapter get() {
         return provideAdapter();
     }
 
@@ -18,10 +21,10 @@ public final class ForumAdapterFactory implements crm<ForumListAdapter> {
     }
 
     public ForumListAdapter provideAdapter() {
-        return cro.a(module.createAdapter(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.createAdapter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static crm<ForumListAdapter> create(ForumListModule module) {
+    public static Factory<ForumListAdapter> create(ForumListModule module) {
         return new ForumAdapterFactory(module);
     }
 }

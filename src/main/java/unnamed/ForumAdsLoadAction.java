@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.functions.Action1;
 import java.util.List;
 
 import org.evriro.android.features.forum.adapter.ForumAdsDelegate;
@@ -8,7 +9,7 @@ import org.evriro.android.features.forum.adapter.ForumAdsDelegate;
  * Callback that hands a loaded slotted list to ForumAdsDelegate.onAdsLoaded, along with the
  * delegate captured at creation.
  */
-public final class ForumAdsLoadAction implements fdx<List<Nullable<ForumThread>>> {
+public final class ForumAdsLoadAction implements Action1<List<Nullable<ForumThread>>> {
     private final ForumAdsDelegate delegate;
 
     private ForumAdsLoadAction(ForumAdsDelegate delegate) {
@@ -16,7 +17,7 @@ public final class ForumAdsLoadAction implements fdx<List<Nullable<ForumThread>>
         this.delegate = delegate;
     }
 
-    public static fdx<List<Nullable<ForumThread>>> create(ForumAdsDelegate delegate) {
+    public static Action1<List<Nullable<ForumThread>>> create(ForumAdsDelegate delegate) {
         return new ForumAdsLoadAction(delegate);
     }
 

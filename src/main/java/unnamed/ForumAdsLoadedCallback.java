@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.functions.Action1;
 import com.startapp.android.publish.nativead.NativeAdDetails;
 
 import org.evriro.android.features.forum.adapter.ForumAdsDelegate;
@@ -9,7 +10,7 @@ import org.evriro.android.features.forum.adapter.ForumAdsDelegate;
  * ClassCastException. The ad and the holder go to bindAd.
  */
 public final class ForumAdsLoadedCallback
-  implements fdx
+  implements Action1
 {
   private final ForumAdsDelegate delegate;
   private final ForumAdsDelegate.AdsViewHolder holder;
@@ -20,7 +21,7 @@ public final class ForumAdsLoadedCallback
     this.holder = holder;
   }
   
-  public static fdx create(ForumAdsDelegate delegate, ForumAdsDelegate.AdsViewHolder holder)
+  public static Action1 create(ForumAdsDelegate delegate, ForumAdsDelegate.AdsViewHolder holder)
   {
     return new ForumAdsLoadedCallback(delegate, holder);
   }

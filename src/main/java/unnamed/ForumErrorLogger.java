@@ -1,16 +1,18 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Shared error callback. It only logs the throwable and never rethrows it.
  */
-public final class ForumErrorLogger implements fdx<Throwable> {
+public final class ForumErrorLogger implements Action1<Throwable> {
     private static final ForumErrorLogger instance = new ForumErrorLogger();
 
     private ForumErrorLogger() {
         super();
     }
 
-    public static fdx<Throwable> getInstance() {
+    public static Action1<Throwable> getInstance() {
         return instance;
     }
 

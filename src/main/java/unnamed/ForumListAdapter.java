@@ -1,5 +1,9 @@
 package unnamed;
 
+import rx.Observable;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.observables.GroupedObservable;
 import android.content.Context;
 import android.support.v4.app.FragmentManager;
 
@@ -41,19 +45,19 @@ public class ForumListAdapter extends DelegateListAdapter<Nullable<ForumThread>>
     @Override
     public void notifyDataSetChanged() {
         // Sorts favorites first, groups the threads by category and inserts the section headers.
-        fdb
-                .a(getItems())
-                .c(AdsFlagMapper.getInstance())
-                .f(ItemValueMapper.getInstance())
-                .a(ForumSortComparator.create(this))
-                .d(ListObservableMapper.getInstance())
-                .c(ItemCategoryMapper.getInstance())
-                .e(ItemPositionMapper.create(this))
-                .a(HeaderListMapper.create(this))
-                .a(createHeaderMapper())
-                .o()
-                .a(fdm.a())
-                .a(ListLoadAction.create(this), ErrorLogAction2.getInstance());
+        Observable
+                .from(getItems())
+                .filter(AdsFlagMapper.getInstance())
+                .map(ItemValueMapper.getInstance())
+                .toSortedList(ForumSortComparator.create(this))
+                .flatMap(ListObservableMapper.getInstance())
+                .filter(ItemCategoryMapper.getInstance())
+                .groupBy(ItemPositionMapper.create(this))
+                .concatMap(HeaderListMapper.create(this))
+                .compose(createHeaderMapper())
+                .toList()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ListLoadAction.create(this), ErrorLogAction2.getInstance());
     }
 
     /**
@@ -79,7 +83,7 @@ public class ForumListAdapter extends DelegateListAdapter<Nullable<ForumThread>>
         super.notifyDataSetChanged();
     }
 
-    private fdb.c<ForumThread, Nullable<ForumThread>> createHeaderMapper() {
+    private Observable.Transformer<ForumThread, Nullable<ForumThread>> createHeaderMapper() {
         return HeaderSortTransformer.create(this);
     }
 
@@ -87,21 +91,21 @@ public class ForumListAdapter extends DelegateListAdapter<Nullable<ForumThread>>
      * Without ads, each thread is just wrapped as present. With ads, each indexed thread may
      * expand to an empty slot plus itself.
      */
-    fdb applyAdsFilter(fdb observable) {
+    Observable applyAdsFilter(Observable observable) {
         if (!adsEnabled) {
-            return observable.f(ItemWrapMapper.getInstance());
+            return observable.map(ItemWrapMapper.getInstance());
         }
 
         return observable
-                .a(faf.b())
-                .a(SectionMapper.create(this));
+                .compose(WithIndex.getInstance())
+                .concatMap(SectionMapper.create(this));
     }
 
     // Puts an empty slot before the items whose index is an ad position.
-    fdb<Nullable<ForumThread>> mapToHeader(ezy.b<ForumThread> indexed) {
+    Observable<Nullable<ForumThread>> mapToHeader(WithIndex.Indexed<ForumThread> indexed) {
         // If index 4 were an ad slot, thread 4 would yield two entries, empty then thread 4, so
         // the list grows by one per slot.
-        return GenderAgeMapper.isAdSlot((int)indexed.a()) ? fdb.a(Nullable.<ForumThread>empty(), Nullable.of(indexed.b())) : fdb.b(Nullable.of(indexed.b()));
+        return GenderAgeMapper.isAdSlot((int)indexed.getIndex()) ? Observable.just(Nullable.<ForumThread>empty(), Nullable.of(indexed.getValue())) : Observable.just(Nullable.of(indexed.getValue()));
     }
 
     /**
@@ -120,14 +124,14 @@ public class ForumListAdapter extends DelegateListAdapter<Nullable<ForumThread>>
      * result.p() uses the numbers from categoryOf. 0 gets no header, 1 gets the favorite header,
      * and anything else gets the public header, or the neighborhood label when a listener exists.
      */
-    fdb<ForumThread> addHeaders(fib<Integer, ForumThread> result) {
-        switch (result.p()) {
+    Observable<ForumThread> addHeaders(GroupedObservable<Integer, ForumThread> result) {
+        switch (result.getKey()) {
             case 0:
                 return result;
             case 1:
-                return fdb.b(newHeaderItem(R.string.forum_favorite)).c(result);
+                return Observable.just(newHeaderItem(R.string.forum_favorite)).concatWith(result);
             default:
-                return listener == null ? fdb.b(newHeaderItem(R.string.forum_public)).c(result) : fdb.b(newLabelItem(R.string.forum_neighborhood)).c(result);
+                return listener == null ? Observable.just(newHeaderItem(R.string.forum_public)).concatWith(result) : Observable.just(newLabelItem(R.string.forum_neighborhood)).concatWith(result);
         }
     }
 

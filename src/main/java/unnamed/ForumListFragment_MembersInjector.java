@@ -1,32 +1,34 @@
 package unnamed;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import org.evriro.android.features.forum.ForumListFragment;
 
 /**
  * Injects the members of {@link ForumListFragment}.
  */
-public final class ForumListFragment_MembersInjector implements crk<ForumListFragment> {
+public final class ForumListFragment_MembersInjector implements MembersInjector<ForumListFragment> {
 
   /**
    * listPresenterProvider supplies the list adapter, despite its name.
    */
-  private final cvr<ForumListAdapter> listPresenterProvider;
+  private final Provider<ForumListAdapter> listPresenterProvider;
 
   /**
    * viewProvider supplies the ThreadListPresenter, despite its name.
    */
-  private final cvr<ThreadListPresenter> viewProvider;
+  private final Provider<ThreadListPresenter> viewProvider;
 
   public ForumListFragment_MembersInjector(
-      cvr<ForumListAdapter> listPresenterProvider, cvr<ThreadListPresenter> viewProvider) {
+      Provider<ForumListAdapter> listPresenterProvider, Provider<ThreadListPresenter> viewProvider) {
     assert listPresenterProvider != null;
     this.listPresenterProvider = listPresenterProvider;
     assert viewProvider != null;
     this.viewProvider = viewProvider;
   }
 
-  public static crk<ForumListFragment> create(
-      cvr<ForumListAdapter> listPresenterProvider, cvr<ThreadListPresenter> viewProvider) {
+  public static MembersInjector<ForumListFragment> create(
+      Provider<ForumListAdapter> listPresenterProvider, Provider<ThreadListPresenter> viewProvider) {
     return new ForumListFragment_MembersInjector(listPresenterProvider, viewProvider);
   }
 
@@ -35,11 +37,11 @@ public final class ForumListFragment_MembersInjector implements crk<ForumListFra
    * are each taken fresh from their providers.
    */
   @Override
-  public void a(ForumListFragment instance) {
+  public void injectMembers(ForumListFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.listAdapter = listPresenterProvider.a();
-    instance.presenter6 = viewProvider.a();
+    instance.listAdapter = listPresenterProvider.get();
+    instance.presenter6 = viewProvider.get();
   }
 }

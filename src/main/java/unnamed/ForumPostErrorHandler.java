@@ -1,16 +1,18 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Routes a location error to notifyFailure. The value must be a Throwable, or the cast fails.
  */
-final class ForumPostErrorHandler implements fdx {
+final class ForumPostErrorHandler implements Action1 {
     private final ForumPostPresenter presenter;
 
     private ForumPostErrorHandler(ForumPostPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static fdx create(ForumPostPresenter presenter) {
+    public static Action1 create(ForumPostPresenter presenter) {
         return new ForumPostErrorHandler(presenter);
     }
 

@@ -1,15 +1,17 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Logs media-store query failures. Nothing is shown to the view.
  */
-final class ForumPostErrorLogger implements fdx {
+final class ForumPostErrorLogger implements Action1 {
     private static final ForumPostErrorLogger INSTANCE = new ForumPostErrorLogger();
 
     private ForumPostErrorLogger() {
     }
 
-    public static fdx getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -1,15 +1,17 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Stateless shared action that logs a Throwable. Other values fail the cast.
  */
-final class ForumPostErrorLoggerAction implements fdx {
+final class ForumPostErrorLoggerAction implements Action1 {
     private static final ForumPostErrorLoggerAction INSTANCE = new ForumPostErrorLoggerAction();
 
     private ForumPostErrorLoggerAction() {
     }
 
-    public static fdx getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
 

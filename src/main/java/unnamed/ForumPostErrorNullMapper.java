@@ -1,17 +1,19 @@
 package unnamed;
 
+import rx.functions.Func1;
+
 /**
  * Turns an ad-loading error into null details, which hasAdDetails then reports as false.
  */
-final class ForumPostErrorNullMapper implements fea {
+final class ForumPostErrorNullMapper implements Func1 {
     private static final ForumPostErrorNullMapper INSTANCE = new ForumPostErrorNullMapper();
     private ForumPostErrorNullMapper() {  }
-    public static fea getInstance() {
+    public static Func1 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public java.lang.Object a(java.lang.Object error) {
+    public java.lang.Object call(java.lang.Object error) {
         return ForumPostPresenter.emptyAdDetails((Throwable)error);
     }
 }

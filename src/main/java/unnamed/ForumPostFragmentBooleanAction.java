@@ -1,17 +1,19 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Unboxes its argument before calling updateSubmitButtonFor. A null value throws
  * NullPointerException, and a non-Boolean throws ClassCastException.
  */
-public final class ForumPostFragmentBooleanAction implements fdx {
+public final class ForumPostFragmentBooleanAction implements Action1 {
     private final org.evriro.android.features.forum.post.ForumPostFragment fragment;
 
     private ForumPostFragmentBooleanAction(org.evriro.android.features.forum.post.ForumPostFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static fdx create(org.evriro.android.features.forum.post.ForumPostFragment fragment) {
+    public static Action1 create(org.evriro.android.features.forum.post.ForumPostFragment fragment) {
         return new ForumPostFragmentBooleanAction(fragment);
     }
 

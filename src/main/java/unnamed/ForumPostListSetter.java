@@ -1,18 +1,19 @@
 package unnamed;
 
+import rx.functions.Action1;
 import java.util.List;
 
 /**
  * Passes the media-store image list to updateList, which forwards it to the view's showPosts.
  */
-final class ForumPostListSetter implements fdx {
+final class ForumPostListSetter implements Action1 {
     private final ForumPostPresenter presenter;
 
     private ForumPostListSetter(ForumPostPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static fdx create(ForumPostPresenter presenter) {
+    public static Action1 create(ForumPostPresenter presenter) {
         return new ForumPostListSetter(presenter);
     }
 

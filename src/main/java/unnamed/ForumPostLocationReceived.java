@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.functions.Action1;
 import android.content.Context;
 import android.location.Location;
 
@@ -9,7 +10,7 @@ import java.util.List;
  * Carries the already trimmed and parsed title and text into the location callback, so they are
  * saved unchanged with the received location. A non-Location value throws ClassCastException.
  */
-final class ForumPostLocationReceived implements fdx {
+final class ForumPostLocationReceived implements Action1 {
     private final ForumPostPresenter presenter;
     private final Context context;
     private final String title;
@@ -24,7 +25,7 @@ final class ForumPostLocationReceived implements fdx {
         this.wallIds = wallIds;
     }
 
-    public static fdx create(ForumPostPresenter presenter, Context context, String title, String text, List wallIds) {
+    public static Action1 create(ForumPostPresenter presenter, Context context, String title, String text, List wallIds) {
         return new ForumPostLocationReceived(presenter, context, title, text, wallIds);
     }
 

@@ -1,13 +1,16 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Each call asks the module again and so builds a new repository. The assert runs only when
  * assertions are enabled.
  */
-public final class ForumPostModelFactory implements crm<ForumRepository> {
+public final class ForumPostModelFactory implements Factory<ForumRepository> {
     private final ForumPostModule module;
 
-    @Override public ForumRepository a() {
+    @Override public ForumRepository get() {
         return provideModel();
     }
 
@@ -18,10 +21,10 @@ public final class ForumPostModelFactory implements crm<ForumRepository> {
     }
 
     public ForumRepository provideModel() {
-        return cro.a(module.createPostModel(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.createPostModel(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static crm<ForumRepository> create(ForumPostModule module) {
+    public static Factory<ForumRepository> create(ForumPostModule module) {
         return new ForumPostModelFactory(module);
     }
 }

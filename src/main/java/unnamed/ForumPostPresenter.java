@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.Observable;
+import rx.functions.Action1;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -90,7 +92,7 @@ public class ForumPostPresenter {
                 // When the first category is null, the view gets a null name and refresh is
                 // skipped.
                 wall = ValueUtils.firstOrNull(items);
-                viewObservable().c(new fdx() {
+                viewObservable().c(new Action1() {
                     @Override
                     public void call(Object o) {
                         ResultListener view = (ResultListener) o;
@@ -133,21 +135,21 @@ public class ForumPostPresenter {
      * wallObservable is reached only through the supplier, which reads the view field each time it
      * is called.
      */
-    final fdb<ResultListener> viewObservable() {
-        return fdb.a(ForumPostObservableSupplier.create(this));
+    final Observable<ResultListener> viewObservable() {
+        return Observable.a(ForumPostObservableSupplier.create(this));
     }
 
-    final fdb wallObservable() {
+    final Observable wallObservable() {
         // Starts from the current view. isViewAttached is the null check, and errors are replaced
         // by an empty observable.
-        return fdb.b(view)
+        return Observable.b(view)
                 .c(ForumPostViewNullCheck.getInstance())
                 .g(ForumPostErrorMapper.getInstance());
     }
 
     static Boolean isViewAttached(ResultListener view) { return view != null; }
 
-    static fdb emptyObservable(Throwable error) { return fdb.d(); }
+    static Observable emptyObservable(Throwable error) { return Observable.d(); }
 
     /**
      * Loads the images of the media store and passes them to the view on the main thread.
@@ -155,7 +157,7 @@ public class ForumPostPresenter {
     public void loadProfile() {
         // The media store query runs on the calling thread, because it is evaluated as the
         // argument to fdb.b. Failures are only logged.
-        fdb.b(MediaStoreQuery.queryAllImages(AppContext.getAppContext()))
+        Observable.b(MediaStoreQuery.queryAllImages(AppContext.getAppContext()))
                 .a(faf.a())
                 .a(ForumPostListSetter.create(this), ForumPostErrorLogger.getInstance());
     }

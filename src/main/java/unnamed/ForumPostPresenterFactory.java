@@ -1,18 +1,22 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Each call first takes a model from modelProvider, then builds a presenter around it. Assertions
  * on the inputs run only when enabled.
  */
-public final class ForumPostPresenterFactory implements crm<ForumPostPresenter> {
+public final class ForumPostPresenterFactory implements Factory<ForumPostPresenter> {
     private final ForumPostModule module;
-    private final cvr<ForumRepository> modelProvider;
+    private final Provider<ForumRepository> modelProvider;
 
-    @Override public ForumPostPresenter a() {
+    @Override public ForumPostPresenter get() {
         return providePresenter();
     }
 
-    public ForumPostPresenterFactory(ForumPostModule module, cvr<ForumRepository> modelProvider) {
+    public ForumPostPresenterFactory(ForumPostModule module, Provider<ForumRepository> modelProvider) {
         super();
         assert module != null;
         this.module = module;
@@ -21,10 +25,10 @@ public final class ForumPostPresenterFactory implements crm<ForumPostPresenter> 
     }
 
     public ForumPostPresenter providePresenter() {
-        return cro.a(module.createPostPresenter(modelProvider.a()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.createPostPresenter(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static crm<ForumPostPresenter> create(ForumPostModule module, cvr<ForumRepository> modelProvider) {
+    public static Factory<ForumPostPresenter> create(ForumPostModule module, Provider<ForumRepository> modelProvider) {
         return new ForumPostPresenterFactory(module, modelProvider);
     }
 }

@@ -1,17 +1,19 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Starts loading on the view received after restoreArguments, and sets the loading state on that
  * view.
  */
-final class ForumPostPresenterViewAttach implements fdx {
+final class ForumPostPresenterViewAttach implements Action1 {
     private final ForumPostPresenter presenter;
 
     private ForumPostPresenterViewAttach(ForumPostPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static fdx create(ForumPostPresenter presenter) {
+    public static Action1 create(ForumPostPresenter presenter) {
         return new ForumPostPresenterViewAttach(presenter);
     }
 

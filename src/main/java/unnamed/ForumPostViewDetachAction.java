@@ -1,15 +1,17 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Calls onRefresh on the view. notifyFailure uses it after a location error.
  */
-final class ForumPostViewDetachAction implements fdx {
+final class ForumPostViewDetachAction implements Action1 {
     private static final ForumPostViewDetachAction INSTANCE = new ForumPostViewDetachAction();
 
     private ForumPostViewDetachAction() {
     }
 
-    public static fdx getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
 

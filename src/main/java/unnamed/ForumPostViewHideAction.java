@@ -1,15 +1,17 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Stateless shared action that calls the view's onComplete. It is used when GPS is disabled.
  */
-final class ForumPostViewHideAction implements fdx {
+final class ForumPostViewHideAction implements Action1 {
     private static final ForumPostViewHideAction INSTANCE = new ForumPostViewHideAction();
 
     private ForumPostViewHideAction() {
     }
 
-    public static fdx getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -1,15 +1,17 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Stateless shared action that calls onStart2 on the view it receives.
  */
-final class ForumPostViewShowAction implements fdx {
+final class ForumPostViewShowAction implements Action1 {
     private static final ForumPostViewShowAction INSTANCE = new ForumPostViewShowAction();
 
     private ForumPostViewShowAction() {
     }
 
-    public static fdx getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
 

@@ -1,13 +1,16 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Each call asks the module again and so builds a new presenter. The assert runs only when
  * assertions are enabled.
  */
-public final class ForumPresenterFactory implements crm<ThreadListPresenter> {
+public final class ForumPresenterFactory implements Factory<ThreadListPresenter> {
     private final ForumListModule module;
 
-    @Override public ThreadListPresenter a() {
+    @Override public ThreadListPresenter get() {
         return providePresenter();
     }
 
@@ -18,10 +21,10 @@ public final class ForumPresenterFactory implements crm<ThreadListPresenter> {
     }
 
     public ThreadListPresenter providePresenter() {
-        return cro.a(module.createPresenter(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.createPresenter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static crm<ThreadListPresenter> create(ForumListModule module) {
+    public static Factory<ThreadListPresenter> create(ForumListModule module) {
         return new ForumPresenterFactory(module);
     }
 }

@@ -461,7 +461,7 @@ public class ForumRepository extends ApiBase {
         UserProfile3 profile = AppPrefs.getProfile();
         profile.setPointEvent(point);
         AppPrefs.setProfileJson(getGson().toJson(profile));
-        BusHelper.post(new PointEventMessage());
+        EventBus.post(new PointEventMessage());
     }
 
     private synchronized void deleteForumPostAsync(String key) {

@@ -1,9 +1,11 @@
 package unnamed;
 
+import rx.functions.Func2;
+
 /**
  * Delegates to compareItems. Ordering depends only on favorite state, and equal state gives 0.
  */
-final class ForumSortComparator implements feb<ForumThread, ForumThread, Integer> {
+final class ForumSortComparator implements Func2<ForumThread, ForumThread, Integer> {
     private final ForumListAdapter adapter;
 
     private ForumSortComparator(ForumListAdapter adapter) {
@@ -11,12 +13,12 @@ final class ForumSortComparator implements feb<ForumThread, ForumThread, Integer
         this.adapter = adapter;
     }
 
-    public static feb<ForumThread, ForumThread, Integer> create(ForumListAdapter adapter) {
+    public static Func2<ForumThread, ForumThread, Integer> create(ForumListAdapter adapter) {
         return new ForumSortComparator(adapter);
     }
 
 
-    @Override public Integer a(ForumThread item1, ForumThread item2) {
+    @Override public Integer call(ForumThread item1, ForumThread item2) {
         return adapter.compareItems(item1, item2);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 
 final class ForwardingCallback implements Action1 {
 

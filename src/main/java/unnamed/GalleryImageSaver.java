@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.content.ContextCompat;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -48,7 +49,7 @@ public class GalleryImageSaver {
 
     private static Bitmap addWatermark(Context context, Bitmap bitmap){
         Canvas canvas = new Canvas(bitmap);
-        Drawable watermark = ContextColors.getDrawable(context, R.drawable.ic_watermark);
+        Drawable watermark = ContextCompat.getDrawable(context, R.drawable.ic_watermark);
         watermark.setBounds(bitmap.getWidth() - watermark.getIntrinsicWidth() - 10, bitmap.getHeight() - watermark.getIntrinsicHeight() - 10, bitmap.getWidth() - 10, bitmap.getHeight() - 10);
         watermark.draw(canvas);
         return bitmap;

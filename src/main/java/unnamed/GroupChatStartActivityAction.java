@@ -1,19 +1,20 @@
 package unnamed;
 
+import rx.functions.Action1;
 import android.content.Context;
 import android.content.Intent;
 
 /**
  * Starts the emitted intent from the context captured when this was created.
  */
-final class GroupChatStartActivityAction implements fdx {
+final class GroupChatStartActivityAction implements Action1 {
   private final Context context;
 
   private GroupChatStartActivityAction(final Context context) {
     this.context = context;
   }
 
-  public static fdx create(final Context context) {
+  public static Action1 create(final Context context) {
     return new GroupChatStartActivityAction(context);
   }
 

@@ -1,15 +1,17 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Stateless shared instance that forwards startGroupChatById failures to handleGroupError.
  */
-final class GroupErrorAction implements fdx {
+final class GroupErrorAction implements Action1 {
   private static final GroupErrorAction instance = new GroupErrorAction();
 
   private GroupErrorAction() {
   }
 
-  public static fdx getInstance() {
+  public static Action1 getInstance() {
     return instance;
   }
 

@@ -1,12 +1,14 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.google.gson.Gson;
 
 /**
  * Provider for Gson. Each a() call yields a fresh instance from AppModule.getGson, because nothing
  * is cached.
  */
-public final class GsonFactory implements crm<Gson> {
+public final class GsonFactory implements Factory<Gson> {
   private final AppModule module;
 
   public GsonFactory(AppModule module) {
@@ -14,17 +16,17 @@ public final class GsonFactory implements crm<Gson> {
     this.module = module;
   }
 
-  @Override public Gson a() {
+  @Override public Gson get() {
     return provideGson();
   }
 
-  public static crm<Gson> create(AppModule module) {
+  public static Factory<Gson> create(AppModule module) {
     return new GsonFactory(module);
   }
 
   /** Proxies {@link AppModule#getGson()}. */
   public Gson provideGson() {
-    return cro.a(
+    return Preconditions.checkNotNull(
         module.getGson(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

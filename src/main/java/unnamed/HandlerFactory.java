@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import android.os.Handler;
 
 /**
  * Provider for a Handler on the main looper. Each a() call builds a new one.
  */
-public final class HandlerFactory implements crm<Handler> {
+public final class HandlerFactory implements Factory<Handler> {
   private final AppModule module;
 
   public HandlerFactory(AppModule module) {
@@ -13,17 +15,17 @@ public final class HandlerFactory implements crm<Handler> {
     this.module = module;
   }
 
-  @Override public Handler a() {
+  @Override public Handler get() {
     return provideHandler();
   }
 
-  public static crm<Handler> create(AppModule module) {
+  public static Factory<Handler> create(AppModule module) {
     return new HandlerFactory(module);
   }
 
   /** Proxies {@link AppModule#getHandler()}. */
   public Handler provideHandler() {
-    return cro.a(
+    return Preconditions.checkNotNull(
         module.getHandler(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import rx.Observable;
+import rx.Observable;
+
 /**
  * Applies this adapter's ads setting to a thread stream, so ad slots appear per adapter instance.
  */
-final class HeaderSortTransformer implements fdb.c<ForumThread, Nullable<ForumThread>> {
+final class HeaderSortTransformer implements Observable.Transformer<ForumThread, Nullable<ForumThread>> {
     private final ForumListAdapter adapter;
 
     private HeaderSortTransformer(ForumListAdapter adapter) {
@@ -11,11 +14,11 @@ final class HeaderSortTransformer implements fdb.c<ForumThread, Nullable<ForumTh
         this.adapter = adapter;
     }
 
-    public static fdb.c<ForumThread, Nullable<ForumThread>> create(ForumListAdapter adapter) {
+    public static Observable.Transformer<ForumThread, Nullable<ForumThread>> create(ForumListAdapter adapter) {
         return new HeaderSortTransformer(adapter);
     }
 
-    @Override public fdb<Nullable<ForumThread>> a(fdb<ForumThread> observable) {
+    @Override public Observable<Nullable<ForumThread>> call(Observable<ForumThread> observable) {
         return adapter.applyAdsFilter(observable);
     }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import javax.net.ssl.HostnameVerifier;
 
 /**
  * Provider for the hostname verifier. Every call returns the InstanceHostnameVerifier singleton,
  * which holds no state.
  */
-public final class HostnameVerifierFactory implements crm<HostnameVerifier> {
+public final class HostnameVerifierFactory implements Factory<HostnameVerifier> {
   private final NetworkModule module;
 
   public HostnameVerifierFactory(NetworkModule module) {
@@ -14,17 +16,17 @@ public final class HostnameVerifierFactory implements crm<HostnameVerifier> {
     this.module = module;
   }
 
-  @Override public HostnameVerifier a() {
+  @Override public HostnameVerifier get() {
     return provide();
   }
 
-  public static crm<HostnameVerifier> create(NetworkModule module) {
+  public static Factory<HostnameVerifier> create(NetworkModule module) {
     return new HostnameVerifierFactory(module);
   }
 
   /** Proxies {@link NetworkModule#getHostnameVerifier()}. */
   public HostnameVerifier provide() {
-    return cro.a(
+    return Preconditions.checkNotNull(
         module.getHostnameVerifier(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import java.util.concurrent.ExecutionException;
 
 import org.evriro.android.R;
@@ -68,12 +70,12 @@ public class ImageLoader {
 
     /**
      * With full the default animation is kept; otherwise dontAnimate is added. Both cache with
-     * CacheStrategy.ALL.
+     * DiskCacheStrategy.ALL.
      */
     private static GlideRequest buildRequest(GlideRequestFactory builder, boolean full) {
         return full
-                ? builder.diskCacheStrategy(CacheStrategy.ALL)
-                : builder.dontAnimate().diskCacheStrategy(CacheStrategy.ALL);
+                ? builder.diskCacheStrategy(DiskCacheStrategy.ALL)
+                : builder.dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL);
     }
 
     /**
@@ -81,8 +83,8 @@ public class ImageLoader {
      */
     private static GlideRequest buildThumbnailRequest(GlideRequestFactory builder, boolean full) {
         return full
-                ? builder.diskCacheStrategy(CacheStrategy.ALL)
-                : builder.dontAnimate().diskCacheStrategy(CacheStrategy.ALL);
+                ? builder.diskCacheStrategy(DiskCacheStrategy.ALL)
+                : builder.dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL);
     }
 
     /**

@@ -1,9 +1,11 @@
 package unnamed;
 
+import rx.functions.Func1;
+
 /**
  * Maps a thread to its header group number from categoryOf: 0, 1 or 2.
  */
-final class ItemPositionMapper implements fea<ForumThread, Integer> {
+final class ItemPositionMapper implements Func1<ForumThread, Integer> {
     private final ForumListAdapter adapter;
 
     private ItemPositionMapper(ForumListAdapter adapter) {
@@ -11,11 +13,11 @@ final class ItemPositionMapper implements fea<ForumThread, Integer> {
         this.adapter = adapter;
     }
 
-    public static fea<ForumThread, Integer> create(ForumListAdapter adapter) {
+    public static Func1<ForumThread, Integer> create(ForumListAdapter adapter) {
         return new ItemPositionMapper(adapter);
     }
 
-    @Override public Integer a(ForumThread item) {
+    @Override public Integer call(ForumThread item) {
         return adapter.categoryOf(item);
     }
 }

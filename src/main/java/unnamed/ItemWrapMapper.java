@@ -1,20 +1,22 @@
 package unnamed;
 
+import rx.functions.Func1;
+
 /**
  * Wraps every thread as present. Used when ads are off, so no empty entries appear.
  */
-final class ItemWrapMapper implements fea<ForumThread, Nullable<ForumThread>> {
+final class ItemWrapMapper implements Func1<ForumThread, Nullable<ForumThread>> {
     private static final ItemWrapMapper instance = new ItemWrapMapper();
 
     private ItemWrapMapper() {
         super();
     }
 
-    public static fea<ForumThread, Nullable<ForumThread>> getInstance() {
+    public static Func1<ForumThread, Nullable<ForumThread>> getInstance() {
         return instance;
     }
 
-    @Override public Nullable<ForumThread> a(ForumThread item) {
+    @Override public Nullable<ForumThread> call(ForumThread item) {
         return Nullable.of(item);
     }
 }

@@ -1,16 +1,18 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Forwards a kecamatan room failure, so the listener receives null.
  */
-final class KecamatanErrorCallback implements fdx {
+final class KecamatanErrorCallback implements Action1 {
   private final EventHandler listener;
 
   private KecamatanErrorCallback(final EventHandler listener) {
     this.listener = listener;
   }
 
-  public static fdx create(final EventHandler listener) {
+  public static Action1 create(final EventHandler listener) {
     return new KecamatanErrorCallback(listener);
   }
 

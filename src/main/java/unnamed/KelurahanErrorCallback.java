@@ -1,16 +1,18 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Forwards a kelurahan room failure, so the listener receives null.
  */
-final class KelurahanErrorCallback implements fdx {
+final class KelurahanErrorCallback implements Action1 {
   private final EventHandler listener;
 
   private KelurahanErrorCallback(final EventHandler listener) {
     this.listener = listener;
   }
 
-  public static fdx create(final EventHandler listener) {
+  public static Action1 create(final EventHandler listener) {
     return new KelurahanErrorCallback(listener);
   }
 

@@ -1,16 +1,18 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Forwards a kota room failure, so the listener receives null.
  */
-final class KotaErrorCallback implements fdx {
+final class KotaErrorCallback implements Action1 {
   private final EventHandler listener;
 
   private KotaErrorCallback(final EventHandler listener) {
     this.listener = listener;
   }
 
-  public static fdx create(final EventHandler listener) {
+  public static Action1 create(final EventHandler listener) {
     return new KotaErrorCallback(listener);
   }
 

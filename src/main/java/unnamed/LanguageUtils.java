@@ -4,10 +4,10 @@ public class LanguageUtils {
 
     public static String getLanguageCode() {
         // Setting 1 maps to "ind"; every other value maps to "eng".
-        return SettingsManager.getInstance().getLanguage() == 1 ? "ind" : "eng";
+        return SettingHelper.getInstance().getLanguage() == 1 ? "ind" : "eng";
     }
 
     public static int getLanguageId() {
-        return SettingsManager.getInstance().getLanguage();
+        return SettingHelper.getInstance().getLanguage();
     }
 }

@@ -1,16 +1,18 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Hands the city leave response to notifyLeaveCitySuccess for the status check.
  */
-final class LeaveCitySuccessCallback implements fdx {
+final class LeaveCitySuccessCallback implements Action1 {
   private final EventHandler listener;
 
   private LeaveCitySuccessCallback(final EventHandler listener) {
     this.listener = listener;
   }
 
-  public static fdx create(final EventHandler listener) {
+  public static Action1 create(final EventHandler listener) {
     return new LeaveCitySuccessCallback(listener);
   }
 

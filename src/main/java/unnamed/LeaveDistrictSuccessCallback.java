@@ -1,16 +1,18 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Hands the district leave response to notifyLeaveDistrictSuccess for the status check.
  */
-final class LeaveDistrictSuccessCallback implements fdx {
+final class LeaveDistrictSuccessCallback implements Action1 {
   private final EventHandler listener;
 
   private LeaveDistrictSuccessCallback(final EventHandler listener) {
     this.listener = listener;
   }
 
-  public static fdx create(final EventHandler listener) {
+  public static Action1 create(final EventHandler listener) {
     return new LeaveDistrictSuccessCallback(listener);
   }
 

@@ -1,18 +1,20 @@
 package unnamed;
 
+import rx.subjects.BehaviorSubject;
+
 public abstract class LifecyclePresenter<V extends BaseView> extends BasePresenter<V> {
 
-    private final fir<LifecycleEvent> lifecycleSubject = fir.p();
+    private final BehaviorSubject<LifecycleEvent> lifecycleSubject = BehaviorSubject.create();
 
     @Override
     public void attachView(V view) {
         super.attachView(view);
-        lifecycleSubject.a_(LifecycleEvent.ATTACH);
+        lifecycleSubject.onNext(LifecycleEvent.ATTACH);
     }
 
     @Override
     public void detachView(boolean retainInstance) {
         super.detachView(retainInstance);
-        lifecycleSubject.a_(LifecycleEvent.DETACH);
+        lifecycleSubject.onNext(LifecycleEvent.DETACH);
     }
 }

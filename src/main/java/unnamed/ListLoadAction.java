@@ -1,12 +1,13 @@
 package unnamed;
 
+import rx.functions.Action1;
 import java.util.List;
 
 /**
  * Receives the rebuilt list and stores it via setItems, which refreshes without rerunning the
  * pipeline.
  */
-final class ListLoadAction implements fdx<List<Nullable<ForumThread>>> {
+final class ListLoadAction implements Action1<List<Nullable<ForumThread>>> {
     private final ForumListAdapter adapter;
 
     private ListLoadAction(ForumListAdapter adapter) {
@@ -14,7 +15,7 @@ final class ListLoadAction implements fdx<List<Nullable<ForumThread>>> {
         this.adapter = adapter;
     }
 
-    public static fdx<List<Nullable<ForumThread>>> create(ForumListAdapter adapter) {
+    public static Action1<List<Nullable<ForumThread>>> create(ForumListAdapter adapter) {
         return new ListLoadAction(adapter);
     }
 

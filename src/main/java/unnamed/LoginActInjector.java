@@ -3,19 +3,19 @@ package unnamed;
 import org.evriro.android.features.auth.LoginAct;
 
 public final class LoginActInjector implements MembersInjector<LoginAct> {
-  private final Provider<PrimaryService> presenterProvider;
-  private final Provider<SyncService> apiProvider;
+  private final Provider<AuthApi> presenterProvider;
+  private final Provider<SignUpApi> apiProvider;
 
-  public LoginActInjector(Provider<PrimaryService> presenterProvider,
-      Provider<SyncService> apiProvider) {
+  public LoginActInjector(Provider<AuthApi> presenterProvider,
+      Provider<SignUpApi> apiProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
     assert apiProvider != null;
     this.apiProvider = apiProvider;
   }
 
-  public static MembersInjector<LoginAct> create(Provider<PrimaryService> presenterProvider,
-        Provider<SyncService> apiProvider) {
+  public static MembersInjector<LoginAct> create(Provider<AuthApi> presenterProvider,
+        Provider<SignUpApi> apiProvider) {
     return new LoginActInjector(presenterProvider, apiProvider);
   }
 

@@ -28,6 +28,6 @@ public final class LoginCompleteCallback implements Consumer {
   }
 
   @Override public void call(Object result) {
-    LoginAct.onRegistrationResult(activity, dialog, request, profile, person, (LoadResult)result);
+    LoginAct.onRegistrationResult(activity, dialog, request, profile, person, (ResultResponse)result);
   }
 }

@@ -18,6 +18,6 @@ public final class LoginErrorMapper implements Function {
   }
 
   @Override public Object apply(Object error) {
-    return LoginQlueAct.mapLoginError((Throwable)error);
+    return LoginQlueAct.mapLoginError((CharSequence)error);
   }
 }

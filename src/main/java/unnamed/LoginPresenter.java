@@ -14,12 +14,12 @@ import org.evriro.android.ui.activities.TutorialAct;
  * @description: MVP presenter for login page view
  */
 public class LoginPresenter extends LifecyclePresenter<LoginView> {
-  PrimaryService apiService;
+  AuthApi apiService;
   public String[] languages;
   private boolean sessionInvalid;
 
   public LoginPresenter(Context context) {
-    ComponentFactory.buildActivityComponent(context).inject(this);
+    ComponentFactory.buildActivityComponent(context).injectLoginPresenter(this);
   }
 
   public void onRestoreState(Bundle bundle) {
@@ -43,7 +43,7 @@ public class LoginPresenter extends LifecyclePresenter<LoginView> {
         .subscribe(LoginResultConsumer.create(this), LoginErrorConsumer2.create(this, ctx));
   }
 
-  void handleLoginResult(LoadResult loadResult) {
+  void handleLoginResult(ResultResponse loadResult) {
     getView().setLoading(false);
 
     if (loadResult == null) {
@@ -74,7 +74,7 @@ public class LoginPresenter extends LifecyclePresenter<LoginView> {
   }
 
   public void setLanguage(Context ctx, int which) {
-    SettingsManager.getInstance().setLanguage(languageCodeFor(which));
+    SettingHelper.getInstance().setLanguage(languageCodeFor(which));
 
     Session.setSelectedLang(ctx, languages[which]);
   }

@@ -1,14 +1,14 @@
 package unnamed;
 
 public final class LoginPresenterInjector implements MembersInjector<LoginPresenter> {
-  private final Provider<PrimaryService> apiService;
+  private final Provider<AuthApi> apiService;
 
-  public LoginPresenterInjector(Provider<PrimaryService> apiService) {
+  public LoginPresenterInjector(Provider<AuthApi> apiService) {
     assert apiService != null;
     this.apiService = apiService;
   }
 
-  public static MembersInjector<LoginPresenter> create(Provider<PrimaryService> apiService) {
+  public static MembersInjector<LoginPresenter> create(Provider<AuthApi> apiService) {
     return new LoginPresenterInjector(apiService);
   }
 

@@ -26,6 +26,6 @@ public final class LoginProfileConsumer implements Consumer {
   }
 
   @Override public void call(Object result) {
-    LoginAct.onProfileLoginResult(activity, dialog, profile, person, (LoadResult)result);
+    LoginAct.onProfileLoginResult(activity, dialog, profile, person, (ResultResponse)result);
   }
 }

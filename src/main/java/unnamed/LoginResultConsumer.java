@@ -12,6 +12,6 @@ final class LoginResultConsumer implements Consumer {
   }
 
   @Override public void call(Object result) {
-    presenter.handleLoginResult((LoadResult)result);
+    presenter.handleLoginResult((ResultResponse)result);
   }
 }

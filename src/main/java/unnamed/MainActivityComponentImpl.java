@@ -1,13 +1,17 @@
 package unnamed;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import android.os.Handler;
 
 import org.evriro.android.ui.activities.MainActivity;
 
 public final class MainActivityComponentImpl implements MainActivityComponent {
-  private cvr<Handler> handlerProvider;
+  private Provider<Handler> handlerProvider;
 
-  private crk<MainActivity> mainActivityMembersInjector;
+  private MembersInjector<MainActivity> mainActivityMembersInjector;
 
   /**
    * build() has already checked that both modules are set, so initialize can read them.
@@ -23,15 +27,15 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
 
   private void initialize(final Builder builder) {  
     // Asks the app component for its Handler on every call; this provider keeps no copy.
-    this.handlerProvider = new crm<Handler>() {
+    this.handlerProvider = new Factory<Handler>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
-      public Handler a() {  
+      public Handler get() {  
         return provideHandler();
       }
       public Handler provideHandler() {  
-        return cro.a(
+        return Preconditions.checkNotNull(
                 appComponent.getHandler(),
                 "Cannot return null from a non-@Nullable component method");
       }
@@ -43,10 +47,10 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
 
   @Override
   public void inject(MainActivity mainActivity) {  
-    mainActivityMembersInjector.a(mainActivity);
+    mainActivityMembersInjector.injectMembers(mainActivity);
   }
 
-  private cvr<BaseActivity2> dataProvider;
+  private Provider<BaseActivity2> dataProvider;
 
   public static final class Builder {
     private DataModule dataModule;
@@ -71,12 +75,12 @@ public final class MainActivityComponentImpl implements MainActivityComponent {
     }
 
     public Builder dataModule(DataModule dataModule) {
-      this.dataModule = cro.a(dataModule);
+      this.dataModule = Preconditions.checkNotNull(dataModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = cro.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

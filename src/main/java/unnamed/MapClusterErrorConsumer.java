@@ -1,16 +1,18 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Stateless error sink shared as one instance; each value must be a Throwable.
  */
-public final class MapClusterErrorConsumer implements fdx {
+public final class MapClusterErrorConsumer implements Action1 {
 
     private static final MapClusterErrorConsumer INSTANCE = new MapClusterErrorConsumer();
 
     private MapClusterErrorConsumer() {
     }
 
-    public static fdx instance() {
+    public static Action1 instance() {
         return INSTANCE;
     }
 

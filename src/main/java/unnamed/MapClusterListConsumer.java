@@ -1,10 +1,11 @@
 package unnamed;
 
+import rx.functions.Action1;
 import java.util.List;
 
 import org.evriro.android.ui.fragments.MapClusterMarkerFragment;
 
-public final class MapClusterListConsumer implements fdx {
+public final class MapClusterListConsumer implements Action1 {
 
     private final MapClusterMarkerFragment fragment;
 
@@ -12,7 +13,7 @@ public final class MapClusterListConsumer implements fdx {
         fragment = mapClusterMarkerFragment;
     }
 
-    public static fdx create(MapClusterMarkerFragment mapClusterMarkerFragment) {
+    public static Action1 create(MapClusterMarkerFragment mapClusterMarkerFragment) {
         return new MapClusterListConsumer(mapClusterMarkerFragment);
     }
 

@@ -1,10 +1,11 @@
 package unnamed;
 
+import rx.functions.Action1;
 import android.location.Location;
 
 import org.evriro.android.ui.fragments.MapClusterMarkerFragment;
 
-public final class MapClusterLocationConsumer implements fdx {
+public final class MapClusterLocationConsumer implements Action1 {
 
     private final MapClusterMarkerFragment fragment;
 
@@ -12,7 +13,7 @@ public final class MapClusterLocationConsumer implements fdx {
         fragment = mapClusterMarkerFragment;
     }
 
-    public static fdx create(MapClusterMarkerFragment mapClusterMarkerFragment) {
+    public static Action1 create(MapClusterMarkerFragment mapClusterMarkerFragment) {
         return new MapClusterLocationConsumer(mapClusterMarkerFragment);
     }
 

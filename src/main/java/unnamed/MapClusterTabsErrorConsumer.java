@@ -1,16 +1,18 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Stateless error sink shared as one instance; each value must be a Throwable.
  */
-public final class MapClusterTabsErrorConsumer implements fdx {
+public final class MapClusterTabsErrorConsumer implements Action1 {
 
     private static final MapClusterTabsErrorConsumer INSTANCE = new MapClusterTabsErrorConsumer();
 
     private MapClusterTabsErrorConsumer() {
     }
 
-    public static fdx instance() {
+    public static Action1 instance() {
         return INSTANCE;
     }
 

@@ -1,10 +1,11 @@
 package unnamed;
 
+import rx.functions.Action1;
 import java.util.List;
 
 import org.evriro.android.ui.fragments.MapClusterMarkerTabsFragment;
 
-public final class MapClusterTabsListConsumer implements fdx {
+public final class MapClusterTabsListConsumer implements Action1 {
 
     private final MapClusterMarkerTabsFragment fragment;
 
@@ -12,7 +13,7 @@ public final class MapClusterTabsListConsumer implements fdx {
         fragment = mapClusterMarkerTabsFragment;
     }
 
-    public static fdx create(MapClusterMarkerTabsFragment mapClusterMarkerTabsFragment) {
+    public static Action1 create(MapClusterMarkerTabsFragment mapClusterMarkerTabsFragment) {
         return new MapClusterTabsListConsumer(mapClusterMarkerTabsFragment);
     }
 

@@ -1,10 +1,11 @@
 package unnamed;
 
+import rx.functions.Action1;
 import android.location.Location;
 
 import org.evriro.android.ui.fragments.MapClusterMarkerTabsFragment;
 
-public final class MapClusterTabsOtherLocationConsumer implements fdx {
+public final class MapClusterTabsOtherLocationConsumer implements Action1 {
 
     private final MapClusterMarkerTabsFragment fragment;
 
@@ -12,7 +13,7 @@ public final class MapClusterTabsOtherLocationConsumer implements fdx {
         fragment = mapClusterMarkerTabsFragment;
     }
 
-    public static fdx create(MapClusterMarkerTabsFragment mapClusterMarkerTabsFragment) {
+    public static Action1 create(MapClusterMarkerTabsFragment mapClusterMarkerTabsFragment) {
         return new MapClusterTabsOtherLocationConsumer(mapClusterMarkerTabsFragment);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.content.ContextCompat;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.Menu;
@@ -14,7 +15,7 @@ public class MenuTinter {
      */
     public static void tintMenu(Context context, Menu menu) {
         tintMenu(menu,
-                ContextColors.getColor(context,
+                ContextCompat.getColor(context,
                         R.color.skin_color)
         );
     }

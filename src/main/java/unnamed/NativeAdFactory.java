@@ -1,12 +1,14 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.startapp.android.publish.nativead.StartAppNativeAd;
 
-public final class NativeAdFactory implements crm<StartAppNativeAd> {
+public final class NativeAdFactory implements Factory<StartAppNativeAd> {
   private final AdModule module;
 
   @Override
-  public StartAppNativeAd a() {  
+  public StartAppNativeAd get() {  
     return provideNativeAd();
   }
 
@@ -19,11 +21,11 @@ public final class NativeAdFactory implements crm<StartAppNativeAd> {
    * Each call goes to AdModule.provideNativeAd, which constructs a new ad object.
    */
   public StartAppNativeAd provideNativeAd() {  
-    return cro.a(
+    return Preconditions.checkNotNull(
             module.provideNativeAd(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static crm<StartAppNativeAd> create(AdModule module) {  
+  public static Factory<StartAppNativeAd> create(AdModule module) {  
     return new NativeAdFactory(module);
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.Observable;
+import rx.Subscriber;
 import android.location.Location;
 
 import com.startapp.android.publish.Ad;
@@ -26,7 +28,7 @@ public class NativeAdRepository {
      *
      * @return observable of {@link NativeAdDetails}
      */
-    public fdb<NativeAdDetails> loadAds() {
+    public Observable<NativeAdDetails> loadAds() {
         return loadAds(true, 1);
     }
 
@@ -37,42 +39,42 @@ public class NativeAdRepository {
      * @param adAmount         count of ads to load
      * @return observable of {@link NativeAdDetails}
      */
-    public fdb<NativeAdDetails> loadAds(boolean terminateOnError, int adAmount) {
-        return fdb.a(emitter -> fetchAds(terminateOnError, adAmount, emitter));
+    public Observable<NativeAdDetails> loadAds(boolean terminateOnError, int adAmount) {
+        return Observable.create(emitter -> fetchAds(terminateOnError, adAmount, emitter));
     }
 
     final void fetchAds(boolean terminateOnError, int adAmount,
-                        fdh<? super NativeAdDetails> emitter) {
+                        Subscriber<? super NativeAdDetails> emitter) {
         if (!terminateOnError && nativeAd.getNumberOfAds() >= adAmount) {
             emitAds(emitter, adAmount);
-            emitter.a();
+            emitter.onCompleted();
         } else {
             nativeAd.loadAd(buildPreferences().setAdsNumber(adAmount), new AdEventListener() {
                 @Override
                 public void onReceiveAd(Ad ad) {
-                    if (!emitter.b()) {
+                    if (!emitter.isUnsubscribed()) {
                         emitAds(emitter, adAmount);
-                        emitter.a();
+                        emitter.onCompleted();
                     }
                 }
 
                 @Override
                 public void onFailedToReceiveAd(Ad ad) {
-                    if (!emitter.b()) {
-                        emitter.a(new IllegalStateException("Fail to receive ad"));
+                    if (!emitter.isUnsubscribed()) {
+                        emitter.onError(new IllegalStateException("Fail to receive ad"));
                     }
                 }
             });
         }
     }
 
-    private void emitAds(fdh<? super NativeAdDetails> emitter, int adAmount) {
+    private void emitAds(Subscriber<? super NativeAdDetails> emitter, int adAmount) {
         int numberOfAds = Math.min(nativeAd.getNumberOfAds(), adAmount);
         for (int i = 0; i < numberOfAds; i++) {
-            if (emitter.b()) {
+            if (emitter.isUnsubscribed()) {
                 break;
             }
-            emitter.a_(nativeAd.getNativeAds().get(i));
+            emitter.onNext(nativeAd.getNativeAds().get(i));
         }
     }
 

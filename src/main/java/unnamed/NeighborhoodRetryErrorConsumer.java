@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 import android.app.ProgressDialog;
 
 import org.evriro.android.features.signup.NeighborhoodFragment;

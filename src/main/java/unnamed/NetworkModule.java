@@ -1,5 +1,10 @@
 package unnamed;
 
+import okhttp3.CertificatePinner;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 import android.content.Context;
 
 import java.io.IOException;
@@ -67,32 +72,32 @@ public class NetworkModule {
         return context;
     }
 
-    public fbk.a createRetrofitBuilder(cxh okHttpClient) {
-        return new fbk.a().a(fbw.a())
-                .a(fbv.a()).a(okHttpClient);
+    public Retrofit.Builder createRetrofitBuilder(OkHttpClient okHttpClient) {
+        return new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).client(okHttpClient);
     }
 
-    public fbk buildRetrofit(fbk.a builder) {
+    public Retrofit buildRetrofit(Retrofit.Builder builder) {
         // The base URL ends in a slash so that relative endpoint paths resolve under
         // /service/mobile/.
-        return builder.a("https://api.service.example/service/mobile/").a();
+        return builder.baseUrl("https://api.service.example/service/mobile/").build();
     }
 
-    public cxh createOkHttpClient(Context context, cwq certificatePinner, HostnameVerifier hostnameVerifier) {
-        cxh okHttpClient = null;
+    public OkHttpClient createOkHttpClient(Context context, CertificatePinner certificatePinner, HostnameVerifier hostnameVerifier) {
+        OkHttpClient okHttpClient = null;
         // If any step throws, the exception is printed and null is returned instead of a client.
         try {
             // All three timeouts are set to 60 seconds.
-            okHttpClient = new cxh.a()
-                    .b(60L, TimeUnit.SECONDS)
-                    .c(60L, TimeUnit.SECONDS)
-                    .a(60L, TimeUnit.SECONDS)
-                    .a(createSslSocketFactory())
-                    .a(certificatePinner)
-                    .a(hostnameVerifier)
-                    .a(new TokenAuthenticator(context))
-                    .a(new AuthInterceptor(context, strictHostname))
-                    .a();
+            okHttpClient = new OkHttpClient.Builder()
+                    .readTimeout(60L, TimeUnit.SECONDS)
+                    .writeTimeout(60L, TimeUnit.SECONDS)
+                    .connectTimeout(60L, TimeUnit.SECONDS)
+                    .sslSocketFactory(createSslSocketFactory())
+                    .certificatePinner(certificatePinner)
+                    .hostnameVerifier(hostnameVerifier)
+                    .authenticator(new TokenAuthenticator(context))
+                    .addInterceptor(new AuthInterceptor(context, strictHostname))
+                    .build();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -107,34 +112,34 @@ public class NetworkModule {
      * Pins the host named by the qlue_hostname resource to the pin string in the
      * certificate_pinner resource.
      */
-    public cwq createCertificatePinner() {
-        return new cwq.a()
-                .a(AppContext.getAppContext().getString(R.string.qlue_hostname),
+    public CertificatePinner createCertificatePinner() {
+        return new CertificatePinner.Builder()
+                .add(AppContext.getAppContext().getString(R.string.qlue_hostname),
                         AppContext.getAppContext().getString(R.string.certificate_pinner))
-                .a();
+                .build();
     }
 
     /**
      * Returns LocationApi, and its provider is AuthServiceFactory.
      */
-    LocationApi createAuthService(fbk retrofitView) {
-        return retrofitView.a(LocationApi.class);
+    LocationApi createAuthService(Retrofit retrofitView) {
+        return retrofitView.create(LocationApi.class);
     }
 
-    AuthApi createPrimaryService(fbk retrofitView) {
-        return retrofitView.a(AuthApi.class);
+    AuthApi createPrimaryService(Retrofit retrofitView) {
+        return retrofitView.create(AuthApi.class);
     }
 
-    SignUpApi createSyncService(fbk retrofitView) {
-        return retrofitView.a(SignUpApi.class);
+    SignUpApi createSyncService(Retrofit retrofitView) {
+        return retrofitView.create(SignUpApi.class);
     }
 
-    ReportService createReportService(fbk retrofitView) {
-        return retrofitView.a(ReportService.class);
+    ReportService createReportService(Retrofit retrofitView) {
+        return retrofitView.create(ReportService.class);
     }
 
-    CollectItemRepository createSecondaryService(fbk retrofitView) {
-        return retrofitView.a(CollectItemRepository.class);
+    CollectItemRepository createSecondaryService(Retrofit retrofitView) {
+        return retrofitView.create(CollectItemRepository.class);
     }
 
     /**

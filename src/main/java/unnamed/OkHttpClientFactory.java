@@ -1,24 +1,29 @@
 package unnamed;
 
+import okhttp3.CertificatePinner;
+import okhttp3.OkHttpClient;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import android.content.Context;
 
 import javax.net.ssl.HostnameVerifier;
 
 /**
- * Provider for the cxh client. Context, pinner and verifier are pulled from their providers on
- * every a() call, so each call builds a separate client.
+ * Provider for the OkHttpClient client. Context, pinner and verifier are pulled from their providers on
+ * every get() call, so each call builds a separate client.
  */
-public final class OkHttpClientFactory implements crm<cxh> {
+public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   private final NetworkModule module;
-  private final cvr<Context> context;
-  private final cvr<cwq> certificatePinner;
-  private final cvr<HostnameVerifier> hostnameVerifier;
+  private final Provider<Context> context;
+  private final Provider<CertificatePinner> certificatePinner;
+  private final Provider<HostnameVerifier> hostnameVerifier;
 
   public OkHttpClientFactory(
       NetworkModule module,
-      cvr<Context> context,
-      cvr<cwq> certificatePinner,
-      cvr<HostnameVerifier> hostnameVerifier) {
+      Provider<Context> context,
+      Provider<CertificatePinner> certificatePinner,
+      Provider<HostnameVerifier> hostnameVerifier) {
     assert module != null;
     this.module = module;
     assert context != null;
@@ -29,24 +34,24 @@ public final class OkHttpClientFactory implements crm<cxh> {
     this.hostnameVerifier = hostnameVerifier;
   }
 
-  @Override public cxh a() {
+  @Override public OkHttpClient get() {
     return provide();
   }
 
-  public static crm<cxh> create(
+  public static Factory<OkHttpClient> create(
       NetworkModule module,
-      cvr<Context> context,
-      cvr<cwq> certificatePinner,
-      cvr<HostnameVerifier> hostnameVerifier) {
+      Provider<Context> context,
+      Provider<CertificatePinner> certificatePinner,
+      Provider<HostnameVerifier> hostnameVerifier) {
     return new OkHttpClientFactory(module, context, certificatePinner, hostnameVerifier);
   }
 
-  /** Proxies {@link NetworkModule#createOkHttpClient(Context, cwq, HostnameVerifier)}. */
-  public cxh provide() {
+  /** Proxies {@link NetworkModule#createOkHttpClient(Context, CertificatePinner, HostnameVerifier)}. */
+  public OkHttpClient provide() {
     // createOkHttpClient yields null when the TLS setup throws. That value is still passed to
     // cro.a together with the non-null message.
-    return cro.a(
-        module.createOkHttpClient(context.a(), certificatePinner.a(), hostnameVerifier.a()),
+    return Preconditions.checkNotNull(
+        module.createOkHttpClient(context.get(), certificatePinner.get(), hostnameVerifier.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

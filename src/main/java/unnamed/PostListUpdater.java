@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 import java.util.List;
 
 import org.evriro.android.ui.fragments.post.PostFragment;

@@ -131,7 +131,7 @@ public class PostUploader extends ApiBase {
         }
         cacheResult(response);
         deletePostAsync(post.getId());
-        BusHelper.post(new FlagHolder(isShare));
+        EventBus.post(new FlagHolder(isShare));
     }
 
     private void shareResult(Post post, UserProgress response) {
@@ -170,7 +170,7 @@ public class PostUploader extends ApiBase {
             profile.setCurrXp(Integer.valueOf(response.getCurrentXp()));
         }
         AppPrefs.setProfileJson(QlueApp.getInstance().getGson().toJson(profile));
-        BusHelper.post(new PointEventMessage());
+        EventBus.post(new PointEventMessage());
     }
 
     private synchronized void deletePostAsync(String postId) {

@@ -40,7 +40,7 @@ class PresenterDelegate<V extends BaseView, P extends MvpPresenter<V>> {
      * Detach presenter's view.
      */
     void detachView() {
-        requirePresenter().detachView(callback.getView());
+        requirePresenter().detachView(callback.shouldInstanceBeRetained());
     }
 
     /**

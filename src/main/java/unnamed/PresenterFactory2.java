@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class PresenterFactory2 implements crm<CollectItemPresenter> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class PresenterFactory2 implements Factory<CollectItemPresenter> {
   private final FeedItemModule module;
 
   public PresenterFactory2(FeedItemModule module) {  
@@ -12,11 +15,11 @@ public final class PresenterFactory2 implements crm<CollectItemPresenter> {
    * Creates a new CollectItemPresenter through the module each time it is called.
    */
   @Override
-  public CollectItemPresenter a() {  
-    return cro.a(module.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
+  public CollectItemPresenter get() {  
+    return Preconditions.checkNotNull(module.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static crm<CollectItemPresenter> create(FeedItemModule module) {  
+  public static Factory<CollectItemPresenter> create(FeedItemModule module) {  
     return new PresenterFactory2(module);
   }
 }

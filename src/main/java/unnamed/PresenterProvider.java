@@ -1,15 +1,19 @@
 package unnamed;
 
-public final class PresenterProvider implements crm<FeedDetailPresenter> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class PresenterProvider implements Factory<FeedDetailPresenter> {
   private final FeedDetailModule module;
 
-  private final cvr<PostApi> settingsProvider;
+  private final Provider<PostApi> settingsProvider;
 
   /**
    * Takes the settings provider rather than a PostApi, so the repository is fetched only when a
    * presenter is created.
    */
-  public PresenterProvider(FeedDetailModule module, cvr<PostApi> settingsProvider) {  
+  public PresenterProvider(FeedDetailModule module, Provider<PostApi> settingsProvider) {  
     assert module != null;
     this.module = module;
     assert settingsProvider != null;
@@ -21,11 +25,11 @@ public final class PresenterProvider implements crm<FeedDetailPresenter> {
    * moment.
    */
   @Override
-  public FeedDetailPresenter a() {  
-    return cro.a(module.providePresenter(settingsProvider.a()), "Cannot return null from a non-@Nullable @Provides method");
+  public FeedDetailPresenter get() {  
+    return Preconditions.checkNotNull(module.providePresenter(settingsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static crm<FeedDetailPresenter> create(FeedDetailModule module, cvr<PostApi> settingsProvider) {  
+  public static Factory<FeedDetailPresenter> create(FeedDetailModule module, Provider<PostApi> settingsProvider) {  
     return new PresenterProvider(module, settingsProvider);
   }
 }

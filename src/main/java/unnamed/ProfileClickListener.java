@@ -12,14 +12,14 @@ import org.evriro.android.features.profile.ProfileActivity;
 public final class ProfileClickListener implements View.OnClickListener {
   private final ProfileActivity activity;
 
-  private final Forum profile;
+  private final ForumThread profile;
 
-  private ProfileClickListener(ProfileActivity activity, Forum profile) {
+  private ProfileClickListener(ProfileActivity activity, ForumThread profile) {
     this.activity = activity;
     this.profile = profile;
   }
 
-  public static View.OnClickListener create(ProfileActivity activity, Forum profile) {
+  public static View.OnClickListener create(ProfileActivity activity, ForumThread profile) {
     return new ProfileClickListener(activity, profile);
   }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.functions.Action1;
 import android.app.Dialog;
 
 import org.evriro.android.features.kelurahan.KelurahanProfileFragment;
@@ -8,7 +9,7 @@ import org.evriro.android.features.kelurahan.KelurahanProfileFragment;
  * Keeps the dialog beside the fragment so submitDialogRating gets the dialog the rating came from.
  * The argument must be a Float.
  */
-public final class ProfileDialogFloatConsumer implements fdx {
+public final class ProfileDialogFloatConsumer implements Action1 {
   private final KelurahanProfileFragment fragment;
   private final Dialog dialog;
 
@@ -18,7 +19,7 @@ public final class ProfileDialogFloatConsumer implements fdx {
     this.dialog = dialog;
   }
 
-  public static fdx create(KelurahanProfileFragment fragment,
+  public static Action1 create(KelurahanProfileFragment fragment,
       Dialog dialog) {
     return new ProfileDialogFloatConsumer(fragment, dialog);
   }

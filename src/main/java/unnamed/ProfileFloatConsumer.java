@@ -1,15 +1,16 @@
 package unnamed;
 
+import rx.functions.Action1;
 import org.evriro.android.features.kelurahan.KelurahanProfileFragment;
 
-public final class ProfileFloatConsumer implements fdx {
+public final class ProfileFloatConsumer implements Action1 {
   private final KelurahanProfileFragment fragment;
 
   private ProfileFloatConsumer(KelurahanProfileFragment fragment) {
     this.fragment = fragment;
   }
 
-  public static fdx create(KelurahanProfileFragment fragment) {
+  public static Action1 create(KelurahanProfileFragment fragment) {
     return new ProfileFloatConsumer(fragment);
   }
 

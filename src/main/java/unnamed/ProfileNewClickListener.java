@@ -12,14 +12,14 @@ import org.evriro.android.features.profile.ProfileNewFragment;
 public final class ProfileNewClickListener implements View.OnClickListener {
   private final ProfileNewFragment fragment;
 
-  private final Forum profile;
+  private final ForumThread profile;
 
-  private ProfileNewClickListener(ProfileNewFragment fragment, Forum profile) {
+  private ProfileNewClickListener(ProfileNewFragment fragment, ForumThread profile) {
     this.fragment = fragment;
     this.profile = profile;
   }
 
-  public static View.OnClickListener create(ProfileNewFragment fragment, Forum profile) {
+  public static View.OnClickListener create(ProfileNewFragment fragment, ForumThread profile) {
     return new ProfileNewClickListener(fragment, profile);
   }
 

@@ -77,9 +77,9 @@ public class ProfilePresenter extends BasePresenter2<ProfileView> {
 
 	public void loadFriends( String userId ) {
 		// The callback is registered before the load starts, so this load's result reaches it.
-		friendRepository.setListCallback( new Callback<List<Forum>>() {
+		friendRepository.setListCallback( new Callback<List<ForumThread>>() {
 			@Override
-			public void handle( List<Forum> data, Bundle state ) {
+			public void handle( List<ForumThread> data, Bundle state ) {
 				if( data != null && data.size() > 0 ) {
 					// Up to 3 friends are shown, and hasMore is set for any non-empty list, even a
 					// single friend.

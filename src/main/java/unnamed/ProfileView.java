@@ -18,7 +18,7 @@ public interface ProfileView extends DataView<FollowResult> {
 
 	void showNoPosts();
 
-	void showFriends( List<Forum> data );
+	void showFriends( List<ForumThread> data );
 
 	void setPostsLoading( boolean isloading );
 

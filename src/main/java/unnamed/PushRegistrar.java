@@ -69,7 +69,7 @@ public class PushRegistrar extends ApiBase {
 							}
 							String profileJson = getGson().toJson(profile);
 							AppPrefs.setProfileJson(profileJson);
-							BusHelper.post(new PointEventMessage());
+							EventBus.post(new PointEventMessage());
 						}
 					}
 
@@ -107,7 +107,7 @@ public class PushRegistrar extends ApiBase {
 	}
 
 	private void postUpdateEvent() {
-		BusHelper.post(new ShowUpdateEvent());
+		EventBus.post(new ShowUpdateEvent());
 	}
 
 	public void deleteMessage() {

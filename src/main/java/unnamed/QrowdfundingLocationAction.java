@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 import android.location.Location;
 
 import java.util.List;

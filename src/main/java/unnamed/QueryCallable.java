@@ -1,16 +1,19 @@
 package unnamed;
 
+import rx.Observable;
+import rx.functions.Func0;
+
 /**
  * Returns the wrapped source unchanged each time it is called.
  */
-final class QueryCallable implements fdz {
-    private final fdb source;
+final class QueryCallable implements Func0 {
+    private final Observable source;
 
-    private QueryCallable(fdb source) {
+    private QueryCallable(Observable source) {
         this.source = source;
     }
 
-    public static fdz create(fdb source) {
+    public static Func0 create(Observable source) {
         return new QueryCallable(source);
     }
 

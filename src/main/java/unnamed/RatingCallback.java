@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 
 import org.evriro.android.features.kelurahan.KelurahanGiveRatingDialogFragment;
 

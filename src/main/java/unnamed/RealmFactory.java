@@ -1,12 +1,14 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import io.realm.Realm;
 
 /**
  * Provider for the default Realm. Each a() call opens a new Realm reference, and the caller must
  * close it.
  */
-public final class RealmFactory implements crm<Realm> {
+public final class RealmFactory implements Factory<Realm> {
   private final AppModule module;
 
   public RealmFactory(AppModule module) {
@@ -14,17 +16,17 @@ public final class RealmFactory implements crm<Realm> {
     this.module = module;
   }
 
-  @Override public Realm a() {
+  @Override public Realm get() {
     return provideRealm();
   }
 
-  public static crm<Realm> create(AppModule module) {
+  public static Factory<Realm> create(AppModule module) {
     return new RealmFactory(module);
   }
 
   /** Proxies {@link AppModule#getRealm()}. */
   public Realm provideRealm() {
-    return cro.a(
+    return Preconditions.checkNotNull(
         module.getRealm(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,32 +1,37 @@
 package unnamed;
 
-/**
- * Provider for ReportService. Each call creates the interface from a fresh retrofit.a() result.
- */
-public final class ReportServiceFactory implements crm<ReportService> {
-  private final NetworkModule module;
-  private final cvr<fbk> retrofit;
+import retrofit2.Retrofit;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-  public ReportServiceFactory(NetworkModule module, cvr<fbk> retrofit) {
+/**
+ * Provider for ReportService. Each call creates the interface from a fresh retrofit.get() result.
+ */
+public final class ReportServiceFactory implements Factory<ReportService> {
+  private final NetworkModule module;
+  private final Provider<Retrofit> retrofit;
+
+  public ReportServiceFactory(NetworkModule module, Provider<Retrofit> retrofit) {
     assert module != null;
     this.module = module;
     assert retrofit != null;
     this.retrofit = retrofit;
   }
 
-  @Override public ReportService a() {
+  @Override public ReportService get() {
     return provide();
   }
 
-  public static crm<ReportService> create(
-      NetworkModule module, cvr<fbk> retrofit) {
+  public static Factory<ReportService> create(
+      NetworkModule module, Provider<Retrofit> retrofit) {
     return new ReportServiceFactory(module, retrofit);
   }
 
-  /** Proxies {@link NetworkModule#createReportService(fbk)}. */
+  /** Proxies {@link NetworkModule#createReportService(Retrofit)}. */
   public ReportService provide() {
-    return cro.a(
-        module.createReportService(retrofit.a()),
+    return Preconditions.checkNotNull(
+        module.createReportService(retrofit.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class RepositoryProvider implements crm<FeedAdapter> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class RepositoryProvider implements Factory<FeedAdapter> {
   private final FeedItemModule module;
 
   public RepositoryProvider(FeedItemModule module) {  
@@ -13,11 +16,11 @@ public final class RepositoryProvider implements crm<FeedAdapter> {
    * fragment.
    */
   @Override
-  public FeedAdapter a() {  
-    return cro.a(module.provideRepository(), "Cannot return null from a non-@Nullable @Provides method");
+  public FeedAdapter get() {  
+    return Preconditions.checkNotNull(module.provideRepository(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static crm<FeedAdapter> create(FeedItemModule module) {  
+  public static Factory<FeedAdapter> create(FeedItemModule module) {  
     return new RepositoryProvider(module);
   }
 }

@@ -1,15 +1,17 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Stateless, so one shared instance serves every startChatById failure.
  */
-final class RoomErrorAction implements fdx {
+final class RoomErrorAction implements Action1 {
   private static final RoomErrorAction instance = new RoomErrorAction();
 
   private RoomErrorAction() {
   }
 
-  public static fdx getInstance() {
+  public static Action1 getInstance() {
     return instance;
   }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.Observable;
 import java.util.List;
 
 /**
@@ -9,7 +10,7 @@ public interface SearchHistoryRepository {
 
     void add(String searchString);
 
-    fdb<List<SearchHistory>> getHistory();
+    Observable<List<SearchHistory>> getHistory();
 
     void clear();
 }

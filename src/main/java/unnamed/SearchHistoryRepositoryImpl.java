@@ -1,5 +1,8 @@
 package unnamed;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import io.realm.Case;
 import io.realm.Realm;
 import io.realm.RealmResults;
@@ -21,11 +24,11 @@ public class SearchHistoryRepositoryImpl implements SearchHistoryRepository {
     }
 
     @Override
-    public fdb<List<SearchHistory>> getHistory() {
+    public Observable<List<SearchHistory>> getHistory() {
         // The query itself is in ClearCallable. QueryCallable only wraps that source and hands it
         // back unchanged.
-        return fdb.a(QueryCallable.create(fdb.a(ClearCallable.getInstance())))
-                .a(faf.a());
+        return Observable.defer(QueryCallable.create(Observable.fromCallable(ClearCallable.getInstance())))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     static List queryHistory() throws Exception {
@@ -33,7 +36,7 @@ public class SearchHistoryRepositoryImpl implements SearchHistoryRepository {
         return RealmUtils.copyFromRealm(realm, realm.where(SearchHistory.class).findAll());
     }
 
-    static fdb identity(fdb obs) {
+    static Observable identity(Observable obs) {
         return obs;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Routes location-stream errors to presenter.showError, which logs the error, clears busy status
  * and notifies the view.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Starts presenter.search with each emitted value, which must be a String.
  */

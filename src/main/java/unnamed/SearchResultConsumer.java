@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.functions.Action1;
 import android.os.Bundle;
 
 import java.util.List;
@@ -10,7 +11,7 @@ import org.evriro.android.features.kelurahan.search.SearchResultHandler;
  * Pairs each results list with the Bundle captured at creation, so handleResults gets both. The
  * input must be a List.
  */
-public final class SearchResultConsumer implements fdx {
+public final class SearchResultConsumer implements Action1 {
   private final SearchResultHandler owner;
   private final Bundle bundle;
 
@@ -19,7 +20,7 @@ public final class SearchResultConsumer implements fdx {
     this.bundle = bundle;
   }
 
-  public static fdx create(SearchResultHandler owner, Bundle bundle) {
+  public static Action1 create(SearchResultHandler owner, Bundle bundle) {
     return new SearchResultConsumer(owner, bundle);
   }
 

@@ -1,10 +1,13 @@
 package unnamed;
 
+import rx.Observable;
+import rx.functions.Func1;
+
 /**
  * Expands one indexed thread into one or two entries through mapToHeader. The index decides
  * whether an empty slot goes first.
  */
-final class SectionMapper implements fea<ezy.b<ForumThread>, fdb<Nullable<ForumThread>>> {
+final class SectionMapper implements Func1<WithIndex.Indexed<ForumThread>, Observable<Nullable<ForumThread>>> {
     private final ForumListAdapter adapter;
 
     private SectionMapper(ForumListAdapter adapter) {
@@ -12,11 +15,11 @@ final class SectionMapper implements fea<ezy.b<ForumThread>, fdb<Nullable<ForumT
         this.adapter = adapter;
     }
 
-    public static fea<ezy.b<ForumThread>, fdb<Nullable<ForumThread>>> create(ForumListAdapter adapter) {
+    public static Func1<WithIndex.Indexed<ForumThread>, Observable<Nullable<ForumThread>>> create(ForumListAdapter adapter) {
         return new SectionMapper(adapter);
     }
 
-    @Override public fdb<Nullable<ForumThread>> a(ezy.b<ForumThread> forumThreadIndexed) {
+    @Override public Observable<Nullable<ForumThread>> call(WithIndex.Indexed<ForumThread> forumThreadIndexed) {
         return adapter.mapToHeader(forumThreadIndexed);
     }
 }

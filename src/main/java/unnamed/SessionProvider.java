@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SessionProvider implements crm<UserProfile3> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class SessionProvider implements Factory<UserProfile3> {
   private final FeedDetailModule module;
 
   public SessionProvider(FeedDetailModule module) {  
@@ -13,11 +16,11 @@ public final class SessionProvider implements crm<UserProfile3> {
    * without crp.a.
    */
   @Override
-  public UserProfile3 a() {  
-    return cro.a(module.provideSession(), "Cannot return null from a non-@Nullable @Provides method");
+  public UserProfile3 get() {  
+    return Preconditions.checkNotNull(module.provideSession(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static crm<UserProfile3> create(FeedDetailModule module) {  
+  public static Factory<UserProfile3> create(FeedDetailModule module) {  
     return new SessionProvider(module);
   }
 }

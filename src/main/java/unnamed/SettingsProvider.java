@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SettingsProvider implements crm<PostApi> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class SettingsProvider implements Factory<PostApi> {
   private final FeedDetailModule module;
 
   public SettingsProvider(FeedDetailModule module) {  
@@ -12,11 +15,11 @@ public final class SettingsProvider implements crm<PostApi> {
    * Creates a new PostApi through the module each time it is called.
    */
   @Override
-  public PostApi a() {  
-    return cro.a(module.provideSettings(), "Cannot return null from a non-@Nullable @Provides method");
+  public PostApi get() {  
+    return Preconditions.checkNotNull(module.provideSettings(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static crm<PostApi> create(FeedDetailModule module) {  
+  public static Factory<PostApi> create(FeedDetailModule module) {  
     return new SettingsProvider(module);
   }
 }

@@ -45,7 +45,7 @@ public class ShareApi extends ApiBase {
                         AppPrefs.setProfileJson(QlueApp.getInstance().getGson().toJson(up2));
 
                         // Inform others that the profile has been updated
-                        BusHelper.post(new PointEventMessage());
+                        EventBus.post(new PointEventMessage());
                     }
                 } catch (Exception e) {
                     onFailure(statusCode, headers, response, e);

@@ -1,8 +1,9 @@
 package unnamed;
 
+import rx.functions.Action1;
 import org.evriro.android.ui.dialog.StaffDialog;
 
-public final class StaffDialogConsumer implements fdx {
+public final class StaffDialogConsumer implements Action1 {
 
     private final StaffDialog dialog;
 
@@ -10,7 +11,7 @@ public final class StaffDialogConsumer implements fdx {
         dialog = staffDialog;
     }
 
-    public static fdx create(StaffDialog staffDialog) {
+    public static Action1 create(StaffDialog staffDialog) {
         return new StaffDialogConsumer(staffDialog);
     }
 

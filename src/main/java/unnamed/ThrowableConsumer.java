@@ -1,15 +1,17 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * One shared instance with no state. The argument must be a Throwable.
  */
-public final class ThrowableConsumer implements fdx {
+public final class ThrowableConsumer implements Action1 {
   private static final ThrowableConsumer INSTANCE = new ThrowableConsumer();
 
   private ThrowableConsumer() {
   }
 
-  public static fdx getInstance() {
+  public static Action1 getInstance() {
     return INSTANCE;
   }
 

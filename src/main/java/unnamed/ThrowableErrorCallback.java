@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Stateless error callback kept as a single shared instance. It forwards throwables to boc.a.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 final class ThrowableLogCallback implements Action1 {
 
     private static final ThrowableLogCallback INSTANCE = new ThrowableLogCallback();

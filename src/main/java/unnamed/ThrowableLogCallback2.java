@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 
 public final class ThrowableLogCallback2 implements Action1 {
 

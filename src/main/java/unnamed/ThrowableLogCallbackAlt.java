@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 final class ThrowableLogCallbackAlt implements Action1 {
 
     private static final ThrowableLogCallbackAlt INSTANCE = new ThrowableLogCallbackAlt();

@@ -1,15 +1,17 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * One shared instance with no state. The argument must be a Throwable.
  */
-public final class ThrowableLogConsumer implements fdx {
+public final class ThrowableLogConsumer implements Action1 {
   private static final ThrowableLogConsumer INSTANCE = new ThrowableLogConsumer();
 
   private ThrowableLogConsumer() {
   }
 
-  public static fdx getInstance() {
+  public static Action1 getInstance() {
     return INSTANCE;
   }
 

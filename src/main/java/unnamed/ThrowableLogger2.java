@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 
 /**
  * Stateless, so one shared instance serves every subscriber; non-Throwable input throws

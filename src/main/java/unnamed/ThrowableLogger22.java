@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 
 /**
  * Behaves the same as ThrowableLogger2: one stateless instance, which instance() returns every

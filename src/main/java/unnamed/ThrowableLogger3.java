@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 
 /**
  * Another stateless shared logger; instance() always returns the same object.

@@ -1,5 +1,11 @@
 package unnamed;
 
+import okhttp3.Authenticator;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
+import okio.Buffer;
+import okio.BufferedSource;
 import android.content.Context;
 import android.util.Log;
 
@@ -12,7 +18,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import org.evriro.android.ui.activities.QlueApp;
 
-public class TokenAuthenticator implements cwl {
+public class TokenAuthenticator implements Authenticator {
 
     AuthApi tokenService;
     private Lock lock = new ReentrantLock();
@@ -22,24 +28,24 @@ public class TokenAuthenticator implements cwl {
         this.context = context;
     }
 
-    private int countPriorResponses(cxm response) {
+    private int countPriorResponses(Response response) {
         int result = 1;
-        while ((response = response.i()) != null) {
+        while ((response = response.priorResponse()) != null) {
             result++;
         }
         return result;
     }
 
     @Override
-    public cxk a(cxo route, cxm response) throws IOException {
+    public Request authenticate(Route route, Response response) throws IOException {
         DaggerActivityComponent.builder()
                 .appComponent(QlueApp.getAppComponent())
-                .activityModule(new ActivityModule(true, context))
+                .activityModule(new NetworkModule(true, context))
                 .build()
                 .injectTokenAuthenticator(this);
         try {
             Logger.log(Log.DEBUG,
-                    "Jumlah Response " + countPriorResponses(response) + response.a().a());
+                    "Jumlah Response " + countPriorResponses(response) + response.request().url());
 
             if (countPriorResponses(response) > 10) {
                 return null;
@@ -52,7 +58,7 @@ public class TokenAuthenticator implements cwl {
                         if (TokenRefreshState.isRefreshing()) {
                             TokenRefreshState.setRefreshing(false);
                             ResultResponse<String> generateToken =
-                                    (ResultResponse<String>) tokenService.generateToken().a().e();
+                                    (ResultResponse<String>) tokenService.generateToken().execute().body();
                             if (generateToken.isSuccess()) {
                                 Logger.log(Log.DEBUG, "New Token");
                             } else {
@@ -84,24 +90,24 @@ public class TokenAuthenticator implements cwl {
             Logger.log(Log.DEBUG, "error :" + e.getMessage());
         }
 
-        cxk request2 = response.a()
-                .e()
-                .b("Authorization",
+        Request request2 = response.request()
+                .newBuilder()
+                .header("Authorization",
                         AppPrefs.getTokenHeader() != null ? " Bearer "
                                 + AppPrefs.getTokenHeader() : " Bearer " + "")
-                .a();
+                .build();
         return request2;
     }
 
-    private String readErrorMessage(cxm response) {
+    private String readErrorMessage(Response response) {
         Charset UTF8 = Charset.forName("UTF-8");
         String STR_EMPTY = "";
         try {
-            czz source = response.g().d();
+            BufferedSource source = response.body().source();
             // Buffer the entire body.
-            source.b(Long.MAX_VALUE);
-            czx buffer = source.c();
-            String result = buffer.u().a(UTF8);
+            source.request(Long.MAX_VALUE);
+            Buffer buffer = source.buffer();
+            String result = buffer.clone().readString(UTF8);
             Gson g = new Gson();
             BaseResponse building_response = g.fromJson(result, BaseResponse.class);
             return building_response.getMessage();

@@ -1,22 +1,25 @@
 package unnamed;
 
-public final class TokenAuthenticatorMembersInjector implements crk<TokenAuthenticator> {
-  private final cvr<AuthApi> tokenServiceProvider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-  public TokenAuthenticatorMembersInjector(cvr<AuthApi> tokenServiceProvider) {  
+public final class TokenAuthenticatorMembersInjector implements MembersInjector<TokenAuthenticator> {
+  private final Provider<AuthApi> tokenServiceProvider;
+
+  public TokenAuthenticatorMembersInjector(Provider<AuthApi> tokenServiceProvider) {  
     assert tokenServiceProvider != null;
     this.tokenServiceProvider = tokenServiceProvider;
   }
 
-  public static crk<TokenAuthenticator> create(cvr<AuthApi> tokenServiceProvider) {  
+  public static MembersInjector<TokenAuthenticator> create(Provider<AuthApi> tokenServiceProvider) {  
     return new TokenAuthenticatorMembersInjector(tokenServiceProvider);
   }
 
   @Override
-  public void a(TokenAuthenticator instance) {  
+  public void injectMembers(TokenAuthenticator instance) {  
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.tokenService = tokenServiceProvider.a();
+    instance.tokenService = tokenServiceProvider.get();
   }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.google.android.gms.analytics.Tracker;
 
 /**
  * Provider for the analytics Tracker. Each a() call asks AppModule for a new tracker built from
  * app_tracker.
  */
-public final class TrackerFactory implements crm<Tracker> {
+public final class TrackerFactory implements Factory<Tracker> {
   private final AppModule module;
 
   public TrackerFactory(AppModule module) {
@@ -14,17 +16,17 @@ public final class TrackerFactory implements crm<Tracker> {
     this.module = module;
   }
 
-  @Override public Tracker a() {
+  @Override public Tracker get() {
     return provideTracker();
   }
 
-  public static crm<Tracker> create(AppModule module) {
+  public static Factory<Tracker> create(AppModule module) {
     return new TrackerFactory(module);
   }
 
   /** Proxies {@link AppModule#getTracker()}. */
   public Tracker provideTracker() {
-    return cro.a(
+    return Preconditions.checkNotNull(
         module.getTracker(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

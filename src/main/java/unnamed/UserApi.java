@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.Observable;
+import rx.Subscriber;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -334,20 +336,20 @@ public class UserApi extends ApiBase {
         });
     }
 
-    public fdb<List<Friend>> searchUsers(String term) {
-        return fdb.a(UsernameSearchCall.create(this, term));
+    public Observable<List<Friend>> searchUsers(String term) {
+        return Observable.create(UsernameSearchCall.create(this, term));
     }
 
-    void loadSearchResults(final String term, final fdh e) {
+    void loadSearchResults(final String term, final Subscriber e) {
         searchUsername(term, 0, 15, new EventHandler<List<Friend>>() {
             @Override
             public void handle(List<Friend> ust, Bundle metadata) {
-                if (!e.b()) {
+                if (!e.isUnsubscribed()) {
                     if (TextUtils.isEmpty(term))
-                        e.a_(new ArrayList<Friend>());
+                        e.onNext(new ArrayList<Friend>());
                     else
-                        e.a_(ust);
-                    e.a();
+                        e.onNext(ust);
+                    e.onCompleted();
                 }
             }
         });

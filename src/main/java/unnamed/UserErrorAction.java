@@ -1,15 +1,17 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 /**
  * Stateless shared instance that forwards startChatByUserId failures to handleUserError.
  */
-final class UserErrorAction implements fdx {
+final class UserErrorAction implements Action1 {
   private static final UserErrorAction instance = new UserErrorAction();
 
   private UserErrorAction() {
   }
 
-  public static fdx getInstance() {
+  public static Action1 getInstance() {
     return instance;
   }
 

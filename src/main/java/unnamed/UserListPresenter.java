@@ -1,5 +1,8 @@
 package unnamed;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import android.util.Log;
 import android.widget.ListView;
 
@@ -24,9 +27,9 @@ public class UserListPresenter extends BaseApiPresenter<ChatListView> {
         if (isInternetAvailable && !loadSilently) pager.reset();
         // fetch the next page of 25, flatten it, drop excluded entries and collect the rest again
         ApiService.getInstance().getUsers(pager.getCurrentPage() + 1, 25, true)
-                .b(fiq.e())
-                .d((users) -> fdb.a((List) users)).c((item) -> !((LoadState) item).isExcluded())
-                .o().a(fdm.a()).a(this::onUsersLoaded, this::onLoadError);
+                .subscribeOn(Schedulers.io())
+                .flatMap((users) -> Observable.from((List) users)).filter((item) -> !((LoadState) item).isExcluded())
+                .toList().observeOn(AndroidSchedulers.mainThread()).subscribe(this::onUsersLoaded, this::onLoadError);
     }
 
     private void onUsersLoaded(List pagination) {

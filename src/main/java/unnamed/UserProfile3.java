@@ -358,6 +358,10 @@ public class UserProfile3 implements Parcelable {
         this.country = country;
     }
 
+    public String getPasskey() {
+        return passkey;
+    }
+
     public String getToken() {
         return token;
     }

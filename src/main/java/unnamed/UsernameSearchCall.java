@@ -1,6 +1,9 @@
 package unnamed;
 
-final class UsernameSearchCall implements fdb.a {
+import rx.Observable;
+import rx.Subscriber;
+
+final class UsernameSearchCall implements Observable.OnSubscribe {
 
     private final String query;
     private final UserApi owner;
@@ -10,12 +13,12 @@ final class UsernameSearchCall implements fdb.a {
         this.query = query;
     }
 
-    public static fdb.a create(UserApi api, String query) {
+    public static Observable.OnSubscribe create(UserApi api, String query) {
         return new UsernameSearchCall(api, query);
     }
 
     @Override
     public void call(Object emitter) {
-        owner.loadSearchResults(query, (fdh) emitter);
+        owner.loadSearchResults(query, (Subscriber) emitter);
     }
 }

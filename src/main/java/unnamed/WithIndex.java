@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.Observable;
 import java.util.Iterator;
 
 /**

@@ -15,7 +15,7 @@ import java.util.HashMap;
 
 import org.evriro.android.R;
 
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.EventHandler;
 import unnamed.ViewTinter;
 
@@ -79,7 +79,7 @@ public class SearchSignupChooseAdapter extends RecyclerView.Adapter<SearchSignup
 
         // The tint is applied on every bind because holders are recycled between rows.
         ViewTinter.tint
-            (holder.textName, ContextColors.getColor(activity, R.color.blue_accent));
+            (holder.textName, ContextCompat.getColor(activity, R.color.blue_accent));
 
         holder.textName.setText(items.get(position).get("name"));
 

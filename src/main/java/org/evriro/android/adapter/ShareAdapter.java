@@ -17,7 +17,7 @@ import org.evriro.android.R;
 
 import unnamed.ToastHelper;
 import unnamed.Logger;
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.ClickListeners;
 import unnamed.BaseListAdapter;
 import unnamed.ShareApi;
@@ -191,17 +191,17 @@ public class ShareAdapter extends BaseListAdapter<Integer> {
     private int colorFor(int pos) {
         switch (pos) {
             case 0:
-                return ContextColors.getColor(context, R.color.whatsapp_color);
+                return ContextCompat.getColor(context, R.color.whatsapp_color);
             case 1:
-                return ContextColors.getColor(context, R.color.line_color);
+                return ContextCompat.getColor(context, R.color.line_color);
             case 2:
-                return ContextColors.getColor(context, R.color.facebook_color);
+                return ContextCompat.getColor(context, R.color.facebook_color);
             case 3:
-                return ContextColors.getColor(context, R.color.twitter_color);
+                return ContextCompat.getColor(context, R.color.twitter_color);
             case 4:
-                return ContextColors.getColor(context, R.color.blue500);
+                return ContextCompat.getColor(context, R.color.blue500);
             default:
-                return ContextColors.getColor(context, R.color.white);
+                return ContextCompat.getColor(context, R.color.white);
         }
     }
 

@@ -25,7 +25,7 @@ import org.evriro.android.model.realm.NotificationRealm;
 import org.evriro.android.ui.activities.QlueApp;
 
 import unnamed.ChatMessage;
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.EventBus;
 import unnamed.FollowResult;
 import unnamed.Logger;
@@ -35,7 +35,7 @@ import unnamed.PayloadMapper;
 import unnamed.PayloadSuccessActions;
 import unnamed.PostSavedEvent;
 import unnamed.Session;
-import unnamed.SettingsManager;
+import unnamed.SettingHelper;
 import unnamed.StreamUtils;
 
 /**
@@ -246,7 +246,7 @@ public class GcmIntentService extends IntentService {
      */
     private boolean isBlocked(NotificationRealm n) {
         String type = n.getType();
-        boolean isBlockedNotify = !SettingsManager.getInstance().isPushEnabled(type);
+        boolean isBlockedNotify = !SettingHelper.getInstance().isPushEnabled(type);
 
         if (isBlockedNotify) {
             NotificationUtils.deleteNotification(n.getId());
@@ -324,15 +324,15 @@ public class GcmIntentService extends IntentService {
      * other value is black. Type 0 without progress is black; everything else uses primary.
      */
     private int getNotificationColor(NotificationRealm n) {
-        int color = ContextColors.getColor(this, R.color.primary);
+        int color = ContextCompat.getColor(this, R.color.primary);
         if (n.getProgress() != null) {
             if (n.getProgress().equals("process")){
-                color =  ContextColors.getColor(this,R.color.orange);
+                color =  ContextCompat.getColor(this,R.color.orange);
             } else{
-                color = ContextColors.getColor(this,R.color.black_button);
+                color = ContextCompat.getColor(this,R.color.black_button);
             }
         } else if (n.getType().equals("0")) {
-            return ContextColors.getColor(this,R.color.black_button);
+            return ContextCompat.getColor(this,R.color.black_button);
         }
         return color;
     }

@@ -5,22 +5,22 @@ import android.content.Context;
 import java.io.InputStream;
 
 import unnamed.UnsafeOkHttpFactory;
-import unnamed.cxh;
-import unnamed.ow;
-import unnamed.ox;
-import unnamed.pl_2;
-import unnamed.rn;
-import unnamed.uz;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.module.GlideModule;
+import okhttp3.OkHttpClient;
 
-public class UnsafeOkHttpGlideModule implements uz {
+public class UnsafeOkHttpGlideModule implements GlideModule {
     @Override
-    public void a(Context context, ox builder) {
+    public void applyOptions(Context context, GlideBuilder builder) {
         // Do nothing.
     }
 
     @Override
-    public void a(Context context, ow glide) {
-        cxh client = UnsafeOkHttpFactory.create();
-        glide.a(rn.class, InputStream.class, new pl_2.a(client));
+    public void registerComponents(Context context, Glide glide) {
+        OkHttpClient client = UnsafeOkHttpFactory.create();
+        glide.register(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
     }
 }

@@ -21,7 +21,7 @@ import org.evriro.android.model.realm.ForumPost;
 import org.evriro.android.ui.activities.MainActivity;
 import org.evriro.android.ui.activities.QlueApp;
 
-import unnamed.BusHelper;
+import unnamed.EventBus;
 import unnamed.CommentWrapper;
 import unnamed.EventHandler;
 import unnamed.FlagHolder;
@@ -122,7 +122,7 @@ public class ForumPostService extends Service {
             if (isPostComment) {
                 handleResponse(s);
             } else if(isPostingForumFromMain) {
-                BusHelper.post(new FlagHolder(false));
+                EventBus.post(new FlagHolder(false));
             } else {
                 postPostedEvent();
             }
@@ -132,7 +132,7 @@ public class ForumPostService extends Service {
 
     private void postPostedEvent() {
         PostPostedEvent postPostedEvent = new PostPostedEvent();
-        BusHelper.post(postPostedEvent);
+        EventBus.post(postPostedEvent);
     }
 
     private void handleResponse(String s) {
@@ -140,7 +140,7 @@ public class ForumPostService extends Service {
             Gson gson = QlueApp.getInstance().getGson();
             CommentWrapper response = gson.fromJson(s, CommentWrapper.class);
             if (response.isSuccess()) {
-                BusHelper.post(new OptionalResult(response.getData()));
+                EventBus.post(new OptionalResult(response.getData()));
             } else {
                 ToastHelper.show(response.getMessage());
             }

@@ -33,8 +33,8 @@ import unnamed.StopServiceAction;
 import unnamed.SystemServices;
 import unnamed.UserProgress;
 import unnamed.cf;
-import unnamed.fdb;
-import unnamed.fdh;
+import rx.Observable;
+import rx.Subscriber;
 
 public class PostService extends Service {
 
@@ -85,13 +85,13 @@ public class PostService extends Service {
 
     private synchronized void postAll() {
         realm.where(Post.class).findAll().asObservable()
-                .h()
-                .f(PostResultsMapper.create(this))
-                .d(ListFlattener.getInstance())
-                .d(PostFunction.create(this))
-                .j()
-                .c(StopServiceAction.create(this))
-                .a(PostActionHandler.create(this), ErrorLogger.getInstance());
+                .first()
+                .map(PostResultsMapper.create(this))
+                .flatMap(ListFlattener.getInstance())
+                .flatMap(PostFunction.create(this))
+                .last()
+                .doOnTerminate(StopServiceAction.create(this))
+                .subscribe(PostActionHandler.create(this), ErrorLogger.getInstance());
         showPostingNotification();
     }
 
@@ -106,17 +106,17 @@ public class PostService extends Service {
         post.setPosting(true);
     }
 
-    private fdb<UserProgress> buildPostObservable(Post post) {
-        return fdb.a(PostUpdateAction.create(this, post));
+    private Observable<UserProgress> buildPostObservable(Post post) {
+        return Observable.create(PostUpdateAction.create(this, post));
     }
 
-    private void submitPost(Post post, final fdh emitter) {
+    private void submitPost(Post post, final Subscriber emitter) {
         postSender.upload(post, new EventHandler<UserProgress>() {
             @Override
             public void onEvent(UserProgress userProgress) {
-                if (!emitter.b()) {
-                    emitter.a_(userProgress);
-                    emitter.a();
+                if (!emitter.isUnsubscribed()) {
+                    emitter.onNext(userProgress);
+                    emitter.onCompleted();
                 }
             }
         });
@@ -163,7 +163,7 @@ public class PostService extends Service {
         notificationManager.notify(1639, builder.build());
     }
 
-    public static fdb createObservable(PostService service, Post source) {
+    public static Observable createObservable(PostService service, Post source) {
         return service.buildPostObservable(source);
     }
 
@@ -179,7 +179,7 @@ public class PostService extends Service {
         service.onPostResult(userProgress);
     }
 
-    public static void submit(PostService service, Post post, fdh emitter) {
+    public static void submit(PostService service, Post post, Subscriber emitter) {
         service.submitPost(post, emitter);
     }
 }

@@ -22,7 +22,7 @@ import java.util.Map;
 import org.evriro.android.R;
 
 import unnamed.AppContext;
-import unnamed.BusHelper;
+import unnamed.EventBus;
 import unnamed.IconClickListenerFactory;
 import unnamed.Logger;
 import unnamed.NotificationResponse;
@@ -288,7 +288,7 @@ public class IconPageIndicator extends RelativeLayout {
         public void onPageSelected(int position) {
             // The event is posted only for page 0.
             if(position == 0){
-                BusHelper.post(new PageSelectedEvent(position));
+                EventBus.post(new PageSelectedEvent(position));
             }
 
             // Map the adapter position to the tab position, counting extra tabs

@@ -16,7 +16,7 @@ import org.evriro.android.R;
 
 import unnamed.BaseListAdapter;
 import unnamed.BaseViewHolder;
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.DateTimeFormatUtils;
 import unnamed.FontProvider;
 import unnamed.Friend;
@@ -114,7 +114,7 @@ public class ConversationListAdapter extends BaseListAdapter<GroupChat> {
       holder.mTxtContent.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_camera, 0, 0, 0);
       // mutate() keeps this tint from reaching other views that share the same camera drawable.
       holder.mTxtContent.getCompoundDrawables()[0].mutate()
-          .setColorFilter(ContextColors.getColor(context, R.color.black_text), PorterDuff.Mode.SRC_IN);
+          .setColorFilter(ContextCompat.getColor(context, R.color.black_text), PorterDuff.Mode.SRC_IN);
     } else {
       // Clears the icon so a recycled row does not keep a camera icon from an earlier chat.
       holder.mTxtContent.setCompoundDrawables(null, null, null, null);
@@ -125,7 +125,7 @@ public class ConversationListAdapter extends BaseListAdapter<GroupChat> {
     if (Groupchat.getStatus().equalsIgnoreCase("unread")) {
       holder.mTxtContent.setTypeface(FontProvider.getFont(context));
       holder.itemView.setBackgroundResource(R.color.unread_notification);
-      final int primaryColor = ContextColors.getColor(context, R.color.primary);
+      final int primaryColor = ContextCompat.getColor(context, R.color.primary);
       holder.mTxtTitle.setTextColor(primaryColor);
       holder.mTxtContent.setTextColor(primaryColor);
 

@@ -32,7 +32,7 @@ import unnamed.BitmapUtils;
 import unnamed.ChatMessage;
 import unnamed.CommentMarkupParser;
 import unnamed.ContentClicks;
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.DateTimeFormatUtils;
 import unnamed.EmoticonUtil;
 import unnamed.FontProvider;
@@ -87,7 +87,7 @@ public class MessageListAdapter extends BaseListAdapter<ChatMessage> {
       // A recycled row may still hold another message's click listener and the red not-sent
       // colour, so both are reset before binding.
       holder.imgContent.setOnClickListener(null);
-      holder.mTxtTimeStamp.setTextColor(ContextColors.getColor(context, R.color.black_text));
+      holder.mTxtTimeStamp.setTextColor(ContextCompat.getColor(context, R.color.black_text));
     }
 
     ChatMessage msg = items.get(position);
@@ -121,7 +121,7 @@ public class MessageListAdapter extends BaseListAdapter<ChatMessage> {
     holder.txtTitle.setFocusable(false);
     holder.txtTitle.setText(span);
     holder.txtTitle.setAutoLinkMask(Linkify.WEB_URLS);
-    holder.txtTitle.setLinkTextColor(ContextColors.getColor(context, R.color.primary));
+    holder.txtTitle.setLinkTextColor(ContextCompat.getColor(context, R.color.primary));
     holder.txtTitle.setMovementMethod(LinkMovementMethod.getInstance());
 
     // Set reply status (Sending, Sent, Failed)
@@ -130,7 +130,7 @@ public class MessageListAdapter extends BaseListAdapter<ChatMessage> {
       // The read flag serves as the not-sent marker here. updateMessage sets it when content is
       // not replaced, and clearPending clears it.
       holder.mTxtTimeStamp.setText(R.string.message_not_sent);
-      holder.mTxtTimeStamp.setTextColor(ContextColors.getColor(context, R.color.red_plus));
+      holder.mTxtTimeStamp.setTextColor(ContextCompat.getColor(context, R.color.red_plus));
     } else {
       // A timestamp of 0 means the message has no server time yet and is shown as sending.
       if (msg.getTimestamp() == 0) {

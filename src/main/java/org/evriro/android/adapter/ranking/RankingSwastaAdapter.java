@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import org.evriro.android.R;
 
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.BaseListAdapter;
 import unnamed.LeaderboardEntry;
 import unnamed.ReportSummary;
@@ -92,7 +92,7 @@ public class RankingSwastaAdapter extends BaseListAdapter<LeaderboardEntry> {
         final ReportSummary summary = user.getReport();
         holder.mIndicator.setText(String.valueOf(user.getRank()));
         holder.mTxtTitle.setText(user.getNama());
-        holder.mIndicator.setTextColor(ContextColors.getColor(context, R.color.black_text));
+        holder.mIndicator.setTextColor(ContextCompat.getColor(context, R.color.black_text));
         holder.txtProcessCount.setText(String.valueOf(summary.getNegatif()));
         holder.txtWaitCount.setText(String.valueOf(summary.getPositif()));
         holder.mTxtCaption.setText(String.valueOf(summary.getTotal()));

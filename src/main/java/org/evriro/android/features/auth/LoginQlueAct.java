@@ -35,16 +35,16 @@ import org.evriro.android.ui.dialog.common.LoadingDialog;
 import unnamed.MvpPresenter;
 import unnamed.ToastHelper;
 import unnamed.StringUtils;
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.DialogHolder;
 import unnamed.BaseMvpActivity;
 import unnamed.LoginErrorMapper;
 import unnamed.LoginTokenMapper;
-import unnamed.LoginQlueCallback;
-import unnamed.LoginQluePresenter;
-import unnamed.LoginQlueView;
-import unnamed.LoginQlueComponents;
-import unnamed.KeyboardUtils;
+import unnamed.LoginTokenCallback;
+import unnamed.LoginPresenter;
+import unnamed.LoginView;
+import unnamed.LoginPageComponents;
+import unnamed.ToastHelper2;
 import unnamed.ProximaNoSpan;
 import unnamed.TextChangeObservable;
 import unnamed.NavIconStyle;
@@ -54,7 +54,7 @@ import unnamed.ToolbarNavigationIcon;
  * Username/password login screen. The "Next" menu item submits the credentials through the
  * presenter.
  */
-public class LoginQlueAct extends BaseMvpActivity implements LoginQlueView {
+public class LoginQlueAct extends BaseMvpActivity implements LoginView {
 
     @Bind(R.id.toolbar) Toolbar mToolbar;
     @Bind(R.id.inpUsername) EditText mInpUsername;
@@ -62,7 +62,7 @@ public class LoginQlueAct extends BaseMvpActivity implements LoginQlueView {
     @Bind(R.id.txtCaption) TextView mTxtCaption;
     @Bind(R.id.imgShowPassword) ImageView mImgShowPassword;
 
-    public LoginQluePresenter presenter;
+    public LoginPresenter presenter;
     public DialogHolder<LoadingDialog> loadingDialog;
 
     @Override
@@ -79,7 +79,7 @@ public class LoginQlueAct extends BaseMvpActivity implements LoginQlueView {
         setSupportActionBar(mToolbar);
         // Flat toolbar with no shadow under it.
         getSupportActionBar().setElevation(0.0f);
-        final int toolbarColor = ContextColors.getColor(this, R.color.blue500);
+        final int toolbarColor = ContextCompat.getColor(this, R.color.blue500);
         lifecycleHelper = new ToolbarNavigationIcon(this, toolbarColor, NavIconStyle.Weight.THIN) {
             @Override
             public int getToolbarId() {
@@ -90,7 +90,7 @@ public class LoginQlueAct extends BaseMvpActivity implements LoginQlueView {
 
         setStyledTitle("Log in", toolbarColor);
         lifecycleHelper.setIcon(NavIconStyle.Icon.ARROW);
-        lifecycleHelper.setColor(ContextColors.getColor(this, R.color.blue500));
+        lifecycleHelper.setColor(ContextCompat.getColor(this, R.color.blue500));
 
         // The offset is taken from the HTML source, where "Reset" starts at 21. Subtracting 4
         // gives 17, which in the rendered text is the space before "Reset", so the span runs from
@@ -112,12 +112,12 @@ public class LoginQlueAct extends BaseMvpActivity implements LoginQlueView {
         TextChangeObservable.of(mInpPassword)
                 .map(LoginErrorMapper.getInstance())
                 .filter(LoginTokenMapper.getInstance())
-                .subscribe(LoginQlueCallback.create(this));
+                .subscribe(LoginTokenCallback.create(this));
 
         final Bundle bundle = getIntent().getExtras();
         // start() adds no extras, so the presenter gets null here when launched that way.
         presenter.onRestoreState(bundle);
-        KeyboardUtils.hideKeyboard(getCurrentFocus());
+        ToastHelper2.hideKeyboard(getCurrentFocus());
     }
 
     private static String toErrorMessage(Throwable err) {
@@ -157,8 +157,8 @@ public class LoginQlueAct extends BaseMvpActivity implements LoginQlueView {
      * Injection fills the presenter field. It has to run before any presenter use, and the
      * injected field is returned.
      */
-    public LoginQluePresenter initPresenter() {
-        LoginQlueComponents.create().inject(this);
+    public LoginPresenter initPresenter() {
+        LoginPageComponents.create().inject(this);
         return presenter;
     }
 
@@ -279,15 +279,15 @@ public class LoginQlueAct extends BaseMvpActivity implements LoginQlueView {
     }
 
     // Accessors used by the password text-change pipeline
-    public static String mapError(Throwable err) {
-        return toErrorMessage(err);
+    public static String mapLoginError(CharSequence text) {
+        return String.valueOf(text);
     }
 
-    public static void setPasswordToggleVisibility(LoginQlueAct o, String p) {
+    public static void onLoginToken(LoginQlueAct o, String p) {
         o.updatePasswordToggle(p);
     }
 
-    public static Boolean checkPresent(String input) {
+    public static Boolean mapLoginToken(String input) {
         return isPresent(input);
     }
 

@@ -50,15 +50,15 @@ import org.evriro.android.ui.fragments.common.BaseSupportFragment;
 
 import unnamed.AnimatorCallbacks;
 import unnamed.CameraHelper;
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.FileHelper;
-import unnamed.ForumNotifier;
+import unnamed.ToastHelper;
 import unnamed.ImageUtils;
 import unnamed.LanguageHelper;
 import unnamed.Logger;
 import unnamed.MainScheduler;
 import unnamed.MediaScanner;
-import unnamed.Observable;
+import rx.Observable;
 import unnamed.OrientationTracker;
 import unnamed.PostTypeDialog;
 import unnamed.ScreenUtils;
@@ -176,7 +176,7 @@ public class CameraFragment extends BaseSupportFragment implements Camera.Pictur
         //  POSISI INDIKATOR KAMERA
         mIndicator.setPivotX(0);
         mIndicator.setScaleX(0);
-        int mainColor = ContextColors.getColor(context, R.color.primary); //ambil warna biru dari value/colors.xml
+        int mainColor = ContextCompat.getColor(context, R.color.primary); //ambil warna biru dari value/colors.xml
 
         // text kolong preview
         String cameraTxt = getString(R.string.camera_instruction);
@@ -271,7 +271,7 @@ public class CameraFragment extends BaseSupportFragment implements Camera.Pictur
         // onCaptureImageClick.
         if (canCapture()) {
             if (!prepareRecorder()) {
-              ForumNotifier.show(R.string.error_unknown);
+              ToastHelper.show(R.string.error_unknown);
             } else {
                 startRecording();
             }
@@ -737,7 +737,7 @@ public class CameraFragment extends BaseSupportFragment implements Camera.Pictur
         } else if (!Session.getProfile().isReportLimited()) {
             return true;
         } else if (Session.getProfile().isReportLimited()) {
-            ForumNotifier.show(R.string.report_limited);
+            ToastHelper.show(R.string.report_limited);
         }
         return false;
     }

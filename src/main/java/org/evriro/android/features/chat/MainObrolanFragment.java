@@ -20,7 +20,7 @@ import org.evriro.android.features.chat.qiscus.PreChannelRoomFragment;
 import org.evriro.android.ui.activities.MainActivity;
 import org.evriro.android.ui.fragments.common.BaseSupportFragment;
 
-import unnamed.AppEventBus;
+import unnamed.EventBus;
 import unnamed.ChatPagerAdapter;
 import unnamed.MessageData;
 import unnamed.NotifEvent;
@@ -76,13 +76,13 @@ public class MainObrolanFragment extends BaseSupportFragment implements ViewPage
         super.onStart();
         // Registered in onStart but only unregistered in onDestroy, so events still arrive while
         // the fragment is stopped.
-        AppEventBus.registerSafely(this);
+        EventBus.registerSafely(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppEventBus.unregisterSafely(this);
+        EventBus.unregisterSafely(this);
     }
 
     @des
@@ -179,7 +179,7 @@ public class MainObrolanFragment extends BaseSupportFragment implements ViewPage
 
         // Posts only once no tab still shows a badge.
         if (!pagerAdapter.hasBadge(tabLayout)) {
-            AppEventBus.post(new NotifEvent(false, true));
+            EventBus.post(new NotifEvent(false, true));
         }
     }
 
@@ -201,7 +201,7 @@ public class MainObrolanFragment extends BaseSupportFragment implements ViewPage
 
         // Posts on every resume once the pager exists.
         if (pagerAdapter != null) {
-            AppEventBus.post(new NotifEvent(false, false, true, false, false));
+            EventBus.post(new NotifEvent(false, false, true, false, false));
         }
     }
 }

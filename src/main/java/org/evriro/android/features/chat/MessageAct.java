@@ -35,7 +35,7 @@ import unnamed.ActionBarHelper;
 import unnamed.BaseActivity2;
 import unnamed.Callback;
 import unnamed.ChatGroup;
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.DateRange;
 import unnamed.FontProvider;
 import unnamed.ListScrollUtil;
@@ -75,7 +75,7 @@ public class MessageAct extends BaseActivity2 {
         // style toolbars
         ActionBarHelper.setTitleBlue(this, R.string.chat);
         toolbarController.a(MaterialMenuDrawable.IconState.ARROW);
-        toolbarController.a(ContextColors.getColor(this, R.color.blue500));
+        toolbarController.a(ContextCompat.getColor(this, R.color.blue500));
 
         this.conversationRepository = DateRange.createDefault();
         this.conversationAdapter = new ConversationListAdapter(this);
@@ -177,7 +177,7 @@ public class MessageAct extends BaseActivity2 {
         loadMoreProgressBar = (ProgressBar) footer.findViewById(R.id.pbLoadMore);
         loadMoreProgressBar.setVisibility(View.INVISIBLE);
         loadMoreProgressBar.getIndeterminateDrawable()
-                .setColorFilter(ContextColors.getColor(this, R.color.primary), PorterDuff.Mode.SRC_IN);
+                .setColorFilter(ContextCompat.getColor(this, R.color.primary), PorterDuff.Mode.SRC_IN);
         // The footer is added as not selectable. With no header views, list positions map straight
         // to adapter rows.
         mListView.addFooterView(footer, null, false);

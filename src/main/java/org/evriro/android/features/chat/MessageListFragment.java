@@ -35,7 +35,7 @@ import org.evriro.android.widgets.ErrorView;
 import org.evriro.android.widgets.PoppyErrorView;
 
 import unnamed.AppContext;
-import unnamed.BusHelper;
+import unnamed.EventBus;
 import unnamed.ChatHelper;
 import unnamed.ChatListView;
 import unnamed.EventHandler;
@@ -50,7 +50,7 @@ import unnamed.MvpPresenter;
 import unnamed.NewQiscusCommentEvent;
 import unnamed.SessionManager;
 import unnamed.StringValue;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastHelper2;
 import unnamed.UnreadBadgeEvent;
 import unnamed.UserListPresenter;
@@ -115,7 +115,7 @@ public class MessageListFragment extends MvpSupportFragment
     public void onStart() {
         super.onStart();
         //this registe bus untuk menangkap hasil event dari event bus
-        BusHelper.registerSafely(this);
+        EventBus.registerSafely(this);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class MessageListFragment extends MvpSupportFragment
         super.onStop();
         // Paired with the register in onStart, so bus events reach this fragment only between
         // onStart and onStop.
-        BusHelper.unregisterSafely(this);
+        EventBus.unregisterSafely(this);
     }
 
     @Override
@@ -229,7 +229,7 @@ public class MessageListFragment extends MvpSupportFragment
             }
         }
 
-        BusHelper.post(new UnreadBadgeEvent(hasUnread, false, false, false, false));
+        EventBus.post(new UnreadBadgeEvent(hasUnread, false, false, false, false));
     }
 
     @Override
@@ -302,7 +302,7 @@ public class MessageListFragment extends MvpSupportFragment
             ChatHelper.startChat(context, conversation);
             chatRoomAdapter.markAsRead(pos);
             // After opening a chat, the badge is posted with every flag false.
-            BusHelper.post(new UnreadBadgeEvent(false, false, false, false, false));
+            EventBus.post(new UnreadBadgeEvent(false, false, false, false, false));
         }
     }
 

@@ -36,7 +36,7 @@ import unnamed.BundleUtil;
 import unnamed.ChatHelper;
 import unnamed.ChatMember;
 import unnamed.ChatRoomApi;
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.ListEndChecker;
 import unnamed.LoadState;
 import unnamed.Logger;
@@ -109,7 +109,7 @@ public class MessageMemberAct extends BaseActivity2 {
 
         setupToolbarTitleRes(mToolbar, R.string.members);
         toolbarController.setIconState(NavIconStyle.State.ARROW);
-        toolbarController.setIconColor(ContextColors.getColor(this, R.color.blue500));
+        toolbarController.setIconColor(ContextCompat.getColor(this, R.color.blue500));
 
         mSwipeRefreshLayout.setColorSchemeResources(R.color.primary);
         mSwipeRefreshLayout.setOnRefreshListener(MessageMemberRefreshListener.create(this));

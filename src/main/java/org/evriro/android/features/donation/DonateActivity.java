@@ -15,7 +15,7 @@ import org.evriro.android.R;
 
 import unnamed.ActionBarHelper;
 import unnamed.BaseActivity2;
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.NavIcon;
 
 /**
@@ -57,7 +57,7 @@ public class DonateActivity extends BaseActivity2 {
         ActionBarHelper.setTitleRes(this, R.string.title_donate);
         setupToolbar(mToolbar);
         toolbarController.setNavIconStyle(NavIcon.NavIconStyle.ARROW);
-        toolbarController.setNavIconColor(ContextColors.getColor(this, R.color.blue500));
+        toolbarController.setNavIconColor(ContextCompat.getColor(this, R.color.blue500));
 
     }
 

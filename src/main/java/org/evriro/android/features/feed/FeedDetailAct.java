@@ -25,7 +25,7 @@ import org.evriro.android.ui.fragments.common.BaseSupportFragment;
 import unnamed.ActionBarHelper;
 import unnamed.BundleUtil;
 import unnamed.ColorUtils;
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.EventHandler;
 import unnamed.FeedDetailCallbacks;
 import unnamed.FeedDetailPagerAdapter;
@@ -129,11 +129,11 @@ public class FeedDetailAct extends LocationActivity
             int actionbarHeight = ScreenUtils.getActionBarHeight(this);
             mToolbar.setMinimumHeight(statusBarHeight + actionbarHeight);
         }
-        mToolbar.setOverflowIcon(ContextColors.getDrawable(this, R.drawable.ic_more_vert_white_24dp));
+        mToolbar.setOverflowIcon(ContextCompat.getDrawable(this, R.drawable.ic_more_vert_white_24dp));
         // Starts with an empty title. onPageSelected sets the page's title later.
         ActionBarHelper.setStyledTitle(this, "", R.color.white);
         toolbarController.setNavIconStyle(NavIcon.NavIconStyle.ARROW);
-        toolbarController.setNavIconColor(ContextColors.getColor(this, R.color.white));
+        toolbarController.setNavIconColor(ContextCompat.getColor(this, R.color.white));
         if (mShadow != null) {
             // The toolbar starts flat with no visible shadow; onPageSelected resets to the same
             // state.
@@ -166,7 +166,7 @@ public class FeedDetailAct extends LocationActivity
 
     @Override
     public void setIndex(int index) {
-        mToolbar.setBackgroundColor(ColorUtils.withAlpha(ContextColors.getColor(this, R.color.blue500), index));
+        mToolbar.setBackgroundColor(ColorUtils.withAlpha(ContextCompat.getColor(this, R.color.blue500), index));
     }
 
     @Override
@@ -199,7 +199,7 @@ public class FeedDetailAct extends LocationActivity
     @OnPageChange(value = R.id.pager, callback = OnPageChange.Callback.PAGE_SELECTED)
     public void onPageSelected(int position) {
         if (mToolbar != null) {
-            mToolbar.setBackgroundColor(ColorUtils.withAlpha(ContextColors.getColor(this, R.color.blue500), 0));
+            mToolbar.setBackgroundColor(ColorUtils.withAlpha(ContextCompat.getColor(this, R.color.blue500), 0));
             if (mShadow != null) {
                 mShadow.setAlpha(0);
             }

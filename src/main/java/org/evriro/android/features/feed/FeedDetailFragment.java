@@ -83,12 +83,12 @@ import unnamed.BaseKelurahanResult;
 import unnamed.BitmapLoader;
 import unnamed.BundleUtil;
 import unnamed.Callback;
-import unnamed.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.CollectionUtils;
 import unnamed.Comment;
 import unnamed.CommentMarkupParser;
 import unnamed.ComponentFactory2;
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.DateTimeFormatUtils;
 import unnamed.DialogDismissCallback;
 import unnamed.EmoticonUtil;
@@ -109,7 +109,7 @@ import unnamed.FeedItemReplyClickListener;
 import unnamed.FeedLocationCallback;
 import unnamed.FollowResult;
 import unnamed.FontProvider;
-import unnamed.ForumNotifier;
+import unnamed.ToastHelper;
 import unnamed.GalleryImageSaver;
 import unnamed.HashTagParser;
 import unnamed.ImageLoader;
@@ -451,7 +451,7 @@ public class FeedDetailFragment
             btnDonate.setText(R.string.donate_complete);
         } else if (neededFunding == totalFunding) {
             btnDonate.setText(R.string.donate_progress_100);
-            btnDonate.setBackground(ContextColors.getDrawable(context, R.drawable.bg_grey_border));
+            btnDonate.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_grey_border));
         }
     }
 
@@ -561,7 +561,7 @@ public class FeedDetailFragment
         menu.findItem(R.id.menu_delete_report).setVisible(userSession.getAuth() != null
                 && userSession.getAuth().isModerator());
         menu.findItem(R.id.menu_search).getIcon()
-                .setColorFilter(ContextColors.getColor(context, R.color.white), PorterDuff.Mode.MULTIPLY);
+                .setColorFilter(ContextCompat.getColor(context, R.color.white), PorterDuff.Mode.MULTIPLY);
         super.onPrepareOptionsMenu(menu);
     }
 
@@ -683,7 +683,7 @@ public class FeedDetailFragment
                 shareAdapter.share("com.whatsapp");
             }
         } catch (FileNotFoundException e) {
-            ForumNotifier.show(R.string.cant_share);
+            ToastHelper.show(R.string.cant_share);
             Logger.logThrowable(e);
         }
     }
@@ -695,7 +695,7 @@ public class FeedDetailFragment
                 shareAdapter.share("jp.naver.line.android");
             }
         } catch (FileNotFoundException e) {
-            ForumNotifier.show(R.string.cant_share);
+            ToastHelper.show(R.string.cant_share);
             Logger.logThrowable(e);
         }
     }
@@ -707,7 +707,7 @@ public class FeedDetailFragment
                 shareAdapter.share("com.facebook.katana");
             }
         } catch (FileNotFoundException e) {
-            ForumNotifier.show(R.string.cant_share);
+            ToastHelper.show(R.string.cant_share);
             Logger.logThrowable(e);
         }
     }
@@ -719,7 +719,7 @@ public class FeedDetailFragment
                 shareAdapter.share("com.twitter.android");
             }
         } catch (FileNotFoundException e) {
-            ForumNotifier.show(R.string.cant_share);
+            ToastHelper.show(R.string.cant_share);
             Logger.logThrowable(e);
         }
     }
@@ -730,7 +730,7 @@ public class FeedDetailFragment
             // The email share has no install check.
             shareAdapter.share("com.android.email");
         } catch (FileNotFoundException e) {
-            ForumNotifier.show(R.string.cant_share);
+            ToastHelper.show(R.string.cant_share);
             Logger.logThrowable(e);
         }
     }
@@ -1260,7 +1260,7 @@ public class FeedDetailFragment
 
     @Override
     public void showResult(Boolean result) {
-        ForumNotifier.show(result
+        ToastHelper.show(result
                 ? R.string.qlue_added_to_collection
                 : R.string.qlue_removed_from_collection);
         ((ImageView) mBtnFavComment.getChildAt(0))
@@ -1297,14 +1297,14 @@ public class FeedDetailFragment
         boolean hasId = post.getId() != 0L;
 
         if (hasId && isMainContent()) {
-            ForumNotifier.show(R.string.content_unavailable);
+            ToastHelper.show(R.string.content_unavailable);
             finishActivity();
         } else if (hasId) {
             if (isAdded()) {
                 ((FeedDetailAct) getActivity()).showFeed(presenter3.getFeed());
             }
         } else if (isMainContent()){
-            ForumNotifier.show(R.string.content_unavailable);
+            ToastHelper.show(R.string.content_unavailable);
             finishActivity();
         }
     }
@@ -1320,7 +1320,7 @@ public class FeedDetailFragment
                 MapsAct.start(context, presenter3.getFeed());
             }
         } else {
-            ForumNotifier.show(R.string.error_connection);
+            ToastHelper.show(R.string.error_connection);
         }
     }
 
@@ -1427,7 +1427,7 @@ public class FeedDetailFragment
         // context must be an Activity; the thumbnail load is skipped once it is destroyed.
         if (!ImageLoader.isActivityDestroyed((Activity) context)) {
             ImageLoader2.with(context).load(post.getVideoThumbnail()).centerCrop()
-                    .diskCacheStrategy(CacheStrategy.ALL).into(mVideoView.getImageView());
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).into(mVideoView.getImageView());
         }
         mVideoView.setVideoMetaData(post.getVideoMetaData());
         mVideoView.setVideoUrl(post.getFile());
@@ -1438,7 +1438,7 @@ public class FeedDetailFragment
         // Loads only into an empty header, so later calls keep the first image.
         if (imgHeader.getDrawable() == null && !ImageLoader.isActivityDestroyed((Activity) context)) {
             ImageLoader2.with(context).load(post.getFile()).centerCrop()
-                    .diskCacheStrategy(CacheStrategy.ALL).into(imgHeader);
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).into(imgHeader);
         }
     }
 

@@ -43,7 +43,7 @@ import unnamed.CollectItemPresenter;
 import unnamed.CollectItemView;
 import unnamed.Community;
 import unnamed.ComponentFactory2;
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.DialogHolder;
 import unnamed.FeedAdapter;
 import unnamed.FeedItem;
@@ -54,7 +54,7 @@ import unnamed.ListScrollController;
 import unnamed.MvpPresenter;
 import unnamed.Post2;
 import unnamed.StringValue;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastHelper;
 
 public class FeedItemCompanyFragment extends MvpSupportFragment
@@ -206,7 +206,7 @@ public class FeedItemCompanyFragment extends MvpSupportFragment
         ButterKnife.bind(this, view);
 
         mProgressLoadMore.getIndeterminateDrawable()
-                .setColorFilter(ContextColors.getColor(context, R.color.primary),
+                .setColorFilter(ContextCompat.getColor(context, R.color.primary),
                         PorterDuff.Mode.SRC_IN);
         view.findViewById(R.id.btnRefresh).setOnClickListener(new View.OnClickListener() {
             @Override

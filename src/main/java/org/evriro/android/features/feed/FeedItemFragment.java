@@ -63,8 +63,8 @@ import unnamed.PagerMode;
 import unnamed.MvpPresenter;
 import unnamed.ScreenUtils;
 import unnamed.ToastHelper;
-import unnamed.ContextColors;
-import unnamed.Subscribe;
+import android.support.v4.content.ContextCompat;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.KelurahanApi;
 import unnamed.UserApi;
 import unnamed.FlagHolder;
@@ -356,7 +356,7 @@ public class FeedItemFragment extends MvpFragment implements CollectItemView, Li
         ButterKnife.bind(this, v);
 
         mProgressLoadMore.getIndeterminateDrawable()
-                .setColorFilter(ContextColors.getColor(context, R.color.grey), PorterDuff.Mode.SRC_IN);
+                .setColorFilter(ContextCompat.getColor(context, R.color.grey), PorterDuff.Mode.SRC_IN);
 
         return v;
     }

@@ -35,10 +35,10 @@ import unnamed.NotificationResponse;
 import unnamed.PageSelectedEvent;
 import unnamed.QiscusCommentEvent;
 import unnamed.RangeChecks;
-import unnamed.SettingsManager;
+import unnamed.SettingHelper;
 import unnamed.Session;
 import unnamed.StringValue;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TabState;
 import unnamed.VideoViewRef;
 
@@ -347,7 +347,7 @@ public class HomeFragment extends BaseSupportFragment implements ViewPager.OnPag
         // Only an OK result with request code 547 reapplies the saved feed sorting to the current
         // page.
         if (resultCode == Activity.RESULT_OK && requestCode == 547) {
-            pagerAdapter.updatePage(SettingsManager.getInstance().getFeedSorting(),
+            pagerAdapter.updatePage(SettingHelper.getInstance().getFeedSorting(),
                     mViewPager.getCurrentItem());
         }
         super.onActivityResult(requestCode, resultCode, data);

@@ -53,12 +53,12 @@ import unnamed.AppContext;
 import unnamed.ActionBarHelper;
 import unnamed.BaseActivity2;
 import unnamed.BundleUtil;
-import unnamed.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.Callback;
 import unnamed.Auth;
 import unnamed.CollectionUtils;
 import unnamed.ConnectionUtils;
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.CommentApi;
 import unnamed.Comment;
 import unnamed.DateTimeFormatUtils;
@@ -71,10 +71,10 @@ import unnamed.ForumDetailBoolRunnable;
 import unnamed.ForumDetailDialogOkListener;
 import unnamed.ForumDetailViewRunnable;
 import unnamed.ForumImagePagerAdapter;
-import unnamed.ForumNotifier;
+import unnamed.ToastHelper;
 import unnamed.ForumThreadPresenter;
 import unnamed.ForumThreadView;
-import unnamed.Forum;
+import unnamed.ForumThread;
 import unnamed.FontProvider;
 import unnamed.HashTagParser;
 import unnamed.ImageLoader;
@@ -93,7 +93,7 @@ import unnamed.PresenterRefreshListener;
 import unnamed.ScreenUtils;
 import unnamed.Session;
 import unnamed.StringUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastHelper2;
 import unnamed.VoteUtils;
 import unnamed.ViewAnimators;
@@ -119,7 +119,7 @@ public class ForumDetailAct extends BaseActivity2 implements AbsListView.OnScrol
 	// region static
 
 	public static void start(Context context, String postId) {
-		Forum forum = new Forum();
+		ForumThread forum = new ForumThread();
 		forum.setId(postId);
 		startWithDetail(context, forum);
 	}
@@ -128,7 +128,7 @@ public class ForumDetailAct extends BaseActivity2 implements AbsListView.OnScrol
 	 * NEW_TASK lets a non-activity context start this screen. CLEAR_TOP reuses an instance already
 	 * in the task and drops the activities above it.
 	 */
-	public static void startWithDetail(Context context, Forum post) {
+	public static void startWithDetail(Context context, ForumThread post) {
 		Intent intent = new Intent(context, ForumDetailAct.class)
 				.putExtras(BundleUtil.toBundle(post))
 				.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -140,7 +140,7 @@ public class ForumDetailAct extends BaseActivity2 implements AbsListView.OnScrol
 	 * Request code 324. Every extra put here comes back to the caller, because finish() returns
 	 * the whole extras bundle, including ExtraPosition.
 	 */
-	public static void startForResult(BaseSupportFragment fragment, Forum post, int extray, boolean is) {
+	public static void startForResult(BaseSupportFragment fragment, ForumThread post, int extray, boolean is) {
 		Intent intent = new Intent(fragment.getActivity(), ForumDetailAct.class)
 				.putExtras(BundleUtil.toBundle(post))
 				.putExtra("ForumDetailAct.IsGeneralForum", is)
@@ -152,7 +152,7 @@ public class ForumDetailAct extends BaseActivity2 implements AbsListView.OnScrol
 	 * Builds a Forum from a Post2 item. The numeric id becomes its string form.
 	 */
 	public static void startFromItem(Context context, Post2 item) {
-		Forum post = new Forum();
+		ForumThread post = new ForumThread();
 		post.setFile(item.getFile());
 		post.setTitle(item.getLabel());
 		post.setUsername(item.getUsername());
@@ -164,14 +164,14 @@ public class ForumDetailAct extends BaseActivity2 implements AbsListView.OnScrol
 		ForumDetailAct.startWithDetail(context, post);
 	}
 	public static void startGeneral(Context context, String postId, boolean is){
-		Forum forum = new Forum();
+		ForumThread forum = new ForumThread();
 		forum.setId(postId);
 		startWithDetailGeneral(context, forum, is);
 	}
 	/**
 	 * The IsGeneralForum flag is read later by onWriteCommentClick when a comment is written.
 	 */
-	public static void startWithDetailGeneral(Context context, Forum post, boolean is) {
+	public static void startWithDetailGeneral(Context context, ForumThread post, boolean is) {
 		Intent intent = new Intent(context, ForumDetailAct.class)
 				.putExtras(BundleUtil.toBundle(post))
 				.putExtra("ForumDetailAct.IsGeneralForum", is)
@@ -277,7 +277,7 @@ public class ForumDetailAct extends BaseActivity2 implements AbsListView.OnScrol
 
 		// initViews() must run first, because setForum and fetchForumDetails lead to calls that
 		// write into the bound views.
-		Forum post = BundleUtil.getParcelable(getIntent().getExtras(), Forum.class);
+		ForumThread post = BundleUtil.getParcelable(getIntent().getExtras(), ForumThread.class);
 		presenter.setForum(post);
 		presenter.fetchForumDetails();
 	}
@@ -302,9 +302,9 @@ public class ForumDetailAct extends BaseActivity2 implements AbsListView.OnScrol
 		setupToolbar(mToolbar);
 		ActionBarHelper.setTitleBlue(this, " ");
 		toolbarController.setNavIcon(NavIconStyle.Type.ARROW);
-		toolbarController.setNavIconColor(ContextColors.getColor(this, R.color.blue500));
+		toolbarController.setNavIconColor(ContextCompat.getColor(this, R.color.blue500));
 		getSupportActionBar().setElevation(0);
-		ViewTinter.tint(txtSeen, ContextColors.getColor(this, R.color.grey50));
+		ViewTinter.tint(txtSeen, ContextCompat.getColor(this, R.color.grey50));
 		// SRC_IN recolours only the spinner's drawn pixels.
 		mProgressLoadMore.getIndeterminateDrawable().setColorFilter(AppContext.getColor(R.color.primary), PorterDuff.Mode.SRC_IN);
 		mBtnSort.setOnClickListener(ForumDetailBackClickListener.create(this));
@@ -353,13 +353,13 @@ public class ForumDetailAct extends BaseActivity2 implements AbsListView.OnScrol
 	 * loaded into the hidden mImgCache so the share adapter gets an image; otherwise the adapter
 	 * gets null.
 	 */
-	public void bindShare(Forum forum){
+	public void bindShare(ForumThread forum){
 		if(forum.getFiles().size() > 0) {
 			Log.d("share","error Here");
 			ImageLoader2.with(this).
 					load(R.drawable.new_loader).
 					asGif().
-					diskCacheStrategy(CacheStrategy.SOURCE).
+					diskCacheStrategy(DiskCacheStrategy.SOURCE).
 					into(imgLoadingGif);
 
 			ImageLoader2.with(this)
@@ -395,7 +395,7 @@ public class ForumDetailAct extends BaseActivity2 implements AbsListView.OnScrol
 	}
 
 	@Override
-	public void showForum(Forum forum) {
+	public void showForum(ForumThread forum) {
 		// Rebuilds the poll rows from scratch on every call. getYourVote() must not be null.
 		// Counts and bars are shown only after the user has voted.
 		if (!CollectionUtils.isEmpty(forum.getCountVote())) {
@@ -453,7 +453,7 @@ public class ForumDetailAct extends BaseActivity2 implements AbsListView.OnScrol
 	}
 
 	@Override
-	public void showJoined(Forum forum) {
+	public void showJoined(ForumThread forum) {
 		// Rebuilds the options menu so onPrepareOptionsMenu sees the new ownership and permission
 		// values.
 		invalidateOptionsMenu();
@@ -486,7 +486,7 @@ public class ForumDetailAct extends BaseActivity2 implements AbsListView.OnScrol
 			txtContent.setText(forum.getStyledDescription(this));
 
 		txtContent.setAutoLinkMask(Linkify.WEB_URLS);
-		txtContent.setLinkTextColor(ContextColors.getColor(this, R.color.primary));
+		txtContent.setLinkTextColor(ContextCompat.getColor(this, R.color.primary));
 		txtContent.setTextIsSelectable(true);
 
 		if (forum.getFiles() != null) {
@@ -499,7 +499,7 @@ public class ForumDetailAct extends BaseActivity2 implements AbsListView.OnScrol
 				imgArrowLeft.setVisibility(View.GONE);
 			}
 			else {
-				int color = ContextColors.getColor(this, R.color.light_gray);
+				int color = ContextCompat.getColor(this, R.color.light_gray);
 				ViewTinter.tint(imgArrowLeft, color);
 				ViewTinter.tint(imgArrowRight, color);
 				imgArrowRight.setVisibility(View.VISIBLE);
@@ -554,7 +554,7 @@ public class ForumDetailAct extends BaseActivity2 implements AbsListView.OnScrol
 		mBtnWriteComment.setVisibility(View.VISIBLE);
 	}
 
-	private void openProfile(Forum forum, View view) {
+	private void openProfile(ForumThread forum, View view) {
 		ProfileActivity.start(ForumDetailAct.this, forum.getUserId());
 	}
 
@@ -562,7 +562,7 @@ public class ForumDetailAct extends BaseActivity2 implements AbsListView.OnScrol
 	 * Here "visible" is true when there are no images. The pager then fades to 0, and
 	 * setPagerVisible(true) hides it. INVISIBLE, unlike GONE, keeps the cache views measured.
 	 */
-	private void updateImages(Forum forum) {
+	private void updateImages(ForumThread forum) {
 		boolean visible = forum.getFiles() == null || forum.getFiles().isEmpty();
 		if (visible) {
 			mImgCache.setVisibility(View.GONE);
@@ -587,7 +587,7 @@ public class ForumDetailAct extends BaseActivity2 implements AbsListView.OnScrol
 	// endregion
 
 	// region bindComment
-	public void bindCommentCount(Forum forum) {
+	public void bindCommentCount(ForumThread forum) {
 		// Comments are handed to the adapter only when the count is above zero. Otherwise the
 		// bottom bar is hidden.
 		if (forum.getCommentCount() > 0) {
@@ -609,9 +609,9 @@ public class ForumDetailAct extends BaseActivity2 implements AbsListView.OnScrol
 	// region forumInfo
 
 	@Override
-	public void showForumInfo(Forum forum) {
+	public void showForumInfo(ForumThread forum) {
 		mImgLike.setImageResource(forum.isLiked() ? R.drawable.ic_love_on : R.drawable.ic_love_off);
-		mImgLike.setColorFilter(ContextColors.getColor(this, forum.isLiked() ? R.color.text_color : R.color.new_tint));
+		mImgLike.setColorFilter(ContextCompat.getColor(this, forum.isLiked() ? R.color.text_color : R.color.new_tint));
 		mTxtLike.setText(String.valueOf(forum.getLikeCount()));
 	}
 
@@ -620,10 +620,10 @@ public class ForumDetailAct extends BaseActivity2 implements AbsListView.OnScrol
 	// region subscribe
 
 	@Override
-	public void showSubscribed(Forum forum) {
+	public void showSubscribed(ForumThread forum) {
 		// Once hidden, the star is never made visible again by this method.
 		if (forum.isFavable()) {
-			mImgStar.setImageDrawable(ContextColors.getDrawable(
+			mImgStar.setImageDrawable(ContextCompat.getDrawable(
 					this, forum.isFavorite() ? R.drawable.ic_staron : R.drawable.ic_staroff));
 		} else {
 			mImgStar.setVisibility(View.GONE);
@@ -646,10 +646,10 @@ public class ForumDetailAct extends BaseActivity2 implements AbsListView.OnScrol
 		// True means the content is gone. super.finish() skips this class's finish(), so no result
 		// is set.
 		if (loadingForum) {
-			ForumNotifier.showToast(R.string.content_unavailable);
+			ToastHelper.showToast(R.string.content_unavailable);
 			super.finish();
 		} else {
-			ForumNotifier.showToast(R.string.error_connection);
+			ToastHelper.showToast(R.string.error_connection);
 		}
 	}
 
@@ -659,7 +659,7 @@ public class ForumDetailAct extends BaseActivity2 implements AbsListView.OnScrol
 
 	@Override
 	public boolean onPrepareOptionsMenu(Menu menu) {
-		Forum forum = presenter.getForum();
+		ForumThread forum = presenter.getForum();
 
 		// The menu is cleared on every pass. It is inflated only for the user's own thread or with
 		// forum-delete permission, and a null getMywall() means no menu.
@@ -702,7 +702,7 @@ public class ForumDetailAct extends BaseActivity2 implements AbsListView.OnScrol
 
 	}
 	private void reportForum(String id) {
-		ForumNotifier.showToast(this, id);
+		ToastHelper.showToast(this, id);
 		Log.e("masuk","id -> "+ id);
 	}
 
@@ -737,7 +737,7 @@ public class ForumDetailAct extends BaseActivity2 implements AbsListView.OnScrol
 
 	}
 	@Override
-	public void showForumDetails(Forum forum) {
+	public void showForumDetails(ForumThread forum) {
 		Log.e("masuk", "showEditDialog");
 		ForumEditFragment.show3(getFragmentManagerCompat(), forum);
 	}
@@ -750,7 +750,7 @@ public class ForumDetailAct extends BaseActivity2 implements AbsListView.OnScrol
 		if (extras != null && !StringUtils.isNullOrEmpty(presenter.getForum().getId())) {
 			if (ToastHelper2.getFileName(presenter.getForum().getFile()).equalsIgnoreCase("share_forum.png"))
 				presenter.getForum().setFile("");
-			extras.putParcelable(Forum.class.getSimpleName(), presenter.getForum());
+			extras.putParcelable(ForumThread.class.getSimpleName(), presenter.getForum());
 			setResult(RESULT_OK, BundleUtil.toIntent(extras));
 		}
 
@@ -931,7 +931,7 @@ public class ForumDetailAct extends BaseActivity2 implements AbsListView.OnScrol
 		act.onRefreshClick(v);
 	}
 
-	public static void invokeOpenProfile(ForumDetailAct act, Forum forum, View v) {
+	public static void invokeOpenProfile(ForumDetailAct act, ForumThread forum, View v) {
 		act.openProfile(forum, v);
 	}
 

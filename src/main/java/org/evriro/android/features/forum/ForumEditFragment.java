@@ -29,7 +29,7 @@ import org.evriro.android.ui.dialog.common.BaseDialogFragment;
 import org.evriro.android.widgets.HeaderGridView;
 
 import unnamed.AppPrefs;
-import unnamed.BusHelper;
+import unnamed.EventBus;
 import unnamed.EmoticonUtil;
 import unnamed.EventHandler;
 import unnamed.ForumEditDialogClickListener;
@@ -192,7 +192,7 @@ public class ForumEditFragment extends BaseDialogFragment
                 } else {
                     // Posts an empty result on the bus before dismissing, to announce that the
                     // edit succeeded.
-                    BusHelper.post(OptionalResult.empty());
+                    EventBus.post(OptionalResult.empty());
                     ToastHelper2.showToast(context, "Forum edited");
                     dismiss();
                 }

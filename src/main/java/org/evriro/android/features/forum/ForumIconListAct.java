@@ -32,8 +32,8 @@ import unnamed.ActionBarHelper;
 import unnamed.BaseActivity2;
 import unnamed.BaseListAdapter;
 import unnamed.Callback;
-import unnamed.CacheStrategy;
-import unnamed.ContextColors;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import android.support.v4.content.ContextCompat;
 import unnamed.FontProvider;
 import unnamed.ImageLoader;
 import unnamed.ImageLoader2;
@@ -73,7 +73,7 @@ public class ForumIconListAct extends BaseActivity2 {
 		ActionBarHelper.setTitleBlue(this, R.string.select_title_icon);
 
 		// Toolbar navigation
-		int colorBlue = ContextColors.getColor(this, R.color.blue500);
+		int colorBlue = ContextCompat.getColor(this, R.color.blue500);
 		toolbarController = new ToolbarNavigationIcon(this, colorBlue, NavIconStyle.Weight.THIN) {
 			@Override
 			public int getToolbarId() { return mToolbar.getId(); }
@@ -186,7 +186,7 @@ public class ForumIconListAct extends BaseActivity2 {
 					ImageLoader2.with(ForumIconListAct.this)
 							.load(place.getSlug())
 							.fitCenter()
-							.diskCache(CacheStrategy.ALL)
+							.diskCache(DiskCacheStrategy.ALL)
 							.override(iconSize, iconSize)
 							.into(imageView);
 				}

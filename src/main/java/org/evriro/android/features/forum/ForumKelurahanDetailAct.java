@@ -61,11 +61,11 @@ import unnamed.CommentApi;
 import unnamed.CommentTextBuilder;
 import unnamed.CollectionUtils;
 import unnamed.ConnectivityChecker;
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.DateTimeFormatUtils;
 import unnamed.FontProvider;
 import unnamed.ForumItemWrapper;
-import unnamed.ForumNotifier;
+import unnamed.ToastHelper;
 import unnamed.ForumThread;
 import unnamed.ForumThreadPresenter;
 import unnamed.ForumThreadView;
@@ -213,9 +213,9 @@ public class ForumKelurahanDetailAct extends BaseActivity implements AbsListView
         getSupportActionBar().setElevation(0);
         ActionBarHelper.setTitleBlue(this, " ");
         toolbarStyler.setIconState(NavIconStyle.IconState.ARROW);
-        toolbarStyler.setColor(ContextColors.getColor(this, R.color.blue500));
+        toolbarStyler.setColor(ContextCompat.getColor(this, R.color.blue500));
 
-        ViewTinter.tint(txtSeen, ContextColors.getColor(this, R.color.grey50));
+        ViewTinter.tint(txtSeen, ContextCompat.getColor(this, R.color.grey50));
         mProgressLoadMore.getIndeterminateDrawable().setColorFilter(AppContext.getColor(R.color.primary), PorterDuff.Mode.SRC_IN);
 
         // The sort button toggles the comment sort order; it does not reload.
@@ -388,7 +388,7 @@ public class ForumKelurahanDetailAct extends BaseActivity implements AbsListView
             txtContent.setText(forum.getStyledDescription(this));
         }
         txtContent.setAutoLinkMask(Linkify.WEB_URLS);
-        txtContent.setLinkTextColor(ContextColors.getColor(this, R.color.primary));
+        txtContent.setLinkTextColor(ContextCompat.getColor(this, R.color.primary));
         txtContent.setTextIsSelectable(true);
 
         if (forum.getFiles() != null) {
@@ -398,7 +398,7 @@ public class ForumKelurahanDetailAct extends BaseActivity implements AbsListView
                 imgArrowRight.setVisibility(View.GONE);
                 imgArrowLeft.setVisibility(View.GONE);
             } else {
-                int color = ContextColors.getColor(this, R.color.light_gray);
+                int color = ContextCompat.getColor(this, R.color.light_gray);
                 ViewTinter.tint(imgArrowLeft, color);
                 ViewTinter.tint(imgArrowRight, color);
                 imgArrowRight.setVisibility(View.VISIBLE);
@@ -454,7 +454,7 @@ public class ForumKelurahanDetailAct extends BaseActivity implements AbsListView
         // The star is hidden for threads that cannot be favourited. Nothing in this class makes it
         // visible again.
         if (forum.isFavable()) {
-            mImgStar.setImageDrawable(ContextColors.getDrawable(this, forum.isFavorite() ? R.drawable.ic_staron : R.drawable.ic_staroff));
+            mImgStar.setImageDrawable(ContextCompat.getDrawable(this, forum.isFavorite() ? R.drawable.ic_staron : R.drawable.ic_staroff));
         } else {
             mImgStar.setVisibility(View.GONE);
         }
@@ -475,10 +475,10 @@ public class ForumKelurahanDetailAct extends BaseActivity implements AbsListView
         // super.finish() skips this class's finish(), so no result is sent back when the content
         // is unavailable.
         if (shouldLoading) {
-            ForumNotifier.show(R.string.content_unavailable);
+            ToastHelper.show(R.string.content_unavailable);
             super.finish();
         } else {
-            ForumNotifier.show(R.string.error_connection);
+            ToastHelper.show(R.string.error_connection);
         }
     }
 

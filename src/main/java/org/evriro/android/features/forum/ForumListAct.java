@@ -15,7 +15,7 @@ import org.evriro.android.R;
 import unnamed.BaseActivity2;
 import unnamed.BaseKelurahanResult;
 import unnamed.BundleUtil;
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.NavIconStyle;
 
 /**
@@ -37,7 +37,7 @@ public class ForumListAct extends BaseActivity2 {
 		getSupportActionBar().setElevation(0);
 
 		toolbarController.setIcon(NavIconStyle.Type.ARROW);
-		toolbarController.setColor(ContextColors.getColor(this, R.color.blue500));
+		toolbarController.setColor(ContextCompat.getColor(this, R.color.blue500));
 
 		// Content
 		@Nullable BaseKelurahanResult kelurahan = BundleUtil.containsType(getIntent().getExtras(), BaseKelurahanResult.class)

@@ -32,15 +32,15 @@ import org.evriro.android.widgets.ErrorView;
 import unnamed.AppContext;
 import unnamed.BaseKelurahanResult;
 import unnamed.BundleUtil;
-import unnamed.Forum;
+import unnamed.ForumThread;
 import unnamed.ForumComponentFactory;
 import unnamed.ForumListAdapter;
-import unnamed.ForumNotifier;
+import unnamed.ToastHelper;
 import unnamed.ForumRefreshEvent;
 import unnamed.ListUtil;
 import unnamed.MvpPresenter;
 import unnamed.Session;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ThreadListPresenter;
 import unnamed.ThreadListView;
 import unnamed.ToastHelper2;
@@ -163,7 +163,7 @@ public class ForumListFragment extends MvpSupportFragment implements ThreadListV
 		// Validate
 		if (Session.getProfile().getUserLevel().equalsIgnoreCase("Newbie")
 				&& forumKawalKelurahan) {
-			ForumNotifier.showMessage(getActivity(), R.string.posting_forum);
+			ToastHelper.showMessage(getActivity(), R.string.posting_forum);
 		} else {
 			ForumPostFragment.showPostDialog(getFragmentManagerCompat(), forumKawalKelurahan, false);
 		}
@@ -259,10 +259,10 @@ public class ForumListFragment extends MvpSupportFragment implements ThreadListV
 
 	@Override
 	public void onError(@NonNull Exception error, String message) {
-		ForumNotifier.showMessage(context, R.string.error_connection);
+		ToastHelper.showMessage(context, R.string.error_connection);
 	}
 
-	public void showForums(final List<Forum> forums, final @NonNull Bundle arguments) {
+	public void showForums(final List<ForumThread> forums, final @NonNull Bundle arguments) {
 		listAdapter.setItems(ListUtil.ofList(forums), arguments);
 	}
 
@@ -278,7 +278,7 @@ public class ForumListFragment extends MvpSupportFragment implements ThreadListV
 					listAdapter.removeItem(position);
 					listAdapter.notifyDataSetChanged();
 				} else {
-					Forum newForum = BundleUtil.getParcelable(extras, Forum.class);
+					ForumThread newForum = BundleUtil.getParcelable(extras, ForumThread.class);
 				}
 			}
 		}catch (Exception e){

@@ -29,8 +29,8 @@ import org.evriro.android.features.profile.ProfileActivity;
 
 import unnamed.BaseActivity2;
 import unnamed.BaseListAdapter;
-import unnamed.ContextColors;
-import unnamed.CacheStrategy;
+import android.support.v4.content.ContextCompat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.EventHandler;
 import unnamed.ForumRepository;
 import unnamed.ForumThread;
@@ -80,7 +80,7 @@ public class ForumMemberAct extends BaseActivity2 implements AbsListView.OnScrol
         s.setSpan(new ProximaNoSpan(this, "proxima-nova-soft-bold.otf"), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ActionBarHelper.setTitle(this, s);
         toolbarController.setNavIconMode(NavIconStyle.Mode.ARROW);
-        toolbarController.setNavIconColor(ContextColors.getColor(this, R.color.blue500));
+        toolbarController.setNavIconColor(ContextCompat.getColor(this, R.color.blue500));
 
         mSwipeRefreshLayout.setColorSchemeResources(R.color.primary);
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -228,7 +228,7 @@ public class ForumMemberAct extends BaseActivity2 implements AbsListView.OnScrol
                 ImageLoader2.with(context)
                         .load(member.getAvatar())
                         .dontAnimate()
-                        .diskCacheStrategy(CacheStrategy.ALL)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .centerCrop()
                         .into(holder.imgAvatar);
             }

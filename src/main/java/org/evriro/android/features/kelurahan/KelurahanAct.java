@@ -30,7 +30,7 @@ import unnamed.AppPrefs;
 import unnamed.BaseActivity2;
 import unnamed.BundleUtil;
 import unnamed.Community;
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.KelurahanApi;
 import unnamed.EventHandler;
 import unnamed.KelurahanPagerAdapter;
@@ -84,7 +84,7 @@ public class KelurahanAct extends BaseActivity2 implements ViewPager.OnPageChang
 
         ActionBarHelper.setTitleWhite(this, R.string.kelurahan);
         toolbarController.setNavIconStyle(NavIconStyle.Icon.ARROW);
-        toolbarController.setNavIconColor(ContextColors.getColor(this, R.color.white));
+        toolbarController.setNavIconColor(ContextCompat.getColor(this, R.color.white));
 
         // Coloring progress
         Drawable progress = mProgressBar.getIndeterminateDrawable();
@@ -260,7 +260,7 @@ public class KelurahanAct extends BaseActivity2 implements ViewPager.OnPageChang
 
     private void tintPositiveButton(AlertDialog dialog, DialogInterface dialogInterface) {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(
-                ContextColors.getColor(this, R.color.indicator_red_shadow)
+                ContextCompat.getColor(this, R.color.indicator_red_shadow)
         );
     }
 }

@@ -19,7 +19,7 @@ import unnamed.BaseActivity2;
 import unnamed.BundleUtil;
 import unnamed.ActionBarHelper;
 import unnamed.Community;
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.EventHandler;
 import unnamed.IconResolver;
 import unnamed.KelurahanApi;
@@ -63,7 +63,7 @@ public class KelurahanFeedDetailAct extends BaseActivity2 {
                 .commit();
 
         setupToolbar(extras.getString(EXTRA.TITLE));
-        ViewTinter.tint(btnJoin, ContextColors.getColor(this, R.color.black_text));
+        ViewTinter.tint(btnJoin, ContextCompat.getColor(this, R.color.black_text));
 
         loadKelurahan();
     }
@@ -73,7 +73,7 @@ public class KelurahanFeedDetailAct extends BaseActivity2 {
         getSupportActionBar().setElevation(0);
         ActionBarHelper.setTitleBlue(this, title);
         toolbarController.setNavIconStyle(NavIconStyle.Icon.ARROW);
-        toolbarController.setNavIconColor(ContextColors.getColor(this, R.color.blue500));
+        toolbarController.setNavIconColor(ContextCompat.getColor(this, R.color.blue500));
     }
 
     private void loadKelurahan() {
@@ -95,7 +95,7 @@ public class KelurahanFeedDetailAct extends BaseActivity2 {
         // setBackgroundResource applies the drawable's own padding; this line resets it to zero.
         btnJoin.setPadding(0, 0, 0, 0);
         // Retinted because the background was just replaced.
-        ViewTinter.tint(btnJoin, ContextColors.getColor(this, R.color.black_text));
+        ViewTinter.tint(btnJoin, ContextCompat.getColor(this, R.color.black_text));
     }
 
     @OnClick(R.id.btnSubmit)

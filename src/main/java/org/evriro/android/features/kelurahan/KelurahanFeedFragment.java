@@ -28,7 +28,7 @@ import org.evriro.android.widgets.PoppyErrorView;
 import unnamed.AppContext;
 import unnamed.Community;
 import unnamed.EventHandler;
-import unnamed.ForumNotifier;
+import unnamed.ToastHelper;
 import unnamed.FontProvider;
 import unnamed.KelurahanApi;
 import unnamed.KelurahanFeedRefreshListener;
@@ -158,7 +158,7 @@ public class KelurahanFeedFragment extends BaseSupportFragment implements AbsLis
                     txtNoData.setVisibility(View.VISIBLE);
                     txtNoData.setTypeface(FontProvider.getTypeface(context));
                 } else if (data == null) {
-                    ForumNotifier.show(R.string.error_connection);
+                    ToastHelper.show(R.string.error_connection);
                 }
 
                 // Only responses not marked as loaded from cache hide the footer and advance the

@@ -14,8 +14,8 @@ import unnamed.ActionBarHelper;
 import unnamed.BaseActivity2;
 import unnamed.BundleUtil;
 import unnamed.Community;
-import unnamed.ContextColors;
-import unnamed.ForumNotifier;
+import android.support.v4.content.ContextCompat;
+import unnamed.ToastHelper;
 import unnamed.NavIconStyle;
 
 /**
@@ -37,7 +37,7 @@ public class KelurahanFeedGroupAct extends BaseActivity2 {
         getSupportActionBar().setElevation(0f);
         ActionBarHelper.setTitleBlue(this, R.string.report_true);
         toolbarController.setState(NavIconStyle.State.ARROW);
-        toolbarController.setColor(ContextColors.getColor(this, R.color.blue500));
+        toolbarController.setColor(ContextCompat.getColor(this, R.color.blue500));
 
         // Without a community in the extras, the screen shows an error and closes.
         if (kelurahan != null) {
@@ -48,7 +48,7 @@ public class KelurahanFeedGroupAct extends BaseActivity2 {
                     .replace(R.id.lyContainer, KelurahanFeedGroupFragment.newInstance(kelurahan))
                     .commitAllowingStateLoss();
         } else {
-            ForumNotifier.show(R.string.error_unknown);
+            ToastHelper.show(R.string.error_unknown);
             finish();
         }
     }

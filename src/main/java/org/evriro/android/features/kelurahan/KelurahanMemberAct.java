@@ -13,7 +13,7 @@ import org.evriro.android.R;
 import unnamed.BaseActivity2;
 import unnamed.BundleUtil;
 import unnamed.Community;
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.NavIconStyle;
 import unnamed.ToastHelper;
 
@@ -32,7 +32,7 @@ public class KelurahanMemberAct extends BaseActivity2 {
         setupToolbarTitleRes(mToolbar, R.string.members);
         getSupportActionBar().setElevation(0);
         toolbarController.setNavIcon(NavIconStyle.Style.ARROW);
-        toolbarController.setIconColor(ContextColors.getColor(this, R.color.blue500));
+        toolbarController.setIconColor(ContextCompat.getColor(this, R.color.blue500));
 
         // Initialize Fragment
         Bundle extras = getIntent().getExtras();

@@ -98,8 +98,8 @@ import unnamed.ValueUtils;
 import unnamed.WeatherService;
 import unnamed.cf;
 import unnamed.ct;
-import unnamed.fac;
-import unnamed.fdm;
+import com.jakewharton.rxbinding.widget.RxRatingBar;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.ow;
 import unnamed.qd;
 
@@ -271,10 +271,10 @@ public class KelurahanProfileFragment extends BaseGMapFragment implements String
 
 
         // rating changes are debounced before being submitted
-        fac.a(mRatingBar)
+        RxRatingBar.a(mRatingBar)
                 .a(this.<Float>untilDestroy())
                 .a(1L, TimeUnit.SECONDS)
-                .a(fdm.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(ProfileFloatConsumer.create(this), ThrowableConsumer.getInstance());
 
         // Fades the toolbar in as the header scrolls away. With a 56 px toolbar and a 256 px
@@ -590,10 +590,10 @@ public class KelurahanProfileFragment extends BaseGMapFragment implements String
         RatingBar myRating = (RatingBar) dialog.findViewById(R.id.ratingGive);
         // Same 1-second debounce as the main rating bar. ProfileDialogFloatConsumer gets the value
         // together with this dialog.
-        fac.a(myRating)
+        RxRatingBar.a(myRating)
                 .a(this.<Float>untilDestroy())
                 .a(1L, TimeUnit.SECONDS)
-                .a(fdm.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(ProfileDialogFloatConsumer.create(this, dialog), ThrowableLogConsumer.getInstance());
 
         dialog.show();

@@ -30,7 +30,7 @@ import org.evriro.android.ui.fragments.common.BaseSupportFragment;
 import unnamed.BaseListAdapter;
 import unnamed.BundleUtil;
 import unnamed.Community;
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.ContextToast;
 import unnamed.EventHandler;
 import unnamed.FeedItemListener;
@@ -125,7 +125,7 @@ public class NearestKelurahanDialog extends BaseSupportDialogFragment implements
 
     @Override public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ViewTinter.tint(btnClose, ContextColors.getColor(context, R.color.light_gray));
+        ViewTinter.tint(btnClose, ContextCompat.getColor(context, R.color.light_gray));
 
         // setup adapter
         adapter = new KelurahanAdapter(context);

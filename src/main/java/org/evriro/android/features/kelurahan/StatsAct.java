@@ -13,7 +13,7 @@ import org.evriro.android.ui.fragments.stats.StatsFragment;
 import unnamed.ActionBarHelper;
 import unnamed.BundleUtil;
 import unnamed.Community;
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.NavIconStyle;
 import unnamed.ToolbarActivity;
 
@@ -41,7 +41,7 @@ public class StatsAct extends ToolbarActivity {
 
         // customize toolbar
         toolbarController.setIconState(NavIconStyle.Style.ARROW);
-        toolbarController.setColor(ContextColors.getColor(this, R.color.blue500));
+        toolbarController.setColor(ContextCompat.getColor(this, R.color.blue500));
 
         Community kelurahan = BundleUtil.getParcelable(getIntent().getExtras(), Community.class);
         // Null when the intent has no "data" extra.

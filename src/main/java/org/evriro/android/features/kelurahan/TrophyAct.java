@@ -15,7 +15,7 @@ import org.evriro.android.ui.fragments.trophy.TrophyFragment;
 import unnamed.ActionBarHelper;
 import unnamed.BundleUtil;
 import unnamed.Community;
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.NavIconStyle;
 import unnamed.ToastHelper;
 import unnamed.ToolbarActivity;
@@ -38,7 +38,7 @@ public class TrophyAct extends ToolbarActivity {
 
         // customize toolbar
         toolbarController.setIconState(NavIconStyle.Style.ARROW);
-        toolbarController.setColor(ContextColors.getColor(this, R.color.blue500));
+        toolbarController.setColor(ContextCompat.getColor(this, R.color.blue500));
 
         Bundle args = getIntent().getExtras();
         Community kelurahan = BundleUtil.getParcelable(args, Community.class);

@@ -17,7 +17,7 @@ import org.evriro.android.ui.fragments.common.BaseSupportFragment;
 import unnamed.ActionBarHelper;
 import unnamed.BundleUtil;
 import unnamed.Community;
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.EventHandler;
 import unnamed.KelurahanApi;
 import unnamed.NavIconStyle;
@@ -47,7 +47,7 @@ public class UpdateKelurahanAct extends ToolbarActivity {
 
         // customize toolbar
         toolbarController.setIconState(NavIconStyle.Style.ARROW);
-        toolbarController.setColor(ContextColors.getColor(this, R.color.blue500));
+        toolbarController.setColor(ContextCompat.getColor(this, R.color.blue500));
 
         // set title
         ActionBarHelper.setTitleBlue(this, R.string.update_kelurahan);

@@ -14,7 +14,7 @@ import org.evriro.android.ui.fragments.poi.NewPoiListFragment;
 import unnamed.ActionBarHelper;
 import unnamed.BaseActivity2;
 import unnamed.Community;
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.IconResolver;
 import unnamed.NavIconStyle;
 
@@ -44,7 +44,7 @@ public class PoiListAct extends BaseActivity2 {
         getSupportActionBar().setElevation(0);
         ActionBarHelper.setTitleBlue(this, title);
         toolbarController.setNavIconStyle(NavIconStyle.IconState.ARROW);
-        toolbarController.setNavIconColor(ContextColors.getColor(this, R.color.blue500));
+        toolbarController.setNavIconColor(ContextCompat.getColor(this, R.color.blue500));
 
         Community community = getIntent().getParcelableExtra("POIListAct.Kelurahan");
         NewPoiListFragment fragment = NewPoiListFragment.newInstance(community, category);

@@ -27,7 +27,7 @@ import org.evriro.android.R;
 
 import unnamed.ActionBarHelper;
 import unnamed.AppPrefs;
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.IconResolver;
 import unnamed.ImageLoader2;
 import unnamed.IntentFactory;
@@ -71,7 +71,7 @@ public class PoiMapsAct extends LocationActivity
         setupToolbar(mToolbar);
         ActionBarHelper.setTitleBlue(this, getResources().getString(R.string.maps));
         toolbarController.setNavIconStyle(NavIconStyle.IconState.ARROW);
-        toolbarController.setNavIconColor(ContextColors.getColor(this, R.color.blue500));
+        toolbarController.setNavIconColor(ContextCompat.getColor(this, R.color.blue500));
 
         // Replaces the empty default list. If the extra is absent this is null, and addMarkers
         // skips it.

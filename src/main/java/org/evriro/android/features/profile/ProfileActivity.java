@@ -52,7 +52,7 @@ import unnamed.ActionBarHelper;
 import unnamed.BaseActivity2;
 import unnamed.BitmapTarget;
 import unnamed.Community;
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.DateTimeFormatUtils;
 import unnamed.EventHandler;
 import unnamed.Friend;
@@ -186,8 +186,8 @@ public class ProfileActivity extends BaseActivity2
 
         ActionBarHelper.setStyledTitle(this, getString(R.string.profile), R.color.white);
         toolbarController.setNavIcon(NavIconStyle.Type.ARROW);
-        toolbarController.setNavIconColor(ContextColors.getColor(this, R.color.white));
-        mToolbar.setOverflowIcon(ContextColors.getDrawable(this,R.drawable.ic_more_vert_white_24dp));
+        toolbarController.setNavIconColor(ContextCompat.getColor(this, R.color.white));
+        mToolbar.setOverflowIcon(ContextCompat.getDrawable(this,R.drawable.ic_more_vert_white_24dp));
 
         int defaultColor = Color.parseColor("#dddddd");
         ViewTinter.tint(mTxtKelurahan, defaultColor);
@@ -205,7 +205,7 @@ public class ProfileActivity extends BaseActivity2
                 int d = w - m;
                 // fraction of the header scrolled past, 0..1
                 float t = (float) Math.min(Math.max(sy, 0), d) / d;
-                @android.support.annotation.ColorInt int color = ColorHelper.withAlpha(ContextColors.getColor(ProfileActivity.this, R.color.blue500),(int) (255 * t) );
+                @android.support.annotation.ColorInt int color = ColorHelper.withAlpha(ContextCompat.getColor(ProfileActivity.this, R.color.blue500),(int) (255 * t) );
 
                 mToolbar.setBackgroundColor(color);
                 // Moves the header by less than the scroll for a parallax effect. With sy = 216

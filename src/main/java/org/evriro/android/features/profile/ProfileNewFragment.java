@@ -63,7 +63,7 @@ import unnamed.ChatMember;
 import unnamed.BaseKelurahanResult;
 import unnamed.TrophyUser;
 import unnamed.Post2;
-import unnamed.Forum;
+import unnamed.ForumThread;
 import unnamed.FollowResult;
 import unnamed.FeedItem;
 import unnamed.BadgeUtils;
@@ -451,12 +451,12 @@ public class ProfileNewFragment extends BaseSupportFragment implements ProfileVi
     mTxtNoFeed.setText(R.string.no_feed);
   }
 
-  @Override public void showFriends(List<Forum> friends) {
+  @Override public void showFriends(List<ForumThread> friends) {
     mTxtNoForum.setVisibility(View.GONE);
     // Cleared first so a refresh replaces the rows instead of appending to them.
     mLyForumList.removeAllViews();
     LayoutInflater li = LayoutInflater.from(getActivity());
-    for (final Forum friend : friends) {
+    for (final ForumThread friend : friends) {
       RelativeLayout ly =
           ( RelativeLayout ) li.inflate(R.layout.list_item_forum_user, mLyForumList, false);
       mLyForumList.addView(ly);
@@ -485,7 +485,7 @@ public class ProfileNewFragment extends BaseSupportFragment implements ProfileVi
     }
   }
 
-  private void openForumDetail(Forum friend, View v) {
+  private void openForumDetail(ForumThread friend, View v) {
     // Only the topic "general" opens ForumDetailAct. Every other topic opens the kelurahan forum
     // screen.
     boolean isGeneral = friend.getForumTopic().equals("general");

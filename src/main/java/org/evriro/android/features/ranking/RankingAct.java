@@ -28,7 +28,7 @@ import org.evriro.android.adapter.ranking.RankingSortingAdapter;
 
 import unnamed.ActionBarHelper;
 import unnamed.BaseActivity2;
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.NavIconStyle;
 import unnamed.SectionsPagerAdapter;
 
@@ -58,7 +58,7 @@ public class RankingAct extends BaseActivity2 implements ViewPager.OnPageChangeL
         setupToolbar(mToolbar);
         ActionBarHelper.setTitleBlueRes(this, R.string.ranking);
         toolbarController.setIconState(NavIconStyle.IconState.ARROW);
-        toolbarController.setColor(ContextColors.getColor(this, R.color.blue500));
+        toolbarController.setColor(ContextCompat.getColor(this, R.color.blue500));
 
         pagerAdapter = new SectionsPagerAdapter(this, getFragmentManagerCompat());
         // Keeps up to three pages on each side of the current one alive, so switching tabs doesn't
@@ -118,11 +118,11 @@ public class RankingAct extends BaseActivity2 implements ViewPager.OnPageChangeL
             TextView title = (TextView) tab.getCustomView().findViewById(R.id.text_tab_title_ranking);
             if (i == selectedPosition) {
                 title.setText(pagerAdapter.getPageTitle(i));
-                title.setTextColor(ContextColors.getColor(this, R.color.blue500));
-                title.setBackground(ContextColors.getDrawable(this, R.drawable.bg_white_ballon));
+                title.setTextColor(ContextCompat.getColor(this, R.color.blue500));
+                title.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_white_ballon));
             }else {
                 title.setText(pagerAdapter.getPageTitle(i));
-                title.setTextColor(ContextColors.getColor(this, R.color.blue500));
+                title.setTextColor(ContextCompat.getColor(this, R.color.blue500));
                 title.setBackground(null);
             }
         }
@@ -136,11 +136,11 @@ public class RankingAct extends BaseActivity2 implements ViewPager.OnPageChangeL
         TextView title = (TextView) v.findViewById(R.id.text_tab_title_ranking);
         if (selected){
             title.setText(pagerAdapter.getPageTitle(position));
-            title.setTextColor(ContextColors.getColor(this, R.color.blue500));
-            title.setBackground(ContextColors.getDrawable(this, R.drawable.bg_white_ballon));
+            title.setTextColor(ContextCompat.getColor(this, R.color.blue500));
+            title.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_white_ballon));
         }else{
             title.setText(pagerAdapter.getPageTitle(position));
-            title.setTextColor(ContextColors.getColor(this, R.color.blue500));
+            title.setTextColor(ContextCompat.getColor(this, R.color.blue500));
             title.setBackground(null);
         }
 

@@ -17,7 +17,7 @@ import org.evriro.android.ui.fragments.ranking.RankingKelurahanFragment;
 import unnamed.ActionBarHelper;
 import unnamed.BaseActivity2;
 import unnamed.BundleUtil;
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.LeaderboardEntry;
 import unnamed.NavIconStyle;
 
@@ -36,7 +36,7 @@ public class RankingAreaAct extends BaseActivity2 {
 
         setupToolbar(mToolbar);
         toolbarController.setIconState(NavIconStyle.IconState.ARROW);
-        toolbarController.setColor(ContextColors.getColor(this, R.color.blue500));
+        toolbarController.setColor(ContextCompat.getColor(this, R.color.blue500));
 
         showContentFragment();
     }

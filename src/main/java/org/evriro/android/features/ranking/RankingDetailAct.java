@@ -33,7 +33,7 @@ import unnamed.BaseActivity2;
 import unnamed.BaseListAdapter;
 import unnamed.BundleUtil;
 import unnamed.Callback;
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.DateRange;
 import unnamed.DateTimeFormatUtils;
 import unnamed.FontProvider;
@@ -95,7 +95,7 @@ public class RankingDetailAct extends BaseActivity2 implements AbsListView.OnScr
         getSupportActionBar().setElevation(0);
         ActionBarHelper.setTitleBlue(this, ranking.getNama());
         toolbarController.setNavIcon(NavIcon.NavIconStyle.ARROW);
-        toolbarController.setNavIconColor(ContextColors.getColor(this, R.color.blue500));
+        toolbarController.setNavIconColor(ContextCompat.getColor(this, R.color.blue500));
 
         // The footer has to be added before setAdapter, because older ListView versions reject
         // footers added after an adapter is set.
@@ -272,9 +272,9 @@ public class RankingDetailAct extends BaseActivity2 implements AbsListView.OnScr
         public RankingAdapter(Context context) {
             super(context);
             indicatorColors = new int[3];
-            indicatorColors[0] = ContextColors.getColor(this.context, R.color.indicator_red);
-            indicatorColors[1] = ContextColors.getColor(this.context, R.color.indicator_yellow);
-            indicatorColors[2] = ContextColors.getColor(this.context, R.color.indicator_green);
+            indicatorColors[0] = ContextCompat.getColor(this.context, R.color.indicator_red);
+            indicatorColors[1] = ContextCompat.getColor(this.context, R.color.indicator_yellow);
+            indicatorColors[2] = ContextCompat.getColor(this.context, R.color.indicator_green);
         }
 
         @Override
@@ -308,7 +308,7 @@ public class RankingDetailAct extends BaseActivity2 implements AbsListView.OnScr
             holder.mTxtCaption.setText(item.getProgress());
             holder.mTxtTitle.setTypeface(FontProvider.getTypeface(context));
             ImageLoader.loadThumbnail((Context) context, item.getIcon(), holder.mImgContent);
-            holder.mTxtCaption.setTextColor(ContextColors.getColor(context, R.color.blue500));
+            holder.mTxtCaption.setTextColor(ContextCompat.getColor(context, R.color.blue500));
             return convertView;
         }
     }

@@ -13,7 +13,7 @@ import org.evriro.android.ui.fragments.ranking.RankingPublicFragment;
 
 import unnamed.ActionBarHelper;
 import unnamed.BaseActivity2;
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.NavIcon;
 import unnamed.Session;
 
@@ -33,7 +33,7 @@ public class RankingSurveyorAct extends BaseActivity2{
         setupToolbar(mToolbar);
         ActionBarHelper.setTitleBlue(this, "Ranking User");
         toolbarController.setNavIcon(NavIcon.NavIconStyle.ARROW);
-        toolbarController.setNavIconColor(ContextColors.getColor(this, R.color.blue500));
+        toolbarController.setNavIconColor(ContextCompat.getColor(this, R.color.blue500));
 
         // Uses replace rather than add, so a recreated activity swaps in a fresh fragment instead
         // of stacking a second one in the container.

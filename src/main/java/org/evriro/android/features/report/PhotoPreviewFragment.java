@@ -17,7 +17,7 @@ import java.io.File;
 import org.evriro.android.R;
 import org.evriro.android.ui.fragments.common.BaseSupportFragment;
 
-import unnamed.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.CompletionListeners;
 import unnamed.FileUtils;
 import unnamed.ImageLoader2;
@@ -69,7 +69,7 @@ public class PhotoPreviewFragment extends BaseSupportFragment
                 // read again instead of an older cached bitmap being shown.
                 ImageLoader2.with( this )
                         .load( new File( imageUri.getPath() ) )
-                        .diskCacheStrategy( CacheStrategy.NONE )
+                        .diskCacheStrategy( DiskCacheStrategy.NONE )
                         .skipMemoryCache( true )
                         .into( imgReport );
                 break;

@@ -42,7 +42,7 @@ import org.evriro.android.features.report.fragment.ReportPreviewFragment;
 import unnamed.ActionBarHelper;
 import unnamed.AppPrefs;
 import unnamed.CancelClickListeners;
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.DialogShowListeners;
 import unnamed.EventHandler;
 import unnamed.FeedViewState;
@@ -132,7 +132,7 @@ public class ReportAct extends LocationActivity implements FragmentManager.OnBac
         overridePendingTransition( R.anim.slide_in_from_bottom,
                 R.anim.zoom_out_fade );
 
-        if ( ContextColors.checkSelfPermission( this, Manifest.permission.CAMERA )
+        if ( ContextCompat.checkSelfPermission( this, Manifest.permission.CAMERA )
                 != PackageManager.PERMISSION_GRANTED )
         {
             ActivityCompat.requestPermissions( this, new String[] { Manifest.permission.CAMERA }, 100 );
@@ -153,7 +153,7 @@ public class ReportAct extends LocationActivity implements FragmentManager.OnBac
             ActionBarHelper.setTitleBlue( this, R.string.title_report_photo );
 
             materialMenu.setState( NavIconStyle.Kind.ARROW );
-            int navColor = ContextColors.getColor( this, R.color.blue500 );
+            int navColor = ContextCompat.getColor( this, R.color.blue500 );
             materialMenu = new ToolbarNavigationIcon( this, navColor, NavIconStyle.Thickness.THIN )
             {
                 @Override
@@ -529,10 +529,10 @@ public class ReportAct extends LocationActivity implements FragmentManager.OnBac
     private void styleDialogButtons( AlertDialog dialog, DialogInterface di )
     {
         Button positive = dialog.getButton( AlertDialog.BUTTON_POSITIVE );
-        positive.setTextColor( ContextColors.getColor( this, R.color.black_text_900 ) );
+        positive.setTextColor( ContextCompat.getColor( this, R.color.black_text_900 ) );
 
         Button negative = dialog.getButton( AlertDialog.BUTTON_NEGATIVE );
-        negative.setTextColor( ContextColors.getColor( this, R.color.blue_grey_inactive ) );
+        negative.setTextColor( ContextCompat.getColor( this, R.color.blue_grey_inactive ) );
 
     }
     /**

@@ -40,7 +40,7 @@ import org.evriro.android.ui.fragments.post.BasePostFragment;
 import org.evriro.android.widgets.CustomScrollView;
 
 import unnamed.AppPrefs;
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.DescriptionErrorAction;
 import unnamed.DescriptionNextAction;
 import unnamed.DescriptionTextMapper;
@@ -167,7 +167,7 @@ public class ReportDescriptionFragment extends BasePostFragment
         ivMore.setImageResource(R.drawable.ic_expand_more);
         tvTitle.setText(R.string.more);
         ivMore.setColorFilter(
-                ContextColors.getColor(getActivity(), R.color.blue_grey_inactive));
+                ContextCompat.getColor(getActivity(), R.color.blue_grey_inactive));
         return view;
     }
 
@@ -580,7 +580,7 @@ public class ReportDescriptionFragment extends BasePostFragment
         canSend = !(selectedLabel == null) && description.length() >= 1;
 
         if (canSend) {
-            btnSend.setBackgroundColor(ContextColors.getColor(getActivity(), R.color.primary));
+            btnSend.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.primary));
             Log.d("_TZ", "can send");
         } else {
             if (selectedLabel == null) {
@@ -589,7 +589,7 @@ public class ReportDescriptionFragment extends BasePostFragment
                 sendErrorMessage = getString(R.string.please_write_description_w_min);
                 placeCursorAtEnd();
             }
-            btnSend.setBackgroundColor(ContextColors.getColor(getActivity(), R.color.btn_blue_gray));
+            btnSend.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.btn_blue_gray));
             Log.d("_TZ", "can not send");
         }
     }

@@ -14,8 +14,8 @@ import java.io.File;
 import org.evriro.android.R;
 
 import unnamed.ActionBarHelper;
-import unnamed.CacheStrategy;
-import unnamed.ContextColors;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import android.support.v4.content.ContextCompat;
 import unnamed.ImageLoader2;
 import unnamed.LocationActivity;
 import unnamed.NavIconStyle;
@@ -51,7 +51,7 @@ public class ReportPreviewAct extends LocationActivity {
 
         toolbarController.setIconStyle(NavIconStyle.Icon.ARROW);
 
-        int color = ContextColors.getColor(this, R.color.blue500);
+        int color = ContextCompat.getColor(this, R.color.blue500);
 
         // Replaces the controller with one tied to this toolbar's id and drawn in blue500 with a
         // thin stroke.
@@ -90,7 +90,7 @@ public class ReportPreviewAct extends LocationActivity {
         ImageLoader2.with(this)
                 .load(new File(filePath))
                 .centerCrop(true)
-                .cacheStrategy(CacheStrategy.NONE)
+                .cacheStrategy(DiskCacheStrategy.NONE)
                 .into(ivReportPhoto);
 
         // load label icon

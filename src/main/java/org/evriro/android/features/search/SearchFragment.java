@@ -34,7 +34,7 @@ import org.evriro.android.ui.fragments.common.MvpFragment;
 
 import unnamed.BasePresenter;
 import unnamed.DensityUtils;
-import unnamed.ForumNotifier;
+import unnamed.ToastHelper;
 import unnamed.StringUtils;
 import unnamed.ViewAnimUtils;
 import unnamed.ValueUtils;
@@ -53,11 +53,11 @@ import unnamed.SearchComponentFactory;
 import unnamed.ChatMember;
 import unnamed.BaseKelurahanResult;
 import unnamed.Post2;
-import unnamed.Forum;
+import unnamed.ForumThread;
 import unnamed.FontProvider;
 import unnamed.ImageLoader;
 import unnamed.TextChangeObservable;
-import unnamed.Observable;
+import rx.Observable;
 import unnamed.MainScheduler;
 import unnamed.IoScheduler;
 import unnamed.ViewCompatHelper;
@@ -259,7 +259,7 @@ public class SearchFragment extends MvpFragment implements SearchView {
     }
 
     @Override public void onError(Exception ex, String message) {
-        ForumNotifier.show(R.string.error_connection);
+        ToastHelper.show(R.string.error_connection);
     }
 
     public void showResults(SearchResult results, final Bundle bundle) {
@@ -381,7 +381,7 @@ public class SearchFragment extends MvpFragment implements SearchView {
                 ProfileActivity.start(context, chatMember.getUserId());
                 break;
             case FORUM:
-                ForumDetailAct.start(context, ((Forum) result).getId());
+                ForumDetailAct.start(context, ((ForumThread) result).getId());
                 break;
         }
     }

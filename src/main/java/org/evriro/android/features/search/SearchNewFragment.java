@@ -23,10 +23,10 @@ import org.evriro.android.features.search.top.TopSearchFragment;
 import org.evriro.android.ui.fragments.MapClusterMarkerTabsFragment;
 import org.evriro.android.ui.fragments.common.BaseSupportFragment;
 
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.ResultType;
-import unnamed.Subscribe;
-import unnamed.BusHelper;
+import org.greenrobot.eventbus.Subscribe;
+import unnamed.EventBus;
 import unnamed.BasePagerAdapter;
 import unnamed.FilterClickEvent;
 import unnamed.IntValue;
@@ -114,13 +114,13 @@ public class SearchNewFragment extends BaseSupportFragment implements ViewPager.
                     .findViewById(R.id.text_tab_title);
             if (i == selectedPosition) {
                 tvTab.setText(pagerAdapter.getPageTitle(i));
-                tvTab.setTextColor(ContextColors.getColor(context, R.color.blue500));
+                tvTab.setTextColor(ContextCompat.getColor(context, R.color.blue500));
                 tvTab.setBackground(
-                        ContextColors.getDrawable(context, R.drawable.bg_white_ballon)
+                        ContextCompat.getDrawable(context, R.drawable.bg_white_ballon)
                 );
             } else {
                 tvTab.setText(pagerAdapter.getPageTitle(i));
-                tvTab.setTextColor(ContextColors.getColor(context, R.color.blue500));
+                tvTab.setTextColor(ContextCompat.getColor(context, R.color.blue500));
                 tvTab.setBackground(null);
             }
         }
@@ -134,17 +134,17 @@ public class SearchNewFragment extends BaseSupportFragment implements ViewPager.
         TextView tvTab = (TextView) view.findViewById(R.id.text_tab_title);
         if (selected) {
             tvTab.setText(pagerAdapter.getPageTitle(position));
-            tvTab.setTextColor(ContextColors.getColor(context, R.color.blue500));
+            tvTab.setTextColor(ContextCompat.getColor(context, R.color.blue500));
             try {
                 tvTab.setBackground(
-                        ContextColors.getDrawable(context, R.drawable.bg_white_ballon)
+                        ContextCompat.getDrawable(context, R.drawable.bg_white_ballon)
                 );
             } catch (Exception e) {
                 Log.e("masuk", "SearchNewFragment -> " + e.getMessage());
             }
         } else {
             tvTab.setText(pagerAdapter.getPageTitle(position));
-            tvTab.setTextColor(ContextColors.getColor(context, R.color.blue500));
+            tvTab.setTextColor(ContextCompat.getColor(context, R.color.blue500));
             tvTab.setBackground(null);
         }
         return view;
@@ -200,13 +200,13 @@ public class SearchNewFragment extends BaseSupportFragment implements ViewPager.
     private void postVisibilityEvent(int position) {
         // Only pages 0 and 1, the two TopSearchFragment pages, report enabled.
         boolean visible = position == 0 || position == 1;
-        BusHelper.post(new EnabledFlag(visible));
+        EventBus.post(new EnabledFlag(visible));
     }
 
     private void postMapVisibilityEvent(int position) {
         // Only the map page, index 2, reports false.
         boolean visible = position != 2;
-        BusHelper.post(new VisibleFlag(visible));
+        EventBus.post(new VisibleFlag(visible));
     }
 
     @Override

@@ -42,7 +42,7 @@ import unnamed.AvatarShopClickListener;
 import unnamed.AvatarShopRefreshListener;
 import unnamed.BaseListAdapter;
 import unnamed.Callback;
-import unnamed.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.FontProvider;
 import unnamed.IconResolver;
 import unnamed.ImageLoader2;
@@ -131,7 +131,7 @@ public class AvatarShopFragment extends BaseSupportFragment implements AbsListVi
             }
             Avatar avato = this.items.get(position);
             // load image
-            ImageLoader2.with(context).load(avato.getFile()).diskCache(CacheStrategy.ALL).centerCrop()
+            ImageLoader2.with(context).load(avato.getFile()).diskCache(DiskCacheStrategy.ALL).centerCrop()
                     .into(viewHolder.mImgContent);
             viewHolder.mTxtTitle.setText(avato.getAvatarName());
             viewHolder.mTxtCaption.setText(avato.getType());

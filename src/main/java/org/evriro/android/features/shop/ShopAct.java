@@ -14,7 +14,7 @@ import org.evriro.android.R;
 import unnamed.AppPrefs;
 import unnamed.BaseActivity2;
 import unnamed.ActionBarHelper;
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.NavIconStyle;
 import unnamed.UserProfile3;
 
@@ -41,7 +41,7 @@ public class ShopAct extends BaseActivity2 {
 
         // setup toolbar icon
         toolbarController.setNavIconStyle (NavIconStyle.Type.ARROW);
-        toolbarController.setNavIconColor(ContextColors.getColor(this, R.color.blue500));
+        toolbarController.setNavIconColor(ContextCompat.getColor(this, R.color.blue500));
 
         // replace leaves a single shop fragment in the container, even when the activity is
         // recreated with a restored one.

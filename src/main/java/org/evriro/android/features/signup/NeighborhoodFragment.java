@@ -45,8 +45,8 @@ import unnamed.AdminLevel5;
 import unnamed.AdminRegion;
 import unnamed.AppPrefs;
 import unnamed.CollectItemRepository;
-import unnamed.ConnectionErrors;
-import unnamed.ContextColors;
+import unnamed.ErrorHelper;
+import android.support.v4.content.ContextCompat;
 import unnamed.CountryInfo;
 import unnamed.EventHandler;
 import unnamed.GeoAddress;
@@ -429,7 +429,7 @@ public class NeighborhoodFragment extends BaseGMSFragment {
         loadingDialog.dismiss();
         // Connection failures get their own message; every other error shows the generic feature
         // error.
-        if (ConnectionErrors.isConnectionError(throwable)) {
+        if (ErrorHelper.isConnectionError(throwable)) {
             showToastRes(R.string.error_connection_new);
         } else {
             showToastRes(R.string.error_feature);
@@ -479,7 +479,7 @@ public class NeighborhoodFragment extends BaseGMSFragment {
 
     private void onCitiesError(ProgressDialog loadingDialog, Throwable throwable) {
         loadingDialog.dismiss();
-        if (ConnectionErrors.isConnectionError(throwable)) {
+        if (ErrorHelper.isConnectionError(throwable)) {
             showToastRes(R.string.error_connection_new);
         } else {
             showToastRes(R.string.error_feature);
@@ -523,7 +523,7 @@ public class NeighborhoodFragment extends BaseGMSFragment {
 
     private void onKelurahanError(ProgressDialog loadingDialog, Throwable throwable) {
         loadingDialog.dismiss();
-        if (ConnectionErrors.isConnectionError(throwable)) {
+        if (ErrorHelper.isConnectionError(throwable)) {
             showToastRes(R.string.error_connection_new);
         } else {
             showToastRes(R.string.error_feature);
@@ -678,9 +678,9 @@ public class NeighborhoodFragment extends BaseGMSFragment {
      */
     private void requestLocationPermissions(List<String> permissions) {
         boolean finePermission =
-                ContextColors.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
+                ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
                         == PackageManager.PERMISSION_GRANTED;
-        boolean coarsePermission = ContextColors.checkSelfPermission(context,
+        boolean coarsePermission = ContextCompat.checkSelfPermission(context,
                 Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
 
         if (!(finePermission && coarsePermission)) {
@@ -694,10 +694,10 @@ public class NeighborhoodFragment extends BaseGMSFragment {
         // Reads the current grant state instead of grantResults, so location starts only when both
         // permissions are actually held.
         if (requestCode == 123) {
-            boolean finePermission = ContextColors.checkSelfPermission(context,
+            boolean finePermission = ContextCompat.checkSelfPermission(context,
                     Manifest.permission.ACCESS_FINE_LOCATION)
                     == PackageManager.PERMISSION_GRANTED;
-            boolean coarsePermission = ContextColors.checkSelfPermission(context,
+            boolean coarsePermission = ContextCompat.checkSelfPermission(context,
                     Manifest.permission.ACCESS_COARSE_LOCATION)
                     == PackageManager.PERMISSION_GRANTED;
             if (finePermission && coarsePermission) {

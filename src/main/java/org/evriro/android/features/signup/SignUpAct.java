@@ -23,7 +23,7 @@ import org.evriro.android.ui.fragments.common.BaseSupportFragment;
 import unnamed.AppPrefs;
 import unnamed.AuthApi;
 import unnamed.BaseActivity2;
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.ControlsVisibilityListener;
 import unnamed.GeoAddress;
 import unnamed.IoScheduler;
@@ -33,7 +33,7 @@ import unnamed.Logger;
 import unnamed.MainScheduler;
 import unnamed.Md5Util;
 import unnamed.NavIconStyle;
-import unnamed.NetworkUtil;
+import unnamed.ErrorHelper;
 import unnamed.RegistrationData;
 import unnamed.ResultResponse;
 import unnamed.SettingHelper;
@@ -110,7 +110,7 @@ public class SignUpAct extends BaseActivity2 implements FragmentManager.OnBackSt
 
     getSupportActionBar().setElevation(0);
 
-    int colorStart = ContextColors.getColor(this, R.color.blue500);
+    int colorStart = ContextCompat.getColor(this, R.color.blue500);
 
     toolbarController = new ToolbarNavigationIcon(this, colorStart, NavIconStyle.Weight.THIN) {
       @Override
@@ -189,7 +189,7 @@ public class SignUpAct extends BaseActivity2 implements FragmentManager.OnBackSt
 
   private void onLoginError(ProgressDialog progressDialog, Throwable error) {
     progressDialog.dismiss();
-    if (NetworkUtil.isNetworkError(error)) {
+    if (ErrorHelper.isConnectionError(error)) {
       showMessage(R.string.error_connection_new);
     }
     Logger.log(Log.DEBUG, "error : " + error.getMessage());
@@ -311,7 +311,7 @@ public class SignUpAct extends BaseActivity2 implements FragmentManager.OnBackSt
 
   private void onRegisterError(ProgressDialog progressDialog, Throwable t) {
     progressDialog.dismiss();
-    if (NetworkUtil.isNetworkError(t)) {
+    if (ErrorHelper.isConnectionError(t)) {
       showMessage(R.string.error_connection_new);
     }
     Logger.log(Log.DEBUG, "error : " + t.getMessage());

@@ -27,7 +27,7 @@ import org.evriro.android.R;
 
 import unnamed.BaseActivity2;
 import unnamed.BaseListAdapter;
-import unnamed.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.FontProvider;
 import unnamed.ImageLoader;
 import unnamed.ImageLoader2;
@@ -224,7 +224,7 @@ public class SocialCategoryChooserAct extends BaseActivity2 {
                             .load(item.getSlug())
                             .override(iconSize, iconSize)
                             .centerCrop()
-                            .diskCacheStrategy(CacheStrategy.ALL)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(img);
                 }
 

@@ -30,7 +30,7 @@ import org.evriro.android.ui.dialog.common.BaseDialogFragment;
 
 import unnamed.BaseListAdapter;
 import unnamed.Callback;
-import unnamed.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.FontProvider;
 import unnamed.ImageLoader;
 import unnamed.ImageLoader2;
@@ -209,7 +209,7 @@ public class SocialCategoryChooserDialog extends BaseDialogFragment {
                 // but the label and click are still set.
                 if(!ImageLoader.isActivityDead((Activity) context)) {
                     ImageLoader2.with(context).load(place.getSlug())
-                            .override(iconSize, iconSize).centerCrop().cacheStrategy(CacheStrategy.ALL)
+                            .override(iconSize, iconSize).centerCrop().cacheStrategy(DiskCacheStrategy.ALL)
                             .into(iconImg);
                 }
                 TextView iconLabel = (TextView) view.getChildAt(1);

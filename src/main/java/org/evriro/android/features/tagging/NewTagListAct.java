@@ -21,7 +21,7 @@ import org.evriro.android.features.forum.ForumDetailAct;
 import org.evriro.android.widgets.ErrorView;
 import org.evriro.android.widgets.PoppyErrorView;
 
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.SearchService;
 import unnamed.Post2;
 import unnamed.ForumThread;
@@ -91,7 +91,7 @@ public class NewTagListAct extends LocationActivity implements AbsListView.OnScr
     setupToolbar(mToolbar);
     getSupportActionBar().setElevation(0);
     toolbarController.setIconStyle(NavIconStyle.Icon.ARROW);
-    toolbarController.setIconColor(ContextColors.getColor(this, R.color.blue500));
+    toolbarController.setIconColor(ContextCompat.getColor(this, R.color.blue500));
   }
 
   private void isMainOrFeedDetail() {

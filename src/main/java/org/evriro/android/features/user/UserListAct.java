@@ -27,10 +27,10 @@ import unnamed.AppContext;
 import unnamed.BaseActivity2;
 import unnamed.Callback;
 import unnamed.ChatMember;
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.DateRange;
 import unnamed.FollowResult;
-import unnamed.ForumNotifier;
+import unnamed.ToastHelper;
 import unnamed.ListScrollUtil;
 import unnamed.NavIconStyle;
 import unnamed.PostRunnableFactory;
@@ -110,7 +110,7 @@ public class UserListAct extends BaseActivity2 implements
 
 		setupToolbar(mToolbar);
 		toolbarController.setNavIcon(NavIconStyle.Icon.ARROW);
-		toolbarController.setNavColor(ContextColors.getColor(this, R.color.blue500));
+		toolbarController.setNavColor(ContextCompat.getColor(this, R.color.blue500));
 		// Type 0 means followers. Any other value shows the following title.
 		ActionBarHelper.setTitleBlue(this, getType() == 0	? R.string.followers
 															: R.string.following);
@@ -154,7 +154,7 @@ public class UserListAct extends BaseActivity2 implements
 						}
 					});
 		} else {
-			ForumNotifier.show("Connection Error");
+			ToastHelper.show("Connection Error");
 		}
 	}
 

@@ -12,7 +12,7 @@ import org.evriro.android.R;
 
 import unnamed.ActionBarHelper;
 import unnamed.BaseActivity2;
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.NavIconStyle;
 
 /**
@@ -39,7 +39,7 @@ public class BalanceAct extends BaseActivity2 {
         setupToolbar(mToolbar);
         ActionBarHelper.setTitleBlue(this, R.string.balance);
         toolbarController.setIconState(NavIconStyle.IconState.ARROW);
-        toolbarController.setColor(ContextColors.getColor(this, R.color.blue500));
+        toolbarController.setColor(ContextCompat.getColor(this, R.color.blue500));
         // replace, not add, so a recreated activity drops the restored fragment instead of
         // stacking a second one.
         getFragmentManagerCompat().beginTransaction().replace(R.id.lyContainer, BalanceFragment.newInstance()).commit();

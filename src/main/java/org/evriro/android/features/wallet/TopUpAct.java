@@ -12,7 +12,7 @@ import org.evriro.android.R;
 
 import unnamed.ActionBarHelper;
 import unnamed.BaseActivity2;
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.NavIconStyle;
 
 /**
@@ -36,7 +36,7 @@ public class TopUpAct extends BaseActivity2 {
         setupToolbar(mToolbar);
         ActionBarHelper.setTitleBlue(this, R.string.topup);
         toolbarController.setIconState(NavIconStyle.IconState.ARROW);
-        toolbarController.setColor(ContextColors.getColor(this, R.color.blue500));
+        toolbarController.setColor(ContextCompat.getColor(this, R.color.blue500));
         // replace keeps a single fragment in lyContainer even after recreation.
         getFragmentManagerCompat().beginTransaction().replace(R.id.lyContainer, TopUpFragment.newInstance()).commit();
     }

@@ -63,13 +63,13 @@ import unnamed.CommentTextBuilder;
 import unnamed.CommentTouchListener;
 import unnamed.CommentTransaction;
 import unnamed.CommentWrapper;
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.EmoticonUtil;
 import unnamed.EventHandler;
 import unnamed.ActionBarHelper;
 import unnamed.BundleUtil;
 import unnamed.FontProvider;
-import unnamed.Forum;
+import unnamed.ForumThread;
 import unnamed.ForumRepository;
 import unnamed.Logger;
 import unnamed.ModeratorPrivileges;
@@ -124,7 +124,7 @@ public class CommentAct extends BaseActivity2
     private CommentApi commentService;
     private View footerView;
     private Post2 feed;
-    private Forum forum;
+    private ForumThread forum;
     private ProgressBar loadMoreProgress;
     private CommentAdapter commentAdapter;
     private Paginator pagination;
@@ -162,7 +162,7 @@ public class CommentAct extends BaseActivity2
         }
 
         pagination = Paginator.createDefault();
-        ViewTinter.tint(btnSendComment, ContextColors.getColor(this, R.color.black_text));
+        ViewTinter.tint(btnSendComment, ContextCompat.getColor(this, R.color.black_text));
 
         mSwipeRefreshLayout.setColorSchemeResources(R.color.primary);
         mSwipeRefreshLayout.setOnRefreshListener(CommentRefreshListener.create(this));
@@ -284,7 +284,7 @@ public class CommentAct extends BaseActivity2
         // Any value other than "new" shows the old-first icon.
         btnSort.setImageResource(sortOrder.equals("new") ?
                 R.drawable.ic_sortby_new : R.drawable.ic_sortby_old);
-        btnSort.setColorFilter(ContextColors.getColor(this, R.color.skin_color));
+        btnSort.setColorFilter(ContextCompat.getColor(this, R.color.skin_color));
     }
 
     private void setupLoadMore() {
@@ -659,7 +659,7 @@ public class CommentAct extends BaseActivity2
     }
 
     // true when the latest forum comments are all this user's with the same text
-    private boolean isRepeatingForum(Forum forum, String message) {
+    private boolean isRepeatingForum(ForumThread forum, String message) {
         if (forum.getComments() == null) {
             return false;
         }
@@ -827,7 +827,7 @@ public class CommentAct extends BaseActivity2
         } else {
             if (forum != null && forum.getComments() != null && !forum.getComments().isEmpty()) {
                 if (data != null && data.containsKey(positionKey)) {
-                    data.putParcelable(Forum.class.getSimpleName(), forum);
+                    data.putParcelable(ForumThread.class.getSimpleName(), forum);
                     setResult(RESULT_OK, BundleUtil.toIntent(data));
                 }
             }
@@ -859,7 +859,7 @@ public class CommentAct extends BaseActivity2
         supportFragment.startActivityForResult(intent, 530);
     }
 
-    public static void launchForum(Activity activity, Forum forum, String sortByNew) {
+    public static void launchForum(Activity activity, ForumThread forum, String sortByNew) {
         Intent intent = new Intent(activity, CommentAct.class);
         intent.putExtra(forumKey, forum);
         // Position 0 is always sent, so finish() returns the forum whenever it has comments.
@@ -867,11 +867,11 @@ public class CommentAct extends BaseActivity2
         activity.startActivityForResult(intent, 531);
     }
 
-    public static void launchForumFromFragment(BaseSupportFragment supportFragment, Forum forum, int position) {
+    public static void launchForumFromFragment(BaseSupportFragment supportFragment, ForumThread forum, int position) {
         launchForumFromFragmentSorted(supportFragment, forum, "new", position);
     }
 
-    public static void launchForumFromFragmentSorted(BaseSupportFragment supportFragment, Forum forum, String sortByNew, int position) {
+    public static void launchForumFromFragmentSorted(BaseSupportFragment supportFragment, ForumThread forum, String sortByNew, int position) {
         Intent intent = new Intent(supportFragment.getActivity(), CommentAct.class);
         intent.putExtra(positionKey, position);
         intent.putExtra(forumKey, forum);

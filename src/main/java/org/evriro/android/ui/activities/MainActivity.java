@@ -59,8 +59,8 @@ import unnamed.ActiveFlag;
 import unnamed.AppLinkParser;
 import unnamed.AppPrefs;
 import unnamed.BaseActivity2;
-import unnamed.BusHelper;
-import unnamed.ContextColors;
+import unnamed.EventBus;
+import android.support.v4.content.ContextCompat;
 import unnamed.EnabledFlag;
 import unnamed.EventHandler;
 import unnamed.FilterClickEvent;
@@ -85,7 +85,7 @@ import unnamed.SharedState;
 import unnamed.ShowFabEvent;
 import unnamed.ShowUpdateEvent;
 import unnamed.StringValue;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TempState;
 import unnamed.ToastHelper;
 import unnamed.ToastHelper2;
@@ -191,17 +191,17 @@ public class MainActivity extends BaseActivity2 implements IndexListener {
      * codes 123 and 127 to 131. onRequestPermissionsResult handles only 123 itself.
      */
     private void requestAppPermissions(final List<String> permissions) {
-        if ((ContextColors.checkSelfPermission(MainActivity.this, Manifest.permission.ACCESS_FINE_LOCATION)
+        if ((ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED)
-                || (ContextColors.checkSelfPermission(MainActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                || (ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED)
-                || (ContextColors.checkSelfPermission(MainActivity.this, Manifest.permission.CAMERA)
+                || (ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED)
-                || (ContextColors.checkSelfPermission(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                || (ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED)
-                || (ContextColors.checkSelfPermission(MainActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                || (ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED)
-                || (ContextColors.checkSelfPermission(MainActivity.this, Manifest.permission.RECORD_AUDIO)
+                || (ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.RECORD_AUDIO)
                 != PackageManager.PERMISSION_GRANTED)) {
             // Precondition: the list holds at least two entries, or get(1) throws. In onCreate's
             // order, entries 0 and 1 are the two location permissions.
@@ -611,7 +611,7 @@ public class MainActivity extends BaseActivity2 implements IndexListener {
 
         // The filter icon is refreshed with the current FilterState through ActiveFlag, which
         // onUpdateFilterLock turns into the on/off drawable.
-        BusHelper.post(new ActiveFlag(FilterState.current()));
+        EventBus.post(new ActiveFlag(FilterState.current()));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -755,7 +755,7 @@ public class MainActivity extends BaseActivity2 implements IndexListener {
 
     @OnClick(R.id.btnNavFilter)
     void onFilterClick(ImageButton v) {
-        BusHelper.post(new FilterClickEvent());
+        EventBus.post(new FilterClickEvent());
     }
 
     public void setToolbarTitle(CharSequence title) {
@@ -928,7 +928,7 @@ public class MainActivity extends BaseActivity2 implements IndexListener {
         // Only code 123 is handled here. Codes 127 to 131 fall through to super.
         switch (requestCode) {
             case 123:
-                if ((ContextColors.checkSelfPermission(MainActivity.this, Manifest.permission.ACCESS_FINE_LOCATION)
+                if ((ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.ACCESS_FINE_LOCATION)
                         != PackageManager.PERMISSION_GRANTED)
                         || (ActivityCompat.checkSelfPermission(MainActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION)
                         != PackageManager.PERMISSION_GRANTED)) {

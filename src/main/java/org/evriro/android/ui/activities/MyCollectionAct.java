@@ -27,7 +27,7 @@ import org.evriro.android.features.feed.FeedDetailAct;
 
 import unnamed.ActionBarHelper;
 import unnamed.BaseActivity2;
-import unnamed.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.DateTimeFormatUtils;
 import unnamed.EventHandler;
 import unnamed.FontProvider;
@@ -208,7 +208,7 @@ public class MyCollectionAct extends BaseActivity2 {
             if (!ImageLoader.isActivityDead(MyCollectionAct.this)) {
                 ImageLoader2.with(MyCollectionAct.this)
                         .load(item.getThumb())
-                        .diskCacheStrategy(CacheStrategy.ALL)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .centerCrop()
                         .crossFade()
                         .into(holder.imgContent);

@@ -20,7 +20,7 @@ import org.evriro.android.ui.fragments.common.BaseSupportFragment;
 import unnamed.ActionBarHelper;
 import unnamed.AppPrefs;
 import unnamed.BaseActivity2;
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.NavIconStyle;
 
 /**
@@ -43,7 +43,7 @@ public class NotificationAct extends BaseActivity2{
         setupToolbar(mToolbar);
         getSupportActionBar().setElevation(0);
         toolbarController.setState(NavIconStyle.IconState.ARROW);
-        toolbarController.setColor(ContextColors.getColor(this, R.color.blue500));
+        toolbarController.setColor(ContextCompat.getColor(this, R.color.blue500));
         // A default fragment is assigned before the try block, so a fragment is still committed if
         // reading the profile throws. In that case the shadow keeps its layout visibility.
         BaseSupportFragment fragment = NotificationFragment.newInstance();

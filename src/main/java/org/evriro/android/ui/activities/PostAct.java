@@ -25,7 +25,7 @@ import org.evriro.android.ui.fragments.post.PostTopicFragment;
 
 import unnamed.ActionBarHelper;
 import unnamed.AppPrefs;
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.FileUtils;
 import unnamed.GeocodeHelper;
 import unnamed.LocationActivity;
@@ -68,7 +68,7 @@ public class PostAct extends LocationActivity implements FragmentManager.OnBackS
         getSupportActionBar().setElevation(0);
         ActionBarHelper.setTitleBlue(this, R.string.select_label);
         toolbarController.setState(NavIconStyle.IconState.ARROW);
-        int color = ContextColors.getColor(this, R.color.blue500);
+        int color = ContextCompat.getColor(this, R.color.blue500);
         // Replaces the controller set by setupToolbar with one tied to this toolbar's id and a
         // thin stroke.
         toolbarController = new ToolbarNavigationIcon(this, color, NavIconStyle.Stroke.THIN) {
@@ -181,7 +181,7 @@ public class PostAct extends LocationActivity implements FragmentManager.OnBackS
             getFragmentManagerCompat().popBackStack();
             mToolbar.setVisibility(View.VISIBLE);
             toolbarController.setState(NavIconStyle.IconState.ARROW);
-            toolbarController.setColor(ContextColors.getColor(this, R.color.white));
+            toolbarController.setColor(ContextCompat.getColor(this, R.color.white));
         }
         else super.onBackPressed();
     }

@@ -31,7 +31,7 @@ import org.evriro.android.widgets.PoppyErrorView;
 import unnamed.ActionBarHelper;
 import unnamed.BundleUtil;
 import unnamed.Callback;
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.ImageLoader2;
 import unnamed.ImageTarget;
 import unnamed.ImageTransition;
@@ -194,13 +194,13 @@ public class PostSocialAct extends LocationActivity {
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mToolbar.setElevation(0);
         }
-        mToolbar.setBackgroundColor(ContextColors.getColor(this, android.R.color.white));
+        mToolbar.setBackgroundColor(ContextCompat.getColor(this, android.R.color.white));
         setSupportActionBar(mToolbar);
         getSupportActionBar().setElevation(0);
         ActionBarHelper.setTitleBlue(this, R.string.review_business);
         mToolbar.setNavigationOnClickListener(PostSocialClick.create(this));
 
-        int weightHelperColor = ContextColors.getColor(this, R.color.blue500);
+        int weightHelperColor = ContextCompat.getColor(this, R.color.blue500);
         toolbarController = new ToolbarNavigationIcon(this, weightHelperColor, NavIconStyle.Weight.THIN) {
             @Override
             public int getToolbarViewId() {

@@ -19,7 +19,7 @@ import org.evriro.android.R;
 
 import unnamed.ActionBarHelper;
 import unnamed.BaseActivity2;
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.LanguageUtils;
 import unnamed.NavIconStyle;
 
@@ -47,7 +47,7 @@ public class PrivacyPolicyAct extends BaseActivity2 {
         assert bar != null;
         ActionBarHelper.setTitleBlue(this, "Privacy Policy");
         toolbarController.setNavIcon(NavIconStyle.Style.ARROW);
-        toolbarController.setNavIconColor(ContextColors.getColor(this, R.color.blue500));
+        toolbarController.setNavIconColor(ContextCompat.getColor(this, R.color.blue500));
 
         mWebView.setWebViewClient(new LoadingWebViewClient());
         mWebView.getSettings().setSupportZoom(true);

@@ -2,16 +2,19 @@ package org.evriro.android.ui.activities;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.os.Handler;
 import android.util.Log;
 
 import com.crashlytics.android.Crashlytics;
 import com.facebook.login.LoginBehavior;
 import com.google.android.gms.gcm.GoogleCloudMessaging;
+import com.google.gson.Gson;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
 import java.io.IOException;
+import java.util.concurrent.ExecutorService;
 
 import org.evriro.android.R;
 import org.evriro.android.features.auth.LoginAct;
@@ -38,6 +41,7 @@ import unnamed.LoginConfig;
 import unnamed.LoginManager;
 import unnamed.Logger;
 import unnamed.MessageData;
+import unnamed.NativeAdRepository;
 import unnamed.PushRegistrar;
 import unnamed.SecureStoreConfig;
 import unnamed.SoundPlayer;
@@ -56,6 +60,38 @@ public class QlueApp extends BaseApplication {
     
     public static AppComponent getDataManager() {
         return dataManager;
+    }
+
+    public static AppComponent getAppComponent() {
+        return dataManager;
+    }
+
+    public static QlueApp getInstance() {
+        return (QlueApp) instance;
+    }
+
+    public Realm getRealm() {
+        return dataManager.getRealm();
+    }
+
+    public Gson getGson() {
+        return dataManager.getGson();
+    }
+
+    public Handler getHandler() {
+        return dataManager.getHandler();
+    }
+
+    public Handler getMainHandler() {
+        return dataManager.getHandler();
+    }
+
+    public ExecutorService getExecutor() {
+        return dataManager.getExecutorService();
+    }
+
+    public NativeAdRepository getNativeAdRepository() {
+        return dataManager.getRepository();
     }
     
     GoogleCloudMessaging gcm;

@@ -26,7 +26,7 @@ import org.evriro.android.ui.fragments.post.qrowdfunding.QrowdfundingTopicFragme
 
 import unnamed.ActionBarHelper;
 import unnamed.AppPrefs;
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.FeedViewState;
 import unnamed.FileUtils;
 import unnamed.GeocodeHelper;
@@ -197,7 +197,7 @@ public class QrowdfundingAct extends LocationActivity implements FragmentManager
             mToolbar.setVisibility(View.VISIBLE);
             mToolbar.getMenu().findItem(R.id.menu_send).setVisible(false);
             toolbarController.setNavIcon(NavIconStyle.Style.ARROW);
-            toolbarController.setNavIconColor(ContextColors.getColor(this, R.color.blue500));
+            toolbarController.setNavIconColor(ContextCompat.getColor(this, R.color.blue500));
         } else {
             super.onBackPressed();
         }
@@ -207,7 +207,7 @@ public class QrowdfundingAct extends LocationActivity implements FragmentManager
     public void onBackStackChanged() {
         // Reacts only when the stack holds exactly one entry, which is the post form.
         if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
-            Drawable drawable = new ColorDrawable(ContextColors.getColor(this, R.color.primary));
+            Drawable drawable = new ColorDrawable(ContextCompat.getColor(this, R.color.primary));
             drawable.setAlpha(0);
             if (mShadow != null) {
                 mShadow.setVisibility(View.VISIBLE);

@@ -40,7 +40,7 @@ import org.evriro.android.ui.dialog.common.DPickerDialog;
 import unnamed.AppContext;
 import unnamed.BaseActivity2;
 import unnamed.Callback;
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.FontProvider;
 import unnamed.NavIconStyle;
 import unnamed.RegisterDialogClick;
@@ -126,7 +126,7 @@ public class RegisterAct extends BaseActivity2 implements View.OnClickListener,A
         if (actionBar != null) {
             actionBar.setDisplayShowTitleEnabled(false);
             actionBar.setDisplayUseLogoEnabled(true);
-            actionBar.setLogo(ContextColors.getDrawable(this, R.drawable.qlue_logo_head));
+            actionBar.setLogo(ContextCompat.getDrawable(this, R.drawable.qlue_logo_head));
         }
         toolbarController.setNavIcon(NavIconStyle.Style.ARROW);
     }
@@ -144,7 +144,7 @@ public class RegisterAct extends BaseActivity2 implements View.OnClickListener,A
 
     // Colors a fixed character range of each title text pink
     private void styleTitles () {
-        int PINK_500 = ContextColors.getColor(this, R.color.pink500);
+        int PINK_500 = ContextCompat.getColor(this, R.color.pink500);
 
         String textUsername = txtTitleUsername.getText().toString();
         SpannableStringBuilder spannableUsername = new SpannableStringBuilder(textUsername);
@@ -185,7 +185,7 @@ public class RegisterAct extends BaseActivity2 implements View.OnClickListener,A
                 android.R.layout.simple_spinner_dropdown_item);
         spnTimeStamp.setAdapter(adapterTimestamp);
         spnTimeStamp.setOnItemSelectedListener(this);
-        ViewTinter.tint(spnTimeStamp, ContextColors.getColor(this, R.color.light_gray));
+        ViewTinter.tint(spnTimeStamp, ContextCompat.getColor(this, R.color.light_gray));
     }
 
     @Override public void onClick(View v) {

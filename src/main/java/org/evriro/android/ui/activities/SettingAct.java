@@ -19,7 +19,7 @@ import unnamed.BaseActivity2;
 import unnamed.BaseKelurahanResult;
 import unnamed.KelurahanApi;
 import unnamed.NavIconStyle;
-import unnamed.SettingsManager;
+import unnamed.SettingHelper;
 
 /**
  * This activity hosts the settings fragments in lyContainer.
@@ -48,7 +48,7 @@ public class SettingAct extends BaseActivity2 {
         settingsModel = new BaseKelurahanResult();
         settingsStore = new KelurahanApi(this);
         // finish compares this creation-time snapshot of getFeedSorting against the current value.
-        initialLanguageId = SettingsManager.getInstance().getFeedSorting();
+        initialLanguageId = SettingHelper.getInstance().getFeedSorting();
         setupToolbar(mToolbar);
         getSupportActionBar().setElevation(0);
         toolbarController.setNavIcon(NavIconStyle.Style.ARROW);
@@ -90,7 +90,7 @@ public class SettingAct extends BaseActivity2 {
     @Override public void finish() {
         // RESULT_OK is set only when the value changed. Otherwise the result stays
         // RESULT_CANCELED.
-        if (initialLanguageId != SettingsManager.getInstance().getFeedSorting()) {
+        if (initialLanguageId != SettingHelper.getInstance().getFeedSorting()) {
             this.setResult(Activity.RESULT_OK);
         }
         super.finish();

@@ -13,17 +13,17 @@ import butterknife.ButterKnife;
 import org.evriro.android.R;
 import org.evriro.android.features.auth.LoginAct;
 
-import unnamed.AppCache;
 import unnamed.BaseActivity;
 import unnamed.BitmapDecoder;
+import unnamed.CacheHelper;
 import unnamed.ErrorLogCallback;
-import unnamed.ImageSetter;
+import unnamed.ImageViewAction;
 import unnamed.IoScheduler;
 import unnamed.MainScheduler;
-import unnamed.Observable;
+import rx.Observable;
 import unnamed.ScreenUtils;
 import unnamed.Session;
-import unnamed.SettingsManager;
+import unnamed.SettingHelper;
 import unnamed.TutorialHelper;
 
 public class SplashAct extends BaseActivity {
@@ -48,7 +48,7 @@ public class SplashAct extends BaseActivity {
         Observable.just(BitmapDecoder.decodeSampled(getResources(), R.drawable.splash_screen, size.x, size.y))
                 .subscribeOn(IoScheduler.create())
                 .observeOn(MainScheduler.create())
-                .subscribe(ImageSetter.create(imgContent), ErrorLogCallback.getInstance());
+                .subscribe(ImageViewAction.create(imgContent), ErrorLogCallback.getInstance());
 
         // Consuming the flag means the forum cache is cleared only once per set flag.
         if (Session.consumePurgeFlag()) {
@@ -81,7 +81,7 @@ public class SplashAct extends BaseActivity {
     private void clearForumCache() {
         Session.removeKey("ForumTopicGson");
         Session.removeKey("forum_topic");
-        AppCache.create().clearAll();
+        CacheHelper.create().clearAll();
     }
 
     private void openLogin() {
@@ -105,7 +105,7 @@ public class SplashAct extends BaseActivity {
     }
 
     public void selectLanguage(int index) {
-        SettingsManager.getInstance().setLanguage(toLanguageId(index));
+        SettingHelper.getInstance().setLanguage(toLanguageId(index));
         // An index past the end of languageCodes throws here.
         Session.setSelectedLang(this,languageCodes[index]);
     }

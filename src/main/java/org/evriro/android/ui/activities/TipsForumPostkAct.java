@@ -22,7 +22,7 @@ import org.evriro.android.ui.fragments.common.BaseSupportFragment;
 
 import unnamed.BaseActivity2;
 import unnamed.BitmapUtils;
-import unnamed.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.ImageLoader2;
 import unnamed.TipsImages;
 
@@ -155,7 +155,7 @@ public class TipsForumPostkAct extends BaseActivity2 {
             // FIT_XY stretches the image to the view's bounds and ignores its aspect ratio.
             imgContent.setScaleType(ImageView.ScaleType.FIT_XY);
             ImageLoader2.with(this).load(R.drawable.countdown).skipMemoryCache()
-                    .diskCacheStrategy(CacheStrategy.SOURCE).into(mImageGif);
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE).into(mImageGif);
             return rootView;
         }
 
@@ -220,7 +220,7 @@ public class TipsForumPostkAct extends BaseActivity2 {
             imgContent.setImageBitmap(BitmapUtils.decodeSampledResource(getResources(), imageResIds.get(imageIndex), 480, 960));
             imgContent.setScaleType(ImageView.ScaleType.FIT_XY);
             ImageLoader2.with(this).load(R.drawable.countdown).skipMemoryCache()
-                    .diskCacheStrategy(CacheStrategy.SOURCE).into(mImageGif);
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE).into(mImageGif);
             return rootView;
         }
 
@@ -281,7 +281,7 @@ public class TipsForumPostkAct extends BaseActivity2 {
             imgContent.setImageBitmap(BitmapUtils.decodeSampledResource(getResources(), imageResIds.get(imageIndex), 480, 960));
             imgContent.setScaleType(ImageView.ScaleType.FIT_XY);
             ImageLoader2.with(this).load(R.drawable.countdown).skipMemoryCache()
-                    .diskCacheStrategy(CacheStrategy.SOURCE).into(mImageGif);
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE).into(mImageGif);
             return rootView;
         }
 

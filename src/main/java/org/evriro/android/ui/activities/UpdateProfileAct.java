@@ -41,7 +41,7 @@ import unnamed.ImagePicker;
 import unnamed.ToastHelper;
 import unnamed.ActivityResultStarter;
 import unnamed.Logger;
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.UserApi;
 import unnamed.ProfileEditService;
 import unnamed.EventHandler;
@@ -141,7 +141,7 @@ public class UpdateProfileAct extends BaseActivity2 {
 
     private void needsPadding(){
 
-        int color = ContextColors.getColor(this, R.color.pink500);
+        int color = ContextCompat.getColor(this, R.color.pink500);
 
         SpannableStringBuilder spannableTitleUsername = new SpannableStringBuilder(txtTitleUsername.getText().toString());
         // Offsets index into the layout's title text and must not exceed its length, or setSpan
@@ -227,7 +227,7 @@ public class UpdateProfileAct extends BaseActivity2 {
         ArrayAdapter<String> spnNATO = new ArrayAdapter<>(this,android.R.layout.simple_spinner_item,spinnerArray);
         spnNATO.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spnGender.setAdapter(spnNATO);
-        ViewTinter.tint(spnGender, ContextColors.getColor(this, R.color.light_gray));
+        ViewTinter.tint(spnGender, ContextCompat.getColor(this, R.color.light_gray));
 
         // Any sex other than "M" (in any case) selects "Female".
         String gender = profile.getSex().equalsIgnoreCase("M") ? "Male" : "Female";
@@ -348,7 +348,7 @@ public class UpdateProfileAct extends BaseActivity2 {
         // before the first layout.
         TextView textStyle = ((TextView) spnGender.getChildAt(0));
         if (textStyle != null) {
-            textStyle.setTextColor(ContextColors.getColor(UpdateProfileAct.this, R.color.primary));
+            textStyle.setTextColor(ContextCompat.getColor(UpdateProfileAct.this, R.color.primary));
             textStyle.setTypeface(FontProvider.getTypeface(context));
         }
         // The position indexes genders directly because spinnerArray was built from it in the same

@@ -30,7 +30,7 @@ import org.evriro.android.R;
 import org.evriro.android.ui.activities.ImageDetailAct;
 import org.evriro.android.ui.dialog.common.BaseSupportDialogFragment;
 
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.ProgressApi;
 import unnamed.Callback;
 import unnamed.Post2;
@@ -183,7 +183,7 @@ public class DetailProgressDialog extends BaseSupportDialogFragment {
             if (UserInfoHelper.isNullOrEmpty(progress.getImageUrl()))
                 if (isComplete) {
                     txtNoPhoto.setVisibility(View.VISIBLE);
-                    imgContent.setImageDrawable(ContextColors.getDrawable(context, R.drawable.ic_crop_logo));
+                    imgContent.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_crop_logo));
                 } else {
                     imgContent.setVisibility(View.GONE);
                 }
@@ -259,7 +259,7 @@ public class DetailProgressDialog extends BaseSupportDialogFragment {
             String label = String.format(Locale.getDefault(), "%s Review", type);
             String text = String.format(Locale.getDefault(), "Review (%s)", label);
             SpannableStringBuilder sb = new SpannableStringBuilder(text);
-            sb.setSpan(new ForegroundColorSpan(ContextColors.getColor(context, R.color.primary)),
+            sb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.primary)),
                     text.indexOf("("), text.indexOf(")"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             mTxtRating.setText(sb);
             // rating must parse as a float, or Float.valueOf throws NumberFormatException.

@@ -26,7 +26,7 @@ import org.evriro.android.widgets.ErrorView;
 import unnamed.BaseListAdapter;
 import unnamed.Callback;
 import unnamed.FontProvider;
-import unnamed.Forum;
+import unnamed.ForumThread;
 import unnamed.ImageLoader;
 import unnamed.KelurahanApi;
 import unnamed.IconResolver;
@@ -53,7 +53,7 @@ public class DinasDialog extends BaseSupportFragment implements AbsListView.OnSc
     private Paginator paginator;
     private KelurahanApi staffLoader;
     private Post staffFilter;
-    private Forum departmentFilter;
+    private ForumThread departmentFilter;
     private ResultListener2 selectionListener;
 
     /**
@@ -75,9 +75,9 @@ public class DinasDialog extends BaseSupportFragment implements AbsListView.OnSc
      * Filters by a Forum. No kecamatan is sent for this variant, and searchStaff can't be used
      * with it.
      */
-    public static DinasDialog newInstance(Forum forum, boolean dontShowSearch) {
+    public static DinasDialog newInstance(ForumThread forum, boolean dontShowSearch) {
         Bundle args = new Bundle();
-        args.putParcelable(Forum.class.getSimpleName(), forum);
+        args.putParcelable(ForumThread.class.getSimpleName(), forum);
         args.putBoolean("DinasDialog.DontShowSearch", dontShowSearch);
         DinasDialog myFragment = new DinasDialog();
         myFragment.setArguments(args);
@@ -102,7 +102,7 @@ public class DinasDialog extends BaseSupportFragment implements AbsListView.OnSc
         mLvContent.setAdapter(adapter);
         // Each factory sets only one of these two arguments, so the other reads back as null.
         staffFilter = getArguments().getParcelable(Post.class.getSimpleName());
-        departmentFilter = getArguments().getParcelable(Forum.class.getSimpleName());
+        departmentFilter = getArguments().getParcelable(ForumThread.class.getSimpleName());
         loadStaff(false);
     }
 

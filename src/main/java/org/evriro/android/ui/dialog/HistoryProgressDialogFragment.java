@@ -25,7 +25,7 @@ import org.evriro.android.R;
 import org.evriro.android.ui.dialog.common.BaseSupportDialogFragment;
 
 import unnamed.BaseListAdapter;
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.DateTimeFormatUtils;
 import unnamed.EventHandler;
 import unnamed.FontProvider;
@@ -86,7 +86,7 @@ public class HistoryProgressDialogFragment extends BaseSupportDialogFragment imp
 		// The dialog has no parent view yet, so the layout is inflated without a root.
 		View view = inflater.inflate(R.layout.fragment_history_progress, null);
 		ButterKnife.bind(this, view);
-		ViewTinter.tint(btnClose, ContextColors.getColor(context, R.color.light_gray));
+		ViewTinter.tint(btnClose, ContextCompat.getColor(context, R.color.light_gray));
 		txtTitle.setTypeface(FontProvider.getTypeface(context));
 		paging = Paginator.createDefault();
 		return createDialog(view);

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import org.evriro.android.R;
 import org.evriro.android.ui.dialog.common.BaseDialogFragment;
 
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.LanguageUtils;
 import unnamed.ViewTinter;
 
@@ -52,8 +52,8 @@ public class InfoInviteDialog extends BaseDialogFragment {
     public void onActivityCreated(Bundle saveInstanceState) {
         super.onActivityCreated(saveInstanceState);
         String caption = getString(R.string.invite_info_caption);
-        ViewTinter.tint(mBtnClose, ContextColors.getColor(context, R.color.black_text));
-        int color = ContextColors.getColor(context, R.color.primary);
+        ViewTinter.tint(mBtnClose, ContextCompat.getColor(context, R.color.black_text));
+        int color = ContextCompat.getColor(context, R.color.primary);
 
         // Highlight ranges differ per language of the caption text
         SpannableStringBuilder builder = new SpannableStringBuilder(caption);

@@ -31,7 +31,7 @@ import org.evriro.android.ui.dialog.common.BaseSupportDialogFragment;
 
 import unnamed.BaseListAdapter;
 import unnamed.Callback;
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.FeedItemListener;
 import unnamed.FollowResult;
 import unnamed.FontProvider;
@@ -116,7 +116,7 @@ public class ReportDialogFragment extends BaseSupportDialogFragment {
         // null until then. The null parent is fine because the dialog supplies the container.
         View view = inflater.inflate(R.layout.fragment_report_feed, null);
         ButterKnife.bind(this, view);
-        ViewTinter.tint(btnClose, ContextColors.getColor(context, R.color.light_gray));
+        ViewTinter.tint(btnClose, ContextCompat.getColor(context, R.color.light_gray));
         txtTitle.setTypeface(FontProvider.getHeadingTypeface(context));
         txtCaption.setTypeface(FontProvider.getHeadingTypeface(context));
         txtDescription.setTypeface(FontProvider.getBodyTypeface(context));

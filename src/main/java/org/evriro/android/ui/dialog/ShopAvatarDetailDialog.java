@@ -26,7 +26,7 @@ import unnamed.AppPrefs;
 import unnamed.Avatar;
 import unnamed.AvatarService;
 import unnamed.BundleUtil;
-import unnamed.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.EventHandler;
 import unnamed.ImageLoader;
 import unnamed.ImageRequests;
@@ -116,7 +116,7 @@ public class ShopAvatarDetailDialog extends BaseDialogFragment {
         if (!ImageLoader.isActivityDead((Activity) context)) {
             ImageRequests.with(context)
                     .load(avatar.getFile())
-                    .cacheStrategy(CacheStrategy.ALL)
+                    .cacheStrategy(DiskCacheStrategy.ALL)
                     .centerCrop()
                     .crossFade()
                     .into(mImgContent);

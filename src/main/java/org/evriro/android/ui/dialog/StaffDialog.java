@@ -28,7 +28,7 @@ import org.evriro.android.ui.dialog.common.BaseDialogFragment;
 
 import unnamed.BundleUtil;
 import unnamed.FontProvider;
-import unnamed.Forum;
+import unnamed.ForumThread;
 import unnamed.GovTag;
 import unnamed.MainScheduler;
 import unnamed.Post2;
@@ -83,7 +83,7 @@ public class StaffDialog extends BaseDialogFragment implements ResultListener2 {
         return frag;
     }
 
-    public static StaffDialog newInstance(Forum dinas) {
+    public static StaffDialog newInstance(ForumThread dinas) {
         Bundle args = BundleUtil.toBundle(dinas);
         StaffDialog frag = new StaffDialog();
         frag.setArguments(args);
@@ -186,7 +186,7 @@ public class StaffDialog extends BaseDialogFragment implements ResultListener2 {
          * Load staff list
          */
         Post2 place = BundleUtil.getParcelable(getArguments(), Post2.class);
-        Forum forum = BundleUtil.getParcelable(getArguments(), Forum.class);
+        ForumThread forum = BundleUtil.getParcelable(getArguments(), ForumThread.class);
         if (place != null) {
             pagerAdapter = new StaffPagerAdapter(getChildFragmentManager(), context, place, this);
         } else {

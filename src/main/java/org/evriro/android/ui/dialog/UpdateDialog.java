@@ -10,7 +10,7 @@ import android.support.v4.app.FragmentManager;
 
 import org.evriro.android.ui.dialog.common.BaseDialogFragment;
 
-import unnamed.SettingsManager;
+import unnamed.SettingHelper;
 import unnamed.UpdateDialogFirstListener;
 import unnamed.UpdateDialogSecondListener;
 import unnamed.UpdateDialogThirdListener;
@@ -65,7 +65,7 @@ public class UpdateDialog extends BaseDialogFragment {
      */
     private void remindLater(DialogInterface dialog, int which) {
         // set last check date to current time
-        SettingsManager.getInstance().setLastUpdateCheck(System.currentTimeMillis());
+        SettingHelper.getInstance().setLastUpdateCheck(System.currentTimeMillis());
         dismissAllowingStateLoss();
     }
 

@@ -82,8 +82,8 @@ import unnamed.ScreenUtils;
 import unnamed.DensityUtils;
 import unnamed.ToastHelper;
 import unnamed.StringUtils;
-import unnamed.ContextColors;
-import unnamed.Subscribe;
+import android.support.v4.content.ContextCompat;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.LocationUpdater;
 import unnamed.PostApi;
 import unnamed.MapApiClient;
@@ -107,7 +107,7 @@ import unnamed.IntentFactory;
 import unnamed.ClusterData;
 import unnamed.SchedulerProvider;
 import unnamed.ViewTinter;
-import unnamed.Observable;
+import rx.Observable;
 import unnamed.ViewAnimators;
 import unnamed.MapOverlayHandle;
 import unnamed.CircleOptionsBuilder;
@@ -1277,7 +1277,7 @@ public class MapClusterMarkerFragment extends BaseSupportMapFragment implements 
                 if (feedArg != null) {
                     if (placeInfo.getKecamatan().equals(currentUser.getUsername())) {
                         selectedMarker = marker;
-                        ViewTinter.tint(btnEditLocation, ContextColors.getColor(context, org.evriro.android.R.color.light_gray));
+                        ViewTinter.tint(btnEditLocation, ContextCompat.getColor(context, org.evriro.android.R.color.light_gray));
                         btnEditLocation.setVisibility(View.VISIBLE);
                         btnEditLocation.setOnClickListener(this);
                     } else {
@@ -1361,11 +1361,11 @@ public class MapClusterMarkerFragment extends BaseSupportMapFragment implements 
     private void updateBookmarkStyle(boolean isBookmarked) {
         if (btnBookmark != null) {
             if (isBookmarked) {
-                btnBookmark.setColorNormal(ContextColors.getColor(context, org.evriro.android.R.color.blue_grey));
-                btnBookmark.setColorFilter(ContextColors.getColor(context, org.evriro.android.R.color.skin_star));
+                btnBookmark.setColorNormal(ContextCompat.getColor(context, org.evriro.android.R.color.blue_grey));
+                btnBookmark.setColorFilter(ContextCompat.getColor(context, org.evriro.android.R.color.skin_star));
             } else {
-                btnBookmark.setColorNormal(ContextColors.getColor(context, android.R.color.darker_gray));
-                btnBookmark.setColorFilter(ContextColors.getColor(context, org.evriro.android.R.color.white));
+                btnBookmark.setColorNormal(ContextCompat.getColor(context, android.R.color.darker_gray));
+                btnBookmark.setColorFilter(ContextCompat.getColor(context, org.evriro.android.R.color.white));
             }
         }
     }

@@ -77,7 +77,7 @@ import org.evriro.android.ui.activities.MapsAct;
 import org.evriro.android.ui.fragments.common.BaseSupportMapFragment;
 
 import unnamed.ClusterData;
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.EventSubscriber;
 import unnamed.LocationUpdater;
 import unnamed.PostApi;
@@ -103,7 +103,7 @@ import unnamed.ScreenUtils;
 import unnamed.DensityUtils;
 import unnamed.ToastHelper;
 import unnamed.StringUtils;
-import unnamed.AppEventBus;
+import unnamed.EventBus;
 import unnamed.ToastHelper2;
 import unnamed.FontProvider;
 import unnamed.IconResolver;
@@ -325,11 +325,11 @@ public class MapClusterMarkerTabsFragment extends BaseSupportMapFragment impleme
     private void updateBookmarkColors(boolean show) {
         if (btnBookmark != null) {
             if (show) {
-                btnBookmark.setColorNormal(ContextColors.getColor(context, R.color.blue_grey));
-                btnBookmark.setColorFilter(ContextColors.getColor(context, R.color.skin_star));
+                btnBookmark.setColorNormal(ContextCompat.getColor(context, R.color.blue_grey));
+                btnBookmark.setColorFilter(ContextCompat.getColor(context, R.color.skin_star));
             } else {
-                btnBookmark.setColorNormal(ContextColors.getColor(context, android.R.color.darker_gray));
-                btnBookmark.setColorFilter(ContextColors.getColor(context, R.color.white));
+                btnBookmark.setColorNormal(ContextCompat.getColor(context, android.R.color.darker_gray));
+                btnBookmark.setColorFilter(ContextCompat.getColor(context, R.color.white));
             }
         }
     }
@@ -1039,7 +1039,7 @@ public class MapClusterMarkerTabsFragment extends BaseSupportMapFragment impleme
             if (currentPost.getKecamatan() != null && feedItem != null) {
                 if (currentPost.getKecamatan().equals(appSession.getUsername())) {
                     editingMarker = marker;
-                    ViewTinter.tint(btnEditLocation, ContextColors.getColor(context, R.color.light_gray));
+                    ViewTinter.tint(btnEditLocation, ContextCompat.getColor(context, R.color.light_gray));
                     btnEditLocation.setVisibility(View.VISIBLE);
                     btnEditLocation.setOnClickListener(this);
                 } else {
@@ -1590,14 +1590,14 @@ public class MapClusterMarkerTabsFragment extends BaseSupportMapFragment impleme
         // onLoadMaps, and onStop undoes both.
         locationRequest.start(this);
         super.onStart();
-        AppEventBus.getInstance().register(this);
+        EventBus.getInstance().register(this);
     }
 
     @Override
     public void onStop() {
         locationRequest.stop(this);
         super.onStop();
-        AppEventBus.getInstance().unregister(this);
+        EventBus.getInstance().unregister(this);
     }
 
     private void showConfirmDialog() {

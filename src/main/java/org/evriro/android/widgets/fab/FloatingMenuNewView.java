@@ -31,7 +31,7 @@ import org.evriro.android.R;
 import org.evriro.android.widgets.PoppyErrorView;
 
 import unnamed.CloseDragListeners;
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.EasingInterpolator;
 import unnamed.PropertyTransition;
 import unnamed.QrowdfundingDragListeners;
@@ -156,7 +156,7 @@ public class FloatingMenuNewView extends DragContainer {
         // Edit mode is the layout-editor preview. There only the inflated layout is shown, and no
         // colours, listeners or initial scales are set.
         if(!isInEditMode()) {
-            revealColor = ContextColors.getColor(getContext(), R.color.primary);
+            revealColor = ContextCompat.getColor(getContext(), R.color.primary);
 
             mRevealColorView.setOnClickListener(RevealClickListeners.create(this));
 

@@ -31,7 +31,7 @@ import unnamed.CompatAnimator;
 import unnamed.CompatAnimatorSet;
 import unnamed.CompatInterpolator;
 import unnamed.CompatObjectAnimator;
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 
 /**
  * Full-screen menu that grows out of a draggable button: touching it starts a drag and opens the
@@ -101,7 +101,7 @@ public class FloatingMenuView extends DragContainer {
         // Bound views are not styled in the layout preview; only real runs set colours, listeners
         // and starting scales.
         if (!isInEditMode()) {
-            primaryColor = ContextColors.getColor(getContext(), R.color.primary);
+            primaryColor = ContextCompat.getColor(getContext(), R.color.primary);
             mRevealColorView.setOnClickListener(this::handleCloseClick);
             // With false every item is set to scale 1 and made unclickable; the setItemAlpha(true)
             // below then shrinks them all to 0, the closed look.

@@ -26,7 +26,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.ThreadMode;
 import org.evriro.android.R;
 
-import unnamed.BusHelper;
+import unnamed.EventBus;
 import unnamed.ChannelRoomDefaultClickListener;
 import unnamed.ChannelRoomPrimaryClickListener;
 import unnamed.ChannelRoomSecondaryClickListener;
@@ -42,7 +42,7 @@ import unnamed.MentionFormatter;
 import unnamed.Member;
 import unnamed.MessageData;
 import unnamed.RoomState;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.User;
 
 /**
@@ -121,10 +121,10 @@ public class ChannelRoomFragment extends CustomQiscusChatFragment implements Act
      * onStop always unregisters, so it must be called again after each stop.
      */
     public void registerEventBus(){
-        BusHelper.registerSafely(this);
+        EventBus.registerSafely(this);
     }
     public void unregisterEventBus(){
-        BusHelper.unregisterSafely(this);
+        EventBus.unregisterSafely(this);
     }
     @Override
     public void onStart() {
@@ -136,13 +136,13 @@ public class ChannelRoomFragment extends CustomQiscusChatFragment implements Act
     public void onResume() {
         super.onResume();
         // Only the third RoomState flag is set here. The City variant sets only the fifth.
-        BusHelper.post(new RoomState(false, false, true, false, false));
+        EventBus.post(new RoomState(false, false, true, false, false));
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        BusHelper.unregisterSafely(this);
+        EventBus.unregisterSafely(this);
     }
     /**
      * A non-empty selection starts the mode once, and an empty one ends it. Every event

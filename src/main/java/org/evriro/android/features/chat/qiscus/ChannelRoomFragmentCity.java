@@ -26,7 +26,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.ThreadMode;
 import org.evriro.android.R;
 
-import unnamed.BusHelper;
+import unnamed.EventBus;
 import unnamed.ChannelRoomCityDefaultClickListener;
 import unnamed.ChannelRoomCityPrimaryClickListener;
 import unnamed.ChannelRoomCityShowListener;
@@ -41,7 +41,7 @@ import unnamed.MentionFormatter;
 import unnamed.Member;
 import unnamed.MessageData;
 import unnamed.RoomState;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.User;
 
 /**
@@ -101,7 +101,7 @@ public class ChannelRoomFragmentCity extends CustomQiscusChatFragment implements
         super.onStart();
         // Registered from start to stop, so selection events reach this fragment only between
         // those two calls.
-        BusHelper.registerSafely(this);
+        EventBus.registerSafely(this);
     }
 
     @Override
@@ -109,13 +109,13 @@ public class ChannelRoomFragmentCity extends CustomQiscusChatFragment implements
         super.onResume();
         Log.d("notifm","chatKota");
         // Only the fifth RoomState flag is set here. ChannelRoomFragment sets only the third.
-        BusHelper.post(new RoomState(false, false, false, false, true));
+        EventBus.post(new RoomState(false, false, false, false, true));
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        BusHelper.unregisterSafely(this);
+        EventBus.unregisterSafely(this);
     }
 
     /**

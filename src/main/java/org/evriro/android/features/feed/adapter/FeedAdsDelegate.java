@@ -23,7 +23,7 @@ import unnamed.AdapterDelegate;
 import unnamed.EventHub;
 import unnamed.FeedAdClickListener;
 import unnamed.FeedAdItem;
-import unnamed.ForumNotifier;
+import unnamed.ToastHelper;
 import unnamed.ImageLoader;
 import unnamed.ItemHolder;
 import unnamed.ListItem;
@@ -130,14 +130,14 @@ public class FeedAdsDelegate extends AdapterDelegate<ListItem> {
                 if (!Session.getProfile().isReportLimited()) {
                     ReportAct.start((AppCompatActivity) context);
                 } else if (Session.getProfile().isReportLimited()) {
-                    ForumNotifier.showMessage(R.string.report_limited);
+                    ToastHelper.showMessage(R.string.report_limited);
                 }
                 break;
             case 8:
                 ForumKelurahanDetailAct.startById(context, target);
                 break;
             default:
-                ForumNotifier.showMessage(context, "Detail unavailable");
+                ToastHelper.showMessage(context, "Detail unavailable");
                 break;
         }
     }

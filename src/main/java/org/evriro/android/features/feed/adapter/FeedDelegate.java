@@ -63,11 +63,11 @@ import org.evriro.android.ui.fragments.common.BaseSupportFragment;
 import org.evriro.android.widgets.FontTextView;
 
 import unnamed.DensityUtils;
-import unnamed.ForumNotifier;
+import unnamed.ToastHelper;
 import unnamed.StringUtils;
 import unnamed.Logger;
 import unnamed.CollectionUtils;
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.EmoticonUtil;
 import unnamed.MediaPagerAdapter;
 import unnamed.BaseViewHolder;
@@ -75,7 +75,7 @@ import unnamed.BaseItemDelegate;
 import unnamed.PostApi;
 import unnamed.ProgressApi;
 import unnamed.ShareApi;
-import unnamed.AppEventBus;
+import unnamed.EventBus;
 import unnamed.VisibleFlag;
 import unnamed.MediaInfoUtils;
 import unnamed.Callback;
@@ -209,7 +209,7 @@ public class FeedDelegate extends BaseItemDelegate<ListItem> {
                 viewHolder.lyAddress.setOnClickListener(v -> openKelurahan(post, v));
             }
             ((ImageView) viewHolder.lyAddress.getChildAt(0)).setColorFilter(Color.WHITE);
-            ViewTinter.setPressedColor(viewHolder.lyAddress, ContextColors.getColor(context, R.color.light_gray));
+            ViewTinter.setPressedColor(viewHolder.lyAddress, ContextCompat.getColor(context, R.color.light_gray));
         } else {
             if (post.getPoi() != null) {
                 // Show Street Address
@@ -220,7 +220,7 @@ public class FeedDelegate extends BaseItemDelegate<ListItem> {
                 viewHolder.lyAddress.setBackgroundResource(R.color.primary);
                 viewHolder.lyAddress.setOnClickListener(v -> showDetailUnavailable(v));
                 ((ImageView) viewHolder.lyAddress.getChildAt(0)).setColorFilter(Color.WHITE);
-                ViewTinter.setPressedColor(viewHolder.lyAddress, ContextColors.getColor(context, R.color.light_gray));
+                ViewTinter.setPressedColor(viewHolder.lyAddress, ContextCompat.getColor(context, R.color.light_gray));
             } else {
                 // String.valueOf(JSONObject.NULL) is "null", so a literal "null" address, in any
                 // case, is treated as missing.
@@ -228,7 +228,7 @@ public class FeedDelegate extends BaseItemDelegate<ListItem> {
                     viewHolder.txtAddress.setText(post.getAddress().charAt(0) + post.getAddress().substring(1, post.getAddress().length()).toLowerCase());
                     viewHolder.txtAddress.setOnClickListener(null);
                     viewHolder.lyAddress.setBackgroundResource(android.R.color.transparent);
-                    ((ImageView) viewHolder.lyAddress.getChildAt(0)).setColorFilter(ContextColors.getColor(context, R.color.primary));
+                    ((ImageView) viewHolder.lyAddress.getChildAt(0)).setColorFilter(ContextCompat.getColor(context, R.color.primary));
                 } else {
                     viewHolder.lyAddress.setVisibility(View.GONE);
                 }
@@ -260,11 +260,11 @@ public class FeedDelegate extends BaseItemDelegate<ListItem> {
                 viewHolder.txtLabel.setText(categoryName + " Report");
             }
             if (post.getPostType().equals("fundraise")) {
-                viewHolder.txtLabel.setTextColor(ContextColors.getColor(context, R.color.green));
-                viewHolder.imgArrowLabel.setColorFilter(ContextColors.getColor(context, R.color.green));
+                viewHolder.txtLabel.setTextColor(ContextCompat.getColor(context, R.color.green));
+                viewHolder.imgArrowLabel.setColorFilter(ContextCompat.getColor(context, R.color.green));
             } else {
-                viewHolder.txtLabel.setTextColor(ContextColors.getColor(context, R.color.white));
-                viewHolder.imgArrowLabel.setColorFilter(ContextColors.getColor(context, R.color.primary));
+                viewHolder.txtLabel.setTextColor(ContextCompat.getColor(context, R.color.white));
+                viewHolder.imgArrowLabel.setColorFilter(ContextCompat.getColor(context, R.color.primary));
             }
         }
         ImageLoader.loadThumbnail(context, post.getIcon2(), viewHolder.imgLabel);
@@ -316,7 +316,7 @@ public class FeedDelegate extends BaseItemDelegate<ListItem> {
             @Override
             public void onClick(View v) {
                 // The visibility event is posted before the map screen starts.
-                AppEventBus.post(new VisibleFlag(true));
+                EventBus.post(new VisibleFlag(true));
 
                 MapsAct.start(context, post);
             }
@@ -489,15 +489,15 @@ public class FeedDelegate extends BaseItemDelegate<ListItem> {
             dots[i] = new TextView(context);
             dots[i].setText(Html.fromHtml("&#8226;"));
             dots[i].setTextSize(30);
-            dots[i].setTextColor(ContextColors.getColor(context, R.color.white_tab_unselected));
+            dots[i].setTextColor(ContextCompat.getColor(context, R.color.white_tab_unselected));
             linearLayoutDots.addView(dots[i]);
         }
         // An out-of-range page highlights the first dot instead, and a count of 0 leaves the
         // container empty. Example: 2 pages with stored page 5 highlights dot 0.
         if (currentPage < dots.length && currentPage > -1) {
-            dots[currentPage].setTextColor(ContextColors.getColor(context, R.color.primary));
+            dots[currentPage].setTextColor(ContextCompat.getColor(context, R.color.primary));
         } else if (dots.length > 0) {
-            dots[0].setTextColor(ContextColors.getColor(context, R.color.primary));
+            dots[0].setTextColor(ContextCompat.getColor(context, R.color.primary));
         }
     }
 
@@ -641,7 +641,7 @@ public class FeedDelegate extends BaseItemDelegate<ListItem> {
             // begins with the unchanged username.
             spannableStringBuilder.setSpan(new CustomTypefaceSpan(FontProvider.getBoldTypeface(context)), 0, entry.getUsername().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             comment.setText(HashTagParser.linkify(context, spannableStringBuilder, entry.getMentions()));
-            comment.setLinkTextColor(ContextColors.getColor(context, R.color.black_text));
+            comment.setLinkTextColor(ContextCompat.getColor(context, R.color.black_text));
             timestamp.setText(DateTimeFormatUtils.formatTimeAgo(context, entry.getTimestamp()));
             boolean lastComment = commentContainer.getChildCount() == item.getComments().size();
             if (lastComment && !seeAllComments) {
@@ -856,7 +856,7 @@ public class FeedDelegate extends BaseItemDelegate<ListItem> {
                     @Override
                     public void onEvent(PostApi.LikeResult result) {
                         if (result == null) {
-                            ForumNotifier.show("Like Failed");
+                            ToastHelper.show("Like Failed");
                         } else {
                             item1.setLike(result.isLiked());
                             item1.setCountLike(result.getCount());
@@ -938,9 +938,9 @@ public class FeedDelegate extends BaseItemDelegate<ListItem> {
                     super.updateDrawState(ds);
                     ds.setUnderlineText(false);
                     if (Build.VERSION.SDK_INT >= 23) {
-                        ds.setColor(ContextColors.getColor(context, R.color.text_gray_ultra_light));
+                        ds.setColor(ContextCompat.getColor(context, R.color.text_gray_ultra_light));
                     } else {
-                        ds.setColor(ContextColors.getColor(context, R.color.text_gray_ultra_light));
+                        ds.setColor(ContextCompat.getColor(context, R.color.text_gray_ultra_light));
                     }
                 }
             }, ss.length() - length, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -976,9 +976,9 @@ public class FeedDelegate extends BaseItemDelegate<ListItem> {
                 super.updateDrawState(ds);
                 ds.setUnderlineText(false);
                 if (Build.VERSION.SDK_INT >= 23) {
-                    ds.setColor(ContextColors.getColor(context, R.color.text_gray_ultra_light));
+                    ds.setColor(ContextCompat.getColor(context, R.color.text_gray_ultra_light));
                 } else {
-                    ds.setColor(ContextColors.getColor(context, R.color.text_gray_ultra_light));
+                    ds.setColor(ContextCompat.getColor(context, R.color.text_gray_ultra_light));
                 }
             }
         }, ss1.length() - suffix.length(), ss1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

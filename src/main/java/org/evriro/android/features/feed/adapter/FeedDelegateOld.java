@@ -48,14 +48,14 @@ import unnamed.BaseKelurahanResult;
 import unnamed.Callback;
 import unnamed.CollectionUtils;
 import unnamed.CommentMarkupParser;
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.DateTimeFormatUtils;
 import unnamed.DensityUtils;
 import unnamed.DistanceFormatter;
 import unnamed.EmoticonUtil;
-import unnamed.AppEventBus;
+import unnamed.EventBus;
 import unnamed.FontProvider;
-import unnamed.ForumNotifier;
+import unnamed.ToastHelper;
 import unnamed.GalleryImageSaver;
 import unnamed.ImageLoader;
 import unnamed.ImageLoader2;
@@ -77,7 +77,7 @@ import unnamed.ToastHelper2;
 import unnamed.PermissionChecker2;
 import unnamed.VisibleFlag;
 import unnamed.ViewTinter;
-import unnamed.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.DismissMenuClickListener;
 import unnamed.IndicatorSelectClickListener;
 import unnamed.IndicatorTapClickListener;
@@ -217,7 +217,7 @@ public class FeedDelegateOld extends BaseItemDelegate<ListItem> {
         // Loading indicator
         ImageLoader2.with(this.context).load(R.drawable.new_loader)
                 .asGif()
-                .diskCacheStrategy(CacheStrategy.SOURCE)
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into(feedViewHolder.imgLoadingGif);
 
         //set Comment Caption
@@ -250,7 +250,7 @@ public class FeedDelegateOld extends BaseItemDelegate<ListItem> {
                 feedViewHolder.lyAddress.setOnClickListener(OldFeedItemClickListener.create(this, post));
             }
             ((ImageView) feedViewHolder.lyAddress.getChildAt(0)).setColorFilter(Color.WHITE);
-            ViewTinter.tint(feedViewHolder.lyAddress, ContextColors.getColor(context, R.color.light_gray));
+            ViewTinter.tint(feedViewHolder.lyAddress, ContextCompat.getColor(context, R.color.light_gray));
         } else if (post.getPoi() != null) {
             if (post.getPoi().getName() != null) {
                 feedViewHolder.txtAddress.setText(post.getPoi().getName().charAt(0) + post.getPoi().getName().substring(1, post.getPoi().getName().length()).toLowerCase());
@@ -258,12 +258,12 @@ public class FeedDelegateOld extends BaseItemDelegate<ListItem> {
             feedViewHolder.lyAddress.setBackgroundResource(R.color.primary);
             feedViewHolder.lyAddress.setOnClickListener(DetailUnavailableClickListener.create(this));
             ((ImageView) feedViewHolder.lyAddress.getChildAt(0)).setColorFilter(Color.WHITE);
-            ViewTinter.tint(feedViewHolder.lyAddress, ContextColors.getColor(context, R.color.light_gray));
+            ViewTinter.tint(feedViewHolder.lyAddress, ContextCompat.getColor(context, R.color.light_gray));
         } else if (!TextUtils.isEmpty(post.getAddress()) && !post.getAddress().equalsIgnoreCase(String.valueOf(JSONObject.NULL))) {
             feedViewHolder.txtAddress.setText(post.getAddress().charAt(0) + post.getAddress().substring(1, post.getAddress().length()).toLowerCase());
             feedViewHolder.txtAddress.setOnClickListener(null);
             feedViewHolder.lyAddress.setBackgroundResource(android.R.color.transparent);
-            ((ImageView) feedViewHolder.lyAddress.getChildAt(0)).setColorFilter(ContextColors.getColor(context, R.color.primary));
+            ((ImageView) feedViewHolder.lyAddress.getChildAt(0)).setColorFilter(ContextCompat.getColor(context, R.color.primary));
         } else {
             // With no kelurahan, POI or address, the whole address card is hidden.
             feedViewHolder.lyAddress.setVisibility(View.GONE);
@@ -290,11 +290,11 @@ public class FeedDelegateOld extends BaseItemDelegate<ListItem> {
             String strLois = "ic_1lois.png".substring(0, 8);
             feedViewHolder.txtLabel.setText((strLabel.substring(0, 8).equals(strLois)) ? R.string.live_report_short : R.string.review_social_short);
             if (post.getPostType().equals("fundraise")) {
-                feedViewHolder.txtLabel.setTextColor(ContextColors.getColor(context, R.color.green));
-                feedViewHolder.imgArrowLabel.setColorFilter(ContextColors.getColor(context, R.color.green));
+                feedViewHolder.txtLabel.setTextColor(ContextCompat.getColor(context, R.color.green));
+                feedViewHolder.imgArrowLabel.setColorFilter(ContextCompat.getColor(context, R.color.green));
             } else {
-                feedViewHolder.txtLabel.setTextColor(ContextColors.getColor(context, R.color.primary));
-                feedViewHolder.imgArrowLabel.setColorFilter(ContextColors.getColor(context, R.color.primary));
+                feedViewHolder.txtLabel.setTextColor(ContextCompat.getColor(context, R.color.primary));
+                feedViewHolder.imgArrowLabel.setColorFilter(ContextCompat.getColor(context, R.color.primary));
             }
         }
         ImageLoader.loadThumbnail(this.context, post.getIcon2(), feedViewHolder.imgLabel);
@@ -310,7 +310,7 @@ public class FeedDelegateOld extends BaseItemDelegate<ListItem> {
                 ? post.isLike() ? R.drawable.ic_support_on : R.drawable.ic_support_off
                 : post.isLike() ? R.drawable.ic_heart_posting : R.drawable.ic_love_off
         );
-        feedViewHolder.imgLike.setColorFilter(ContextColors.getColor(this.context, post.isLike() ? R.color.grey_800 : R.color.new_tint));
+        feedViewHolder.imgLike.setColorFilter(ContextCompat.getColor(this.context, post.isLike() ? R.color.grey_800 : R.color.new_tint));
         feedViewHolder.imgAvatar.setOnClickListener(ProfileClickListener.create(this, post));
         feedViewHolder.txtSeenBy.setText(String.valueOf(post.getCountView()).concat(" Views"));
         feedViewHolder.txtSeenBy.setOnClickListener(SeenListClickListener.create(this, post));
@@ -328,7 +328,7 @@ public class FeedDelegateOld extends BaseItemDelegate<ListItem> {
             @Override
             public void onClick(View v) {
                 // Posted before the map opens. lyShare and lyDistance do the same thing.
-                AppEventBus.post(new VisibleFlag(true));
+                EventBus.post(new VisibleFlag(true));
                 MapsAct.start(context, post);
             }
 
@@ -337,7 +337,7 @@ public class FeedDelegateOld extends BaseItemDelegate<ListItem> {
         feedViewHolder.lyDistance.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppEventBus.post(new VisibleFlag(true));
+                EventBus.post(new VisibleFlag(true));
                 MapsAct.start(context, post);
             }
         });
@@ -860,7 +860,7 @@ public class FeedDelegateOld extends BaseItemDelegate<ListItem> {
                 // A null result is treated as a connection failure. Only an error is shown, and
                 // the local flip stays.
                 if (result == null) {
-                    ForumNotifier.show(R.string.error_connection);
+                    ToastHelper.show(R.string.error_connection);
                 } else {
                     item.setLike(result.isLiked());
                     // The holder may have been reused for another row while the request ran, so

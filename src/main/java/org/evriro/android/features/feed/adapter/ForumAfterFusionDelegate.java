@@ -35,7 +35,7 @@ import org.evriro.android.widgets.FontTextView;
 import unnamed.AppContext;
 import unnamed.ScreenUtils;
 import unnamed.DensityUtils;
-import unnamed.ForumNotifier;
+import unnamed.ToastHelper;
 import unnamed.StringUtils;
 import unnamed.Logger;
 import unnamed.CollectionUtils;
@@ -48,7 +48,7 @@ import unnamed.MediaInfoUtils;
 import unnamed.Callback;
 import unnamed.ListItem;
 import unnamed.Comment;
-import unnamed.Forum;
+import unnamed.ForumThread;
 import unnamed.JoinParams;
 import unnamed.JoinResult;
 import unnamed.BadgeHelper;
@@ -63,7 +63,7 @@ import unnamed.CommentMarkupParser;
 import unnamed.ImageLoader;
 import unnamed.ViewAnimationCompat;
 import unnamed.ImageLoader2;
-import unnamed.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.LoadedDrawable;
 import unnamed.LoadListener;
 import unnamed.ImageTarget;
@@ -114,7 +114,7 @@ public class ForumAfterFusionDelegate extends BaseAdapterDelegate<ListItem> {
     public void onBindViewHolder(BaseViewHolder viewHolder, final ListItem listItem, final int position) {
         try {
             final ForumViewHolder holder = (ForumViewHolder) viewHolder;
-            final Forum forum = listItem.toPostSummary();
+            final ForumThread forum = listItem.toPostSummary();
 
             if (forum != null) {
                 // A present, non-empty excerpt wins over the full content. Under 130 chars it is
@@ -225,7 +225,7 @@ public class ForumAfterFusionDelegate extends BaseAdapterDelegate<ListItem> {
     /**
      * The id is passed as a string together with the current view count.
      */
-    private void showSeenList(Forum forum, View it) {
+    private void showSeenList(ForumThread forum, View it) {
         SeenListDialog.showForum(fragmentManager, String.valueOf(forum.getId()), forum
                 .getViewCount());
 
@@ -243,11 +243,11 @@ public class ForumAfterFusionDelegate extends BaseAdapterDelegate<ListItem> {
 
         toggleLike(position, listItem, holder);
     }
-    private void openComments(Forum forum,int position, View v){
+    private void openComments(ForumThread forum,int position, View v){
         CommentAct.start(fragment, forum, position);
     }
 
-    private void openProfile(Forum forum, View v){
+    private void openProfile(ForumThread forum, View v){
         ProfileActivity.start(context, forum.getUserId());
     }
 
@@ -257,7 +257,7 @@ public class ForumAfterFusionDelegate extends BaseAdapterDelegate<ListItem> {
      * order of the add calls below. The switch matches on position, so reordering or inserting
      * items means changing the cases too.
      */
-    private void showOptionsDialog(Forum forum, ImageView view, ForumViewHolder holder) {
+    private void showOptionsDialog(ForumThread forum, ImageView view, ForumViewHolder holder) {
         AlertDialog.Builder builder = new AlertDialog.Builder(ForumAfterFusionDelegate.this.context);
 
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(ForumAfterFusionDelegate.this
@@ -303,7 +303,7 @@ public class ForumAfterFusionDelegate extends BaseAdapterDelegate<ListItem> {
     /**
      * One save request and one toast per URL; an empty list does nothing and shows no toast.
      */
-    private void saveImages(Forum forum) {
+    private void saveImages(ForumThread forum) {
         for (String url : forum.getImages()) {
             MediaInfoUtils.saveImage(context, url, fragmentManager, new Callback<Boolean>() {
                 @Override
@@ -400,7 +400,7 @@ public class ForumAfterFusionDelegate extends BaseAdapterDelegate<ListItem> {
      * Layout depends on image count. None hides the block; one shows imgForum1 alone; two adds
      * imgForum2. Three or more split the second column into two half-height views plus a counter.
      */
-    private void bindImages(final Forum forum, final ForumViewHolder holder) {
+    private void bindImages(final ForumThread forum, final ForumViewHolder holder) {
         holder.lyImage.setVisibility(View.VISIBLE);
         holder.lyImage2.setVisibility(View.VISIBLE);
         holder.imgForum3.setVisibility(View.VISIBLE);
@@ -434,9 +434,9 @@ public class ForumAfterFusionDelegate extends BaseAdapterDelegate<ListItem> {
 
         // Loading animations start on all three slots. Each is hidden only when its own image load
         // finishes.
-        ImageLoader2.with(context).load(R.drawable.new_loader).asGif().cacheStrategy(CacheStrategy.SOURCE).into(holder.imgForum1LoadingGif);
-        ImageLoader2.with(context).load(R.drawable.new_loader).asGif().cacheStrategy(CacheStrategy.SOURCE).into(holder.imgForum2LoadingGif);
-        ImageLoader2.with(context).load(R.drawable.new_loader).asGif().cacheStrategy(CacheStrategy.SOURCE).into(holder.imgForum3LoadingGif);
+        ImageLoader2.with(context).load(R.drawable.new_loader).asGif().cacheStrategy(DiskCacheStrategy.SOURCE).into(holder.imgForum1LoadingGif);
+        ImageLoader2.with(context).load(R.drawable.new_loader).asGif().cacheStrategy(DiskCacheStrategy.SOURCE).into(holder.imgForum2LoadingGif);
+        ImageLoader2.with(context).load(R.drawable.new_loader).asGif().cacheStrategy(DiskCacheStrategy.SOURCE).into(holder.imgForum3LoadingGif);
 
 
         if (!StringUtils.isNullOrEmpty(image)) {
@@ -569,7 +569,7 @@ public class ForumAfterFusionDelegate extends BaseAdapterDelegate<ListItem> {
      * the recycled row had it.
      */
     private void bindVotes(final ListItem listItem, final ForumViewHolder holder, final int position) {
-        final Forum forum = listItem.toPostSummary();
+        final ForumThread forum = listItem.toPostSummary();
         if (!CollectionUtils.isEmpty(forum.getVoteOptions())) {
             holder.lyVoteContainer.removeAllViews();
             holder.lyVoteContainer.setVisibility(View.VISIBLE);
@@ -626,7 +626,7 @@ public class ForumAfterFusionDelegate extends BaseAdapterDelegate<ListItem> {
      * Shows up to three rows under the post, oldest comment first. A "view all" header is added
      * when there are more than three.
      */
-    private void bindComments(final int position, Forum forum, ForumViewHolder holder) {
+    private void bindComments(final int position, ForumThread forum, ForumViewHolder holder) {
 
         // A null list is only logged; it is treated as empty below.
         if (forum.getComments() == null)  {
@@ -712,7 +712,7 @@ public class ForumAfterFusionDelegate extends BaseAdapterDelegate<ListItem> {
                 : 0);
     }
 
-    private void openCommentsFrom(Forum forum,int position, View v){
+    private void openCommentsFrom(ForumThread forum,int position, View v){
         CommentAct.start(fragment,forum,position);
     }
 
@@ -722,19 +722,19 @@ public class ForumAfterFusionDelegate extends BaseAdapterDelegate<ListItem> {
      * only shows a connection error.
      */
     public void submitVote(ListItem listItem, final JoinParams joinParams, final int position) {
-        final Forum forum = listItem.toPostSummary();
+        final ForumThread forum = listItem.toPostSummary();
 
         likeRepository.voteInPoll(forum, joinParams.getId(), new Callback<JoinResult>() {
                     @Override
                     public void onEvent(JoinResult aJoinResult) {
                             if (aJoinResult != null && aJoinResult.isSuccess()) {
-                                ForumNotifier.show(aJoinResult.getMessage());
+                                ToastHelper.show(aJoinResult.getMessage());
                                 listItem.setCountVote(aJoinResult.getCountVote());
                                 listItem.setTotalVote(aJoinResult.getTotalVote());
                                 listItem.setYourVote(joinParams);
                                 ForumAfterFusionDelegate.this.getAdapter().setItem(position, listItem).refresh(false);
                         } else {
-                            ForumNotifier.show(R.string.error_connection);
+                            ToastHelper.show(R.string.error_connection);
                         }
                     }
                 }
@@ -744,12 +744,12 @@ public class ForumAfterFusionDelegate extends BaseAdapterDelegate<ListItem> {
     /**
      * Same image test as the "share" entry of the options dialog.
      */
-    private void onImageClick(final Forum forum, final ForumViewHolder holder, View v){
+    private void onImageClick(final ForumThread forum, final ForumViewHolder holder, View v){
         boolean eim = StringUtils.isNullOrEmpty(forum.getImageUrl()) && forum.getImages().size() == 0 || forum.isPoll();
         shareImages(forum, eim ? null : holder.imgForum1,holder.mImgAvatar);
     }
 
-    private void shareImages(Forum forum, ImageView view, ImageView imgAvatar) {
+    private void shareImages(ForumThread forum, ImageView view, ImageView imgAvatar) {
         // A null view shares without a post image; the avatar drawable is always passed.
         TextFormatter.share(context, fragmentManager, view!=null?view.getDrawable():null,
                  imgAvatar.getDrawable(), forum);
@@ -781,7 +781,7 @@ public class ForumAfterFusionDelegate extends BaseAdapterDelegate<ListItem> {
                     listItem.setLikeCount(isLike ? listItem.getLikeCount() + 1 : listItem.getLikeCount() - 1);
                     listItem.setLiked(listItem.isLiked() ? false : true);
                     ForumAfterFusionDelegate.this.getAdapter().setItem(position,listItem).refresh(false);
-                    ForumNotifier.show("Connection error");
+                    ToastHelper.show("Connection error");
                 } else {
 
                     // The server's count replaces the local guess. It arrives as a string, and a
@@ -836,22 +836,22 @@ public class ForumAfterFusionDelegate extends BaseAdapterDelegate<ListItem> {
         instance.onLikeClick( position, listItem, holder, v);
 
     }
-    public static void commentsClick(ForumAfterFusionDelegate instance, Forum forum, int position, View v){
+    public static void commentsClick(ForumAfterFusionDelegate instance, ForumThread forum, int position, View v){
         instance.openComments(forum,position,v);
     }
-    public static void commentsClickAt(ForumAfterFusionDelegate instance, Forum forum, int position, View v){
+    public static void commentsClickAt(ForumAfterFusionDelegate instance, ForumThread forum, int position, View v){
         instance.openCommentsFrom(forum,position,v);
     }
     public static void voteClick(ForumAfterFusionDelegate instance,final ListItem listItem, final JoinParams joinParams, final int position, View v){
         instance.onVoteClick(listItem,joinParams,position,v);
     }
-    public static void seenClick(ForumAfterFusionDelegate instance,Forum forum, View v){
+    public static void seenClick(ForumAfterFusionDelegate instance,ForumThread forum, View v){
         instance.showSeenList(forum,v);
     }
-    public static void profileClick(ForumAfterFusionDelegate instance,Forum forum, View v){
+    public static void profileClick(ForumAfterFusionDelegate instance,ForumThread forum, View v){
         instance.openProfile(forum,v);
     }
-    public static void imageClick(ForumAfterFusionDelegate instance,Forum forum, ForumViewHolder holder, View v){
+    public static void imageClick(ForumAfterFusionDelegate instance,ForumThread forum, ForumViewHolder holder, View v){
         instance.onImageClick(forum, holder, v);
     }
 }

@@ -42,13 +42,13 @@ import org.evriro.android.widgets.FontTextView;
 
 import unnamed.BaseActivity2;
 import unnamed.BaseListAdapter;
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.DensityUtils;
 import unnamed.DateTimeFormatUtils;
 import unnamed.DistanceFormatter;
-import unnamed.ForumNotifier;
+import unnamed.ToastHelper;
 import unnamed.ForumRepository;
-import unnamed.Forum;
+import unnamed.ForumThread;
 import unnamed.GalleryImageSaver;
 import unnamed.GestureHelper;
 import unnamed.ImageLoader;
@@ -204,7 +204,7 @@ public class HomeListAdapter extends BaseListAdapter<Post2>
 								item.isLike() ? R.drawable.ic_support_on : R.drawable.ic_support_off :
 								item.isLike() ? R.drawable.ic_heart_posting : R.drawable.ic_love_off);
 
-		holder.mImgLike.setColorFilter(ContextColors.getColor(context,
+		holder.mImgLike.setColorFilter(ContextCompat.getColor(context,
 				item.isLike() ? R.color.primary : R.color.new_tint));
 
 		String media = item.getFile();
@@ -350,7 +350,7 @@ public class HomeListAdapter extends BaseListAdapter<Post2>
 		final boolean iconSurv = ic.equals("ic_1lois.png") || ic.equals("ic_1negt.png");
 		holder.imgLike.setImageResource(iconSurv ? R.drawable.ic_support :  R.drawable.ic_like_new);
 		holder.imgHeart.setImageResource(iconSurv ? R.drawable.ic_like_posting :  R.drawable.ic_heart_posting);
-		holder.imgLike.setColorFilter(ContextColors.getColor(context, item.isLike() ? R.color.primary : R.color.grey));
+		holder.imgLike.setColorFilter(ContextCompat.getColor(context, item.isLike() ? R.color.primary : R.color.grey));
 
 		holder.lyLike.setOnClickListener(v -> onLikeClicked(item, holder, position, v));
 		holder.lyDistance.setOnClickListener(v -> openMaps(item, v));
@@ -889,7 +889,7 @@ public class HomeListAdapter extends BaseListAdapter<Post2>
 
 						txtLike.setText(Html.fromHtml("<b>" + Math.max(0, like ? count - 1 : count + 1) + "</b> "));
 						imgLike.animate().scaleY(1).scaleX(1).setDuration(200).setListener(null);
-						imgLike.setColorFilter(ContextColors.getColor(context, like ? R.color.grey : R.color.primary));
+						imgLike.setColorFilter(ContextCompat.getColor(context, like ? R.color.grey : R.color.primary));
 					}
 				});
 
@@ -905,7 +905,7 @@ public class HomeListAdapter extends BaseListAdapter<Post2>
 			{
 				if (data == null)
 				{
-					ForumNotifier.show(R.string.error_connection);
+					ToastHelper.show(R.string.error_connection);
 				} else
 				{
 					getItem(position).setLike(data.isLiked());
@@ -917,7 +917,7 @@ public class HomeListAdapter extends BaseListAdapter<Post2>
 					{
 						getItem(position).setCountLike(data.getLikeCount());
 						txtLike.setText(Html.fromHtml("<b>" + getItem(position).getCountLike() + "</b> "));
-						imgLike.setColorFilter(ContextColors.getColor(context, data.isLiked() ? R.color.primary : R.color.grey));
+						imgLike.setColorFilter(ContextCompat.getColor(context, data.isLiked() ? R.color.primary : R.color.grey));
 					}
 				}
 			}
@@ -930,7 +930,7 @@ public class HomeListAdapter extends BaseListAdapter<Post2>
 	 */
 	private void loadForumLike(Post2 item, final ForumViewHolder holder)
 	{
-		Forum forum = new Forum();
+		ForumThread forum = new ForumThread();
 		forum.setId(String.valueOf(item.getId()));
 
 		forumLikeService.likePost(forum, new Callback<ForumRepository.LikeResponse>()
@@ -940,11 +940,11 @@ public class HomeListAdapter extends BaseListAdapter<Post2>
 			{
 				if (likeResponse == null)
 				{
-					ForumNotifier.show("Connection error");
+					ToastHelper.show("Connection error");
 				} else
 				{
 					holder.mTxtLike.setText(likeResponse.getLikeCount());
-					holder.mImgLike.setColorFilter(ContextColors.getColor(context, likeResponse.getSuccess() ? R.color.primary : R.color.grey));
+					holder.mImgLike.setColorFilter(ContextCompat.getColor(context, likeResponse.getSuccess() ? R.color.primary : R.color.grey));
 				}
 			}
 		});

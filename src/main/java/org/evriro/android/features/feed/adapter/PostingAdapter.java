@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import org.evriro.android.R;
 
 import unnamed.BaseListAdapter;
-import unnamed.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.ImageLoader2;
 import unnamed.ImageResult;
 import unnamed.LoadListener;
@@ -58,7 +58,7 @@ public class PostingAdapter extends BaseListAdapter<Post2> {
         ImageLoader2.with(context)
                 .load(Integer.valueOf(R.drawable.new_loader))
                 .asGif()
-                .diskCacheStrategy(CacheStrategy.SOURCE)
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into(holder.imgLoadingGif);
 
 

@@ -23,10 +23,10 @@ import unnamed.BaseViewHolder;
 import unnamed.Callback;
 import unnamed.CollectionUtils;
 import unnamed.DateTimeFormatUtils;
-import unnamed.Forum;
+import unnamed.ForumThread;
 import unnamed.ForumActionResult;
 import unnamed.ForumItemClickListener;
-import unnamed.ForumNotifier;
+import unnamed.ToastHelper;
 import unnamed.ForumPositionClickListener;
 import unnamed.ForumRepository;
 import unnamed.ForumViewRunnable;
@@ -41,7 +41,7 @@ import unnamed.gd;
  * Binds an ordinary forum row. It never claims an item as a header, so header rows must be
  * recognised by another delegate registered on the same adapter.
  */
-public class ForumDelegate extends BaseDelegate<Nullable<Forum>> {
+public class ForumDelegate extends BaseDelegate<Nullable<ForumThread>> {
 
     private ForumRepository starManager;
     private FragmentManager fragmentManager;
@@ -57,7 +57,7 @@ public class ForumDelegate extends BaseDelegate<Nullable<Forum>> {
     }
 
     @Override
-    public boolean isHeaderItem(Nullable<Forum> item, int position) {
+    public boolean isHeaderItem(Nullable<ForumThread> item, int position) {
         return false;
     }
 
@@ -67,12 +67,12 @@ public class ForumDelegate extends BaseDelegate<Nullable<Forum>> {
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder viewHolder, Nullable<Forum> item, int position) {
+    public void bindViewHolder(BaseViewHolder viewHolder, Nullable<ForumThread> item, int position) {
         ForumViewHolder holder = (ForumViewHolder) viewHolder;
 
         // The wrapped forum is used without an emptiness check, so items reaching this delegate
         // must hold a forum.
-        final Forum forum = item.get();
+        final ForumThread forum = item.get();
 
         // An empty subtitle means the styled description is shown as the title. Otherwise the
         // styled title is used.
@@ -119,7 +119,7 @@ public class ForumDelegate extends BaseDelegate<Nullable<Forum>> {
         holder.imgStar.setVisibility(View.GONE);
     }
 
-    private void showSeenList(Forum forum, View view) {
+    private void showSeenList(ForumThread forum, View view) {
         SeenListDialog.showForum(fragmentManager, forum.getId(), forum.getViewCount());
     }
 
@@ -127,7 +127,7 @@ public class ForumDelegate extends BaseDelegate<Nullable<Forum>> {
      * Favourite wins over vote: a vote that is also a favourite gets the favourite colour, a plain
      * vote gets blue grey, and everything else gets primary.
      */
-    private int getIndicatorColor(Forum forum) {
+    private int getIndicatorColor(ForumThread forum) {
         return forum.isVote() && !forum.isFavorite() ? R.color.blue_grey :
                 (forum.isFavorite()
                         ? R.color.community_forum_indicator : R.color.primary);
@@ -137,7 +137,7 @@ public class ForumDelegate extends BaseDelegate<Nullable<Forum>> {
      * The star is shown only for favable forums. The click listener carries the position captured
      * at bind time.
      */
-    private void bindStarButton(final int position, final Forum forum, ImageView imgStar) {
+    private void bindStarButton(final int position, final ForumThread forum, ImageView imgStar) {
         if (forum.isFavable()) {
             imgStar.setVisibility(View.VISIBLE);
             imgStar.setImageResource(forum.isFavorite() ? R.drawable.ic_staron :
@@ -148,7 +148,7 @@ public class ForumDelegate extends BaseDelegate<Nullable<Forum>> {
         }
     }
 
-    private void toggleStarAt(final int position, final Forum forum, View view) {
+    private void toggleStarAt(final int position, final ForumThread forum, View view) {
         ForumDelegate.this.toggleStar(position, view, forum);
     }
 
@@ -156,7 +156,7 @@ public class ForumDelegate extends BaseDelegate<Nullable<Forum>> {
      * The context is cast to Activity, so this delegate must be created with an Activity context.
      * Nothing happens once that activity is no longer alive.
      */
-    private void toggleStar(final int position, final View view, final Forum item) {
+    private void toggleStar(final int position, final View view, final ForumThread item) {
         if (!ActivityUtils.isActivityAlive((Activity) context)) {
             return;
         }
@@ -173,7 +173,7 @@ public class ForumDelegate extends BaseDelegate<Nullable<Forum>> {
         starManager.favoritePost(item, new Callback<ForumActionResult>() {
             @Override
             public void onEvent(ForumActionResult result) {
-                ForumNotifier.showMessage(result.getMessage());
+                ToastHelper.showMessage(result.getMessage());
                 item.setFavorite(result.getSuccess());
                 getAdapter().updateItem(position, Nullable.of(item)).setChanged(false);
             }
@@ -196,11 +196,11 @@ public class ForumDelegate extends BaseDelegate<Nullable<Forum>> {
     /**
      * These static entry points let the listener objects reach the private handlers.
      */
-    public static void onStarClick(ForumDelegate adapter, int position, Forum item, View view) {
+    public static void onStarClick(ForumDelegate adapter, int position, ForumThread item, View view) {
         adapter.toggleStarAt(position, item, view);
     }
 
-    public static void onSeenByClick(ForumDelegate adapter, Forum forum, View view) {
+    public static void onSeenByClick(ForumDelegate adapter, ForumThread forum, View view) {
         adapter.showSeenList(forum, view);
     }
 

@@ -11,14 +11,14 @@ import org.evriro.android.R;
 
 import unnamed.BaseDelegate;
 import unnamed.BaseViewHolder;
-import unnamed.Forum;
+import unnamed.ForumThread;
 import unnamed.Nullable;
 import unnamed.StringUtils;
 
 /**
  * Binds section header rows. These headers never stick to the top.
  */
-public class ForumHeaderDelegate extends BaseDelegate<Nullable<Forum>> {
+public class ForumHeaderDelegate extends BaseDelegate<Nullable<ForumThread>> {
 
     public ForumHeaderDelegate(Context context, int adapterId) {
         super(context, adapterId);
@@ -33,8 +33,8 @@ public class ForumHeaderDelegate extends BaseDelegate<Nullable<Forum>> {
      * An item is a header only when it is non-empty and both its id and user id are null or empty.
      */
     @Override
-    public boolean isHeaderItem(Nullable<Forum> item, int position) {
-        Forum forum = item.get();
+    public boolean isHeaderItem(Nullable<ForumThread> item, int position) {
+        ForumThread forum = item.get();
         // Entries without an id and a user id are section headers
         return !item.isEmpty() && StringUtils.isNullOrEmpty(forum.getId()) && StringUtils.isNullOrEmpty(forum.getUserId());
     }
@@ -45,10 +45,10 @@ public class ForumHeaderDelegate extends BaseDelegate<Nullable<Forum>> {
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder viewHolder, Nullable<Forum> item, int position) {
+    public void bindViewHolder(BaseViewHolder viewHolder, Nullable<ForumThread> item, int position) {
         ForumViewHeaderHolder holder = (ForumViewHeaderHolder) viewHolder;
 
-        final Forum forum = item.get();
+        final ForumThread forum = item.get();
 
         // The header shows the entry's subtitle as its label.
         holder.mTxtHeader.setText(forum.getSubtitle());

@@ -27,7 +27,7 @@ import unnamed.AdDetailsClickListener;
 import unnamed.AdDialogClickListener;
 import unnamed.BundleUtil;
 import unnamed.ImageLoader;
-import unnamed.fdb;
+import rx.Observable;
 import unnamed.MainScheduler;
 
 public class ForumAdsDialog extends BaseSupportDialogFragment {
@@ -68,7 +68,7 @@ public class ForumAdsDialog extends BaseSupportDialogFragment {
     super.onActivityCreated(savedInstanceState);
 
     // This runs after onCreateDialog has bound the views, so bindAd can use them.
-    getAdSource().a(MainScheduler.mainThread()).c(AdDetailsAction.create(this));
+    getAdSource().observeOn(MainScheduler.mainThread()).subscribe(AdDetailsAction.create(this));
   }
 
   private void bindAd(final NativeAdDetails ad) {
@@ -96,9 +96,9 @@ public class ForumAdsDialog extends BaseSupportDialogFragment {
   }
 
   // Uses the ad passed in the arguments, otherwise loads one from the app.
-  private fdb<NativeAdDetails> getAdSource() {
+  private Observable<NativeAdDetails> getAdSource() {
     final NativeAdDetails ad = BundleUtil.getParcelable(getArguments(), NativeAdDetails.class);
-    return ad != null ? fdb.b(ad) : QlueApp.getInstance().getAdManager().getNativeAd();
+    return ad != null ? Observable.just(ad) : QlueApp.getInstance().getAdManager().getNativeAd();
   }
 
 

@@ -51,12 +51,12 @@ import org.evriro.android.widgets.HeaderGridView;
 
 import unnamed.AdItem;
 import unnamed.BitmapLoader;
-import unnamed.CacheStrategy;
-import unnamed.ContextColors;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import android.support.v4.content.ContextCompat;
 import unnamed.FileHelper;
 import unnamed.FontProvider;
 import unnamed.ForumComponentFactory;
-import unnamed.ForumNotifier;
+import unnamed.ToastHelper;
 import unnamed.ForumPost2;
 import unnamed.ForumPostFragmentBooleanAction;
 import unnamed.ForumPostFragmentBooleanFunction;
@@ -70,7 +70,7 @@ import unnamed.ForumPostFragmentKeyListener;
 import unnamed.ForumPostPresenter;
 import unnamed.ImageLoader;
 import unnamed.ImageLoader2;
-import unnamed.Observable;
+import rx.Observable;
 import unnamed.PostService2;
 import unnamed.ResultListener;
 import unnamed.ScreenUtils;
@@ -482,7 +482,7 @@ public class ForumPostFragment extends BaseSupportGMSDialogFragment implements A
         btnSubmit.setEnabled(enabled);
         // A disabled submit button is also dimmed to 0.3 alpha and tinted with the text color.
         btnSubmit.setAlpha(enabled ? 1 : 0.3f);
-        btnSubmit.setColorFilter(ContextColors.getColor(context, enabled ? R.color.primary : R.color.black_text));
+        btnSubmit.setColorFilter(ContextCompat.getColor(context, enabled ? R.color.primary : R.color.black_text));
     }
 
     /**
@@ -521,7 +521,7 @@ public class ForumPostFragment extends BaseSupportGMSDialogFragment implements A
         if (!ImageLoader.isActivityDead((Activity) context)) {
             ImageLoader2.with(this)
                     .load(avatarUrl)
-                    .diskCache(CacheStrategy.ALL)
+                    .diskCache(DiskCacheStrategy.ALL)
                     .centerCrop()
                     .into(imgAvatar);
         }
@@ -564,7 +564,7 @@ public class ForumPostFragment extends BaseSupportGMSDialogFragment implements A
      * dismissAllowingStateLoss does not throw if this runs after the host saved its state.
      */
     private void completePosting() {
-        ForumNotifier.show("Posting submitted");
+        ToastHelper.show("Posting submitted");
         dismissAllowingStateLoss();
     }
 

@@ -19,7 +19,7 @@ import org.evriro.android.R;
 
 import unnamed.BaseListAdapter;
 import unnamed.Community;
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.Logger;
 
 /**
@@ -95,9 +95,9 @@ public class SearchKelurahanListAdapter extends BaseListAdapter<Community> {
         // Checked items use black text and all others grey; checked items also ignore taps in the
         // fragment.
         if (item.isChecked()) {
-            holder.txtTitle.setTextColor(ContextColors.getColor(context, R.color.black_text));
+            holder.txtTitle.setTextColor(ContextCompat.getColor(context, R.color.black_text));
         } else {
-            holder.txtTitle.setTextColor(ContextColors.getColor(context, R.color.grey_aaa));
+            holder.txtTitle.setTextColor(ContextCompat.getColor(context, R.color.grey_aaa));
         }
 
         if (item.isSelected()) {

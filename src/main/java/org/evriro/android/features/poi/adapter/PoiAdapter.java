@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import org.evriro.android.R;
 
 import unnamed.BaseListAdapter;
-import unnamed.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.ImageDrawable;
 import unnamed.ImageLoader2;
 import unnamed.Post2;
@@ -55,7 +55,7 @@ public class PoiAdapter extends BaseListAdapter<Post2> {
         ImageLoader2.withContext(context)
                 .load(R.drawable.new_loader)
                 .asGif()
-                .diskCacheStrategy(CacheStrategy.SOURCE)
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into(holder.imgLoadingGif);
 
         Post2 post = items.get(position);

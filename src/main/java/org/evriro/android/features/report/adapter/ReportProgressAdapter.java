@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import org.evriro.android.R;
 
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 
 /**
  * Horizontal step indicator. Labels sit at even positions and connector lines at odd positions
@@ -113,10 +113,10 @@ public class ReportProgressAdapter extends RecyclerView.Adapter {
             // selectedPosition/2.
             if (position == (selectedPosition / 2)) {
                 positionView.setBackgroundResource(R.drawable.bg_circle_blue);
-                nameView.setTextColor(ContextColors.getColor(context, R.color.blue500));
+                nameView.setTextColor(ContextCompat.getColor(context, R.color.blue500));
             } else {
                 positionView.setBackgroundResource(R.drawable.bg_circle_blue_gray);
-                nameView.setTextColor(ContextColors.getColor(context, R.color.text_bluegray_hint));
+                nameView.setTextColor(ContextCompat.getColor(context, R.color.text_bluegray_hint));
             }
             nameView.setText(text);
             // Shown numbers are 1-based.

@@ -31,8 +31,8 @@ import org.evriro.android.ui.dialog.rate.RateDialog;
 import org.evriro.android.ui.fragments.post.BasePostFragment;
 
 import unnamed.AppPrefs;
-import unnamed.CacheStrategy;
-import unnamed.ContextColors;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import android.support.v4.content.ContextCompat;
 import unnamed.FileUtils;
 import unnamed.ImageLoader2;
 import unnamed.PostFactory;
@@ -127,7 +127,7 @@ public class ReportPreviewFragment extends BasePostFragment {
         }
         tvReportLabel.setText(phrase);
         tvReportDesc.setText(description);
-        ivReportLabel.setColorFilter(ContextColors.getColor(context2, R.color.primary));
+        ivReportLabel.setColorFilter(ContextCompat.getColor(context2, R.color.primary));
 
         // load label icon
         ImageLoader2.with(this)
@@ -151,7 +151,7 @@ public class ReportPreviewFragment extends BasePostFragment {
                 ImageLoader2.with(this)
                         .load(mediaFile)
                         .centerCrop(true)
-                        .cacheStrategy(CacheStrategy.NONE)
+                        .cacheStrategy(DiskCacheStrategy.NONE)
                         .into(ivReportPhoto);
                 break;
 

@@ -31,9 +31,9 @@ import org.evriro.android.widgets.FontButton;
 
 import unnamed.ActiveFlag;
 import unnamed.AppPrefs;
-import unnamed.BusHelper;
+import unnamed.EventBus;
 import unnamed.Community;
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.Emitter;
 import unnamed.ErrorMessage;
 import unnamed.FilterChangedEvent;
@@ -244,7 +244,7 @@ public class NewSearchFilterDialog extends BaseSupportDialogFragment {
             }
         });
 
-        ViewTinter.tint(spn, ContextColors.getColor(this.context, R.color.light_gray));
+        ViewTinter.tint(spn, ContextCompat.getColor(this.context, R.color.light_gray));
     }
 
     @OnClick(R.id.btnCancel)
@@ -255,8 +255,8 @@ public class NewSearchFilterDialog extends BaseSupportDialogFragment {
             FilterPreferences.resetDefault();
 
             // ActiveFlag is posted before FilterChangedEvent.
-            BusHelper.post(new ActiveFlag(false));
-            BusHelper.post(new FilterChangedEvent());
+            EventBus.post(new ActiveFlag(false));
+            EventBus.post(new FilterChangedEvent());
         }
 
         dismiss();
@@ -281,9 +281,9 @@ public class NewSearchFilterDialog extends BaseSupportDialogFragment {
 
         // The flag is read back from FilterPreferences after the save, so it reflects what was
         // stored.
-        BusHelper.post(new ActiveFlag(FilterPreferences.isEnabled()));
+        EventBus.post(new ActiveFlag(FilterPreferences.isEnabled()));
 
-        BusHelper.post(new FilterChangedEvent());
+        EventBus.post(new FilterChangedEvent());
 
         // close the dialog
         dismiss();

@@ -24,7 +24,7 @@ import org.evriro.android.R;
 import org.evriro.android.ui.dialog.common.BaseDialogFragment;
 
 import unnamed.AppPrefs;
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.EventHandler;
 import unnamed.FilterGroup;
 import unnamed.ScreenUtils;
@@ -156,7 +156,7 @@ public class SearchFilterDialog extends BaseDialogFragment {
             }
         });
 
-        ViewTinter.tint(spn, ContextColors.getColor(this.context, R.color.light_gray));
+        ViewTinter.tint(spn, ContextCompat.getColor(this.context, R.color.light_gray));
     }
 
     public void populateSubFilterSpinner(Context context, List<SubFilter> subFilters, Spinner spn) {
@@ -188,7 +188,7 @@ public class SearchFilterDialog extends BaseDialogFragment {
             }
         });
 
-        ViewTinter.tint(spn, ContextColors.getColor(this.context, R.color.light_gray));
+        ViewTinter.tint(spn, ContextCompat.getColor(this.context, R.color.light_gray));
     }
 
     @Override

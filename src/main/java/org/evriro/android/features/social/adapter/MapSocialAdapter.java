@@ -21,7 +21,7 @@ import org.evriro.android.R;
 
 import unnamed.Logger;
 import unnamed.BaseListAdapter;
-import unnamed.BusHelper;
+import unnamed.EventBus;
 import unnamed.ItemListHolder;
 import unnamed.FeedDetail;
 import unnamed.FontProvider;
@@ -146,7 +146,7 @@ public class MapSocialAdapter extends BaseListAdapter implements Filterable {
               holder.setItems(arrayListItems);
             }
           }
-          BusHelper.post(holder);
+          EventBus.post(holder);
         }
       };
     }

@@ -37,7 +37,7 @@ import org.evriro.android.widgets.KenBurnsView;
 import unnamed.AppPrefs;
 import unnamed.AvatarService;
 import unnamed.BaseListAdapter;
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.EventBus;
 import unnamed.EventHandler;
 import unnamed.FontProvider;
@@ -237,7 +237,7 @@ public class AvatarGridFragment extends BaseSupportFragment implements
 					.loadThumbnail(this, selectedAvatar.getAvatar(), imgAvatar);
 
 			ViewTinter.tint(mBtnSave,
-					ContextColors.getColor(context, R.color.super_light_grey));
+					ContextCompat.getColor(context, R.color.super_light_grey));
 
 			// Compares by identity, so only the tapped badge stays checked and any earlier pick is
 			// cleared.

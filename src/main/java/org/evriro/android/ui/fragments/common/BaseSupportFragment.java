@@ -18,7 +18,7 @@ import org.evriro.android.R;
 
 import unnamed.ActivityComponent;
 import unnamed.BaseActivity2;
-import unnamed.BusHelper;
+import unnamed.EventBus;
 import unnamed.ComponentFactory;
 import unnamed.MenuTinter;
 import unnamed.ToastHelper;
@@ -99,7 +99,7 @@ public abstract class BaseSupportFragment extends RxFragment
         // Registration and unregistration are paired on start and stop, so usesEventBus must give
         // the same answer both times.
         if (usesEventBus())
-            BusHelper.registerSafely(this);
+            EventBus.registerSafely(this);
     }
 
     @Override
@@ -107,7 +107,7 @@ public abstract class BaseSupportFragment extends RxFragment
     {
         super.onStop();
         if (usesEventBus())
-            BusHelper.unregisterSafely(this);
+            EventBus.unregisterSafely(this);
     }
     // endregion
 

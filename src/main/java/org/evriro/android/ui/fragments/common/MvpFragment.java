@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import unnamed.BaseActivity2;
 import unnamed.BaseView;
-import unnamed.BusHelper;
+import unnamed.EventBus;
 import unnamed.MvpCallback;
 import unnamed.MvpDelegate;
 import unnamed.MvpDelegateImpl;
@@ -121,7 +121,7 @@ public abstract class MvpFragment<V extends BaseView, P extends MvpPresenter<V>>
         super.onStart();
         getMvpDelegate().onStart();
         if (usesEventBus())
-            BusHelper.registerSafely(this);
+            EventBus.registerSafely(this);
     }
 
     @Override
@@ -130,7 +130,7 @@ public abstract class MvpFragment<V extends BaseView, P extends MvpPresenter<V>>
         super.onStop();
         getMvpDelegate().onStop();
         if (usesEventBus())
-            BusHelper.unregisterSafely(this);
+            EventBus.unregisterSafely(this);
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import unnamed.BaseActivity2;
 import unnamed.BaseView;
-import unnamed.BusHelper;
+import unnamed.EventBus;
 import unnamed.MvpCallback;
 import unnamed.MvpDelegate;
 import unnamed.MvpDelegateImpl;
@@ -120,7 +120,7 @@ public abstract class MvpSupportFragment<V extends BaseView, P extends MvpPresen
         super.onStart();
         getMvpDelegate().onStart();
         if (usesEventBus())
-            BusHelper.registerSafely(this);
+            EventBus.registerSafely(this);
     }
 
     @Override
@@ -129,7 +129,7 @@ public abstract class MvpSupportFragment<V extends BaseView, P extends MvpPresen
         super.onStop();
         getMvpDelegate().onStop();
         if (usesEventBus())
-            BusHelper.unregisterSafely(this);
+            EventBus.unregisterSafely(this);
     }
 
     @Override

@@ -48,7 +48,7 @@ import org.evriro.android.widgets.FontTextView;
 import unnamed.ToastHelper;
 import unnamed.StringUtils;
 import unnamed.Logger;
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.EmoticonUtil;
 import unnamed.UserApi;
 import unnamed.TaggingHelper;
@@ -226,7 +226,7 @@ public class PostFragment extends BasePostFragment implements
         // The icon is set first so that getNavigationIcon() below returns a drawable to tint.
         mToolbar.setNavigationIcon(R.drawable.ic_arrow_back);
 
-        mToolbar.getNavigationIcon().setColorFilter(ContextColors.getColor(act, R.color.white), PorterDuff.Mode.MULTIPLY);
+        mToolbar.getNavigationIcon().setColorFilter(ContextCompat.getColor(act, R.color.white), PorterDuff.Mode.MULTIPLY);
 
         mToolbar.setNavigationOnClickListener(PostClickListener.bind(act));
 

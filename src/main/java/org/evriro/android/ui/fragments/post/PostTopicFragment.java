@@ -28,9 +28,9 @@ import org.evriro.android.ui.activities.PostAct;
 import unnamed.ActionBarHelper;
 import unnamed.BaseListAdapter;
 import unnamed.Callback;
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.FontProvider;
-import unnamed.ForumNotifier;
+import unnamed.ToastHelper;
 import unnamed.ImageLoader;
 import unnamed.Place;
 import unnamed.Region;
@@ -81,7 +81,7 @@ public class PostTopicFragment extends BasePostFragment implements AdapterView.O
 
         ActionBar actionBar = getActionBar();
         actionBar.show();
-        actionBar.setBackgroundDrawable(new ColorDrawable(ContextColors.getColor(context, R.color.white)));
+        actionBar.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(context, R.color.white)));
         ActionBarHelper.setTitleBlue(getHostActivity(), R.string.select_label);
 
         // The adapter must exist before loading starts, because the loader callback writes items
@@ -118,7 +118,7 @@ public class PostTopicFragment extends BasePostFragment implements AdapterView.O
                     selectedPost = regions.get(0);
                     adapter.setItems(regions.get(0).getItems());
                 } else {
-                    ForumNotifier.show(R.string.error_connection);
+                    ToastHelper.show(R.string.error_connection);
                 }
             }
         });

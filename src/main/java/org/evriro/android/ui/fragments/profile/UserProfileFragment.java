@@ -19,7 +19,7 @@ import org.evriro.android.features.kelurahan.KelurahanAct;
 import org.evriro.android.features.user.UserListAct;
 import org.evriro.android.ui.fragments.common.BaseSupportFragment;
 
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.Community;
 import unnamed.DateTimeFormatUtils;
 import unnamed.EventHandler;
@@ -183,7 +183,7 @@ public class UserProfileFragment extends BaseSupportFragment {
             } else {
                 btnFollow.setText(R.string.follow);
                 btnFollow.setBackgroundResource(R.drawable.bg_white_rounded);
-                btnFollow.setTextColor(ContextColors.getColor(context, R.color.primary));
+                btnFollow.setTextColor(ContextCompat.getColor(context, R.color.primary));
             }
         }
     }

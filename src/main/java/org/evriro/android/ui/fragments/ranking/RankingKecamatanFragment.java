@@ -27,7 +27,7 @@ import org.evriro.android.features.ranking.RankingAreaAct;
 import org.evriro.android.ui.fragments.common.BaseGMSFragment;
 
 import unnamed.BundleUtil;
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.EventHandler;
 import unnamed.LeaderboardEntry;
 import unnamed.LocationConsumersKecamatan;
@@ -121,7 +121,7 @@ public class RankingKecamatanFragment extends BaseGMSFragment implements Ranking
             // list.
             footerProgress.setVisibility(View.INVISIBLE);
             footerProgress.getIndeterminateDrawable().setColorFilter(
-                    ContextColors.getColor(context, R.color.primary),
+                    ContextCompat.getColor(context, R.color.primary),
                     PorterDuff.Mode.SRC_IN);
             mListView.addFooterView(footer, null, false);
         }

@@ -27,7 +27,7 @@ import org.evriro.android.ui.fragments.common.BaseGMSFragment;
 
 import unnamed.BundleUtil;
 import unnamed.Community;
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.EventHandler;
 import unnamed.KelurahanRefreshListener2;
 import unnamed.LeaderboardEntry;
@@ -125,7 +125,7 @@ public class RankingKelurahanFragment extends BaseGMSFragment implements Ranking
         loadMoreProgress.setVisibility(View.INVISIBLE);
         // SRC_IN tints the spinner with the primary colour and keeps its shape.
         loadMoreProgress.getIndeterminateDrawable().setColorFilter(
-                ContextColors.getColor(context, R.color.primary), PorterDuff.Mode.SRC_IN);
+                ContextCompat.getColor(context, R.color.primary), PorterDuff.Mode.SRC_IN);
         // The footer is added as non-selectable, so taps on it never reach onItemKelurahanClick.
         mListView.addFooterView(footer, null, false);
     }

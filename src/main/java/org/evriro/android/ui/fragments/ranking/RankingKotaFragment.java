@@ -26,7 +26,7 @@ import org.evriro.android.adapter.ranking.RankingListAdapter;
 import org.evriro.android.features.ranking.RankingAreaAct;
 import org.evriro.android.ui.fragments.common.BaseGMSFragment;
 
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.EventHandler;
 import unnamed.KotaLocationFilter;
 import unnamed.KotaLocationSubscriber;
@@ -114,7 +114,7 @@ public class RankingKotaFragment extends BaseGMSFragment implements RankingPage 
         // INVISIBLE keeps the footer's height while it is idle.
         loadMoreProgress.setVisibility(View.INVISIBLE);
         loadMoreProgress.getIndeterminateDrawable().setColorFilter(
-                ContextColors.getColor(context, R.color.primary), PorterDuff.Mode.SRC_IN);
+                ContextCompat.getColor(context, R.color.primary), PorterDuff.Mode.SRC_IN);
         mListView.addFooterView(footer, null, false);
 
         // The refresh spinner ends its pull at headerHeight, so it appears below the padded area.

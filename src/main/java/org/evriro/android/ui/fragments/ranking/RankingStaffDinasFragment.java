@@ -27,7 +27,7 @@ import org.evriro.android.features.profile.ProfileActivity;
 import org.evriro.android.ui.fragments.common.BaseGMSFragment;
 
 import unnamed.ValueUtils;
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.RankingApi;
 import unnamed.EventHandler;
 import unnamed.StaffRanking;
@@ -118,7 +118,7 @@ public class RankingStaffDinasFragment extends BaseGMSFragment implements Rankin
         // INVISIBLE rather than GONE keeps the footer's height, so the list does not jump when the
         // spinner toggles.
         loadMoreProgress.setVisibility(View.INVISIBLE);
-        loadMoreProgress.getIndeterminateDrawable().setColorFilter(ContextColors.getColor(context, R.color.primary), PorterDuff.Mode.SRC_IN);
+        loadMoreProgress.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(context, R.color.primary), PorterDuff.Mode.SRC_IN);
         mListView.addFooterView(footerView, null, false);
 
         //Pull To Refresh

@@ -23,7 +23,7 @@ import org.evriro.android.adapter.ranking.RankingListAdapter;
 import org.evriro.android.features.ranking.RankingDetailAct;
 import org.evriro.android.ui.fragments.common.BaseGMSFragment;
 
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.RankingApi;
 import unnamed.EventHandler;
 import unnamed.LeaderboardEntry;
@@ -106,7 +106,7 @@ public class RankingSwastaFragment extends BaseGMSFragment implements RankingPag
         // INVISIBLE rather than GONE keeps the footer's height, so the list does not jump when the
         // spinner toggles.
         loadMoreProgress.setVisibility(View.INVISIBLE);
-        loadMoreProgress.getIndeterminateDrawable().setColorFilter(ContextColors.getColor(context, R.color.primary), PorterDuff.Mode.SRC_IN);
+        loadMoreProgress.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(context, R.color.primary), PorterDuff.Mode.SRC_IN);
         mListView.addFooterView(footerView, null, false);
     }
 
@@ -120,7 +120,7 @@ public class RankingSwastaFragment extends BaseGMSFragment implements RankingPag
         mListView.setDivider(null);
         mListView.setDividerHeight(0);
         mListView.setAdapter(adapter);
-        mLyContent.setBackgroundColor(ContextColors.getColor(context, R.color.white));
+        mLyContent.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         // This runs after requestService and adapter are set, because a delivered location calls
         // loadRanking at once and needs both.
         connectLocation();

@@ -33,7 +33,7 @@ import org.evriro.android.ui.dialog.common.LoadingDialog;
 
 import unnamed.ToastHelper;
 import unnamed.Logger;
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.BaseListAdapter;
 import unnamed.PushRegistrar;
 import unnamed.KelurahanApi;
@@ -259,7 +259,7 @@ public class MainSettingFragment extends BaseSettingFragment implements AdapterV
 
 	private void colorPositiveButton(AlertDialog dialog, DialogInterface dialogInterface) {
 		// set positive button text-color
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextColors.getColor(context, R.color.indicator_red_shadow));
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(context, R.color.indicator_red_shadow));
 	}
 
 	// endregion

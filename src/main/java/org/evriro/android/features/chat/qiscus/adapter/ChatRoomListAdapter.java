@@ -14,7 +14,7 @@ import org.evriro.android.widgets.FontTextView;
 
 import unnamed.BaseListAdapter;
 import unnamed.BaseViewHolder;
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.DateTimeFormatUtils;
 import unnamed.ImageLoader;
 import unnamed.LoadState;
@@ -87,9 +87,9 @@ public class ChatRoomListAdapter extends BaseListAdapter<LoadState> {
         holder.mTxtUnreadCount.setText(String.valueOf(item.getUnreadCount()));
 
         // change color
-        final int unreadTitleContentColor = ContextColors.getColor(context, R.color.primary);
-        final int unreadDateColor = ContextColors.getColor(context, R.color.grey_aaa);
-        final int readTitleColor = ContextColors.getColor(context, R.color.black_text_900);
+        final int unreadTitleContentColor = ContextCompat.getColor(context, R.color.primary);
+        final int unreadDateColor = ContextCompat.getColor(context, R.color.grey_aaa);
+        final int readTitleColor = ContextCompat.getColor(context, R.color.black_text_900);
 
 
         holder.mTxtTitle.setTextColor(unread > 0 ? unreadTitleContentColor : readTitleColor);

@@ -14,7 +14,7 @@ import org.evriro.android.R;
 
 import unnamed.BaseListAdapter;
 import unnamed.BaseViewHolder;
-import unnamed.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.DensityUtils;
 import unnamed.ImageLoader;
 import unnamed.ImageLoader2;
@@ -57,7 +57,7 @@ public class SearchResultAdapter extends BaseListAdapter<ResultItem> {
                             .load(item.getTitle())
                             .transform(new RoundedCornersTransform(context, (int) DensityUtils.dpToPx(2.f), 0))
                             .centerCrop()
-                            .diskCacheStrategy(CacheStrategy.ALL)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(viewHolder.imgContent);
                 }
             } else

@@ -46,10 +46,10 @@ import org.evriro.android.ui.fragments.post.BasePostFragment;
 import unnamed.ActionBarHelper;
 import unnamed.BitmapLoader;
 import unnamed.Callback;
-import unnamed.ContextColors;
+import android.support.v4.content.ContextCompat;
 import unnamed.EmoticonUtil;
 import unnamed.FileHelper;
-import unnamed.ForumNotifier;
+import unnamed.ToastHelper;
 import unnamed.ImageLoader;
 import unnamed.LocationResolver;
 import unnamed.Logger;
@@ -186,7 +186,7 @@ public class QrowdfundingFragment extends BasePostFragment implements Toolbar.On
         mToolbar.setOnMenuItemClickListener(this);
         mToolbar.inflateMenu(R.menu.menu_send);
         mToolbar.setNavigationIcon(R.drawable.ic_arrow_back);
-        mToolbar.getNavigationIcon().setColorFilter(ContextColors.getColor(activity, R.color.skin_color), PorterDuff.Mode.MULTIPLY);
+        mToolbar.getNavigationIcon().setColorFilter(ContextCompat.getColor(activity, R.color.skin_color), PorterDuff.Mode.MULTIPLY);
         mToolbar.setNavigationOnClickListener(view -> onNavigateBack(activity, view));
         ActionBarHelper.setTitleBlue(activity, R.string.write);
     }
@@ -407,7 +407,7 @@ public class QrowdfundingFragment extends BasePostFragment implements Toolbar.On
         PostFactory.createPostWithType(context, title, description, fundation, location, categories, hashtags, mediaFile, mediaType);
         PostService.start(context);
         ToastHelper3.showCustomToast(context, R.layout.toast_qrowfunding, Gravity.CENTER);
-        ForumNotifier.show(R.string.posting_submitted);
+        ToastHelper.show(R.string.posting_submitted);
 
         rateDialog = new RateDialog();
         rateDialog.showIfNeeded(getFragmentManager(), new Callback<Boolean>() {

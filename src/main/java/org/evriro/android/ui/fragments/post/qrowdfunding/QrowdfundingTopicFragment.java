@@ -27,7 +27,7 @@ import org.evriro.android.ui.fragments.post.BasePostFragment;
 import unnamed.BaseListAdapter;
 import unnamed.Callback;
 import unnamed.FontProvider;
-import unnamed.ForumNotifier;
+import unnamed.ToastHelper;
 import unnamed.ImageLoader;
 import unnamed.Place;
 import unnamed.QrowdfundingTopicLocationListener;
@@ -114,7 +114,7 @@ public class QrowdfundingTopicFragment extends BasePostFragment implements Adapt
                         }
                     }
                 } else
-                    ForumNotifier.showMessage(R.string.error_connection);
+                    ToastHelper.showMessage(R.string.error_connection);
             }
         });
     }

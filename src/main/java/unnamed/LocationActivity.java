@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.os.Bundle;
+
+/**
+ * Base for screens that need the device location: locationManager is built on create, connected
+ * while the screen is started, and its location prompt helper is released on destroy.
+ */
+public class LocationActivity extends BaseActivity2 {
+
+    protected FeedViewState locationManager;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        locationManager = FeedViewState.builder()
+                .setDialogHelper(LocationDialogHelper.getInstance(this))
+                .build(this);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        locationManager.connect(this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        locationManager.disconnect(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        locationManager.getDialogHelper().release(this);
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,144 @@
+package com.qiscus.sdk.ui.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.qiscus.sdk.data.model.QiscusChatRoom;
+import com.qiscus.sdk.data.model.QiscusComment;
+import com.qiscus.sdk.data.remote.QiscusApi;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+
+/**
+ * Stand-in for the Qiscus chat SDK's chat screen: the room's comments as a plain list (a long
+ * press selects one), a field and a send button posting to the in-memory QiscusApi. Comments
+ * posted to the room while it is started appear at once. A subclass's getLayoutId layout, when
+ * given, is shown above the chat.
+ */
+public class QiscusChatFragment extends Fragment {
+    protected static final String CHAT_ROOM_DATA = "chat_room_data";
+
+    protected QiscusChatRoom chatRoom;
+    private final List<QiscusComment> selected = new ArrayList<>();
+    private ArrayAdapter<QiscusComment> adapter;
+    private ListView listView;
+    private EditText messageField;
+    private Subscription newComments;
+
+    public static QiscusChatFragment newInstance(QiscusChatRoom chatRoom) {
+        QiscusChatFragment fragment = new QiscusChatFragment();
+        Bundle args = new Bundle();
+        args.putParcelable(CHAT_ROOM_DATA, chatRoom);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    /** A layout of the subclass to show above the chat; 0 for none. */
+    protected int getLayoutId() {
+        return 0;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        chatRoom = getArguments().getParcelable(CHAT_ROOM_DATA);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        LinearLayout root = new LinearLayout(inflater.getContext());
+        root.setOrientation(LinearLayout.VERTICAL);
+        if (getLayoutId() != 0) {
+            inflater.inflate(getLayoutId(), root, true);
+        }
+        adapter = new ArrayAdapter<>(inflater.getContext(), android.R.layout.simple_list_item_activated_1);
+        listView = new ListView(inflater.getContext());
+        listView.setChoiceMode(AbsListView.CHOICE_MODE_MULTIPLE);
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener((parent, view, position, id) -> listView.setItemChecked(position, selected.contains(adapter.getItem(position))));
+        listView.setOnItemLongClickListener((parent, view, position, id) -> {
+            QiscusComment comment = adapter.getItem(position);
+            if (!selected.remove(comment)) selected.add(comment);
+            listView.setItemChecked(position, selected.contains(comment));
+            return true;
+        });
+        root.addView(listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+        LinearLayout bar = new LinearLayout(inflater.getContext());
+        messageField = new EditText(inflater.getContext());
+        bar.addView(messageField, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        Button send = new Button(inflater.getContext());
+        send.setText("Send");
+        send.setOnClickListener(v -> sendMessage());
+        bar.addView(send);
+        root.addView(bar);
+        return root;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        adapter.clear();
+        adapter.addAll(QiscusApi.getInstance().getComments(chatRoom.getId()).toBlocking().single());
+        newComments = QiscusApi.getInstance().observeNewComments()
+                .filter(comment -> comment.getRoomId() == chatRoom.getId())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(comment -> adapter.add(comment));
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        newComments.unsubscribe();
+    }
+
+    private void sendMessage() {
+        String text = messageField.getText().toString().trim();
+        if (!text.isEmpty()) {
+            QiscusApi.getInstance().postComment(QiscusComment.generateMessage(chatRoom.getId(), text)).subscribe();
+            messageField.setText("");
+        }
+    }
+
+    public List<QiscusComment> getSelectedComments() {
+        return new ArrayList<>(selected);
+    }
+
+    public void clearSelectedComments() {
+        selected.clear();
+        listView.clearChoices();
+        adapter.notifyDataSetChanged();
+    }
+
+    /** Quotes the comment in the message field. */
+    protected void replyToComment(QiscusComment comment) {
+        messageField.setText("> " + comment + "\n");
+        messageField.setSelection(messageField.length());
+    }
+
+    protected void deleteCommentsForMe(List<QiscusComment> comments) {
+        deleteComments(comments, false);
+    }
+
+    protected void deleteCommentsForEveryone(List<QiscusComment> comments) {
+        deleteComments(comments, true);
+    }
+
+    private void deleteComments(List<QiscusComment> comments, boolean forEveryone) {
+        QiscusApi.getInstance().deleteComments(comments, forEveryone).subscribe();
+        for (QiscusComment comment : comments) adapter.remove(comment);
+        clearSelectedComments();
+    }
+}

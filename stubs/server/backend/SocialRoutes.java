@@ -1,0 +1,426 @@
+/*
+ * Backend stand-in: forum threads (walls), private messages, notifications and badge counts, and
+ * the Retrofit ChatRoomApi of gateway.example (room participants).
+ */
+package backend;
+
+import static backend.BackendServer.on;
+import static backend.Store.o;
+import static backend.Store.str;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/** Endpoints of forums, messages and notifications. */
+class SocialRoutes {
+    private static final String S = "services.example/", F = "services.forumapp.example/", G = "gateway.example/api/";
+
+    static Store st() {
+        return Store.get();
+    }
+
+    static void register() {
+        // forum threads
+        on(r -> {
+            JsonObject u = st().users.get(r.s("uid", r.uid()));
+            if (u == null) return o("success", "false", "message", "Please sign in again", "point_event", "");
+            String id = st().id();
+            JsonArray options = new JsonArray();
+            if (r.s("isVote").equals("true")) {
+                String votes = r.s("list_vote");
+                List<String> names = new ArrayList<>();
+                if (votes.trim().startsWith("[")) {
+                    for (JsonElement e : new JsonParser().parse(votes).getAsJsonArray())
+                        names.add(e.isJsonObject() ? str(e.getAsJsonObject(), "name") : e.getAsString());
+                } else names.addAll(Arrays.asList(votes.split("[,\n]")));
+                for (String n : names) if (!n.trim().isEmpty()) options.add(o("id", st().id(), "name", n.trim()));
+            }
+            JsonObject k = st().findKel(str(u, "kd_kel"));
+            JsonObject f = o("id", Long.parseLong(id), "user_id", str(u, "id"), "title", r.s("title"), "title_icon", r.s("title_icon"),
+                    "desc", r.s("desc"), "category_id", r.s("category_id"), "lat", r.d("lat"), "lng", r.d("lng"), "label", r.s("label"),
+                    "isVote", options.size() > 0, "options", options, "timestamp", Store.now(),
+                    "file", r.s("file").isEmpty() ? "" : "http://assets.example/forum/" + id + ".png",
+                    "code_kel", r.s("label").equalsIgnoreCase("kelurahan") || !r.s("category_id").isEmpty() && category(r.s("category_id")).has("kelurahan")
+                            ? str(u, "kd_kel") : "", "kelurahan", k == null ? "" : str(k, "name"));
+            st().forums.add(0, f);
+            u = st().gain(str(u, "id"), 10);
+            return o("success", "true", "message", "Discussion posted", "id", id, "point_event", str(u, "point_event"));
+        }, F + "api/V3/mobile_post_forum.php");
+        on(r -> Store.page(forumViews(r, null), r, 25), F + "api/V2.5/mobile_collect_forum.php");
+        on(r -> Store.page(forumViews(r, r.s("code_kel")), r, 25), F + "api/V2.5/mobile_collect_forum_kelurahan.php");
+        on(r -> {
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject f : st().forums) if (str(f, "user_id").equals(r.s("fid", r.uid()))) l.add(forumView(f, r.uid()));
+            return Store.page(l, r, 25);
+        }, F + "api/V3/mobile_forum.php");
+        on(r -> {
+            JsonObject f = forum(r.s("wid"));
+            if (f == null) return o("success", false, "message", "Discussion not found");
+            if (r.uid() != null) st().set(st().views, "f" + r.s("wid")).add(r.uid());
+            return forumView(f, r.uid());
+        }, F + "api/V2.5/mobile_detail_wall.php");
+        on(r -> PostRoutes.comments(r, "forum"), F + "V2/mobile_detail_forum_comment.php");
+        on(r -> {
+            JsonObject f = forum(r.s("wid"));
+            if (f == null || r.uid() == null) return o("success", "false", "message", "Discussion not found");
+            JsonObject c = PostRoutes.addComment(r.uid(), "forum", r.s("wid"), r.s("comment"), r.s("file"));
+            st().set(st().likes, "j" + r.s("wid")).add(r.uid());
+            st().notify(str(f, "user_id"), r.uid(), 7, r.s("wid"), "commented on your discussion");
+            JsonObject u = st().gain(r.uid(), 5);
+            return o("success", "true", "message", "Comment posted", "comment", c, "comment_count",
+                    st().commentsOf("forum", r.s("wid")).size(), "point_event", str(u, "point_event"));
+        }, F + "mobile_post_comment_wall_v2.php");
+        on(r -> {
+            if (forum(r.s("wall_id")) == null || r.uid() == null) return o("success", false, "like_count", "0");
+            boolean liked = PostRoutes.toggle(st().set(st().likes, "f" + r.s("wall_id")), r.uid());
+            if (liked) st().notify(str(forum(r.s("wall_id")), "user_id"), r.uid(), 8, r.s("wall_id"), "likes your discussion");
+            return o("success", liked, "like_count", String.valueOf(st().count("f" + r.s("wall_id"))));
+        }, F + "api/V2.5/mobile_post_like_forum.php");
+        on(r -> {
+            boolean fav = PostRoutes.toggle(st().set(st().likes, "v" + r.s("wid")), r.uid());
+            return o("success", fav, "status", "success", "message", fav ? "Added to favorites" : "Removed from favorites");
+        }, F + "V2/mobile_post_fav_forum.php");
+        on(r -> {
+            JsonObject f = forum(r.s("wid"));
+            if (f == null) return o("success", false, "message", "Discussion not found");
+            Map<String, String> votes = st().votes.computeIfAbsent(r.s("wid"), k -> new java.util.HashMap<>());
+            votes.put(r.uid(), r.s("id"));
+            JsonObject v = forumView(f, r.uid());
+            return o("success", true, "message", "Vote counted", "total_vote", v.get("total_vote"), "count_vote", v.get("count_vote"),
+                    "your_vote", v.get("your_vote"));
+        }, F + "V2/mobile_post_vote_forum.php");
+        on(r -> Store.page(joined(r.s("wid")), r, 25), F + "mobile_list_join_wall_v2.php");
+        on(r -> {
+            JsonObject f = forum(r.s("wid"));
+            boolean mine = f != null && str(f, "user_id").equals(r.uid());
+            String param = r.s("param");
+            if (param.equals("2")) {
+                String key = "b" + r.s("wid");
+                if (mine && r.s("block").equals("1")) st().set(st().likes, key).add(r.s("fid"));
+                else if (mine) st().set(st().likes, key).remove(r.s("fid"));
+                JsonObject u = st().users.get(r.s("fid"));
+                return o("response", mine ? "success" : "failed", "result", o("user_id", r.s("fid"), "username", u == null ? "" : str(u, "username"),
+                        "avatar", u == null ? "" : str(u, "avatar"), "block", st().set(st().likes, key).contains(r.s("fid")) ? "1" : "0"));
+            }
+            if (mine && param.equals("0")) f.addProperty("category_id", r.s("category_id"));
+            if (mine && param.equals("1")) f.addProperty("desc", r.s("desc"));
+            return o("response", mine ? "success" : "failed");
+        }, F + "mobile_action_wall_v2.php");
+        on(r -> {
+            JsonArray out = new JsonArray();
+            boolean kel = r.s("type").equals("kelurahan");
+            for (JsonObject c : st().ref("forum_categories"))
+                if (c.has("kelurahan") == kel) {
+                    int n = 0;
+                    for (JsonObject f : st().forums) if (str(f, "category_id").equals(str(c, "id"))) n++;
+                    JsonObject v = c.deepCopy();
+                    v.addProperty("count", n);
+                    out.add(v);
+                }
+            return Store.slice(asList(out), r.i("limit", 0), 50);
+        }, F + "api/V2.5/mobile_forum_category.php");
+        on(r -> {
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject f : st().forums) if (Store.match(str(f, "title") + " " + str(f, "desc"), r.s("search"))) l.add(forumView(f, r.uid()));
+            return Store.page(l, r, 25);
+        }, S + "api/V2.5/mobile_search_forum.php", S + "api/V3/mobile_search_forum.php");
+
+        // messages
+        on(r -> {
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject g : st().groups) if (members(g).contains(r.uid())) l.add(groupView(g, r.uid()));
+            PostRoutes.sortByTime(l);
+            return Store.slice(l, r.i("limit", 0), 25);
+        }, S + "V2/mobile_list_message_group.php");
+        on(r -> {
+            List<JsonObject> l = new ArrayList<>();
+            JsonObject g = group(r.s("groupid"));
+            if (g == null || !members(g).contains(r.uid())) return new JsonArray();
+            for (int i = st().messages.size() - 1; i >= 0; i--)
+                if (str(st().messages.get(i), "group_id").equals(r.s("groupid"))) l.add(messageView(st().messages.get(i), r.uid()));
+            return Store.slice(l, r.i("limit", 0), 25);
+        }, S + "mobile_list_message_group_detail_v2.php");
+        on(r -> {
+            String uid = r.uid();
+            if (uid == null) return o("success", "false", "response", "{}");
+            JsonObject g = group(r.s("groupid"));
+            if (g == null) {
+                Set<String> want = new LinkedHashSet<>(Arrays.asList((uid + "," + r.s("rid")).split(",")));
+                want.remove("");
+                for (JsonObject x : st().groups) if (members(x).equals(want)) g = x;
+                if (g == null) {
+                    g = o("group_id", st().id(), "name", "", "members", new ArrayList<>(want), "isGroup", want.size() > 2);
+                    st().groups.add(g);
+                }
+            }
+            if (!members(g).contains(uid)) return o("success", "false", "response", "{}");
+            JsonObject m = o("Id", st().id(), "group_id", str(g, "group_id"), "user_id", uid, "message", r.s("message"),
+                    "file", r.s("file").isEmpty() ? "" : "http://assets.example/message/" + Store.now() + ".png", "timestamp", Store.now(),
+                    "readBy", new ArrayList<>(Arrays.asList(uid)));
+            st().messages.add(m);
+            for (String to : members(g)) st().notify(to, uid, 16, str(g, "group_id"), "sent you a message");
+            return o("success", "true", "response", messageView(m, uid));
+        }, S + "mobile_post_message.php");
+        on(r -> {
+            JsonObject g = group(r.s("groupid"));
+            boolean ok = g != null && members(g).remove(r.uid());
+            if (ok) {
+                g.add("members", Store.el(new ArrayList<>(members(g))));
+                if (members(g).isEmpty()) st().groups.remove(g);
+            }
+            return o("response", ok ? "success" : "failed");
+        }, S + "mobile_delete_message_group.php");
+        on(r -> {
+            JsonObject m = null;
+            for (JsonObject x : st().messages) if (str(x, "Id").equals(r.s("message_id"))) m = x;
+            boolean ok = m != null && str(m, "user_id").equals(r.uid());
+            if (ok) st().messages.remove(m);
+            return o("response", ok ? "success" : "failed");
+        }, S + "mobile_delete_message_group_detail.php");
+        on(r -> {
+            JsonObject g = group(r.s("group_id"));
+            if (g == null) return o("list_all_member", new JsonArray());
+            Set<String> m = members(g);
+            for (String f : r.s("fid").split(",")) {
+                if (f.isEmpty()) continue;
+                if (r.s("type").equals("1")) m.add(f);
+                else m.remove(f);
+            }
+            g.add("members", Store.el(new ArrayList<>(m)));
+            g.addProperty("isGroup", m.size() > 2 || g.get("isGroup").getAsBoolean());
+            return o("list_all_member", st().friends(m, r.uid()));
+        }, S + "V2/mobile_action_message.php");
+        on(r -> {
+            JsonObject g = group(r.s("group_id"));
+            if (g == null || !members(g).contains(r.uid())) return o("success", false, "status", "failed", "message", "Conversation not found");
+            g.addProperty("name", r.s("name"));
+            return o("success", true, "status", "success", "message", "Group renamed", "data", groupView(g, r.uid()));
+        }, S + "mobile_update_group_message.php");
+        on(r -> {
+            for (JsonObject m : st().messages) if (str(m, "group_id").equals(r.s("groupid"))) addReader(m, r.uid());
+            return o("response", "success");
+        }, S + "mobile_update_status_message.php");
+        on(r -> {
+            for (JsonObject m : st().messages) if (str(m, "group_id").equals(r.s("status"))) addReader(m, r.uid());
+            return o("statusUpdate", String.valueOf(unreadMessages(r.uid())));
+        }, S + "api/V3/mobile_seenNotif.php");
+
+        // notifications and badge counts
+        on(r -> {
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject n : st().notifs) if (str(n, "user_id").equals(r.s("id", r.uid()))) l.add(n);
+            return Store.page(l, r, 15);
+        }, S + "api/V2.5/mobile_showNotif.php");
+        on(r -> {
+            for (JsonObject n : st().notifs)
+                if (str(n, "user_id").equals(r.uid()) && str(n, "pid").equals(r.s("pid")) && (r.s("type").isEmpty() || str(n, "type").equals(r.s("type"))))
+                    n.addProperty("read", true);
+            return o("response", "success");
+        }, S + "mobile_readNotif.php");
+        on(r -> {
+            int notif = 0, mention = 0, reply = 0;
+            for (JsonObject n : st().notifs)
+                if (str(n, "user_id").equals(r.uid()) && !n.get("seen").getAsBoolean()) {
+                    int t = n.get("type").getAsInt();
+                    if (t != 16) notif++;
+                    if (t == 1 || t == 7) reply++;
+                    if (str(n, "text").contains("@")) mention++;
+                }
+            int chat = unreadMessages(r.uid());
+            return o("mention_count", mention, "mentionCount", mention, "reply_count", reply, "replyCount", reply, "chat_count", chat,
+                    "chatCount", chat, "notif_count", notif, "notifCount", notif, "badge_count", notif + chat, "badgeCount", notif + chat,
+                    "message", String.valueOf(chat));
+        }, S + "api/V2.5/mobile_notifAll.php");
+        on(r -> {
+            int notif = 0;
+            for (JsonObject n : st().notifs) if (str(n, "user_id").equals(r.uid()) && !n.get("read").getAsBoolean()) notif++;
+            return o("notif", notif, "statusUpdate", String.valueOf(unreadMessages(r.uid())));
+        }, S + "api/V3/mobile_notif_count.php");
+        on(r -> {
+            for (JsonObject n : st().notifs)
+                if (str(n, "user_id").equals(r.uid()) && (r.path.contains("message") == (n.get("type").getAsInt() == 16) || r.path.contains("more")))
+                    n.addProperty("seen", true);
+            return o("response", "success");
+        }, S + "api/V2.5/mobile_notif_seen.php", S + "api/V2.5/mobile_more_seen.php", S + "api/V2.5/mobile_message_seen.php");
+
+        // Retrofit ChatRoomApi: participants of the kelurahan, kecamatan and kota rooms
+        on(r -> {
+            List<JsonObject> l = new ArrayList<>();
+            for (String uid : st().set(st().rooms, r.s("room_id"))) l.add(participant(uid));
+            int limit = r.i("limit", 10);
+            return o("status", "success", "data", o("results", o("participants", Store.slice(l, (r.i("page", 1) - 1) * limit, limit))));
+        }, G + "chat/room/participants");
+        on(r -> {
+            List<JsonObject> removed = new ArrayList<>();
+            Set<String> room = st().set(st().rooms, r.s("room_id"));
+            if (r.body.has("user_ids"))
+                for (JsonElement e : r.body.getAsJsonArray("user_ids")) if (room.remove(e.getAsString())) removed.add(participant(e.getAsString()));
+            return o("status", "success", "data", o("results", o("participants_removed", removed)));
+        }, G + "chat/room/participants/remove");
+    }
+
+    static JsonObject forum(String id) {
+        for (JsonObject f : st().forums) if (str(f, "id").equals(id)) return f;
+        return null;
+    }
+
+    static JsonObject category(String id) {
+        for (JsonObject c : st().ref("forum_categories")) if (str(c, "id").equals(id)) return c;
+        return new JsonObject();
+    }
+
+    static List<JsonObject> asList(JsonArray a) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonElement e : a) l.add(e.getAsJsonObject());
+        return l;
+    }
+
+    static List<JsonObject> forumViews(BackendServer.Req r, String kel) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject f : st().forums) if (kel == null ? str(f, "code_kel").isEmpty() : str(f, "code_kel").equals(kel)) l.add(forumView(f, r.uid()));
+        return l;
+    }
+
+    /** Users in a thread: its author, commenters and voters. */
+    static List<JsonObject> joined(String wid) {
+        Set<String> ids = new LinkedHashSet<>();
+        JsonObject f = forum(wid);
+        if (f != null) ids.add(str(f, "user_id"));
+        ids.addAll(st().set(st().likes, "j" + wid));
+        if (st().votes.containsKey(wid)) ids.addAll(st().votes.get(wid).keySet());
+        List<JsonObject> l = new ArrayList<>();
+        for (String id : ids) {
+            JsonObject u = st().users.get(id);
+            if (u != null) l.add(o("user_id", id, "username", str(u, "username"), "avatar", str(u, "avatar"),
+                    "block", st().set(st().likes, "b" + wid).contains(id) ? "1" : "0"));
+        }
+        return l;
+    }
+
+    /** A thread as viewer sees it: ForumThread fields, plus FeedItem ones for the feed. */
+    static JsonObject forumView(JsonObject f, String viewer) {
+        JsonObject v = f.deepCopy();
+        String id = str(f, "id");
+        JsonObject u = st().users.get(str(f, "user_id"));
+        JsonObject c = category(str(f, "category_id"));
+        v.remove("options");
+        v.addProperty("username", str(u, "username"));
+        v.addProperty("avatar", str(u, "avatar"));
+        v.addProperty("user_level", str(u, "level"));
+        v.addProperty("badge", str(u, "badge"));
+        v.addProperty("label_icon", str(c, "icon"));
+        v.addProperty("forum_topic", str(c, "name"));
+        v.addProperty("post_type", "forum");
+        v.addProperty("wall_id", id);
+        int likes = st().count("f" + id), comments = st().commentsOf("forum", id).size();
+        v.addProperty("like_count", likes);
+        v.addProperty("count_like", likes);
+        v.addProperty("comment_count", comments);
+        v.addProperty("count_comment", comments);
+        v.addProperty("view_count", st().set(st().views, "f" + id).size());
+        v.addProperty("islike", st().set(st().likes, "f" + id).contains(viewer));
+        v.addProperty("isLike", st().set(st().likes, "f" + id).contains(viewer));
+        v.addProperty("isFav", st().set(st().likes, "v" + id).contains(viewer));
+        v.addProperty("favable", true);
+        v.addProperty("mywall", str(f, "user_id").equals(viewer));
+        v.addProperty("joined", joined(id).stream().anyMatch(j -> str(j, "user_id").equals(viewer)));
+        v.addProperty("member_count", joined(id).size());
+        v.addProperty("block", st().set(st().likes, "b" + id).contains(viewer));
+        v.addProperty("isBlocked", st().blocks.contains(viewer + ">" + str(f, "user_id")));
+        v.addProperty("isAnnouncement", false);
+        v.addProperty("poling", "");
+        JsonArray files = new JsonArray();
+        if (!str(f, "file").isEmpty()) files.add(str(f, "file"));
+        v.add("files", files);
+        Map<String, String> votes = st().votes.get(id);
+        JsonArray counts = new JsonArray();
+        JsonObject mine = null;
+        for (JsonElement e : f.getAsJsonArray("options")) {
+            JsonObject opt = e.getAsJsonObject();
+            int n = 0;
+            if (votes != null) for (String x : votes.values()) if (x.equals(str(opt, "id"))) n++;
+            JsonObject cv = o("id", opt.get("id"), "name", opt.get("name"), "count", n);
+            counts.add(cv);
+            if (votes != null && str(opt, "id").equals(votes.get(viewer))) mine = cv;
+        }
+        v.add("count_vote", counts);
+        v.addProperty("total_vote", votes == null ? 0 : votes.size());
+        v.add("your_vote", mine);
+        List<JsonObject> cs = st().commentsOf("forum", id);
+        v.add("comments", Store.slice(cs, Math.max(0, cs.size() - 2), 2));
+        return v;
+    }
+
+    static JsonObject group(String id) {
+        for (JsonObject g : st().groups) if (str(g, "group_id").equals(id)) return g;
+        return null;
+    }
+
+    static Set<String> members(JsonObject g) {
+        Set<String> s = new LinkedHashSet<>();
+        for (JsonElement e : g.getAsJsonArray("members")) s.add(e.getAsString());
+        return s;
+    }
+
+    static void addReader(JsonObject m, String uid) {
+        for (JsonElement e : m.getAsJsonArray("readBy")) if (e.getAsString().equals(uid)) return;
+        m.getAsJsonArray("readBy").add(uid);
+    }
+
+    static boolean read(JsonObject m, String uid) {
+        for (JsonElement e : m.getAsJsonArray("readBy")) if (e.getAsString().equals(uid)) return true;
+        return false;
+    }
+
+    static int unreadMessages(String uid) {
+        int n = 0;
+        for (JsonObject m : st().messages) {
+            JsonObject g = group(str(m, "group_id"));
+            if (g != null && members(g).contains(uid) && !read(m, uid)) n++;
+        }
+        return n;
+    }
+
+    static JsonObject messageView(JsonObject m, String viewer) {
+        JsonObject u = st().users.get(str(m, "user_id"));
+        return o("Id", m.get("Id"), "group_id", m.get("group_id"), "user_id", m.get("user_id"), "username", str(u, "username"),
+                "avatar", str(u, "avatar"), "message", m.get("message"), "file", m.get("file"), "timestamp", m.get("timestamp"),
+                "status", read(m, viewer) ? "read" : "unread");
+    }
+
+    /** A conversation as uid sees it (GroupChat fields). */
+    static JsonObject groupView(JsonObject g, String uid) {
+        JsonObject last = null;
+        int unread = 0;
+        for (JsonObject m : st().messages)
+            if (str(m, "group_id").equals(str(g, "group_id"))) {
+                last = m;
+                if (!read(m, uid)) unread++;
+            }
+        List<String> others = new ArrayList<>(members(g));
+        others.remove(uid);
+        String name = str(g, "name");
+        if (name.isEmpty()) {
+            StringBuilder sb = new StringBuilder();
+            for (String o : others) sb.append(sb.length() > 0 ? ", " : "").append(str(st().users.get(o), "username"));
+            name = sb.toString();
+        }
+        return o("group_id", g.get("group_id"), "name", name, "isGroup", g.get("isGroup"), "member", st().friends(members(g), uid),
+                "message", last == null ? "" : last.get("message"), "file", last == null ? "" : last.get("file"),
+                "timestamp", last == null ? 0 : last.get("timestamp"), "count_unread", unread, "status", unread > 0 ? "unread" : "read");
+    }
+
+    static JsonObject participant(String uid) {
+        JsonObject u = st().users.get(uid);
+        return o("user_id", uid, "email", str(u, "email"), "username", str(u, "username"), "avatar_url", str(u, "avatar"), "avatar", str(u, "avatar"));
+    }
+}
