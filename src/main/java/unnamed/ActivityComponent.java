@@ -22,6 +22,8 @@ public interface ActivityComponent {
 
     void injectAuthInterceptor(AuthInterceptor authInterceptor);
 
+    void injectTokenAuthenticator(TokenAuthenticator tokenAuthenticator);
+
     void injectLogin(LoginAct loginAct);
 
     void injectMore(MoreFragment moreFragment);

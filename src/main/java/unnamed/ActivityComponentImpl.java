@@ -49,7 +49,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   private MembersInjector<LoginAct> loginActMembersInjector;
 
-  private MembersInjector<AuthInterceptor> tokenAuthenticatorMembersInjector;
+  private MembersInjector<TokenAuthenticator> tokenAuthenticatorMembersInjector;
 
   private MembersInjector<LoginPresenter> loginPresenterMembersInjector;
 
@@ -154,7 +154,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   @Override
   public void injectAuthInterceptor(AuthInterceptor authInterceptor) {  
-    tokenAuthenticatorMembersInjector.injectMembers(authInterceptor);
+    MembersInjectors.<AuthInterceptor>noOp().injectMembers(authInterceptor);
+  }
+
+  @Override
+  public void injectTokenAuthenticator(TokenAuthenticator tokenAuthenticator) {
+    tokenAuthenticatorMembersInjector.injectMembers(tokenAuthenticator);
   }
 
   @Override

@@ -31,7 +31,7 @@ public class AuthInterceptor implements Interceptor {
         AppPrefs.setSessionExpired(true);
         ActivityComponent activityComponent = ComponentFactory.buildActivityComponent(context);
         activityComponent.injectAuthInterceptor(this);
-        activityComponent.getService().getApi().execute();
+        activityComponent.getService().dispatcher().cancelAll();
 
         ChatHelper.clearUser();
         HttpHelper.cancelRequests(context);

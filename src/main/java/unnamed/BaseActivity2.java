@@ -14,6 +14,9 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
+import com.balysv.materialmenu.MaterialMenuDrawable;
+import com.balysv.materialmenu.extras.toolbar.MaterialMenuIconToolbar;
+
 import java.util.Locale;
 
 import org.json.JSONObject;
@@ -42,7 +45,7 @@ public class BaseActivity2 extends BaseActivity {
 	protected MixpanelTracker mixpanel;
 	protected JSONObject mixpanelProperties;
 
-	public ToolbarNavigationIcon toolbarController;
+	public MaterialMenuIconToolbar toolbarController;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -143,7 +146,7 @@ public class BaseActivity2 extends BaseActivity {
 		// toolbarController exists only after setupToolbarWithListener, so screens without a
 		// toolbar skip the restore.
 		if (toolbarController != null) {
-			toolbarController.restoreState(savedInstanceState);
+			toolbarController.syncState(savedInstanceState);
 		}
 	}
 
@@ -151,7 +154,7 @@ public class BaseActivity2 extends BaseActivity {
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		if (toolbarController != null) {
-			toolbarController.saveState(outState);
+			toolbarController.onSaveInstanceState(outState);
 		}
 	}
 
@@ -300,13 +303,13 @@ public class BaseActivity2 extends BaseActivity {
 
 		int color = ContextCompat.getColor(this, R.color.blue500);
 		// Replaced on each call; save and restore use only the latest controller.
-		toolbarController = new ToolbarNavigationIcon(this, color, NavIconStyle.Thickness.THIN) {
+		toolbarController = new MaterialMenuIconToolbar(this, color, MaterialMenuDrawable.Stroke.THIN) {
 			@Override
-			public int getViewId() {
+			public int getToolbarViewId() {
 				return toolbar.getId();
 			}
 		};
-		toolbarController.setArrowVisible(true);
+		toolbarController.setVisible(true);
 
 		// Elevation is set only when ToastHelper2 reports support and the screen is not in the
 		// excluded list.

@@ -1,12 +1,15 @@
 package unnamed;
 
+import com.androidmapsextensions.GoogleMap;
+import com.androidmapsextensions.OnMapReadyCallback;
+
 import org.evriro.android.ui.fragments.common.BaseMapFragment;
 
 /**
  * Forwards each MapEvent to BaseMapFragment's static handler with the fragment captured at
  * creation.
  */
-public final class BaseMapCallback implements MapEventCallback {
+public final class BaseMapCallback implements OnMapReadyCallback {
 
     private final BaseMapFragment fragment;
 
@@ -14,12 +17,12 @@ public final class BaseMapCallback implements MapEventCallback {
         fragment = baseMapFragment;
     }
 
-    public static MapEventCallback create(BaseMapFragment baseMapFragment) {
+    public static OnMapReadyCallback create(BaseMapFragment baseMapFragment) {
         return new BaseMapCallback(baseMapFragment);
     }
 
     @Override
-    public void onMapEvent(MapEvent mapEvent) {
-        BaseMapFragment.handleMapEvent(this.fragment, mapEvent);
+    public void onMapReady(GoogleMap mapEvent) {
+        BaseMapFragment.bindMapCallback(this.fragment, mapEvent);
     }
 }

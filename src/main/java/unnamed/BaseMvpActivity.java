@@ -2,10 +2,12 @@ package unnamed;
 
 import android.os.Bundle;
 
+import com.balysv.materialmenu.extras.toolbar.MaterialMenuIconToolbar;
+
 public abstract class BaseMvpActivity<V extends BaseView, P extends MvpPresenter<V>> extends
     BaseActivity implements MvpHost<V, P> {
   protected LifecycleDelegate delegate;
-  public ToolbarNavigationIcon lifecycleHelper; // a helper class to handling save/restore instance state
+  public MaterialMenuIconToolbar lifecycleHelper; // a helper class to handling save/restore instance state
   protected P presenter;
   protected boolean retainingInstance;
 
@@ -23,7 +25,7 @@ public abstract class BaseMvpActivity<V extends BaseView, P extends MvpPresenter
     super.onSaveInstanceState(outState);
     getMvpDelegate().onSaveInstanceState(outState);
     if (lifecycleHelper != null) {
-      lifecycleHelper.saveState(outState);
+      lifecycleHelper.onSaveInstanceState(outState);
     }
   }
 
@@ -61,7 +63,7 @@ public abstract class BaseMvpActivity<V extends BaseView, P extends MvpPresenter
     super.onPostCreate(savedInstanceState);
     getMvpDelegate().onPostCreate(savedInstanceState);
     if (lifecycleHelper != null) {
-      lifecycleHelper.restoreState(savedInstanceState);
+      lifecycleHelper.syncState(savedInstanceState);
     }
   }
 

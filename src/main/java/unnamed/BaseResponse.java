@@ -24,6 +24,10 @@ public class BaseResponse<T> {
         return success;
     }
 
+    public boolean isSuccess() {
+        return success;
+    }
+
     public String getMessage() {
         return message;
     }

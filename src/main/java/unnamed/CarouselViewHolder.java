@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.qiscus.sdk.Qiscus;
+import com.qiscus.sdk.data.model.QiscusComment;
 import com.qiscus.sdk.ui.view.QiscusCarouselItemView;
 import com.qiscus.sdk.ui.view.QiscusChatButtonView;
 
@@ -18,7 +20,7 @@ import org.evriro.android.R;
  * Shows a message as a row of cards built from its JSON payload. No bubble, time, read icon,
  * avatar or name views are supplied, so those getters return null.
  */
-public class CarouselViewHolder extends BaseCardViewHolder<MessageData> {
+public class CarouselViewHolder extends BaseCardViewHolder<QiscusComment> {
   protected int titleTextColor;
   protected int descriptionTextColor;
   protected int buttonsTextColor;
@@ -42,10 +44,10 @@ public class CarouselViewHolder extends BaseCardViewHolder<MessageData> {
    */
   @Override protected void applyColors() {
     super.applyColors();
-    titleTextColor = ContextCompat.getColor(ChatSdk.getAppContext(), ChatSdk.getChatConfig().getCarouselTitleTextColor());
-    descriptionTextColor = ContextCompat.getColor(ChatSdk.getAppContext(), ChatSdk.getChatConfig().getCarouselDescriptionTextColor());
-    buttonsTextColor = ContextCompat.getColor(ChatSdk.getAppContext(), ChatSdk.getChatConfig().getCarouselButtonsTextColor());
-    buttonsBackgroundColor = ContextCompat.getColor(ChatSdk.getAppContext(), ChatSdk.getChatConfig().getCarouselButtonsBackgroundColor());
+    titleTextColor = ContextCompat.getColor(Qiscus.getApps(), Qiscus.getChatConfig().getCarouselTitleTextColor());
+    descriptionTextColor = ContextCompat.getColor(Qiscus.getApps(), Qiscus.getChatConfig().getCarouselDescriptionTextColor());
+    buttonsTextColor = ContextCompat.getColor(Qiscus.getApps(), Qiscus.getChatConfig().getCarouselButtonsTextColor());
+    buttonsBackgroundColor = ContextCompat.getColor(Qiscus.getApps(), Qiscus.getChatConfig().getCarouselButtonsBackgroundColor());
   }
 
   @Override protected ImageView getBubbleView(View view) {
@@ -80,7 +82,7 @@ public class CarouselViewHolder extends BaseCardViewHolder<MessageData> {
    * Any JSONException or NullPointerException from parsing or rendering hides the whole card
    * container instead of failing the bind.
    */
-  @Override protected void bindData(MessageData data) {
+  @Override protected void bindData(QiscusComment data) {
     try {
       JSONObject payload = CardPayloadParser.parse(data);
       renderCards(payload);

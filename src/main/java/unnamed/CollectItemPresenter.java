@@ -113,7 +113,7 @@ public class CollectItemPresenter extends LifecyclePresenter<CollectItemView>  {
         sessionProvider.observeLocation()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .c(location -> onLocationResolved(isSwipe, reachedEnd, (Location) location));
+                .subscribe(location -> onLocationResolved(isSwipe, reachedEnd, (Location) location));
     }
 
     /**
@@ -204,7 +204,7 @@ public class CollectItemPresenter extends LifecyclePresenter<CollectItemView>  {
      */
     private void loadAddress(Location location) {
         if (location != null) {
-            addressLoader.fetchAddress(
+            addressLoader.fetchWeather(
                     location.getLatitude(),
                     location.getLongitude(),
                     new EventHandler<AddressResult>() {

@@ -16,7 +16,7 @@ public class CommentApi extends ApiBase {
         super(context);
     }
 
-    public void postComment(String postId, String comment, final EventHandler<CommentResponse> callback) {
+    public void postComment(String postId, String comment, final EventHandler<CommentWrapper> callback) {
         RequestParams requestParams = new RequestParams();
         requestParams.put("post_id", postId);
         requestParams.put("comment", comment);
@@ -31,7 +31,7 @@ public class CommentApi extends ApiBase {
             public void onSuccess(int statusCode, Header[] headers, String s) {
                 try {
                     Logger.log(Log.DEBUG, "Response:" + s);
-                    CommentResponse comment2 = getGson().fromJson(s, CommentResponse.class);
+                    CommentWrapper comment2 = getGson().fromJson(s, CommentWrapper.class);
                     callback.onEvent(comment2);
                 } catch (Exception e) {
                     onFailure(statusCode, headers, s, e);

@@ -10,7 +10,7 @@ import org.evriro.android.features.notification.NotificationUnReadFragment;
  * all three fragment injectors.
  */
 public final class DaggerNotificationComponent implements NotificationComponent {
-  private Provider<DateRange> serviceProvider;
+  private Provider<Paginator> serviceProvider;
 
   private Provider<DataLoader> cacheProvider;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v7.widget.PopupMenu;
 import android.view.View;
 
 import org.evriro.android.features.feed.adapter.HomeListAdapter;
@@ -9,13 +10,13 @@ import org.evriro.android.features.feed.adapter.HomeListAdapter;
  * click.
  */
 public final class FeedClickListener implements View.OnClickListener {
-  private final kl callback;
+  private final PopupMenu callback;
 
-  private FeedClickListener(kl callback) {
+  private FeedClickListener(PopupMenu callback) {
     this.callback = callback;
   }
 
-  public static View.OnClickListener create(kl callback) {
+  public static View.OnClickListener create(PopupMenu callback) {
     return new FeedClickListener(callback);
   }
 

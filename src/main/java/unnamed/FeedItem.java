@@ -219,9 +219,9 @@ public class FeedItem {
   @SerializedName("total_vote")
   private int totalVote;
   @SerializedName("count_vote")
-  private List<ForumItemWrapper> countVote;
+  private List<JoinParams> countVote;
   @SerializedName("your_vote")
-  private ForumItemWrapper yourVote;
+  private JoinParams yourVote;
   @SerializedName("member_count")
   private int memberCount;
   /**
@@ -264,7 +264,7 @@ public class FeedItem {
   @SerializedName("wall_id")
   private String wallId;
 
-  public void setYourVote(ForumItemWrapper yourVote) {
+  public void setYourVote(JoinParams yourVote) {
     this.yourVote = yourVote;
   }
 
@@ -272,7 +272,7 @@ public class FeedItem {
     this.totalVote = totalVote;
   }
 
-  public void setCountVote(List<ForumItemWrapper> countVote) {
+  public void setCountVote(List<JoinParams> countVote) {
     this.countVote = countVote;
   }
 
@@ -294,6 +294,19 @@ public class FeedItem {
 
   public boolean isLike() {
     return isLike;
+  }
+
+  public boolean isLiked() {
+    return isLike;
+  }
+
+  public void setLiked(boolean liked) {
+    this.isLike = liked;
+  }
+
+  /** The row kind of the item: its post type ("post", "forum" or "ads"). */
+  public String getType() {
+    return postType;
   }
 
   public void setIsLike(boolean isLike) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.DoubleCheck;
 import org.evriro.android.features.feed.FeedItemCompanyFragment;
 import org.evriro.android.ui.dialog.common.LoadingSupportDialog;
 
@@ -43,9 +44,9 @@ public final class FeedItemCompanyFragmentInjector implements MembersInjector<Fe
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.presenter4 = presenterProvider.get();
-    // Unlike the other two fields, the dialog is obtained through crl.a rather than by calling get
+    // Unlike the other two fields, the dialog is obtained through DoubleCheck.lazy rather than by calling get
     // on its provider.
-    instance.loadingDialog = crl.a(dialogProvider);
+    instance.loadingDialog = DoubleCheck.lazy(dialogProvider);
     instance.adapter = storeProvider.get();
   }
 

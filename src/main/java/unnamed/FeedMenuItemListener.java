@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v7.widget.PopupMenu;
 import android.view.MenuItem;
 
 import org.evriro.android.features.feed.adapter.HomeListAdapter;
@@ -8,7 +9,7 @@ import org.evriro.android.features.feed.adapter.HomeListAdapter;
  * Keeps the post and its selection flag from creation time and hands them, with the clicked menu
  * item, to HomeListAdapter.onMoreMenuItemClick.
  */
-public final class FeedMenuItemListener implements kl.b {
+public final class FeedMenuItemListener implements PopupMenu.OnMenuItemClickListener {
   private final HomeListAdapter adapter;
 
   private final Post2 item;
@@ -21,13 +22,13 @@ public final class FeedMenuItemListener implements kl.b {
     this.isSelected = isSelected;
   }
 
-  public static kl.b create(HomeListAdapter adapter, Post2 item,
+  public static PopupMenu.OnMenuItemClickListener create(HomeListAdapter adapter, Post2 item,
       boolean isSelected) {
     return new FeedMenuItemListener(adapter, item, isSelected);
   }
 
   @Override
-  public boolean a(MenuItem menuItem) {
+  public boolean onMenuItemClick(MenuItem menuItem) {
     return HomeListAdapter.onMoreMenuItemClick(adapter, item, isSelected, menuItem);
   }
 }

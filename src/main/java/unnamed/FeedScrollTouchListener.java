@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.view.GestureDetectorCompat;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -10,13 +11,13 @@ import org.evriro.android.features.feed.adapter.HomeListAdapter;
  * the returned value decides whether the event is consumed.
  */
 public final class FeedScrollTouchListener implements View.OnTouchListener {
-  private final fg adapterOwner;
+  private final GestureDetectorCompat adapterOwner;
 
-  private FeedScrollTouchListener(fg adapterOwner) {
+  private FeedScrollTouchListener(GestureDetectorCompat adapterOwner) {
     this.adapterOwner = adapterOwner;
   }
 
-  public static View.OnTouchListener create(fg adapterOwner) {
+  public static View.OnTouchListener create(GestureDetectorCompat adapterOwner) {
     return new FeedScrollTouchListener(adapterOwner);
   }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.view.GestureDetectorCompat;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -10,13 +11,13 @@ import org.evriro.android.features.feed.adapter.FeedDelegate;
  * Android.
  */
 public final class FeedViewHolderTouchListener implements View.OnTouchListener {
-    private final fg detector;
+    private final GestureDetectorCompat detector;
 
-    private FeedViewHolderTouchListener(fg detector) {
+    private FeedViewHolderTouchListener(GestureDetectorCompat detector) {
         this.detector = detector;
     }
 
-    public static View.OnTouchListener create(fg detector) {
+    public static View.OnTouchListener create(GestureDetectorCompat detector) {
         return new FeedViewHolderTouchListener(detector);
     }
 

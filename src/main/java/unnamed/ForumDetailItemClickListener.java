@@ -12,15 +12,15 @@ public final class ForumDetailItemClickListener
   implements View.OnClickListener
 {
   private final ForumDetailAct activity;
-  private final ForumItemWrapper item;
+  private final JoinParams item;
   
-  private ForumDetailItemClickListener(ForumDetailAct activity, ForumItemWrapper item)
+  private ForumDetailItemClickListener(ForumDetailAct activity, JoinParams item)
   {
     this.activity = activity;
     this.item = item;
   }
   
-  public static View.OnClickListener create(ForumDetailAct activity, ForumItemWrapper item)
+  public static View.OnClickListener create(ForumDetailAct activity, JoinParams item)
   {
     return new ForumDetailItemClickListener(activity, item);
   }

@@ -12,15 +12,15 @@ public final class ForumKelurahanItemClickListener
   implements View.OnClickListener
 {
   private final ForumKelurahanDetailAct activity;
-  private final ForumItemWrapper item;
+  private final JoinParams item;
   
-  private ForumKelurahanItemClickListener(ForumKelurahanDetailAct activity, ForumItemWrapper item)
+  private ForumKelurahanItemClickListener(ForumKelurahanDetailAct activity, JoinParams item)
   {
     this.activity = activity;
     this.item = item;
   }
   
-  public static View.OnClickListener create(ForumKelurahanDetailAct activity, ForumItemWrapper item)
+  public static View.OnClickListener create(ForumKelurahanDetailAct activity, JoinParams item)
   {
     return new ForumKelurahanItemClickListener(activity, item);
   }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import rx.functions.Action1;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -76,8 +78,8 @@ public class ForumPostPresenter {
         fromMain = bundle.getBoolean("ForumPostExtra.FromMain", false);
 
         // For a comment, the view's onStart2 runs before loading starts.
-        if (isForumComment) { viewObservable().c(ForumPostViewShowAction.getInstance()); }
-        viewObservable().c(ForumPostPresenterViewAttach.create(this));
+        if (isForumComment) { viewObservable().subscribe(ForumPostViewShowAction.getInstance()); }
+        viewObservable().subscribe(ForumPostPresenterViewAttach.create(this));
     }
 
     void startLoading(final ResultListener view) {
@@ -92,7 +94,7 @@ public class ForumPostPresenter {
                 // When the first category is null, the view gets a null name and refresh is
                 // skipped.
                 wall = ValueUtils.firstOrNull(items);
-                viewObservable().c(new Action1() {
+                viewObservable().subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         ResultListener view = (ResultListener) o;
@@ -114,9 +116,9 @@ public class ForumPostPresenter {
             // Ads load only when posting is allowed. Load failures become null details, which
             // hasAdDetails reports as absent.
             appSettings.loadAds()
-                    .h(ForumPostErrorNullMapper.getInstance())
-                    .c(ForumPostAdDetailsCheck.getInstance())
-                    .c(ForumPostAdDetailsSetter.create(this));
+                    .onErrorReturn(ForumPostErrorNullMapper.getInstance())
+                    .filter(ForumPostAdDetailsCheck.getInstance())
+                    .subscribe(ForumPostAdDetailsSetter.create(this));
         }
     }
 
@@ -136,20 +138,20 @@ public class ForumPostPresenter {
      * is called.
      */
     final Observable<ResultListener> viewObservable() {
-        return Observable.a(ForumPostObservableSupplier.create(this));
+        return Observable.defer(ForumPostObservableSupplier.create(this));
     }
 
     final Observable wallObservable() {
         // Starts from the current view. isViewAttached is the null check, and errors are replaced
         // by an empty observable.
-        return Observable.b(view)
-                .c(ForumPostViewNullCheck.getInstance())
-                .g(ForumPostErrorMapper.getInstance());
+        return Observable.just(view)
+                .filter(ForumPostViewNullCheck.getInstance())
+                .onErrorResumeNext(ForumPostErrorMapper.getInstance());
     }
 
     static Boolean isViewAttached(ResultListener view) { return view != null; }
 
-    static Observable emptyObservable(Throwable error) { return Observable.d(); }
+    static Observable emptyObservable(Throwable error) { return Observable.empty(); }
 
     /**
      * Loads the images of the media store and passes them to the view on the main thread.
@@ -157,12 +159,12 @@ public class ForumPostPresenter {
     public void loadProfile() {
         // The media store query runs on the calling thread, because it is evaluated as the
         // argument to fdb.b. Failures are only logged.
-        Observable.b(MediaStoreQuery.queryAllImages(AppContext.getAppContext()))
-                .a(faf.a())
-                .a(ForumPostListSetter.create(this), ForumPostErrorLogger.getInstance());
+        Observable.just(MediaStoreQuery.queryAllImages(AppContext.getAppContext()))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ForumPostListSetter.create(this), ForumPostErrorLogger.getInstance());
     }
 
-    void updateList(List list) { viewObservable().c(ForumPostViewListUpdater.create(list)); }
+    void updateList(List list) { viewObservable().subscribe(ForumPostViewListUpdater.create(list)); }
 
     static void showPosts(List list, ResultListener view) { view.showPosts(list); }
 
@@ -173,7 +175,7 @@ public class ForumPostPresenter {
         UserProfile3 profile3 = AppPrefs.getProfile();
         // The profile is dereferenced directly, so AppPrefs.getProfile must not return null.
         String fullName = NumberFormatter.format(profile3.getUsername());
-        viewObservable().c(BindingCallback.create(fullName, profile3));
+        viewObservable().subscribe(BindingCallback.create(fullName, profile3));
     }
 
     static void bindUser(String fullName, UserProfile3 profile3, ResultListener view) {
@@ -192,7 +194,7 @@ public class ForumPostPresenter {
         else {
             // With GPS off, the view's onComplete is called and nothing is saved.
             if (!locationProvider.isGpsEnabled()) // when disabled
-                viewObservable().c(ForumPostViewHideAction.getInstance());
+                viewObservable().subscribe(ForumPostViewHideAction.getInstance());
             else {
                 final ProgressDialog dialog = new ProgressDialog(context);
                 dialog.setMessage("Please wait..");
@@ -201,9 +203,9 @@ public class ForumPostPresenter {
                 // A received location is stored and the post is saved. An error goes to
                 // notifyFailure.
                 locationProvider.locationObservable()
-                        .a(3L)
-                        .c(ProgressDialogDismissAction.create(dialog))
-                        .a(
+                        .retry(3L)
+                        .doOnTerminate(ProgressDialogDismissAction.create(dialog))
+                        .subscribe(
                                 ForumPostLocationReceived.create(this, context, title, text, wallIds),
                                 ForumPostErrorHandler.create(this));
             }
@@ -217,7 +219,7 @@ public class ForumPostPresenter {
 
     void notifyFailure(Throwable error) {
         // The error argument is not used. Only the view action and the logger are handed on.
-        viewObservable().a(ForumPostViewDetachAction.getInstance(), ForumPostErrorLoggerAction.getInstance()); }
+        viewObservable().subscribe(ForumPostViewDetachAction.getInstance(), ForumPostErrorLoggerAction.getInstance()); }
 
     private void saveAndNotify(Context context, String title, String text, List<String> wallIds) {
         try {
@@ -225,7 +227,7 @@ public class ForumPostPresenter {
             // data. Any exception from either step only shows a connection error toast.
             QlueApp.getInstance().getRealm().executeTransaction(ForumPostSaveTransaction.create(this, title, text, wallIds));
             ForumPostService.start(context);
-            viewObservable().c(ForumPostViewUpdater.create(this));
+            viewObservable().subscribe(ForumPostViewUpdater.create(this));
         }
         catch (Exception e) {
             ToastHelper.show(context, R.string.error_connection);

@@ -591,7 +591,7 @@ public class ForumRepository extends ApiBase {
                 });
     }
 
-    public void voteInPoll(ForumThread forumPost, String voteId, final EventHandler<VoteResult> eventHandler) {
+    public void voteInPoll(ForumThread forumPost, String voteId, final EventHandler<JoinResult> eventHandler) {
         RequestParams params = new RequestParams();
         params.add("id", voteId);
         params.add("wid", forumPost.getId());
@@ -606,7 +606,7 @@ public class ForumRepository extends ApiBase {
                     public void onSuccess(int statusCode, Header[] headers, String responseString) {
                         Logger.log(Log.DEBUG, "Response:" + responseString);
                         try {
-                            VoteResult voteResult = getGson().fromJson(responseString, VoteResult.class);
+                            JoinResult voteResult = getGson().fromJson(responseString, JoinResult.class);
                             eventHandler.onEvent(voteResult);
                         } catch (Exception e) {
                             Logger.logThrowable(e);

@@ -147,12 +147,12 @@ public class ForumThreadPresenter extends BasePresenter<ForumThreadView> {
         loadPosts(false);
     }
 
-    public void joinForum(final ForumItemWrapper item) {
+    public void joinForum(final JoinParams item) {
 
-        repository.voteInPoll(forum, item.getItemId(), new EventHandler<VoteResult>() {
+        repository.voteInPoll(forum, item.getItemId(), new EventHandler<JoinResult>() {
 
             @Override
-            public void onEvent(final VoteResult e) {
+            public void onEvent(final JoinResult e) {
                 if(e != null && e.isSuccess()) {
                     ToastHelper.showToast(e.getMessage());
                     forum.setCountVote(e.getCountVote());

@@ -6,6 +6,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -17,10 +20,10 @@ public class GalleryImageSaver {
     }
 
     public static void saveImageFromUrl(final Context context, String fileUrl) {
-        ImageLoader2.with(context)
+        Glide.with(context)
                 .load(fileUrl)
                 .asBitmap()
-                .into(new ImageTarget<Bitmap>() {
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, TargetAnimation<? super Bitmap> animation) {
                         FileOutputStream fos = null;

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.concurrent.ExecutionException;
@@ -22,7 +23,7 @@ public class ImageLoader {
         if (isActivityDead((Activity) context))
             return;
 
-        buildRequest(ImageLoader2.forContext(context).load(src))
+        buildRequest(Glide.with(context).load(src))
                 .placeholder(R.drawable.placeholder)
                 .into(target);
     }
@@ -35,19 +36,19 @@ public class ImageLoader {
                 null == context.getActivity() ||
                 isActivityDead(context.getActivity()))
             return;
-        buildRequest(ImageLoader2.forFragment(context).load(src)).into(target);
+        buildRequest(Glide.with(context).load(src)).into(target);
     }
 
     public static void loadImage(final BaseActivity2 context, String src, ImageView target) {
         if (isActivityDead(context))
             return;
-        buildRequest(ImageLoader2.forActivity(context).load(src)).into(target);
+        buildRequest(Glide.with(context).load(src)).into(target);
     }
 
     public static void loadThumbnail(Context context, String src, ImageView target) {
         if (isActivityDead((Activity) context))
             return;
-        buildThumbnailRequest(ImageLoader2.forContext(context).load(src), false).into(target);
+        buildThumbnailRequest(Glide.with(context).load(src), false).into(target);
     }
 
     public static void loadThumbnail(final BaseSupportFragment context, String src, ImageView target) {
@@ -55,13 +56,13 @@ public class ImageLoader {
                 null == context.getActivity() ||
                 isActivityDead(context.getActivity()))
             return;
-        buildThumbnailRequest(ImageLoader2.forFragment(context).load(src), false).into(target);
+        buildThumbnailRequest(Glide.with(context).load(src), false).into(target);
     }
 
     public static void loadThumbnail(final BaseActivity2 context, String src, ImageView target) {
         if (isActivityDead(context))
             return;
-        buildThumbnailRequest(ImageLoader2.forActivity(context).load(src), false).into(target);
+        buildThumbnailRequest(Glide.with(context).load(src), false).into(target);
     }
 
     private static GlideRequest buildRequest(GlideRequestFactory builder) {
@@ -101,7 +102,7 @@ public class ImageLoader {
     public static Bitmap fetchBitmap(Context context, String src, int w, int h) {
         Bitmap result;
         try {
-            result = ImageLoader2.forContext(context).load(src).asBitmap().into(w, h).get();
+            result = Glide.with(context).load(src).asBitmap().into(w, h).get();
         } catch (InterruptedException | ExecutionException e) {
             e.printStackTrace();
             result = null;

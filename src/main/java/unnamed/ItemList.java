@@ -1,15 +1,17 @@
 package unnamed;
 
+import com.qiscus.sdk.data.model.QiscusComment;
+
 import java.util.List;
 
 public class ItemList {
-  private List<MessageData> items;
+  private List<QiscusComment> items;
 
-  public ItemList(List<MessageData> items) {
+  public ItemList(List<QiscusComment> items) {
     this.items = items;
   }
 
-  public List<MessageData> getItems() {
+  public List<QiscusComment> getItems() {
     return items;
   }
 }

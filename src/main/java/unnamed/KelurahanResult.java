@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
  * Search hit for a kelurahan. Only the subtitle, its name, is set, while the title and image URL
  * are null.
  */
-public class KelurahanResult extends BaseKelurahanResult implements ResultItem {
+public class KelurahanResult extends Community implements ResultItem {
 
     @SerializedName("type")
     String type;

@@ -30,6 +30,15 @@ public class LocationHelper {
 		public abstract void onLocationReceived(Location location);
 	}
 
+	/** A location listener that the screens' location client (FeedViewState) accepts. */
+	public interface LocationListener2 extends FeedViewState.LocationListener2 {
+	}
+
+	/** Hands a fix delivered for a subscriber on to it. */
+	static void notifyLocation(LocationSubscriber subscriber, Location location) {
+		subscriber.call(location);
+	}
+
 	private LocationCallback callback;
 	/** Listener that posts received locations to the main thread. */
 	LocationListener mainThreadListener = new LocationListener() {

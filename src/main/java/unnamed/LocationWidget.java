@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.AppWidgetTarget;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.appwidget.AppWidgetManager;
@@ -86,8 +88,8 @@ public class LocationWidget extends AppWidgetProvider {
                             new KelurahanApi(context).searchKelurahanByLocation(
                                 String.valueOf(location.getLatitude()),
                                 String.valueOf(location.getLongitude()),
-                                new Callback<BaseKelurahanResult>() {
-                                    @Override public void onEvent(BaseKelurahanResult r) {
+                                new Callback<Community>() {
+                                    @Override public void onEvent(Community r) {
                                         if (r != null) {
                                             // Stores the result as a string in the session before
                                             // redrawing.
@@ -111,7 +113,7 @@ public class LocationWidget extends AppWidgetProvider {
          * state sets the same texts, image and click targets, so nothing carries over from another
          * state.
          */
-        final void updateViews(Context context, FollowResult profile, BaseKelurahanResult local) {
+        final void updateViews(Context context, FollowResult profile, Community local) {
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_layout);
 
             if (profile == null || Session.isSessionExpired()) {
@@ -134,10 +136,10 @@ public class LocationWidget extends AppWidgetProvider {
                 remoteViews.setTextViewText(R.id.txtWaitCount, local.getWait());
                 remoteViews.setTextViewText(R.id.txtProcessCount, local.getProcess());
                 remoteViews.setTextViewText(R.id.txtCompleteCount, local.getComplete());
-                ow.b(context)
-                            .a(profile.getAvatar())
-                            .l()
-                        .a(new vw(
+                Glide.with(context)
+                            .load(profile.getAvatar())
+                            .asBitmap()
+                        .into(new AppWidgetTarget(
                                     context,
                                     remoteViews,
                                     R.id.imgAvatar,
@@ -180,7 +182,7 @@ public class LocationWidget extends AppWidgetProvider {
                 Intent i2 = new Intent(context, KelurahanAct.class);
                 // The key is the simple class name "BaseKelurahanResult", and KelurahanAct must
                 // read the same key.
-                i2.putExtra(BaseKelurahanResult.class.getSimpleName(), local);
+                i2.putExtra(Community.class.getSimpleName(), local);
                 i2.setFlags(PendingIntent.FLAG_UPDATE_CURRENT);
                 i2.putExtra(UpNavigationHelper.UP_KEY, true);
                 stack = TaskStackBuilder.create(context);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.DoubleCheck;
 import org.evriro.android.features.auth.LoginQlueAct;
 import org.evriro.android.ui.dialog.common.LoadingDialog;
 
@@ -26,6 +27,6 @@ public final class LoginPageActInjector implements MembersInjector<LoginQlueAct>
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.presenter = this.presenterProvider.get();
-    instance.loadingDialog = crl.a(dialogProvider);
+    instance.loadingDialog = DoubleCheck.lazy(dialogProvider);
   }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import org.evriro.android.ui.fragments.MapClusterMarkerTabsFragment;
 
 /**
- * Stateless mapper shared as one instance; inputs must be MapClusters.ClusterItem or null, or the
+ * Stateless mapper shared as one instance; inputs must be WithIndex.Indexed or null, or the
  * cast throws.
  */
 public final class MapClusterTabsItemMapper implements Transformer {
@@ -19,6 +19,6 @@ public final class MapClusterTabsItemMapper implements Transformer {
 
     @Override
     public Object apply(Object value) {
-        return MapClusterMarkerTabsFragment.mapClusterItem((MapClusters.ClusterItem) value);
+        return MapClusterMarkerTabsFragment.convertToPost((WithIndex.Indexed) value);
     }
 }

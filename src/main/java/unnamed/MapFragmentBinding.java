@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.androidmapsextensions.GoogleMap;
+import com.androidmapsextensions.OnMapReadyCallback;
 
 import org.evriro.android.ui.fragments.common.BaseSupportMapFragment;
 
@@ -7,7 +9,7 @@ import org.evriro.android.ui.fragments.common.BaseSupportMapFragment;
  * Passes each map-ready event, together with the bound fragment, to
  * BaseSupportMapFragment.bindMapCallback.
  */
-public final class MapFragmentBinding implements MapEventCallback {
+public final class MapFragmentBinding implements OnMapReadyCallback {
     private final BaseSupportMapFragment fragment;
 
     private MapFragmentBinding(BaseSupportMapFragment baseSupportMapFragment) {
@@ -17,12 +19,12 @@ public final class MapFragmentBinding implements MapEventCallback {
     /**
      * Returns a new instance on every call.
      */
-    public static MapEventCallback bind(BaseSupportMapFragment baseSupportMapFragment) {
+    public static OnMapReadyCallback create(BaseSupportMapFragment baseSupportMapFragment) {
         return new MapFragmentBinding(baseSupportMapFragment);
     }
 
     @Override
-    public void onReady(MapEvent mapEvent) {
+    public void onMapReady(GoogleMap mapEvent) {
         BaseSupportMapFragment.bindMapCallback(this.fragment, mapEvent);
     }
 }

@@ -37,7 +37,7 @@ public class MapUtils {
      * Only the id is filled. postType must hold a decimal long, otherwise parseLong throws
      * NumberFormatException, including on null.
      */
-    public static Post2 toPost(PlaceRecord placeRecord) {
+    public static Post2 toPost(FeedDetail placeRecord) {
         Post2 post = new Post2();
         post.setId(Long.parseLong(placeRecord.getPostType()));
         return post;
@@ -46,16 +46,16 @@ public class MapUtils {
     /**
      * The defaults are a comment count of -1 and a like count of 2.
      */
-    public static PlaceRecord toPlaceRecord(Post2 post) {
+    public static FeedDetail toPlaceRecord(Post2 post) {
         return toPlaceRecord(post, -1, 2);
     }
 
-    public static PlaceRecord toPlaceRecord(Post2 post, int commentCount) {
+    public static FeedDetail toPlaceRecord(Post2 post, int commentCount) {
         return toPlaceRecord(post, commentCount, 2);
     }
 
-    public static PlaceRecord toPlaceRecord(Post2 post, int commentCount, int likeCount) {
-        PlaceRecord placeRecord = new PlaceRecord();
+    public static FeedDetail toPlaceRecord(Post2 post, int commentCount, int likeCount) {
+        FeedDetail placeRecord = new FeedDetail();
         placeRecord.setUserId(String.valueOf(post.getLat()));
         placeRecord.setDescription(String.valueOf(post.getLng()));
         placeRecord.setKelurahan(String.valueOf(post.getId()));
@@ -187,7 +187,7 @@ public class MapUtils {
         return result;
     }
 
-    public static Intent navigationIntent(String address) {
+    public static Intent getNavigationIntent(String address) {
         // When the Maps app is missing, this opens its store page instead of navigation. The
         // address is appended without encoding.
         return new Intent(Intent.ACTION_VIEW, isGoogleMapsInstalled(AppContext.getAppContext()) ?
@@ -196,7 +196,7 @@ public class MapUtils {
                 Uri.parse("market://details?id=com.google.android.apps.maps"));
     }
 
-    public static Intent directionsIntent(LatLng start, LatLng end) {
+    public static Intent getDirectionsIntent(LatLng start, LatLng end) {
         // Neither start nor end may be null.
         return new Intent(Intent.ACTION_VIEW,
                 Uri.parse("http://maps.google.com/maps?saddr=" + start.latitude + "," + start.longitude + "&daddr=" + end.latitude + "," + end.longitude));

@@ -32,7 +32,7 @@ public class MessagePostHelper {
         return msg;
     }
 
-    public static MessagePost createMessagePostFromGroup(Context context, String body, ChatGroup group, Bitmap picture){
+    public static MessagePost createMessagePostFromGroup(Context context, String body, GroupChat group, Bitmap picture){
         return createMessagePost(context, body, group.getMembers(), picture);
     }
 
@@ -67,8 +67,8 @@ public class MessagePostHelper {
         return id.startsWith("MSG");
     }
 
-    public static ChatGroup createGroup(List<ChatMember> members){
-        ChatGroup  g = new ChatGroup();
+    public static GroupChat createGroup(List<ChatMember> members){
+        GroupChat  g = new GroupChat();
         g.setGroupId(buildGroupId(members));
         g.setMembers(members);
         return g;

@@ -24,11 +24,11 @@ public class NotificationModule {
 		return new NotificationListAdapter( context );
 	}
 
-	NotificationPresenter providePresenter( DateRange service, DataLoader cache ) {
+	NotificationPresenter providePresenter( Paginator service, DataLoader cache ) {
 		return new NotificationPresenter( service, cache );
 	}
 
-	DateRange provideService() {
-		return DateRange.createDefault();
+	Paginator provideService() {
+		return Paginator.createDefault();
 	}
 }

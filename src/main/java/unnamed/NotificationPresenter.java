@@ -7,10 +7,10 @@ import java.util.List;
 
 public class NotificationPresenter extends BasePresenter2<NotificationView> {
 
-	private final DateRange service;
+	private final Paginator service;
 	private final DataLoader cache;
 
-	public NotificationPresenter( DateRange service, DataLoader cache ) {
+	public NotificationPresenter( Paginator service, DataLoader cache ) {
 		this.service = service;
 		this.cache = cache;
 	}
@@ -57,7 +57,7 @@ public class NotificationPresenter extends BasePresenter2<NotificationView> {
 	}
 
 	public void onScrolledToEnd( ListView list ) {
-		if( ListScrollUtil.shouldLoadNextPage( list, service ) ) {
+		if( ListEndChecker.shouldLoadNextPage( list, service ) ) {
 			getView().onStatusChanged( true, 1 );
 			service.startLoading();
 			// Passing fromCache true skips the reset, so this loads the next page instead of

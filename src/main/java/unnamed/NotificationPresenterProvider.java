@@ -7,7 +7,7 @@ package unnamed;
 public final class NotificationPresenterProvider implements Factory<NotificationPresenter> {
   private final NotificationModule module;
 
-  private final Provider<DateRange> serviceProvider;
+  private final Provider<Paginator> serviceProvider;
 
   private final Provider<DataLoader> cacheProvider;
 
@@ -17,7 +17,7 @@ public final class NotificationPresenterProvider implements Factory<Notification
   }
 
   public NotificationPresenterProvider(
-      NotificationModule module, Provider<DateRange> serviceProvider, Provider<DataLoader> cacheProvider) {  
+      NotificationModule module, Provider<Paginator> serviceProvider, Provider<DataLoader> cacheProvider) {  
     // These asserts run only with assertions enabled; without them null providers are stored and
     // fail at the first get().
     assert module != null;
@@ -37,7 +37,7 @@ public final class NotificationPresenterProvider implements Factory<Notification
   }
 
   public static Factory<NotificationPresenter> create(
-      NotificationModule module, Provider<DateRange> serviceProvider, Provider<DataLoader> cacheProvider) {
+      NotificationModule module, Provider<Paginator> serviceProvider, Provider<DataLoader> cacheProvider) {
     return new NotificationPresenterProvider(module, serviceProvider, cacheProvider);
   }
 }

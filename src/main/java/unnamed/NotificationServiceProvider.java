@@ -4,11 +4,11 @@ package unnamed;
  * Calls DateRange.createDefault through the module on every get(). The component does not wrap
  * this provider, so each request repeats the call.
  */
-public final class NotificationServiceProvider implements Factory<DateRange> {
+public final class NotificationServiceProvider implements Factory<Paginator> {
   private final NotificationModule module;
 
   @Override
-  public DateRange get() {
+  public Paginator get() {
     return provideService();
   }
 
@@ -18,12 +18,12 @@ public final class NotificationServiceProvider implements Factory<DateRange> {
     this.module = module;
   }
 
-  public DateRange provideService() {  
+  public Paginator provideService() {  
     return Preconditions.checkNotNull(
         module.provideService(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<DateRange> create(
+  public static Factory<Paginator> create(
       NotificationModule module) {
     return new NotificationServiceProvider(module);
   }

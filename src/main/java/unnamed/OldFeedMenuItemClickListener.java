@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v7.widget.PopupMenu;
 import android.view.MenuItem;
 
 import org.evriro.android.features.feed.adapter.FeedDelegateOld;
@@ -8,7 +9,7 @@ import org.evriro.android.features.feed.adapter.FeedDelegateOld;
  * Menu-item listener holding a post and a flag captured at creation. It returns the delegate's
  * result unchanged.
  */
-public final class OldFeedMenuItemClickListener implements kl.b {
+public final class OldFeedMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
     private final FeedDelegateOld delegate;
     private final Post2 item;
     private final boolean flag;
@@ -19,11 +20,11 @@ public final class OldFeedMenuItemClickListener implements kl.b {
         this.flag = flag;
     }
 
-    public static kl.b create(FeedDelegateOld delegate, Post2 item, boolean flag) {
+    public static PopupMenu.OnMenuItemClickListener create(FeedDelegateOld delegate, Post2 item, boolean flag) {
         return new OldFeedMenuItemClickListener(delegate, item, flag);
     }
 
-    @Override public boolean a(MenuItem menuItem) {
+    @Override public boolean onMenuItemClick(MenuItem menuItem) {
         return FeedDelegateOld.delegateMenuItem(delegate, item, flag, menuItem);
     }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
@@ -33,7 +38,7 @@ public class PhotoPickerAdapter extends SelectableAdapter {
         }
     }
 
-    private oz requestManager;
+    private RequestManager requestManager;
     private SelectionValidator selectionValidator = null;
     private ItemClickListener itemClickListener = null;
     private View.OnClickListener cameraClickListener = null;
@@ -47,7 +52,7 @@ public class PhotoPickerAdapter extends SelectableAdapter {
      */
     private int columnCount = 3;
 
-    public PhotoPickerAdapter(Context context, oz requestManager, List<PhotoSource> photos) {
+    public PhotoPickerAdapter(Context context, RequestManager requestManager, List<PhotoSource> photos) {
         super();
         this.sources = photos;
         this.requestManager = requestManager;
@@ -60,7 +65,7 @@ public class PhotoPickerAdapter extends SelectableAdapter {
      * The column width is first computed for 3 columns and then again for columnCount.
      * selectedPaths becomes a fresh copy of selectedPhotos, and null means nothing selected.
      */
-    public PhotoPickerAdapter(Context context, oz requestManager, List<PhotoSource> photos, ArrayList<String> selectedPhotos, int columnCount) {
+    public PhotoPickerAdapter(Context context, RequestManager requestManager, List<PhotoSource> photos, ArrayList<String> selectedPhotos, int columnCount) {
         this(context, requestManager, photos);
         setColumnCount(context, columnCount);
         selectedPaths = new ArrayList<>();
@@ -115,17 +120,17 @@ public class PhotoPickerAdapter extends SelectableAdapter {
             // Without the permission no thumbnail is loaded, but selection state and click
             // listeners are still bound.
             if (PermissionUtils.isGranted(holder.thumbnail.getContext())) {
-                requestManager.a(new File(photo.getPath()))
-                        .l()
-                        .a()
-                        .c()
-                        .a(columnWidth, columnWidth)
-                        .b(R.drawable.__picker_ic_broken_image_black_48dp)
-                        .a(new vy(holder.thumbnail) {
+                requestManager.load(new File(photo.getPath()))
+                        .asBitmap()
+                        .dontAnimate()
+                        .centerCrop()
+                        .override(columnWidth, columnWidth)
+                        .error(R.drawable.__picker_ic_broken_image_black_48dp)
+                        .into(new BitmapImageViewTarget(holder.thumbnail) {
                             @Override
-                            protected void a(Bitmap bitmap) {
-                                dd roundedDrawable = df.a(context.getResources(), bitmap);
-                                roundedDrawable.a(10.0F);
+                            protected void setResource(Bitmap bitmap) {
+                                RoundedBitmapDrawable roundedDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), bitmap);
+                                roundedDrawable.setCornerRadius(10.0F);
                                 holder.thumbnail.setImageDrawable(roundedDrawable);
                             }
                         });
@@ -237,7 +242,7 @@ public class PhotoPickerAdapter extends SelectableAdapter {
     }
 
     public void recyclePhotoViewHolder(PhotoViewHolder viewHolder) {
-        ow.a(viewHolder.thumbnail);
+        Glide.clear(viewHolder.thumbnail);
         super.onViewRecycled(viewHolder);
     }
 }

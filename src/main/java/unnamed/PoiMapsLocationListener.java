@@ -9,14 +9,14 @@ import org.evriro.android.features.poi.PoiMapsAct;
  * Forwards each location update to PoiMapsAct.notifyLocation, keeping the activity referenced
  * while the listener is registered.
  */
-public final class PoiMapsLocationListener implements LocationHelper.LocationListener2 {
+public final class PoiMapsLocationListener implements FeedViewState.LocationListener2 {
   private final PoiMapsAct activity;
 
   private PoiMapsLocationListener(PoiMapsAct activity) {
     this.activity = activity;
   }
 
-  public static LocationHelper.LocationListener2 create(PoiMapsAct activity) {
+  public static FeedViewState.LocationListener2 create(PoiMapsAct activity) {
     return new PoiMapsLocationListener(activity);
   }
 

@@ -179,7 +179,7 @@ public class Post2 implements Parcelable{
     @SerializedName("fundraise")
     private Fundraise fundraise;
 
-    private ProgressItem attachment;
+    private FeedItemState attachment;
 
     /**
      * Starts as an empty list. setComments or unparcelling a null list can still replace it with
@@ -672,11 +672,11 @@ public class Post2 implements Parcelable{
         this.fundraise = fundraise;
     }
 
-    public ProgressItem getAttachment() {
+    public FeedItemState getAttachment() {
         return attachment;
     }
 
-    public void setAttachment(ProgressItem attachment) {
+    public void setAttachment(FeedItemState attachment) {
         this.attachment = attachment;
     }
 
@@ -804,6 +804,6 @@ public class Post2 implements Parcelable{
         this.videoMetadata = in.readParcelable(VideoMetadata.class.getClassLoader());
         this.images = in.createStringArrayList();
         this.fundraise = in.readParcelable(Fundraise.class.getClassLoader());
-        this.attachment = in.readParcelable(ProgressItem.class.getClassLoader());
+        this.attachment = in.readParcelable(FeedItemState.class.getClassLoader());
     }
 }

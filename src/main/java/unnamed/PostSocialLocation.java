@@ -9,14 +9,14 @@ import org.evriro.android.ui.activities.PostSocialAct;
  * Location listener for PostSocialAct; every location update goes straight to updateLocationOf,
  * with no filtering here.
  */
-public final class PostSocialLocation implements LocationHelper.LocationListener2 {
+public final class PostSocialLocation implements FeedViewState.LocationListener2 {
   private final PostSocialAct activity;
 
   private PostSocialLocation(PostSocialAct activity) {
     this.activity = activity;
   }
 
-  public static LocationHelper.LocationListener2 create(PostSocialAct activity) {
+  public static FeedViewState.LocationListener2 create(PostSocialAct activity) {
     return new PostSocialLocation(activity);
   }
 

@@ -37,7 +37,7 @@ public class ProfilePresenter extends BasePresenter2<ProfileView> {
 					// The location lookup starts only when both kelurahan and district are
 					// non-empty.
 					if( !TextUtils.isEmpty( data.getKelurahanJoin() ) && !TextUtils.isEmpty( data.getDistrict() ) ) {
-						resolveLocation( userId, new BaseKelurahanResult( data.getKelurahanJoin(), data.getDistrict() ) );
+						resolveLocation( userId, new Community( data.getKelurahanJoin(), data.getDistrict() ) );
 					}
 				} else getView().onError( null, "unknown" );
 			}
@@ -123,11 +123,11 @@ public class ProfilePresenter extends BasePresenter2<ProfileView> {
 		} );
 	}
 
-	public void resolveLocation( String userId, BaseKelurahanResult loc ) {
+	public void resolveLocation( String userId, Community loc ) {
 		// For the signed-in user the passed loc is ignored and rebuilt from the Session profile,
 		// which must then be non-null.
 		if( userId.equals( Session.getUid() ) ) {
-			loc = new BaseKelurahanResult( Session.getProfile().getKelurahanJoin(), Session.getProfile()
+			loc = new Community( Session.getProfile().getKelurahanJoin(), Session.getProfile()
 			                                                                               .getDistrict() );
 			// "-" is shown without a lookup only when both fields are empty; if just one is empty,
 			// the lookup still runs.
@@ -140,11 +140,11 @@ public class ProfilePresenter extends BasePresenter2<ProfileView> {
 
 		// For other users a null loc shows nothing, not even "-".
 		if( loc != null ) {
-			locationRepository.loadKelurahanList( loc, new Callback<List<BaseKelurahanResult>>() {
+			locationRepository.loadKelurahanList( loc, new Callback<List<Community>>() {
 				@Override
-				public void handle( List<BaseKelurahanResult> data, Bundle state ) {
+				public void handle( List<Community> data, Bundle state ) {
 					// Only the first result is used. No result, or a blank name, shows "-".
-					BaseKelurahanResult result = CollectionUtils.firstOrNull( data );
+					Community result = CollectionUtils.firstOrNull( data );
 					if( result != null && !TextUtils.isEmpty( result.getFullName() ) ) {
 						getView().showLocation( result.getFullName() );
 					} else {

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.qiscus.sdk.data.model.QiscusComment;
+
 
 import org.evriro.android.ui.activities.QlueApp;
 
@@ -19,7 +21,7 @@ public final class QlueAppStartup implements StartupCallback {
   }
 
   @Override
-  public void onStartup(Context context, MessageData data) {
+  public void onStartup(Context context, QiscusComment data) {
     QlueApp.handleStartup(context, data);
   }
 }

@@ -31,7 +31,7 @@ public class SearchFilterRepository {
             filterRequest=gson.fromJson(value,FilterRequest.class);
             // Serve the cached filters while they are still fresh
             if (filterRequest!=null&&cachedFilter.isFresh()){
-                return Observable.b(filterRequest);
+                return Observable.just(filterRequest);
             }
         }
 
@@ -47,7 +47,7 @@ public class SearchFilterRepository {
         requestParams.put("code_kel",areaCode);
         requestParams.put("bahasa",language);
 
-        return Observable.a(SearchFilterRequest.create(this,requestParams,language,areaCode));
+        return Observable.create(SearchFilterRequest.create(this,requestParams,language,areaCode));
     }
 
     final void requestFilters(RequestParams requestParams, final String language, final String areaCode, final Subscriber subscriber) {

@@ -115,7 +115,7 @@ public class SearchService extends FeedService {
 		});
 	}
 
-	public void searchAll(String query, LatLng loc, final Callback<SearchResult> callback) {
+	public void searchAll(String query, LatLng loc, final Callback<SearchResponse> callback) {
 		RequestParams params = new RequestParams();
 		params.put("search", query);
 		params.put("lat", loc.latitude);
@@ -132,7 +132,7 @@ public class SearchService extends FeedService {
 					public void onSuccess(int i, Header[] headers, String s) {
 						try {
 							Gson g = getGson();
-							SearchResult sr = g.fromJson(s, SearchResult.class);
+							SearchResponse sr = g.fromJson(s, SearchResponse.class);
 							callback.onEvent(sr);
 						} catch (Exception e) {
 							Logger.logThrowable(e);
@@ -142,7 +142,7 @@ public class SearchService extends FeedService {
 				});
 	}
 
-	public void searchKelurahan(final String query, final DateRange dateRange, double lat, double lng, final
+	public void searchKelurahan(final String query, final Paginator dateRange, double lat, double lng, final
 	Callback<List<KelurahanResult>> callback) {
 		RequestParams params = new RequestParams();
 		params.put("start", dateRange.getOffset());
@@ -175,8 +175,8 @@ public class SearchService extends FeedService {
 				});
 	}
 
-	public void searchBusiness(final String query, final DateRange dateRange, double lat, double lng, final
-	Callback<List<BusinessResult>> callback) {
+	public void searchBusiness(final String query, final Paginator dateRange, double lat, double lng, final
+	Callback<List<PoiResult>> callback) {
 		RequestParams params = new RequestParams();
 		params.put("start", dateRange.getOffset());
 		params.put("finish", dateRange.getNextOffset());
@@ -199,7 +199,7 @@ public class SearchService extends FeedService {
 							Gson g = getGson();
 							Bundle bundle = BundleUtil.createPageBundle(dateRange.getCurrentPage());
 							bundle.putString("ServiceCons.Query", query);
-							List<BusinessResult> list = Arrays.asList(g.fromJson(s, BusinessResult[].class));
+							List<PoiResult> list = Arrays.asList(g.fromJson(s, PoiResult[].class));
 							callback.handle(list, bundle);
 						} catch (Exception e) {
 							onFailure(i, null, s, e);
@@ -208,7 +208,7 @@ public class SearchService extends FeedService {
 				});
 	}
 
-	public void searchUsername(final String query, final DateRange dateRange, final Callback<List<PersonResult>>
+	public void searchUsername(final String query, final Paginator dateRange, final Callback<List<PersonResult>>
 			callback) {
 		RequestParams params = new RequestParams();
 		params.put("username", query);
@@ -257,7 +257,7 @@ public class SearchService extends FeedService {
 				});
 	}
 
-	public void searchPosts(String query, LatLng loc, final DateRange dateRange, final Callback<List<PostSearchResult>>
+	public void searchPosts(String query, LatLng loc, final Paginator dateRange, final Callback<List<PostSearchResult>>
 			callback) {
 		RequestParams params = new RequestParams();
 		params.put("search", query);
@@ -286,7 +286,7 @@ public class SearchService extends FeedService {
 				});
 	}
 
-	public void searchForum(String query, final DateRange dateRange, final Callback<List<ForumSearchResult>>
+	public void searchForum(String query, final Paginator dateRange, final Callback<List<ForumResult>>
 			callback) {
 		RequestParams params = new RequestParams();
 		params.put("search", query);
@@ -302,7 +302,7 @@ public class SearchService extends FeedService {
 					@Override
 					public void onSuccess(int i, Header[] headers, String s) {
 						try {
-							List<ForumSearchResult> list = parseForumList(s);
+							List<ForumResult> list = parseForumList(s);
 							if (!CollectionUtils.isEmpty(list)) {
 								callback.handle(list, BundleUtil.createPageBundle(dateRange.getCurrentPage()));
 							}
@@ -313,8 +313,8 @@ public class SearchService extends FeedService {
 				});
 	}
 
-	public void searchPopular(final String query, String categoryId, String orderId, LatLng loc, final DateRange
-									  dateRange, final Callback<List<ListItem>> callback) {
+	public void searchPopular(final String query, String categoryId, String orderId, LatLng loc, final Paginator
+									  dateRange, final Callback<List<FeedItem>> callback) {
 		RequestParams params = new RequestParams();
 		params.put("search", query);
 		params.put("start", dateRange.getOffset());
@@ -333,9 +333,9 @@ public class SearchService extends FeedService {
 					@Override
 					public void onSuccess(int i, Header[] headers, String s) {
 						try {
-							final Type listType = new TypeToken<ArrayList<ListItem>>() {
+							final Type listType = new TypeToken<ArrayList<FeedItem>>() {
 							}.getType();
-							List<ListItem> list = getGson().fromJson(s, listType);
+							List<FeedItem> list = getGson().fromJson(s, listType);
 							if (list != null) {
 								callback.handle(list, BundleUtil.createPageBundle(dateRange.getCurrentPage()));
 							} else {
@@ -348,9 +348,9 @@ public class SearchService extends FeedService {
 				});
 	}
 
-	private static List<ForumSearchResult> parseForumList(String s) {
+	private static List<ForumResult> parseForumList(String s) {
 		Gson g = getGson();
-		return Arrays.asList(g.fromJson(s, ForumSearchResult[].class));
+		return Arrays.asList(g.fromJson(s, ForumResult[].class));
 	}
 
 	private static List<PostSearchResult> parsePostList(String s) {
@@ -358,7 +358,7 @@ public class SearchService extends FeedService {
 		return Arrays.asList(g.fromJson(s, PostSearchResult[].class));
 	}
 
-	public void searchForumV3(String query, LatLng loc, final DateRange dateRange, final Callback<List<ListItem>>
+	public void searchForumV3(String query, LatLng loc, final Paginator dateRange, final Callback<List<FeedItem>>
 			callback) {
 		RequestParams params = new RequestParams();
 		params.put("search", query);
@@ -376,9 +376,9 @@ public class SearchService extends FeedService {
 					@Override
 					public void onSuccess(int i, Header[] headers, String s) {
 						try {
-							final Type listType = new TypeToken<ArrayList<ListItem>>() {
+							final Type listType = new TypeToken<ArrayList<FeedItem>>() {
 							}.getType();
-							List<ListItem> list = getGson().fromJson(s, listType);
+							List<FeedItem> list = getGson().fromJson(s, listType);
 							if (!CollectionUtils.isEmpty(list)) {
 								callback.handle(list, BundleUtil.createPageBundle(dateRange.getCurrentPage()));
 							} else {
@@ -391,8 +391,8 @@ public class SearchService extends FeedService {
 				});
 	}
 
-	public void searchLatest(String query, String categoryId, String orderId, LatLng loc, final DateRange
-			dateRange, final Callback<List<ListItem>> callback) {
+	public void searchLatest(String query, String categoryId, String orderId, LatLng loc, final Paginator
+			dateRange, final Callback<List<FeedItem>> callback) {
 		RequestParams params = new RequestParams();
 		params.put("search", query);
 		params.put("start", dateRange.getOffset());
@@ -411,9 +411,9 @@ public class SearchService extends FeedService {
 					@Override
 					public void onSuccess(int i, Header[] headers, String s) {
 						try {
-							final Type listType = new TypeToken<ArrayList<ListItem>>() {
+							final Type listType = new TypeToken<ArrayList<FeedItem>>() {
 							}.getType();
-							List<ListItem> list = getGson().fromJson(s, listType);
+							List<FeedItem> list = getGson().fromJson(s, listType);
 							if (list != null) {
 								callback.handle(list, BundleUtil.createPageBundle(dateRange.getCurrentPage()));
 							} else {
@@ -432,7 +432,7 @@ public class SearchService extends FeedService {
 		params.put("bahasa", language);
 
 		// Deliver cached filters first; a fresh cache entry skips the network request.
-		CacheEntry entry = AppCache.create().getEntry("SEARCH_FILTER");
+		CachedValue entry = AppCache.create().getEntry("SEARCH_FILTER");
 		if (entry != null && !TextUtils.isEmpty(entry.getValue())) {
 			String val = entry.getValue();
 			Type filterType = new TypeToken<ArrayList<SearchFilter>>() {

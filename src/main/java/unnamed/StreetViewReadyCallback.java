@@ -29,6 +29,6 @@ public final class StreetViewReadyCallback implements OnStreetViewPanoramaReadyC
   @Override
   public void onStreetViewPanoramaReady(StreetViewPanorama panorama) {
     // The order here differs from the interface: activity and Bundle come before the panorama.
-    MapsStreetViewAct.setupPanorama(activity, savedState, panorama);
+    MapsStreetViewAct.forwardPanoramaReady(activity, savedState, panorama);
   }
 }

@@ -38,7 +38,7 @@ public class TokenAuthenticator implements Authenticator {
 
     @Override
     public Request authenticate(Route route, Response response) throws IOException {
-        DaggerActivityComponent.builder()
+        ActivityComponentImpl.builder()
                 .appComponent(QlueApp.getAppComponent())
                 .activityModule(new NetworkModule(true, context))
                 .build()

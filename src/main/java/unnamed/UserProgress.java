@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Gson-mapped progress data added on top of the fields of ForumActionResult.
  */
-public class UserProgress extends ForumActionResult {
+public class UserProgress extends BaseResponse {
 
     @SerializedName("id")
     String id;

@@ -15,7 +15,7 @@ public class WeatherService extends ApiClient {
         super(con);
     }
 
-    public void fetchWeather(double lat, double lng, final Callback<WeatherInfo> callback) {
+    public void fetchWeather(double lat, double lng, final EventHandler<AddressResult> callback) {
         RequestParams params = new RequestParams();
         params.put("lat", lat);
         params.put("lng", lng);
@@ -33,7 +33,7 @@ public class WeatherService extends ApiClient {
                         Logger.log(Log.DEBUG, "Response:" + s);
                         try {
                             Gson g = getGson();
-                            WeatherInfo weatherInfo = g.fromJson(s, WeatherInfo.class);
+                            AddressResult weatherInfo = g.fromJson(s, AddressResult.class);
                             callback.onEvent(weatherInfo);
                         } catch (Exception e) {
                             onFailure(i, null, s, e);

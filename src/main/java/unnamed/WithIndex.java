@@ -39,9 +39,9 @@ public final class WithIndex<T> implements Observable.Transformer<T,WithIndex.In
 
     @Override
     @SuppressWarnings("unchecked")
-    public Observable<Indexed<T>> apply(Observable<T> wrapped) {
+    public Observable<Indexed<T>> call(Observable<T> wrapped) {
         // The counter never ends, so the zipped stream ends when the source does.
-        return wrapped.zip(LongCounter.get(), IndexPairCombiner.getInstance());
+        return wrapped.zipWith(LongCounter.get(), IndexPairCombiner.getInstance());
     }
 
     /**

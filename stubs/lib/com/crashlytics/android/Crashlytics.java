@@ -1,10 +1,8 @@
 package com.crashlytics.android;
 
-import io.fabric.sdk.android.Kit;
-
 /**
- * Stands in for Crashlytics, Fabric's crash-report kit. No report server is reachable here, so it
- * records nothing and a crash reaches the platform's handler as it would without it.
+ * Stands in for Crashlytics, Fabric's crash-report kit. No report server is reachable here, so
+ * the kit only names crash reporting to whoever installs it; it records and sends nothing.
  */
-public class Crashlytics extends Kit {
+public class Crashlytics {
 }

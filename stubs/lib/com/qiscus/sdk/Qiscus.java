@@ -2,10 +2,13 @@ package com.qiscus.sdk;
 
 import android.content.Context;
 
+import com.qiscus.sdk.data.local.QiscusDataStore;
 import com.qiscus.sdk.data.model.QiscusAccount;
+import com.qiscus.sdk.data.model.QiscusChatConfig;
 import com.qiscus.sdk.data.model.QiscusChatRoom;
 import com.qiscus.sdk.data.remote.QiscusApi;
 
+import java.io.File;
 import java.util.List;
 
 import rx.Observable;
@@ -13,12 +16,13 @@ import rx.Observable;
 /**
  * Stand-in for the Qiscus chat SDK's entry point: the app and its signed-in chat user, and builders
  * of one-to-one rooms, groups and channels over the in-memory QiscusApi. Setting up a user needs no
- * server and completes before save returns.
+ * server and completes before save returns. The chat config is filled in by the app after init.
  */
 public class Qiscus {
     private static Context appContext;
     private static String appId;
     private static QiscusAccount account;
+    private static final QiscusChatConfig chatConfig = new QiscusChatConfig();
 
     public static void init(Context context, String qiscusAppId) {
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -31,6 +35,19 @@ public class Qiscus {
 
     public static String getAppId() {
         return appId;
+    }
+
+    public static QiscusChatConfig getChatConfig() {
+        return chatConfig;
+    }
+
+    /** The FileProvider authority under which attachments are shared. */
+    public static String getProviderAuthorities() {
+        return appContext.getPackageName() + ".qiscus.sdk.provider";
+    }
+
+    public static QiscusDataStore getDataStore() {
+        return new QiscusDataStore(new File(appContext.getCacheDir(), "qiscus"));
     }
 
     public static SetUserBuilder setUser(String userId, String userKey) {

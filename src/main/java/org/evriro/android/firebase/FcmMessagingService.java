@@ -10,13 +10,13 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.BaseMessagingService;
+import com.google.firebase.messaging.FirebaseMessagingService;
 
 /**
  * Handles messages delivered through Firebase Cloud Messaging. This override only logs the data
  * and notification payloads and posts no notification itself.
  */
-public class FcmMessagingService extends BaseMessagingService {
+public class FcmMessagingService extends FirebaseMessagingService {
 
    private static final String tag = FcmMessagingService.class.getSimpleName();
     private final Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);

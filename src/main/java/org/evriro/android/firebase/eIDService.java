@@ -2,9 +2,9 @@ package org.evriro.android.firebase;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 
-import unnamed.BaseInstanceIdService;
+import com.google.firebase.iid.FirebaseInstanceIdService;
 
-public class eIDService extends BaseInstanceIdService {
+public class eIDService extends FirebaseInstanceIdService {
 
     @Override
     public void onTokenRefresh() {

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import unnamed.BaseWakefulReceiver;
+import android.support.v4.content.WakefulBroadcastReceiver;
 import unnamed.Logger;
 import unnamed.EventBus;
 import unnamed.StringValue;
@@ -15,7 +15,7 @@ import unnamed.StringValue;
  * Forwards every push intent to GcmIntentService under a wake lock. The service must call
  * completeWakefulIntent to release that lock.
  */
-public class GcmBroadcastReceiver extends BaseWakefulReceiver {
+public class GcmBroadcastReceiver extends WakefulBroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         Logger.log(Log.DEBUG, "On GCM broadcast receive!");

@@ -19,7 +19,7 @@ import org.evriro.android.model.realm.NotificationRealm;
 import org.evriro.android.ui.activities.MainActivity;
 import org.evriro.android.ui.activities.QlueApp;
 
-import unnamed.ChatGroup;
+import unnamed.GroupChat;
 import unnamed.Logger;
 
 /**
@@ -176,7 +176,7 @@ public class NotificationHandlerReceiver extends BroadcastReceiver {
     private void openMessage(Context context, NotificationRealm notifRealm) {
         Gson gson = QlueApp.a().a();
         // For type 16, the username field holds ChatGroup JSON.
-        ChatGroup chatGroup = gson.fromJson(notifRealm.getUsername(), ChatGroup.class);
+        GroupChat chatGroup = gson.fromJson(notifRealm.getUsername(), GroupChat.class);
         MessageComposeAct.b(context, chatGroup);
     }
 

@@ -30,7 +30,7 @@ import unnamed.Logger;
 import unnamed.OptionalResult;
 import unnamed.PostPostedEvent;
 import unnamed.ToastHelper;
-import unnamed.cf;
+import android.support.v4.content.ContextCompat;
 
 public class ForumPostService extends Service {
 
@@ -158,7 +158,7 @@ public class ForumPostService extends Service {
                 .setTicker(msg)
                 .setContentText(msg)
                 .setContentTitle("Qlue")
-                .setColor(cf.getColor(this, R.color.primary))
+                .setColor(ContextCompat.getColor(this, R.color.primary))
                 .setAutoCancel(true);
 
         notificationManager.notify(1638, builder.build());
@@ -192,7 +192,7 @@ public class ForumPostService extends Service {
                 .setContentText(msg)
                 .setTicker(msg)
                 .setContentIntent(pmain)
-                .setColor(cf.getColor(this, R.color.primary))
+                .setColor(ContextCompat.getColor(this, R.color.primary))
                 .setSound(soundUri)
                 .setAutoCancel(true);
 

@@ -32,7 +32,7 @@ import unnamed.PostUploader;
 import unnamed.StopServiceAction;
 import unnamed.SystemServices;
 import unnamed.UserProgress;
-import unnamed.cf;
+import android.support.v4.content.ContextCompat;
 import rx.Observable;
 import rx.Subscriber;
 
@@ -46,7 +46,7 @@ public class PostService extends Service {
         return new NotificationCompat.Builder(context)
                 .setSmallIcon(R.drawable.ic_notification)
                 .setContentTitle("Qlue")
-                .setColor(cf.getColor(context, R.color.primary))
+                .setColor(ContextCompat.getColor(context, R.color.primary))
                 .setContentIntent(buildActivityIntent(context, MainActivity.class));
     }
 

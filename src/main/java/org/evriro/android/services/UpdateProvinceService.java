@@ -8,7 +8,7 @@ import android.os.IBinder;
 import android.util.Log;
 
 import unnamed.Callback;
-import unnamed.CacheEntry;
+import unnamed.CachedValue;
 import unnamed.CacheHelper;
 import unnamed.AppPrefs;
 import unnamed.KeyValuePair;
@@ -119,9 +119,9 @@ public class UpdateProvinceService extends Service {
         if(freshLocation.distanceTo(lastLocation) > 5000f) { // 5km radius
             Logger.log(Log.INFO, "Distance :" + freshLocation.distanceTo(lastLocation));
             return true; }
-        CacheEntry provinceCache = CacheHelper.create().getEntry("Province");
+        CachedValue provinceCache = CacheHelper.create().getEntry("Province");
         // 3600000 ms is one hour; a missing Province cache entry also forces an update.
-        if(CacheEntry.isEmpty(provinceCache) || !provinceCache.isFreshWithin(3600000L)) return true;
+        if(CachedValue.isEmpty(provinceCache) || !provinceCache.isFreshWithin(3600000L)) return true;
         return false;
     }
 }

@@ -10,6 +10,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.Circle;
+import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -21,7 +23,9 @@ import java.util.List;
  * Stand-in for Google Play services' GoogleMap. It keeps the markers, camera and listeners it is
  * given and draws the markers on a plain view with a linear projection (no tiles). A tap on a
  * marker goes to the marker click listener (or, unhandled, opens its info window and centres it);
- * a tap on a marker whose info window is open goes to the info window listener.
+ * a tap on a marker whose info window is open goes to the info window listener; a tap elsewhere goes
+ * to the map click listener. A draggable marker pressed and moved is dragged. Circles are drawn
+ * filled under the markers.
  */
 public class GoogleMap {
     public interface OnMarkerClickListener {
@@ -32,15 +36,30 @@ public class GoogleMap {
         void onInfoWindowClick(Marker marker);
     }
 
+    public interface OnMapClickListener {
+        void onMapClick(LatLng point);
+    }
+
+    public interface OnMarkerDragListener {
+        void onMarkerDragStart(Marker marker);
+
+        void onMarkerDrag(Marker marker);
+
+        void onMarkerDragEnd(Marker marker);
+    }
+
     private static final float MIN_ZOOM = 2, MAX_ZOOM = 21;
 
     private final List<Marker> markers = new ArrayList<>();
+    private final List<Circle> circles = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
     private final View view;
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), MIN_ZOOM, 0, 0);
     private boolean myLocationEnabled;
     private OnMarkerClickListener markerClickListener;
     private OnInfoWindowClickListener infoWindowClickListener;
+    private OnMapClickListener mapClickListener;
+    private OnMarkerDragListener markerDragListener;
 
     GoogleMap(Context context) {
         view = new Surface(context);
@@ -55,6 +74,20 @@ public class GoogleMap {
         markers.add(marker);
         view.invalidate();
         return marker;
+    }
+
+    public Circle addCircle(CircleOptions options) {
+        Circle circle = new Circle(options, circles, view);
+        circles.add(circle);
+        view.invalidate();
+        return circle;
+    }
+
+    /** Removes every marker and circle. */
+    public void clear() {
+        markers.clear();
+        circles.clear();
+        view.invalidate();
     }
 
     public void moveCamera(CameraUpdate update) {
@@ -75,6 +108,10 @@ public class GoogleMap {
 
     public float getMaxZoomLevel() {
         return MAX_ZOOM;
+    }
+
+    public float getMinZoomLevel() {
+        return MIN_ZOOM;
     }
 
     public Projection getProjection() {
@@ -101,7 +138,16 @@ public class GoogleMap {
         infoWindowClickListener = listener;
     }
 
-    private void onTap(float x, float y) {
+    public void setOnMapClickListener(OnMapClickListener listener) {
+        mapClickListener = listener;
+    }
+
+    public void setOnMarkerDragListener(OnMarkerDragListener listener) {
+        markerDragListener = listener;
+    }
+
+    /** The topmost marker within reach of the screen point, or null. */
+    private Marker markerAt(float x, float y) {
         Projection projection = getProjection();
         float reach = 24 * view.getResources().getDisplayMetrics().density;
         Marker hit = null;
@@ -109,9 +155,17 @@ public class GoogleMap {
             Point p = projection.toScreenLocation(marker.getPosition());
             if (Math.hypot(p.x - x, p.y - y) <= reach) hit = marker;
         }
+        return hit;
+    }
+
+    private void onTap(float x, float y) {
+        Marker hit = markerAt(x, y);
         if (hit == null) {
             for (Marker marker : markers) {
                 marker.hideInfoWindow();
+            }
+            if (mapClickListener != null) {
+                mapClickListener.onMapClick(getProjection().fromScreenLocation(new Point((int) x, (int) y)));
             }
         } else if (hit.isInfoWindowShown() && infoWindowClickListener != null) {
             infoWindowClickListener.onInfoWindowClick(hit);
@@ -124,6 +178,8 @@ public class GoogleMap {
     /** The map's plain view: a background, each marker's icon at its point, the open info window's title. */
     private final class Surface extends View {
         private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        private Marker dragged;
+        private boolean dragging;
 
         Surface(Context context) {
             super(context);
@@ -134,6 +190,22 @@ public class GoogleMap {
         @Override
         protected void onDraw(Canvas canvas) {
             Projection projection = getProjection();
+            for (Circle circle : circles) {
+                Point c = projection.toScreenLocation(circle.getCenter());
+                // A degree of latitude is about 111,320 m.
+                Point edge = projection.toScreenLocation(new LatLng(circle.getCenter().latitude + circle.getRadius() / 111320, circle.getCenter().longitude));
+                float radius = Math.abs(edge.y - c.y);
+                paint.setStyle(Paint.Style.FILL);
+                paint.setColor(circle.getFillColor());
+                canvas.drawCircle(c.x, c.y, radius, paint);
+                if (circle.getStrokeWidth() > 0) {
+                    paint.setStyle(Paint.Style.STROKE);
+                    paint.setStrokeWidth(circle.getStrokeWidth());
+                    paint.setColor(circle.getStrokeColor());
+                    canvas.drawCircle(c.x, c.y, radius, paint);
+                }
+                paint.setStyle(Paint.Style.FILL);
+            }
             for (Marker marker : markers) {
                 Point p = projection.toScreenLocation(marker.getPosition());
                 Bitmap icon = marker.getIcon() == null ? null : marker.getIcon().toBitmap(getContext());
@@ -154,8 +226,29 @@ public class GoogleMap {
 
         @Override
         public boolean onTouchEvent(MotionEvent event) {
-            if (event.getAction() == MotionEvent.ACTION_UP) {
-                onTap(event.getX(), event.getY());
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                Marker hit = markerAt(event.getX(), event.getY());
+                dragged = hit != null && hit.isDraggable() ? hit : null;
+                dragging = false;
+            } else if (event.getAction() == MotionEvent.ACTION_MOVE && dragged != null) {
+                if (!dragging && markerDragListener != null) {
+                    markerDragListener.onMarkerDragStart(dragged);
+                }
+                dragging = true;
+                dragged.setPosition(getProjection().fromScreenLocation(new Point((int) event.getX(), (int) event.getY())));
+                if (markerDragListener != null) {
+                    markerDragListener.onMarkerDrag(dragged);
+                }
+            } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (dragging) {
+                    if (markerDragListener != null) {
+                        markerDragListener.onMarkerDragEnd(dragged);
+                    }
+                } else {
+                    onTap(event.getX(), event.getY());
+                }
+                dragged = null;
+                dragging = false;
             }
             return true;
         }

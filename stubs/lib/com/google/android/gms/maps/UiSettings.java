@@ -29,6 +29,14 @@ public final class UiSettings {
         tiltGestures = enabled;
     }
 
+    public void setRotateGesturesEnabled(boolean enabled) {
+        rotateGestures = enabled;
+    }
+
+    public void setScrollGesturesEnabled(boolean enabled) {
+        scrollGestures = enabled;
+    }
+
     public void setAllGesturesEnabled(boolean enabled) {
         zoomGestures = tiltGestures = scrollGestures = rotateGestures = enabled;
     }

@@ -2,10 +2,22 @@ package com.qiscus.sdk.data.model;
 
 import com.qiscus.sdk.Qiscus;
 
-import java.util.Date;
+import android.util.Patterns;
+import android.webkit.MimeTypeMap;
 
-/** Stand-in for the Qiscus chat SDK's QiscusComment: one message in a room. */
+import java.util.Date;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Stand-in for the Qiscus chat SDK's QiscusComment: one message in a room. An attachment is a
+ * message "[file] url [/file] caption"; a message holding a web address is a link.
+ */
 public class QiscusComment {
+    /** What a comment holds. */
+    public enum Type { TEXT, LINK, REPLY, CONTACT, LOCATION, FILE }
+
+    private static final Pattern FILE = Pattern.compile("\\[file\\]\\s*(\\S+)\\s*\\[/file\\]\\s*(.*)", Pattern.DOTALL);
     private long id;
     private final long roomId;
     private final String senderEmail;
@@ -54,6 +66,38 @@ public class QiscusComment {
 
     public Date getTime() {
         return time;
+    }
+
+    /** 0 pending until the store takes it, then 2 (on the server). */
+    public int getStatus() {
+        return id == 0 ? 0 : 2;
+    }
+
+    /** A comment still pending can't be deleted. */
+    public boolean isLocked() {
+        return getStatus() < 2;
+    }
+
+    public Type getType() {
+        if (FILE.matcher(message).matches()) return Type.FILE;
+        return Patterns.WEB_URL.matcher(message).find() ? Type.LINK : Type.TEXT;
+    }
+
+    /** The caption of an attachment; null for other comments. */
+    public String getCaption() {
+        Matcher m = FILE.matcher(message);
+        return m.matches() ? m.group(2) : null;
+    }
+
+    public boolean hasCaption() {
+        String caption = getCaption();
+        return caption != null && !caption.isEmpty();
+    }
+
+    /** The file extension of an attachment's url; null for other comments. */
+    public String getExtension() {
+        Matcher m = FILE.matcher(message);
+        return m.matches() ? MimeTypeMap.getFileExtensionFromUrl(m.group(1)) : null;
     }
 
     public boolean isMyComment() {

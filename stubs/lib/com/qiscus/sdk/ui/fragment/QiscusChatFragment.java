@@ -1,7 +1,9 @@
 package com.qiscus.sdk.ui.fragment;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +13,10 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import com.qiscus.sdk.Qiscus;
+import com.qiscus.sdk.data.model.QiscusChatConfig;
 
 import com.qiscus.sdk.data.model.QiscusChatRoom;
 import com.qiscus.sdk.data.model.QiscusComment;
@@ -26,12 +32,14 @@ import rx.android.schedulers.AndroidSchedulers;
  * Stand-in for the Qiscus chat SDK's chat screen: the room's comments as a plain list (a long
  * press selects one), a field and a send button posting to the in-memory QiscusApi. Comments
  * posted to the room while it is started appear at once. A subclass's getLayoutId layout, when
- * given, is shown above the chat.
+ * given, is shown above the chat. Colours and the send icon come from Qiscus.getChatConfig(); each
+ * change of the selection is passed to onCommentSelected.
  */
 public class QiscusChatFragment extends Fragment {
     protected static final String CHAT_ROOM_DATA = "chat_room_data";
 
     protected QiscusChatRoom chatRoom;
+    protected QiscusChatConfig chatConfig;
     private final List<QiscusComment> selected = new ArrayList<>();
     private ArrayAdapter<QiscusComment> adapter;
     private ListView listView;
@@ -55,6 +63,15 @@ public class QiscusChatFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         chatRoom = getArguments().getParcelable(CHAT_ROOM_DATA);
+        chatConfig = Qiscus.getChatConfig();
+    }
+
+    /** Told the selected comments each time the selection changes. */
+    protected void onCommentSelected(List<QiscusComment> selectedComments) {
+    }
+
+    private int color(int colorRes, int fallback) {
+        return colorRes != 0 ? ContextCompat.getColor(getContext(), colorRes) : fallback;
     }
 
     @Override
@@ -64,7 +81,19 @@ public class QiscusChatFragment extends Fragment {
         if (getLayoutId() != 0) {
             inflater.inflate(getLayoutId(), root, true);
         }
-        adapter = new ArrayAdapter<>(inflater.getContext(), android.R.layout.simple_list_item_activated_1);
+        if (chatConfig.getBackgroundColor() != 0) root.setBackgroundColor(color(chatConfig.getBackgroundColor(), 0));
+        adapter = new ArrayAdapter<QiscusComment>(inflater.getContext(), android.R.layout.simple_list_item_activated_1) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                TextView view = (TextView) super.getView(position, convertView, parent);
+                boolean mine = getItem(position).isMyComment();
+                view.setBackgroundColor(listView.isItemChecked(position) ? Color.LTGRAY
+                        : color(mine ? chatConfig.getRightBubbleColor() : chatConfig.getLeftBubbleColor(), 0));
+                view.setTextColor(color(mine ? chatConfig.getRightTextColor() : chatConfig.getLeftTextColor(), view.getCurrentTextColor()));
+                view.setLinkTextColor(color(chatConfig.getLinkColor(), view.getCurrentTextColor()));
+                return view;
+            }
+        };
         listView = new ListView(inflater.getContext());
         listView.setChoiceMode(AbsListView.CHOICE_MODE_MULTIPLE);
         listView.setAdapter(adapter);
@@ -73,6 +102,7 @@ public class QiscusChatFragment extends Fragment {
             QiscusComment comment = adapter.getItem(position);
             if (!selected.remove(comment)) selected.add(comment);
             listView.setItemChecked(position, selected.contains(comment));
+            onCommentSelected(getSelectedComments());
             return true;
         });
         root.addView(listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
@@ -81,6 +111,7 @@ public class QiscusChatFragment extends Fragment {
         bar.addView(messageField, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         Button send = new Button(inflater.getContext());
         send.setText("Send");
+        send.setCompoundDrawablesWithIntrinsicBounds(0, 0, chatConfig.getSendIcon(), 0);
         send.setOnClickListener(v -> sendMessage());
         bar.addView(send);
         root.addView(bar);

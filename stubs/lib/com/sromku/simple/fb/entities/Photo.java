@@ -13,6 +13,14 @@ public class Photo {
         name = builder.name;
     }
 
+    public Bitmap getImage() {
+        return image;
+    }
+
+    public String getName() {
+        return name;
+    }
+
     public static class Builder {
         private Bitmap image;
         private String name;

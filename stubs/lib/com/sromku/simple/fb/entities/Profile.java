@@ -1,15 +1,43 @@
 package com.sromku.simple.fb.entities;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * Stands in for simple-fb's Profile: the signed-in Facebook user. Facebook sign-in is not
- * reachable here, so no profile is ever made and nothing implements this.
+ * Stands in for simple-fb's Profile: the signed-in Facebook user, as read (with Gson) from the
+ * Graph API "me" answer.
  */
-public interface Profile {
-    String getId();
+public class Profile {
 
-    String getName();
+    private String id;
+    private String name;
+    @SerializedName("first_name")
+    private String firstName;
+    @SerializedName("last_name")
+    private String lastName;
+    private String email;
+    private String gender;
 
-    String getFirstName();
+    public String getId() {
+        return id;
+    }
 
-    String getLastName();
+    public String getName() {
+        return name;
+    }
+
+    public String getFirstName() {
+        return firstName;
+    }
+
+    public String getLastName() {
+        return lastName;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getGender() {
+        return gender;
+    }
 }

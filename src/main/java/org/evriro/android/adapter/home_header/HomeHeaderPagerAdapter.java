@@ -49,18 +49,18 @@ import unnamed.FontProvider;
 import unnamed.LeaveClickListenerFactory;
 import unnamed.ShowListenerFactory;
 import unnamed.TypefaceSpan;
-import unnamed.cf;
-import unnamed.fu;
-import unnamed.ow;
-import unnamed.qd;
-import unnamed.vm;
-import unnamed.wg;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.view.PagerAdapter;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Pager for the home header: position 0 always shows the neighborhood header view, and every later
  * position shows a banner built from the matching entry in pages.
  */
-public class HomeHeaderPagerAdapter extends fu {
+public class HomeHeaderPagerAdapter extends PagerAdapter {
     Activity activity;
     View headerView;
     ParallaxViewPager viewPager;
@@ -161,9 +161,9 @@ public class HomeHeaderPagerAdapter extends fu {
             // stays at index 0.
             final HashMap<String, String> page = pages.get(position);
 
-            ow.a(activity).a(page.get("image_url")).l().a(new vm<String, Bitmap>() {
+            Glide.with(activity).load(page.get("image_url")).asBitmap().listener(new RequestListener<String, Bitmap>() {
                 @Override
-                public boolean a(Exception e, String model, wg<Bitmap> target, boolean isFirstResource) {
+                public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
                     e.printStackTrace();
                     // The list may have changed since this page was built. indexOf then gives -1
                     // and nothing is removed. The index > 0 check also keeps the header slot from
@@ -182,10 +182,10 @@ public class HomeHeaderPagerAdapter extends fu {
                 }
 
                 @Override
-                public boolean a(Bitmap resource, String model, wg<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                public boolean onResourceReady(Bitmap resource, String model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
                     return false;
                 }
-            }).a(imageBanner);
+            }).into(imageBanner);
             textTitle.setText(page.get("page_url"));
             container.addView(itemBanner, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
@@ -251,7 +251,7 @@ public class HomeHeaderPagerAdapter extends fu {
     }
 
     public void loadGif(Address add) {
-        ow.a(activity).a(add.getUrl()).m().a(R.drawable.default_morning_clear).a(qd.SOURCE).a(mImageGif);
+        Glide.with(activity).load(add.getUrl()).asGif().placeholder(R.drawable.default_morning_clear).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(mImageGif);
     }
 
     public void bindKelurahan(Community kelurahan) {
@@ -343,7 +343,7 @@ public class HomeHeaderPagerAdapter extends fu {
 
     private void tintPositiveButton(AlertDialog dialog, DialogInterface dialog1) {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE)
-                .setTextColor(cf.getColor(activity, R.color.indicator_red_shadow));
+                .setTextColor(ContextCompat.getColor(activity, R.color.indicator_red_shadow));
     }
 
     /**

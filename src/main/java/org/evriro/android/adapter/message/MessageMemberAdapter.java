@@ -15,7 +15,7 @@ import org.evriro.android.features.profile.ProfileActivity;
 
 import unnamed.BaseListAdapter;
 import unnamed.BaseViewHolder;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.Member;
 import unnamed.MemberAvatarClicks;
 import unnamed.NoOpClicks;
@@ -45,7 +45,7 @@ public class MessageMemberAdapter extends BaseListAdapter<Member> {
     MemberViewHolder holder = MemberViewHolder.from(convertView);
     final Member member = getItem(position);
     Log.d("chat", member.getId());
-    ImageLoader2.with(context)
+    Glide.with(context)
         .load(member.getAvatar())
         .into(holder.imgContent);
 

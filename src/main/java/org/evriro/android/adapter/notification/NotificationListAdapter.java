@@ -31,10 +31,10 @@ import unnamed.ImageLoader;
 import unnamed.Notification;
 import unnamed.StringUtils;
 import unnamed.UserInfoHelper;
-import unnamed.cf;
-import unnamed.ow;
-import unnamed.ps;
-import unnamed.qd;
+import android.support.v4.content.ContextCompat;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Builds notification rows: an avatar, a title and a relative date, with the background marking
@@ -50,7 +50,7 @@ public class NotificationListAdapter extends BaseListAdapter<Notification> {
         super(context);
         // Tinted once here and shared by every row without an avatar URL; if it is null, those
         // rows get no image.
-        placeholderDrawable = cf.getDrawable(this.context, R.drawable.ic_bel_on);
+        placeholderDrawable = ContextCompat.getDrawable(this.context, R.drawable.ic_bel_on);
         if (placeholderDrawable != null) {
             placeholderDrawable.setColorFilter(AppContext.getColor(R.color.blue_grey), PorterDuff.Mode.SRC_IN);
         }
@@ -90,7 +90,7 @@ public class NotificationListAdapter extends BaseListAdapter<Notification> {
             // The context must be an Activity for this cast; loading is skipped once that activity
             // is dead.
             if (!ImageLoader.isActivityDead((Activity) context))
-                ow.b(context).a(notification.getAvatarUrl()).a(new ps[]{avatarTransform}).a(qd.ALL).a(holder.mImgAvatar);
+                Glide.with(context).load(notification.getAvatarUrl()).bitmapTransform(new Transformation[]{avatarTransform}).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.mImgAvatar);
         } else {
             holder.mImgAvatar.setVisibility(View.VISIBLE);
             holder.mImgAvatar.setImageDrawable(placeholderDrawable);

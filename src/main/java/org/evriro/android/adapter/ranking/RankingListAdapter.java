@@ -15,7 +15,7 @@ import org.evriro.android.R;
 import unnamed.BaseListAdapter;
 import unnamed.RankingUser;
 import unnamed.ReportSummary;
-import unnamed.cf;
+import android.support.v4.content.ContextCompat;
 
 /**
  * sortMode 1 shows the kelurahan under the name and 0 shows the kecamatan; any other value hides
@@ -64,7 +64,7 @@ public class RankingListAdapter extends BaseListAdapter<RankingUser> {
 
         holder.mIndicator.setText(String.valueOf(m.getRank()));
         // Reset on each bind, because the trophy branch clears the text.
-        holder.mIndicator.setTextColor(cf.getColor(context, R.color.black_text));
+        holder.mIndicator.setTextColor(ContextCompat.getColor(context, R.color.black_text));
         holder.mTxtTitle.setText(m.getNama());
 
         if (sortMode == 1) {

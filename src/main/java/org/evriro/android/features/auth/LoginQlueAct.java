@@ -36,7 +36,7 @@ import unnamed.MvpPresenter;
 import unnamed.ToastHelper;
 import unnamed.StringUtils;
 import android.support.v4.content.ContextCompat;
-import unnamed.DialogHolder;
+import dagger.Lazy;
 import unnamed.BaseMvpActivity;
 import unnamed.LoginErrorMapper;
 import unnamed.LoginTokenMapper;
@@ -47,8 +47,8 @@ import unnamed.LoginPageComponents;
 import unnamed.ToastHelper2;
 import unnamed.ProximaNoSpan;
 import unnamed.TextChangeObservable;
-import unnamed.NavIconStyle;
-import unnamed.ToolbarNavigationIcon;
+import com.balysv.materialmenu.MaterialMenuDrawable;
+import com.balysv.materialmenu.extras.toolbar.MaterialMenuIconToolbar;
 
 /**
  * Username/password login screen. The "Next" menu item submits the credentials through the
@@ -63,7 +63,7 @@ public class LoginQlueAct extends BaseMvpActivity implements LoginView {
     @Bind(R.id.imgShowPassword) ImageView mImgShowPassword;
 
     public LoginPresenter presenter;
-    public DialogHolder<LoadingDialog> loadingDialog;
+    public Lazy<LoadingDialog> loadingDialog;
 
     @Override
     public MvpPresenter getComponent() {
@@ -80,16 +80,16 @@ public class LoginQlueAct extends BaseMvpActivity implements LoginView {
         // Flat toolbar with no shadow under it.
         getSupportActionBar().setElevation(0.0f);
         final int toolbarColor = ContextCompat.getColor(this, R.color.blue500);
-        lifecycleHelper = new ToolbarNavigationIcon(this, toolbarColor, NavIconStyle.Weight.THIN) {
+        lifecycleHelper = new MaterialMenuIconToolbar(this, toolbarColor, MaterialMenuDrawable.Stroke.THIN) {
             @Override
-            public int getToolbarId() {
+            public int getToolbarViewId() {
                 return mToolbar.getId();
             }
         };
         lifecycleHelper.setVisible(true);
 
         setStyledTitle("Log in", toolbarColor);
-        lifecycleHelper.setIcon(NavIconStyle.Icon.ARROW);
+        lifecycleHelper.setState(MaterialMenuDrawable.IconState.ARROW);
         lifecycleHelper.setColor(ContextCompat.getColor(this, R.color.blue500));
 
         // The offset is taken from the HTML source, where "Reset" starts at 21. Subtracting 4

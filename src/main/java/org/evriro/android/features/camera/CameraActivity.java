@@ -12,7 +12,7 @@ import org.evriro.android.R;
 import org.evriro.android.ui.dialog.InfoQrowdfundingDialog;
 
 import unnamed.BaseActivity2;
-import unnamed.NavIconStyle;
+import com.balysv.materialmenu.MaterialMenuDrawable;
 import unnamed.Session;
 
 public class CameraActivity extends BaseActivity2 {
@@ -48,7 +48,7 @@ public class CameraActivity extends BaseActivity2 {
         }
 
         setupToolbarTitleRes(mToolbar, R.string.report_photo);
-        toolbarController.setState(NavIconStyle.Type.ARROW);
+        toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
 
         // The dialog needs both the intent extra, which defaults to false when absent, and the
         // session flag.

@@ -57,7 +57,7 @@ import unnamed.ImageUtils;
 import unnamed.LanguageHelper;
 import unnamed.Logger;
 import unnamed.MainScheduler;
-import unnamed.MediaScanner;
+import unnamed.MediaStoreQuery;
 import rx.Observable;
 import unnamed.OrientationTracker;
 import unnamed.PostTypeDialog;
@@ -681,7 +681,7 @@ public class CameraFragment extends BaseSupportFragment implements Camera.Pictur
      */
     void sendVideoToReport() {
         File videoFile = FileHelper.getVideoFile(context);
-        MediaScanner.scanFile(context, videoFile);
+        MediaStoreQuery.scanFile(context, videoFile);
         ((ReportAct) getActivity()).setPhoto(Uri.fromFile(videoFile), 2, previewHeight);
     }
     //     hasil foto yang akan di kirim ke reportact.

@@ -22,11 +22,11 @@ import org.evriro.android.ui.fragments.common.BaseSupportFragment;
 
 import unnamed.EventBus;
 import unnamed.ChatPagerAdapter;
-import unnamed.MessageData;
+import com.qiscus.sdk.data.model.QiscusComment;
 import unnamed.NotifEvent;
-import unnamed.QiscusCommentEvent;
+import com.qiscus.sdk.event.QiscusCommentReceivedEvent;
 import unnamed.Session;
-import unnamed.des;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Hosts the chat tabs in a ViewPager with a TabLayout. Page changes clear that tab's badge and
@@ -85,7 +85,7 @@ public class MainObrolanFragment extends BaseSupportFragment implements ViewPage
         EventBus.unregisterSafely(this);
     }
 
-    @des
+    @Subscribe
     public void onUpdateNotifBadge(final NotifEvent event) {
         // Badge indexes are 0 for city, 1 for district and 2 for channel. A flag that is false
         // sends its call to index 3 instead, with the same show value. pagerAdapter is non-null
@@ -98,9 +98,9 @@ public class MainObrolanFragment extends BaseSupportFragment implements ViewPage
         }
     }
 
-    @des
-    public void onGetNewQiscusComment(final QiscusCommentEvent event) {
-        MessageData comment = event.getComment();
+    @Subscribe
+    public void onGetNewQiscusComment(final QiscusCommentReceivedEvent event) {
+        QiscusComment comment = event.getQiscusComment();
         Log.d("notifm", "ongetQiscusssComent" + comment.getRoomId());
 
         // Own comments never raise a badge.

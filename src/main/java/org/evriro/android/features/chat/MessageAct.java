@@ -34,11 +34,11 @@ import org.evriro.android.widgets.PoppyErrorView;
 import unnamed.ActionBarHelper;
 import unnamed.BaseActivity2;
 import unnamed.Callback;
-import unnamed.ChatGroup;
+import unnamed.GroupChat;
 import android.support.v4.content.ContextCompat;
-import unnamed.DateRange;
+import unnamed.Paginator;
 import unnamed.FontProvider;
-import unnamed.ListScrollUtil;
+import unnamed.ListEndChecker;
 import unnamed.MessageDialogClickListener;
 import unnamed.MessageRefreshListener;
 import unnamed.UserSession;
@@ -51,7 +51,7 @@ public class MessageAct extends BaseActivity2 {
 
     private ConversationListAdapter conversationAdapter;
     private UserSession conversationLoader;
-    private DateRange conversationRepository;
+    private Paginator conversationRepository;
     private ProgressBar loadMoreProgressBar;
 
     @Bind(R.id.toolbar) Toolbar mToolbar;
@@ -77,7 +77,7 @@ public class MessageAct extends BaseActivity2 {
         toolbarController.a(MaterialMenuDrawable.IconState.ARROW);
         toolbarController.a(ContextCompat.getColor(this, R.color.blue500));
 
-        this.conversationRepository = DateRange.createDefault();
+        this.conversationRepository = Paginator.createDefault();
         this.conversationAdapter = new ConversationListAdapter(this);
 
         applyLocale();
@@ -101,9 +101,9 @@ public class MessageAct extends BaseActivity2 {
         }
 
         final int currentPage = conversationRepository.getCurrentPage();
-        conversationLoader.loadConversations(forceReload, currentPage, 25, new Callback<List<ChatGroup>>() {
+        conversationLoader.loadConversations(forceReload, currentPage, 25, new Callback<List<GroupChat>>() {
             @Override
-            public void handle(List<ChatGroup> inboxItems, Bundle bundle) {
+            public void handle(List<GroupChat> inboxItems, Bundle bundle) {
                 hideLoadingViews();
                 // null means the request failed. A full error view appears when the list is empty,
                 // otherwise the lighter popup error.
@@ -138,7 +138,7 @@ public class MessageAct extends BaseActivity2 {
     private void loadMore() {
         // onScroll fires often, so shouldLoadNextPage gates each request. startLoading is called
         // before the request is sent.
-        if (ListScrollUtil.shouldLoadNextPage(mListView, conversationRepository)) {
+        if (ListEndChecker.shouldLoadNextPage(mListView, conversationRepository)) {
             loadMoreProgressBar.setVisibility(View.VISIBLE);
             conversationRepository.startLoading();
             loadConversations(true);
@@ -191,7 +191,7 @@ public class MessageAct extends BaseActivity2 {
 
     @OnItemLongClick(R.id.lvContent)
     public boolean onItemConversationLongClick(int position) {
-        ChatGroup message = conversationAdapter.getItem(position);
+        GroupChat message = conversationAdapter.getItem(position);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(getString(R.string.delete_conversation_caption));
@@ -204,7 +204,7 @@ public class MessageAct extends BaseActivity2 {
         return true;
     }
 
-    private void deleteConversation(final ChatGroup message, final int position, DialogInterface dialog, int which) {
+    private void deleteConversation(final GroupChat message, final int position, DialogInterface dialog, int which) {
         final LoadingDialog loadingDialog = LoadingDialog.newInstance(getString(R.string.deleting)).display(getFragmentManagerCompat());
         conversationLoader.deleteMessageGroup(String.valueOf(message.getGroupId()), new Callback<Boolean>() {
             @Override
@@ -255,7 +255,7 @@ public class MessageAct extends BaseActivity2 {
      * Static entry points let the dialog and refresh listener reach this activity's private
      * methods.
      */
-    public static void deleteConversationFor(MessageAct messagesActivity, ChatGroup message, int position, DialogInterface dialog, int which) {
+    public static void deleteConversationFor(MessageAct messagesActivity, GroupChat message, int position, DialogInterface dialog, int which) {
         messagesActivity.deleteConversation(message, position, dialog, which);
     }
 

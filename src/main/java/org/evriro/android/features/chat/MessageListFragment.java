@@ -47,12 +47,12 @@ import unnamed.MessageListComponentFactory;
 import unnamed.MessageListDialogClickListener;
 import unnamed.MessageListRefreshListener;
 import unnamed.MvpPresenter;
-import unnamed.NewQiscusCommentEvent;
+import com.qiscus.sdk.event.QiscusCommentReceivedEvent;
 import unnamed.SessionManager;
 import unnamed.StringValue;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastHelper2;
-import unnamed.UnreadBadgeEvent;
+import unnamed.NotifEvent;
 import unnamed.UserListPresenter;
 
 /**
@@ -204,7 +204,7 @@ public class MessageListFragment extends MvpSupportFragment
     }
 
     @Subscribe
-    public void onGetNewQiscusComment(NewQiscusCommentEvent newCommentEvent) {
+    public void onGetNewQiscusComment(QiscusCommentReceivedEvent newCommentEvent) {
         // Events while not resumed are ignored; the reload in onResume covers anything missed.
         if (this.isResumed()) {
             loadConversations(true);
@@ -229,7 +229,7 @@ public class MessageListFragment extends MvpSupportFragment
             }
         }
 
-        EventBus.post(new UnreadBadgeEvent(hasUnread, false, false, false, false));
+        EventBus.post(new NotifEvent(hasUnread, false, false, false, false));
     }
 
     @Override
@@ -302,7 +302,7 @@ public class MessageListFragment extends MvpSupportFragment
             ChatHelper.startChat(context, conversation);
             chatRoomAdapter.markAsRead(pos);
             // After opening a chat, the badge is posted with every flag false.
-            EventBus.post(new UnreadBadgeEvent(false, false, false, false, false));
+            EventBus.post(new NotifEvent(false, false, false, false, false));
         }
     }
 

@@ -48,7 +48,7 @@ import unnamed.MessageMemberItemClickListener;
 import unnamed.MessageMemberRefreshListener;
 import unnamed.MessageMemberRemoveSuccessAction;
 import unnamed.MessageMemberSuccessAction;
-import unnamed.NavIconStyle;
+import com.balysv.materialmenu.MaterialMenuDrawable;
 import unnamed.IoScheduler;
 import unnamed.Paginator;
 import unnamed.Participant;
@@ -108,8 +108,8 @@ public class MessageMemberAct extends BaseActivity2 {
         ButterKnife.bind(this);
 
         setupToolbarTitleRes(mToolbar, R.string.members);
-        toolbarController.setIconState(NavIconStyle.State.ARROW);
-        toolbarController.setIconColor(ContextCompat.getColor(this, R.color.blue500));
+        toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
+        toolbarController.setColor(ContextCompat.getColor(this, R.color.blue500));
 
         mSwipeRefreshLayout.setColorSchemeResources(R.color.primary);
         mSwipeRefreshLayout.setOnRefreshListener(MessageMemberRefreshListener.create(this));

@@ -16,7 +16,7 @@ import org.evriro.android.R;
 import unnamed.ActionBarHelper;
 import unnamed.BaseActivity2;
 import android.support.v4.content.ContextCompat;
-import unnamed.NavIcon;
+import com.balysv.materialmenu.MaterialMenuDrawable;
 
 /**
  * Screen holding the donation amount input. It opens sliding up from the bottom.
@@ -56,8 +56,8 @@ public class DonateActivity extends BaseActivity2 {
         }
         ActionBarHelper.setTitleRes(this, R.string.title_donate);
         setupToolbar(mToolbar);
-        toolbarController.setNavIconStyle(NavIcon.NavIconStyle.ARROW);
-        toolbarController.setNavIconColor(ContextCompat.getColor(this, R.color.blue500));
+        toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
+        toolbarController.setColor(ContextCompat.getColor(this, R.color.blue500));
 
     }
 

@@ -24,14 +24,14 @@ import org.evriro.android.ui.fragments.common.BaseSupportFragment;
 
 import unnamed.ActionBarHelper;
 import unnamed.BundleUtil;
-import unnamed.ColorUtils;
+import android.support.v4.graphics.ColorUtils;
 import android.support.v4.content.ContextCompat;
 import unnamed.EventHandler;
 import unnamed.FeedDetailCallbacks;
 import unnamed.FeedDetailPagerAdapter;
 import unnamed.LocationActivity;
 import unnamed.Logger;
-import unnamed.NavIcon;
+import com.balysv.materialmenu.MaterialMenuDrawable;
 import unnamed.PostApi;
 import unnamed.Post2;
 import unnamed.ScreenUtils;
@@ -132,8 +132,8 @@ public class FeedDetailAct extends LocationActivity
         mToolbar.setOverflowIcon(ContextCompat.getDrawable(this, R.drawable.ic_more_vert_white_24dp));
         // Starts with an empty title. onPageSelected sets the page's title later.
         ActionBarHelper.setStyledTitle(this, "", R.color.white);
-        toolbarController.setNavIconStyle(NavIcon.NavIconStyle.ARROW);
-        toolbarController.setNavIconColor(ContextCompat.getColor(this, R.color.white));
+        toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
+        toolbarController.setColor(ContextCompat.getColor(this, R.color.white));
         if (mShadow != null) {
             // The toolbar starts flat with no visible shadow; onPageSelected resets to the same
             // state.
@@ -166,7 +166,7 @@ public class FeedDetailAct extends LocationActivity
 
     @Override
     public void setIndex(int index) {
-        mToolbar.setBackgroundColor(ColorUtils.withAlpha(ContextCompat.getColor(this, R.color.blue500), index));
+        mToolbar.setBackgroundColor(ColorUtils.setAlphaComponent(ContextCompat.getColor(this, R.color.blue500), index));
     }
 
     @Override
@@ -199,7 +199,7 @@ public class FeedDetailAct extends LocationActivity
     @OnPageChange(value = R.id.pager, callback = OnPageChange.Callback.PAGE_SELECTED)
     public void onPageSelected(int position) {
         if (mToolbar != null) {
-            mToolbar.setBackgroundColor(ColorUtils.withAlpha(ContextCompat.getColor(this, R.color.blue500), 0));
+            mToolbar.setBackgroundColor(ColorUtils.setAlphaComponent(ContextCompat.getColor(this, R.color.blue500), 0));
             if (mShadow != null) {
                 mShadow.setAlpha(0);
             }

@@ -79,8 +79,8 @@ import org.evriro.android.widgets.FontTextView;
 import org.evriro.android.widgets.SuperScrollView;
 
 import unnamed.AppContext;
-import unnamed.BaseKelurahanResult;
-import unnamed.BitmapLoader;
+import unnamed.Community;
+import unnamed.BitmapUtils;
 import unnamed.BundleUtil;
 import unnamed.Callback;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -113,7 +113,7 @@ import unnamed.ToastHelper;
 import unnamed.GalleryImageSaver;
 import unnamed.HashTagParser;
 import unnamed.ImageLoader;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.ItemListView;
 import unnamed.LocationResolver;
 import unnamed.Logger;
@@ -1124,7 +1124,7 @@ public class FeedDetailFragment
     }
 
     private void openLocation(Post2 post2, View view) {
-        KelurahanAct.start(context, new BaseKelurahanResult(post2.getLurahName(), post2.getDistrict()));
+        KelurahanAct.start(context, new Community(post2.getLurahName(), post2.getDistrict()));
     }
 
     @Override
@@ -1210,7 +1210,7 @@ public class FeedDetailFragment
     public void showDeletedItem(Post2 post) {
         if (post.isHistory()) {
             imgCountBack.setVisibility(View.VISIBLE);
-            imgCountBack.setImageDrawable(BitmapLoader.createAvatarDrawable(context, String.valueOf(post.getBackCount())));
+            imgCountBack.setImageDrawable(BitmapUtils.createAvatarDrawable(context, String.valueOf(post.getBackCount())));
 
         } else {
             imgCountBack.setVisibility(View.GONE);
@@ -1426,7 +1426,7 @@ public class FeedDetailFragment
         setMediaVisibility(2);
         // context must be an Activity; the thumbnail load is skipped once it is destroyed.
         if (!ImageLoader.isActivityDestroyed((Activity) context)) {
-            ImageLoader2.with(context).load(post.getVideoThumbnail()).centerCrop()
+            Glide.with(context).load(post.getVideoThumbnail()).centerCrop()
                     .diskCacheStrategy(DiskCacheStrategy.ALL).into(mVideoView.getImageView());
         }
         mVideoView.setVideoMetaData(post.getVideoMetaData());
@@ -1437,7 +1437,7 @@ public class FeedDetailFragment
         setMediaVisibility(1);
         // Loads only into an empty header, so later calls keep the first image.
         if (imgHeader.getDrawable() == null && !ImageLoader.isActivityDestroyed((Activity) context)) {
-            ImageLoader2.with(context).load(post.getFile()).centerCrop()
+            Glide.with(context).load(post.getFile()).centerCrop()
                     .diskCacheStrategy(DiskCacheStrategy.ALL).into(imgHeader);
         }
     }

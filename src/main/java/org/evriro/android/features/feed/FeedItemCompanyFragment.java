@@ -44,7 +44,7 @@ import unnamed.CollectItemView;
 import unnamed.Community;
 import unnamed.ComponentFactory2;
 import android.support.v4.content.ContextCompat;
-import unnamed.DialogHolder;
+import dagger.Lazy;
 import unnamed.FeedAdapter;
 import unnamed.FeedItem;
 import unnamed.FeedViewState;
@@ -72,7 +72,7 @@ public class FeedItemCompanyFragment extends MvpSupportFragment
     @Bind(R.id.poppyErrorView) PoppyErrorView mPoppyErrorView;
     @Bind(R.id.pbLoadMore) ProgressBar mProgressLoadMore;
     @Bind(R.id.viewFeedGoUp) View mViewFeedGoUp;
-    public DialogHolder<LoadingSupportDialog> loadingDialog;
+    public Lazy<LoadingSupportDialog> loadingDialog;
 
     @Override
     public MvpPresenter getBasePresenter() {

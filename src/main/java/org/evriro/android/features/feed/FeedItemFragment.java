@@ -59,7 +59,7 @@ import org.evriro.android.widgets.ErrorView;
 import org.evriro.android.widgets.ModifiedInkPageIndicator;
 import org.evriro.android.widgets.PoppyErrorView;
 
-import unnamed.PagerMode;
+import com.github.ybq.parallaxviewpager.Mode;
 import unnamed.MvpPresenter;
 import unnamed.ScreenUtils;
 import unnamed.ToastHelper;
@@ -429,7 +429,7 @@ public class FeedItemFragment extends MvpFragment implements CollectItemView, Li
         if(response != null && !response.equalsIgnoreCase("")){
             headerAdapter.loadPages(response);
 
-            mParallaxViewPager.setMode(PagerMode.NONE);
+            mParallaxViewPager.setMode(Mode.NONE);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)  linearAdv.getLayoutParams();
             int adsWidth = ScreenUtils.getScreenSize().x;
             // Height is 0.4156 of the screen width. Example: width 1080 gives round(448.848) = 449

@@ -33,7 +33,7 @@ import unnamed.IntValue;
 import unnamed.ListScrollController;
 import unnamed.NotificationResponse;
 import unnamed.PageSelectedEvent;
-import unnamed.QiscusCommentEvent;
+import com.qiscus.sdk.event.QiscusCommentReceivedEvent;
 import unnamed.RangeChecks;
 import unnamed.SettingHelper;
 import unnamed.Session;
@@ -46,7 +46,7 @@ import unnamed.VideoViewRef;
  * Home screen with a ViewPager of feed tabs and an icon indicator. Page changes reach this class's
  * own callbacks and also the extra listener added in onActivityCreated.
  */
-public class HomeFragment extends BaseSupportFragment implements ViewPager.OnPageChangeListener, IconPageIndicator.OnIconClickListener {
+public class HomeFragment extends BaseSupportFragment implements ViewPager.OnPageChangeListener, IconPageIndicator.IconClickListener {
 
     @Bind(R.id.pager) ViewPager mViewPager;
     @Bind(R.id.indicator) IconPageIndicator mIndicator;
@@ -70,7 +70,7 @@ public class HomeFragment extends BaseSupportFragment implements ViewPager.OnPag
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_collect, container, false);
+        View rootView = layoutInflater.inflate(R.layout.fragment_collect, container, false);
         // The @Bind fields stay null until this call binds them to the inflated layout.
         ButterKnife.bind(this, rootView);
         return rootView;
@@ -387,10 +387,10 @@ public class HomeFragment extends BaseSupportFragment implements ViewPager.OnPag
 
 
     @Subscribe
-    public void onGetNewQiscusComment(QiscusCommentEvent event) {
+    public void onGetNewQiscusComment(QiscusCommentReceivedEvent event) {
 
         Log.d("notifm", "onGetNewQiscusComment");
-        event.process();
+        event.getQiscusComment();
         // A new comment re-shows the tab-1 indicator item that updateToolbarForPage hides.
         mIndicator.setItemVisibility(1, true);
     }
@@ -435,5 +435,37 @@ public class HomeFragment extends BaseSupportFragment implements ViewPager.OnPag
 
     public void setTitle(String title) {
         pagerAdapter.setTitle(title);
+    }
+
+    /** Shows the search page and searches there for the query. */
+    public void search(String query) {
+        selectPage(2);
+        pagerAdapter.search(query);
+    }
+
+    /** Reloads the badge counts. */
+    public void refresh() {
+        loadNotifications();
+    }
+
+    /** After signing in again: back to the feed page with fresh badge counts. */
+    public void handleSessionInvalid() {
+        setHeaderVisible(true);
+        loadNotifications();
+    }
+
+    /** Shows the header and the page numbered mode (1 is the feed). */
+    public void setMode(int mode) {
+        setHeaderVisible(true);
+        selectPage(mode - 1);
+    }
+
+    public void setSearchMode(boolean visible) {
+        setHeaderVisible(visible);
+    }
+
+    /** The pager holding the pages; hidden while a sub-screen shows. */
+    public View getListView() {
+        return mViewPager;
     }
 }

@@ -78,24 +78,24 @@ import unnamed.ForumThread;
 import unnamed.FontProvider;
 import unnamed.HashTagParser;
 import unnamed.ImageLoader;
-import unnamed.ImageLoader2;
-import unnamed.ImageRequestListener;
-import unnamed.ImageResource;
-import unnamed.ImageTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import unnamed.JoinParams;
-import unnamed.ListScrollUtil;
+import unnamed.ListEndChecker;
 import unnamed.MvpPresenter;
-import unnamed.NavIconStyle;
+import com.balysv.materialmenu.MaterialMenuDrawable;
 import unnamed.NumberFormatter;
 import unnamed.OptionalResult;
 import unnamed.Post2;
-import unnamed.PresenterRefreshListener;
+import unnamed.KelurahanRefreshListener;
 import unnamed.ScreenUtils;
 import unnamed.Session;
 import unnamed.StringUtils;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastHelper2;
-import unnamed.VoteUtils;
+import unnamed.VoteRatio;
 import unnamed.ViewAnimators;
 import unnamed.ViewTinter;
 
@@ -301,15 +301,15 @@ public class ForumDetailAct extends BaseActivity2 implements AbsListView.OnScrol
 		ButterKnife.bind(this);
 		setupToolbar(mToolbar);
 		ActionBarHelper.setTitleBlue(this, " ");
-		toolbarController.setNavIcon(NavIconStyle.Type.ARROW);
-		toolbarController.setNavIconColor(ContextCompat.getColor(this, R.color.blue500));
+		toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
+		toolbarController.setColor(ContextCompat.getColor(this, R.color.blue500));
 		getSupportActionBar().setElevation(0);
 		ViewTinter.tint(txtSeen, ContextCompat.getColor(this, R.color.grey50));
 		// SRC_IN recolours only the spinner's drawn pixels.
 		mProgressLoadMore.getIndeterminateDrawable().setColorFilter(AppContext.getColor(R.color.primary), PorterDuff.Mode.SRC_IN);
 		mBtnSort.setOnClickListener(ForumDetailBackClickListener.create(this));
 		mSwipeRefreshLayout.setColorSchemeResources(R.color.grey);
-		mSwipeRefreshLayout.setOnRefreshListener(PresenterRefreshListener.create(presenter));
+		mSwipeRefreshLayout.setOnRefreshListener(KelurahanRefreshListener.create(presenter));
 		commentAdapter = new ForumDetailListAdapter(this);
 		mListView.setAdapter(commentAdapter);
 
@@ -356,25 +356,25 @@ public class ForumDetailAct extends BaseActivity2 implements AbsListView.OnScrol
 	public void bindShare(ForumThread forum){
 		if(forum.getFiles().size() > 0) {
 			Log.d("share","error Here");
-			ImageLoader2.with(this).
+			Glide.with(this).
 					load(R.drawable.new_loader).
 					asGif().
 					diskCacheStrategy(DiskCacheStrategy.SOURCE).
 					into(imgLoadingGif);
 
-			ImageLoader2.with(this)
+			Glide.with(this)
 					.load(CollectionUtils.firstOrNull(forum.getFiles()))
-					.listener(new ImageRequestListener<String, ImageResource>() {
+					.listener(new RequestListener<String, GlideDrawable>() {
 						// The loading gif is hidden on failure as well as on success. Returning
 						// false leaves the normal handling of the result to the loader.
 						@Override
-						public boolean onException(Exception e, String model, ImageTarget<ImageResource> target, boolean isFirstResource) {
+						public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
 							imgLoadingGif.setVisibility(View.GONE);
 							return false;
 						}
 
 						@Override
-						public boolean onResourceReady(ImageResource resource, String model, ImageTarget<ImageResource> target, boolean isFromMemoryCache, boolean isFirstResource) {
+						public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
 							imgLoadingGif.setVisibility(View.GONE);
 							return false;
 						}
@@ -435,7 +435,7 @@ public class ForumDetailAct extends BaseActivity2 implements AbsListView.OnScrol
 					indicator.setPivotX(0);
 					indicator.setScaleX(0);
 					indicator.animate()
-							.scaleX(VoteUtils.computeScale(total, count.getCount()));
+							.scaleX(VoteRatio.of(total, count.getCount()));
 					if(count.getId().equalsIgnoreCase(forum.getId())){
 						ButterKnife.findById(vote, R.id.imgIndicator).setVisibility(View.VISIBLE);
 
@@ -786,7 +786,7 @@ public class ForumDetailAct extends BaseActivity2 implements AbsListView.OnScrol
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 		// This runs on every scroll callback. ListScrollUtil decides from the paging state whether
 		// the next page is due.
-		if (ListScrollUtil.shouldLoadNextPage(mListView, presenter.getPaging())) {
+		if (ListEndChecker.shouldLoadNextPage(mListView, presenter.getPaging())) {
 			presenter.loadPosts(false);
 		}
 	}

@@ -36,13 +36,13 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import android.support.v4.content.ContextCompat;
 import unnamed.FontProvider;
 import unnamed.ImageLoader;
-import unnamed.ImageLoader2;
-import unnamed.NavIconStyle;
+import com.bumptech.glide.Glide;
+import com.balysv.materialmenu.MaterialMenuDrawable;
 import unnamed.Place;
 import unnamed.Region;
 import unnamed.SuggestLabelLoader;
 import unnamed.ToastHelper2;
-import unnamed.ToolbarNavigationIcon;
+import com.balysv.materialmenu.extras.toolbar.MaterialMenuIconToolbar;
 
 /**
  * Screen for picking a forum icon. Tapping an icon returns the chosen Region and Place through
@@ -74,11 +74,11 @@ public class ForumIconListAct extends BaseActivity2 {
 
 		// Toolbar navigation
 		int colorBlue = ContextCompat.getColor(this, R.color.blue500);
-		toolbarController = new ToolbarNavigationIcon(this, colorBlue, NavIconStyle.Weight.THIN) {
+		toolbarController = new MaterialMenuIconToolbar(this, colorBlue, MaterialMenuDrawable.Stroke.THIN) {
 			@Override
-			public int getToolbarId() { return mToolbar.getId(); }
+			public int getToolbarViewId() { return mToolbar.getId(); }
 		};
-		toolbarController.setIcon(NavIconStyle.Type.ARROW);
+		toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
 
 		// Swipe-to-refresh icon list
 		mSwipeRefreshLayout.setRefreshing(true);
@@ -183,7 +183,7 @@ public class ForumIconListAct extends BaseActivity2 {
 				ImageView imageView = (ImageView) itemView.getChildAt(0);
 				// Images are not loaded into a destroyed activity.
 				if (!ImageLoader.isActivityDead(((Activity) context))) {
-					ImageLoader2.with(ForumIconListAct.this)
+					Glide.with(ForumIconListAct.this)
 							.load(place.getSlug())
 							.fitCenter()
 							.diskCache(DiskCacheStrategy.ALL)

@@ -49,7 +49,7 @@ import org.evriro.android.ui.dialog.common.LoadingDialog;
 import org.evriro.android.ui.fragments.common.BaseSupportFragment;
 import org.evriro.android.widgets.FontTextView;
 
-import unnamed.AnimatorListener;
+import android.animation.Animator.AnimatorListener;
 import unnamed.AppContext;
 import unnamed.AppPrefs;
 import unnamed.BaseActivity;
@@ -60,24 +60,24 @@ import unnamed.Comment;
 import unnamed.CommentApi;
 import unnamed.CommentTextBuilder;
 import unnamed.CollectionUtils;
-import unnamed.ConnectivityChecker;
+import unnamed.ConnectionUtils;
 import android.support.v4.content.ContextCompat;
 import unnamed.DateTimeFormatUtils;
 import unnamed.FontProvider;
-import unnamed.ForumItemWrapper;
+import unnamed.JoinParams;
 import unnamed.ToastHelper;
 import unnamed.ForumThread;
 import unnamed.ForumThreadPresenter;
 import unnamed.ForumThreadView;
 import unnamed.KelurahanRefreshListener;
-import unnamed.ListScrollUtil;
+import unnamed.ListEndChecker;
 import unnamed.ModeratorPrivileges;
 import unnamed.MvpPresenter;
-import unnamed.NavIconStyle;
+import com.balysv.materialmenu.MaterialMenuDrawable;
 import unnamed.NumberFormatter;
 import unnamed.OptionalResult;
 import unnamed.StringUtils;
-import unnamed.des;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TextFormatter;
 import unnamed.ToastHelper2;
 import unnamed.ViewAnimators;
@@ -212,7 +212,7 @@ public class ForumKelurahanDetailAct extends BaseActivity implements AbsListView
         setupToolbar(mToolbar);
         getSupportActionBar().setElevation(0);
         ActionBarHelper.setTitleBlue(this, " ");
-        toolbarStyler.setIconState(NavIconStyle.IconState.ARROW);
+        toolbarStyler.setState(MaterialMenuDrawable.IconState.ARROW);
         toolbarStyler.setColor(ContextCompat.getColor(this, R.color.blue500));
 
         ViewTinter.tint(txtSeen, ContextCompat.getColor(this, R.color.grey50));
@@ -236,7 +236,7 @@ public class ForumKelurahanDetailAct extends BaseActivity implements AbsListView
     /**
      * Adds a received comment, or reloads the forum when the event carries none.
      */
-    @des(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(OptionalResult commentResult) {
         // The pull-to-refresh spinner only shows for an empty event, which triggers a full reload.
         // A non-empty event is inserted locally without a spinner.
@@ -298,7 +298,7 @@ public class ForumKelurahanDetailAct extends BaseActivity implements AbsListView
             // The user counts as having voted when their vote carries a non-empty id.
             final boolean hasVoted = !TextUtils.isEmpty(forum.getYourVote().getId());
 
-            for (ForumItemWrapper item : forum.getCountVote()) {
+            for (JoinParams item : forum.getCountVote()) {
                 final View view = getLayoutInflater().inflate(R.layout.list_item_forum_detail_vote, mVoteContainer, false);
 
                 final TextView txtTitle = ButterKnife.findById(view, R.id.txtTitle);
@@ -337,7 +337,7 @@ public class ForumKelurahanDetailAct extends BaseActivity implements AbsListView
         }
     }
 
-    private void onVoteClick(ForumItemWrapper item, View view) {
+    private void onVoteClick(JoinParams item, View view) {
         presenter.joinForum(item);
     }
 
@@ -632,7 +632,7 @@ public class ForumKelurahanDetailAct extends BaseActivity implements AbsListView
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // Checked on every scroll callback. ListScrollUtil and the presenter's paging decide when
         // the next page is requested.
-        if (ListScrollUtil.shouldLoadNextPage(this.mListView, presenter.getPaging())) {
+        if (ListEndChecker.shouldLoadNextPage(this.mListView, presenter.getPaging())) {
             presenter.loadPosts(false);
         }
     }
@@ -649,7 +649,7 @@ public class ForumKelurahanDetailAct extends BaseActivity implements AbsListView
     @OnClick(R.id.imgLabel)
     public void onStarClick(View view) {
         // When offline the star neither animates nor sends a request.
-        if (!ConnectivityChecker.isConnected(this)) {
+        if (!ConnectionUtils.isOnline(this)) {
             showToastRes(R.string.error_connection);
         } else {
             // Pops the star to 1.2x over 200 ms, then resetScale() returns it to 1.0x over another

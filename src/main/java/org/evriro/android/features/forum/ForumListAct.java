@@ -13,10 +13,10 @@ import butterknife.ButterKnife;
 import org.evriro.android.R;
 
 import unnamed.BaseActivity2;
-import unnamed.BaseKelurahanResult;
+import unnamed.Community;
 import unnamed.BundleUtil;
 import android.support.v4.content.ContextCompat;
-import unnamed.NavIconStyle;
+import com.balysv.materialmenu.MaterialMenuDrawable;
 
 /**
  * Hosts ForumListFragment. If the extras carry a BaseKelurahanResult, the fragment is scoped to
@@ -36,12 +36,12 @@ public class ForumListAct extends BaseActivity2 {
 		setupToolbarTitleRes(mToolbar, R.string.forum);
 		getSupportActionBar().setElevation(0);
 
-		toolbarController.setIcon(NavIconStyle.Type.ARROW);
+		toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
 		toolbarController.setColor(ContextCompat.getColor(this, R.color.blue500));
 
 		// Content
-		@Nullable BaseKelurahanResult kelurahan = BundleUtil.containsType(getIntent().getExtras(), BaseKelurahanResult.class)
-				? BundleUtil.getParcelable(getIntent().getExtras(), BaseKelurahanResult.class) : null;
+		@Nullable Community kelurahan = BundleUtil.containsType(getIntent().getExtras(), Community.class)
+				? BundleUtil.getParcelable(getIntent().getExtras(), Community.class) : null;
 		@NonNull ForumListFragment fragment = kelurahan != null ? ForumListFragment.newInstanceWithArguments(kelurahan) : ForumListFragment.newInstance();
 		// replace() runs on every onCreate, including recreation, so any restored fragment is
 		// swapped for a new one. commitAllowingStateLoss does not throw if state was already
@@ -56,7 +56,7 @@ public class ForumListAct extends BaseActivity2 {
 	/**
 	 * The kelurahan travels as extras so that onCreate can detect it with BundleUtil.containsType.
 	 */
-	public static void startWithArguments(Context context, BaseKelurahanResult kelurahan) {
+	public static void startWithArguments(Context context, Community kelurahan) {
 		context.startActivity(new Intent(context, ForumListAct.class).putExtras(BundleUtil.toBundle(kelurahan)));
 	}
 

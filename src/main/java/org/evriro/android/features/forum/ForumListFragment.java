@@ -30,7 +30,7 @@ import org.evriro.android.ui.fragments.common.MvpSupportFragment;
 import org.evriro.android.widgets.ErrorView;
 
 import unnamed.AppContext;
-import unnamed.BaseKelurahanResult;
+import unnamed.Community;
 import unnamed.BundleUtil;
 import unnamed.ForumThread;
 import unnamed.ForumComponentFactory;
@@ -79,13 +79,13 @@ public class ForumListFragment extends MvpSupportFragment implements ThreadListV
 
 
 	public static ForumListFragment newInstance() {
-		return newInstanceWithArguments((BaseKelurahanResult) null);
+		return newInstanceWithArguments((Community) null);
 	}
 
 	/**
 	 * A null kelurahan leaves the arguments unset. Later checks read that as the general forum.
 	 */
-	public static ForumListFragment newInstanceWithArguments(@Nullable BaseKelurahanResult kelurahan) {
+	public static ForumListFragment newInstanceWithArguments(@Nullable Community kelurahan) {
 		ForumListFragment fragment = new ForumListFragment();
 		if (kelurahan != null) {
 			fragment.setArguments(BundleUtil.toBundle(kelurahan));
@@ -97,8 +97,8 @@ public class ForumListFragment extends MvpSupportFragment implements ThreadListV
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		BaseKelurahanResult kelurahan = BundleUtil.containsType(getArguments(), BaseKelurahanResult.class)
-				? BundleUtil.getParcelable(getArguments(), BaseKelurahanResult.class) : null;
+		Community kelurahan = BundleUtil.containsType(getArguments(), Community.class)
+				? BundleUtil.getParcelable(getArguments(), Community.class) : null;
 
 		// This injection sets presenter6 and listAdapter. restoreState below and all later
 		// callbacks depend on it.
@@ -158,7 +158,7 @@ public class ForumListFragment extends MvpSupportFragment implements ThreadListV
 	public void onClickFabPostForum() {
 		// No kelurahan argument means the general forum. "Newbie" users are blocked from posting
 		// only there.
-		boolean forumKawalKelurahan = !BundleUtil.containsType(getArguments(), BaseKelurahanResult.class);
+		boolean forumKawalKelurahan = !BundleUtil.containsType(getArguments(), Community.class);
 
 		// Validate
 		if (Session.getProfile().getUserLevel().equalsIgnoreCase("Newbie")
@@ -174,7 +174,7 @@ public class ForumListFragment extends MvpSupportFragment implements ThreadListV
 		// ListView positions count header views, so they are subtracted to get the adapter index.
 		position -= mListView.getHeaderViewsCount(); // Skip header
 
-		boolean forumKawalKelurahan = !BundleUtil.containsType(getArguments(), BaseKelurahanResult.class);
+		boolean forumKawalKelurahan = !BundleUtil.containsType(getArguments(), Community.class);
 
 		if (forumKawalKelurahan) {
 			ForumDetailAct.start(this, listAdapter.getItem(position).getId(), position, forumKawalKelurahan);

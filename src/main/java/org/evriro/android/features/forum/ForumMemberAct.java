@@ -35,8 +35,8 @@ import unnamed.EventHandler;
 import unnamed.ForumRepository;
 import unnamed.ForumThread;
 import unnamed.ImageLoader;
-import unnamed.ImageLoader2;
-import unnamed.NavIconStyle;
+import com.bumptech.glide.Glide;
+import com.balysv.materialmenu.MaterialMenuDrawable;
 import unnamed.Paginator;
 import unnamed.ActionBarHelper;
 import unnamed.ProximaNoSpan;
@@ -79,8 +79,8 @@ public class ForumMemberAct extends BaseActivity2 implements AbsListView.OnScrol
         SpannableString s = new SpannableString(getResources().getString(R.string.member));
         s.setSpan(new ProximaNoSpan(this, "proxima-nova-soft-bold.otf"), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ActionBarHelper.setTitle(this, s);
-        toolbarController.setNavIconMode(NavIconStyle.Mode.ARROW);
-        toolbarController.setNavIconColor(ContextCompat.getColor(this, R.color.blue500));
+        toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
+        toolbarController.setColor(ContextCompat.getColor(this, R.color.blue500));
 
         mSwipeRefreshLayout.setColorSchemeResources(R.color.primary);
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -225,7 +225,7 @@ public class ForumMemberAct extends BaseActivity2 implements AbsListView.OnScrol
             if(!ImageLoader.isActivityDead((Activity) context)) {
                 // This second load targets the same ImageView, so its result replaces the first.
                 // It is only issued while isActivityDead reports false.
-                ImageLoader2.with(context)
+                Glide.with(context)
                         .load(member.getAvatar())
                         .dontAnimate()
                         .diskCacheStrategy(DiskCacheStrategy.ALL)

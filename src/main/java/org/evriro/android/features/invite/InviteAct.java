@@ -19,7 +19,7 @@ import unnamed.AppPrefs;
 import unnamed.BaseActivity2;
 import unnamed.BaseFragmentPagerAdapter;
 import unnamed.LoginManager;
-import unnamed.NavIconStyle;
+import com.balysv.materialmenu.MaterialMenuDrawable;
 import unnamed.UserProfile3;
 
 /**
@@ -40,7 +40,7 @@ public class InviteAct extends BaseActivity2 implements BaseInviteFragment.Invit
         setContentView(R.layout.activity_invite);
         ButterKnife.bind(this);
         setupToolbar(mToolbar);
-        toolbarController.setState(NavIconStyle.State.ARROW);
+        toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
 
         InvitePagerAdapter adapter = new InvitePagerAdapter(getFragmentManagerCompat());
         mPager.setAdapter(adapter);

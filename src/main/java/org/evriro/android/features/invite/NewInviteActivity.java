@@ -26,7 +26,7 @@ import unnamed.EmptyCallback;
 import unnamed.FacebookFriend;
 import unnamed.LoginManager;
 import unnamed.Logger;
-import unnamed.NavIconStyle;
+import com.balysv.materialmenu.MaterialMenuDrawable;
 import unnamed.TwitterAuthListener;
 import unnamed.TwitterManager;
 import unnamed.ViewTinter;
@@ -59,7 +59,7 @@ public class NewInviteActivity extends BaseActivity2{
         setContentView(R.layout.activity_new_invite);
         ButterKnife.bind(this);
         setupToolbarTitleRes(mToolbar, R.string.find_friends);
-        toolbarController.setState(NavIconStyle.IconState.ARROW);
+        toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
         ViewTinter.tint(mLyGooglePlus, R.color.grey_aaa);
         ViewTinter.tint(mLyTwitter, R.color.grey_aaa);
         ViewTinter.tint(mLyFacebook, R.color.grey_aaa);

@@ -34,7 +34,7 @@ import android.support.v4.content.ContextCompat;
 import unnamed.KelurahanApi;
 import unnamed.EventHandler;
 import unnamed.KelurahanPagerAdapter;
-import unnamed.NavIconStyle;
+import com.balysv.materialmenu.MaterialMenuDrawable;
 import unnamed.ToastHelper;
 import unnamed.ValueUtils;
 
@@ -83,8 +83,8 @@ public class KelurahanAct extends BaseActivity2 implements ViewPager.OnPageChang
         setupToolbar(mToolbar);
 
         ActionBarHelper.setTitleWhite(this, R.string.kelurahan);
-        toolbarController.setNavIconStyle(NavIconStyle.Icon.ARROW);
-        toolbarController.setNavIconColor(ContextCompat.getColor(this, R.color.white));
+        toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
+        toolbarController.setColor(ContextCompat.getColor(this, R.color.white));
 
         // Coloring progress
         Drawable progress = mProgressBar.getIndeterminateDrawable();

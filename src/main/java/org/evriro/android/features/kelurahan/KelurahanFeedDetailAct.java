@@ -23,7 +23,7 @@ import android.support.v4.content.ContextCompat;
 import unnamed.EventHandler;
 import unnamed.IconResolver;
 import unnamed.KelurahanApi;
-import unnamed.NavIconStyle;
+import com.balysv.materialmenu.MaterialMenuDrawable;
 import unnamed.ViewTinter;
 
 /**
@@ -72,8 +72,8 @@ public class KelurahanFeedDetailAct extends BaseActivity2 {
         setupToolbar(mToolbar);
         getSupportActionBar().setElevation(0);
         ActionBarHelper.setTitleBlue(this, title);
-        toolbarController.setNavIconStyle(NavIconStyle.Icon.ARROW);
-        toolbarController.setNavIconColor(ContextCompat.getColor(this, R.color.blue500));
+        toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
+        toolbarController.setColor(ContextCompat.getColor(this, R.color.blue500));
     }
 
     private void loadKelurahan() {

@@ -16,7 +16,7 @@ import unnamed.BundleUtil;
 import unnamed.Community;
 import android.support.v4.content.ContextCompat;
 import unnamed.ToastHelper;
-import unnamed.NavIconStyle;
+import com.balysv.materialmenu.MaterialMenuDrawable;
 
 /**
  * Hosts KelurahanFeedGroupFragment for the community passed in through start().
@@ -36,7 +36,7 @@ public class KelurahanFeedGroupAct extends BaseActivity2 {
         setupToolbar(mToolbar);
         getSupportActionBar().setElevation(0f);
         ActionBarHelper.setTitleBlue(this, R.string.report_true);
-        toolbarController.setState(NavIconStyle.State.ARROW);
+        toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
         toolbarController.setColor(ContextCompat.getColor(this, R.color.blue500));
 
         // Without a community in the extras, the screen shows an error and closes.

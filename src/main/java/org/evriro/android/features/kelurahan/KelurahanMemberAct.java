@@ -14,7 +14,7 @@ import unnamed.BaseActivity2;
 import unnamed.BundleUtil;
 import unnamed.Community;
 import android.support.v4.content.ContextCompat;
-import unnamed.NavIconStyle;
+import com.balysv.materialmenu.MaterialMenuDrawable;
 import unnamed.ToastHelper;
 
 /**
@@ -31,8 +31,8 @@ public class KelurahanMemberAct extends BaseActivity2 {
         // Setup Toolbar
         setupToolbarTitleRes(mToolbar, R.string.members);
         getSupportActionBar().setElevation(0);
-        toolbarController.setNavIcon(NavIconStyle.Style.ARROW);
-        toolbarController.setIconColor(ContextCompat.getColor(this, R.color.blue500));
+        toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
+        toolbarController.setColor(ContextCompat.getColor(this, R.color.blue500));
 
         // Initialize Fragment
         Bundle extras = getIntent().getExtras();

@@ -66,7 +66,7 @@ import unnamed.AppPrefs;
 import unnamed.BitmapUtils;
 import unnamed.BundleUtil;
 import unnamed.Community;
-import unnamed.CustomToast;
+import unnamed.ToastHelper3;
 import unnamed.DataSeries;
 import unnamed.EventHandler;
 import unnamed.FontProvider;
@@ -75,10 +75,9 @@ import unnamed.GraphRange;
 import unnamed.GrafikReport;
 import unnamed.GrafikReportApi;
 import unnamed.ImagePicker;
-import unnamed.IntentFactory;
+import unnamed.MapUtils;
 import unnamed.KelurahanApi;
 import unnamed.ListScrollController;
-import unnamed.MessageToast;
 import unnamed.NumberFormatter;
 import unnamed.ProfileDialogClickListener;
 import unnamed.ProfileDialogFloatConsumer;
@@ -96,12 +95,12 @@ import unnamed.TypefaceSpan;
 import unnamed.UserApi;
 import unnamed.ValueUtils;
 import unnamed.WeatherService;
-import unnamed.cf;
-import unnamed.ct;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.graphics.ColorUtils;
 import com.jakewharton.rxbinding.widget.RxRatingBar;
 import rx.android.schedulers.AndroidSchedulers;
-import unnamed.ow;
-import unnamed.qd;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Profile screen for one kelurahan (a Community): header counts, rating, map marker, weather image
@@ -226,7 +225,7 @@ public class KelurahanProfileFragment extends BaseGMapFragment implements String
 
         // Uses the coordinates of kelurahan as it was when the call was made, not the reply from
         // the request above.
-        weatherRepo.loadWeather(kelurahan.getLatitude(), kelurahan.getLongitude(), new EventHandler<AddressResult>() {
+        weatherRepo.fetchWeather(kelurahan.getLatitude(), kelurahan.getLongitude(), new EventHandler<AddressResult>() {
             @Override
             public void onEvent(AddressResult result) {
                 super.onEvent(result);
@@ -236,12 +235,12 @@ public class KelurahanProfileFragment extends BaseGMapFragment implements String
                     Address address = result.getAddress();
                     // Loads the reply's image URL into mImageGif, passing the default
                     // morning-clear drawable to the loader.
-                    ow.b(context)
-                            .a(address.getImageUrl())
-                            .m()
-                            .a(R.drawable.default_morning_clear)
-                            .a(qd.SOURCE)
-                            .a(mImageGif);
+                    Glide.with(context)
+                            .load(address.getImageUrl())
+                            .asGif()
+                            .placeholder(R.drawable.default_morning_clear)
+                            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                            .into(mImageGif);
                 }
             }
         });
@@ -271,11 +270,11 @@ public class KelurahanProfileFragment extends BaseGMapFragment implements String
 
 
         // rating changes are debounced before being submitted
-        RxRatingBar.a(mRatingBar)
-                .a(this.<Float>untilDestroy())
-                .a(1L, TimeUnit.SECONDS)
+        RxRatingBar.ratingChanges(mRatingBar)
+                .compose(this.<Float>untilDestroy())
+                .debounce(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(ProfileFloatConsumer.create(this), ThrowableConsumer.getInstance());
+                .subscribe(ProfileFloatConsumer.create(this), ThrowableConsumer.getInstance());
 
         // Fades the toolbar in as the header scrolls away. With a 56 px toolbar and a 256 px
         // header the fade span is 200. At top 100 the ratio is 0.5, the alpha is 127 and the
@@ -290,7 +289,7 @@ public class KelurahanProfileFragment extends BaseGMapFragment implements String
                         // Clamps top to the range 0 to headerTopMargin, so overscroll gives 0 and
                         // deep scrolling stops at 1.
                         float ratio = Math.min(Math.max(top, 0), headerTopMargin) / (float) headerTopMargin;
-                        toolbar.setBackgroundColor(ct.b(cf.getColor(context, R.color.blue500), (int) (255 * ratio)));
+                        toolbar.setBackgroundColor(ColorUtils.setAlphaComponent(ContextCompat.getColor(context, R.color.blue500), (int) (255 * ratio)));
                         lyFeedHeader.setTop((int)(top -  180 * ratio));
                     }
                 } catch (Exception e) {
@@ -325,7 +324,7 @@ public class KelurahanProfileFragment extends BaseGMapFragment implements String
             public void onEvent(RateResult result) {
                 if (result != null) {
                     showReviewText(result.getCountRate(), result.getRate());
-                    CustomToast.showCustomToast(context, R.layout.toast_kelurahan_rating, Gravity.CENTER);
+                    ToastHelper3.showCustomToast(context, R.layout.toast_kelurahan_rating, Gravity.CENTER);
                 } else if (isAdded()) {
                     ToastHelper.show(R.string.error_connection);
                 }
@@ -353,7 +352,7 @@ public class KelurahanProfileFragment extends BaseGMapFragment implements String
             String totalReviewCount = String.format(Locale.getDefault(), "%s Review", kelurahan.getRatingCount());
             String totalReviewText = String.format(Locale.getDefault(), "Review (%s)", totalReviewCount);
             SpannableStringBuilder styleReviewCount = new SpannableStringBuilder(totalReviewText);
-            styleReviewCount.setSpan(new ForegroundColorSpan(cf.getColor(context, R.color.primary)), totalReviewText.indexOf("("), totalReviewText.indexOf(")"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            styleReviewCount.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.primary)), totalReviewText.indexOf("("), totalReviewText.indexOf(")"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         if(kelurahan.getRating() != null && kelurahan.getRatingCount() != null) {
@@ -479,7 +478,7 @@ public class KelurahanProfileFragment extends BaseGMapFragment implements String
         String totalReviewCount = String.format(Locale.getDefault(), "%s Review", totalRate);
         String totalReviewText = String.format(Locale.getDefault(), "Review (%s)", totalReviewCount);
         SpannableStringBuilder styledReviewCount = new SpannableStringBuilder(totalReviewText);
-        styledReviewCount.setSpan(new ForegroundColorSpan(cf.getColor(context, R.color.primary)), totalReviewText.indexOf("("), totalReviewText.indexOf(")"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        styledReviewCount.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.primary)), totalReviewText.indexOf("("), totalReviewText.indexOf(")"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         mTxtRating.setText(totalRate + " Review");
         mRatingBarHeader.setRating(Float.valueOf(rate));
     }
@@ -537,7 +536,7 @@ public class KelurahanProfileFragment extends BaseGMapFragment implements String
                     message = "Failed to update cover";
                 }
 
-                MessageToast.show(context, message);
+                ToastHelper.show(context, message);
             }
         });
     }
@@ -590,11 +589,11 @@ public class KelurahanProfileFragment extends BaseGMapFragment implements String
         RatingBar myRating = (RatingBar) dialog.findViewById(R.id.ratingGive);
         // Same 1-second debounce as the main rating bar. ProfileDialogFloatConsumer gets the value
         // together with this dialog.
-        RxRatingBar.a(myRating)
-                .a(this.<Float>untilDestroy())
-                .a(1L, TimeUnit.SECONDS)
+        RxRatingBar.ratingChanges(myRating)
+                .compose(this.<Float>untilDestroy())
+                .debounce(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(ProfileDialogFloatConsumer.create(this, dialog), ThrowableLogConsumer.getInstance());
+                .subscribe(ProfileDialogFloatConsumer.create(this, dialog), ThrowableLogConsumer.getInstance());
 
         dialog.show();
     }
@@ -608,7 +607,7 @@ public class KelurahanProfileFragment extends BaseGMapFragment implements String
             public void onEvent(RateResult result) {
                 if (result != null) {
                     showReviewText(result.getCountRate(), result.getRate());
-                    CustomToast.showCustomToast(context, R.layout.toast_kelurahan_rating, Gravity.CENTER);
+                    ToastHelper3.showCustomToast(context, R.layout.toast_kelurahan_rating, Gravity.CENTER);
                     dialog.dismiss();
                 } else if (isAdded()) {
                     ToastHelper.show(R.string.error_connection);
@@ -688,7 +687,7 @@ public class KelurahanProfileFragment extends BaseGMapFragment implements String
 
     private void styleLeaveButton(AlertDialog alert, DialogInterface dialogInterface) {
         Button button = alert.getButton(DialogInterface.BUTTON_POSITIVE);
-        button.setTextColor(cf.getColor(context, R.color.indicator_red_shadow));
+        button.setTextColor(ContextCompat.getColor(context, R.color.indicator_red_shadow));
     }
 
     /**
@@ -699,7 +698,7 @@ public class KelurahanProfileFragment extends BaseGMapFragment implements String
         if (kelurahan != null) {
             LatLng kelurahanCenter = new LatLng(kelurahan.getLatitude(), kelurahan.getLongitude());
             if (googleMap != null) {
-                IntentFactory.moveCamera(googleMap, kelurahanCenter);
+                MapUtils.moveCameraTo(googleMap, kelurahanCenter);
                 googleMap.setMyLocationEnabled(false);
                 UiSettings settings = googleMap.getUiSettings();
                 settings.setZoomControlsEnabled(false);
@@ -727,8 +726,8 @@ public class KelurahanProfileFragment extends BaseGMapFragment implements String
         if (kelurahan == null) {
             return false;
         } else {
-            Intent intent = IntentFactory
-                    .createMapIntent(new LatLng(kelurahan.getLatitude(), kelurahan.getLongitude()), kelurahan.getName());
+            Intent intent = MapUtils
+                    .geoIntent(new LatLng(kelurahan.getLatitude(), kelurahan.getLongitude()), kelurahan.getName());
             startActivity(intent);
             return true;
         }

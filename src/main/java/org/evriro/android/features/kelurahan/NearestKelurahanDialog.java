@@ -31,12 +31,12 @@ import unnamed.BaseListAdapter;
 import unnamed.BundleUtil;
 import unnamed.Community;
 import android.support.v4.content.ContextCompat;
-import unnamed.ContextToast;
+import unnamed.ToastHelper;
 import unnamed.EventHandler;
 import unnamed.FeedItemListener;
 import unnamed.FontProvider;
 import unnamed.KelurahanApi;
-import unnamed.PostItem;
+import unnamed.Post2;
 import unnamed.ValueUtils;
 import unnamed.ViewTinter;
 
@@ -55,13 +55,13 @@ public class NearestKelurahanDialog extends BaseSupportDialogFragment implements
     private KelurahanApi kelurahanRepository;
     private List<Community> kelurahans;
     private KelurahanAdapter adapter;
-    private PostItem post;
+    private Post2 post;
 
     /**
      * The post is stored under the same key that onCreate reads back, so both strings must stay in
      * step.
      */
-    public static NearestKelurahanDialog newInstance(PostItem post) {
+    public static NearestKelurahanDialog newInstance(Post2 post) {
         Bundle args = new Bundle();
         args.putParcelable("NearestKelurahanFragment.PostId", post);
         NearestKelurahanDialog fragment = new NearestKelurahanDialog();
@@ -73,7 +73,7 @@ public class NearestKelurahanDialog extends BaseSupportDialogFragment implements
      * No target fragment is set here, so a successful update from this path goes to the callback
      * activity.
      */
-    public static void showInManager(PostItem post, FragmentManager manager) {
+    public static void showInManager(Post2 post, FragmentManager manager) {
         NearestKelurahanDialog dialog = NearestKelurahanDialog.newInstance(post);
         manager.beginTransaction().add(dialog, NearestKelurahanDialog.class.getSimpleName())
                 .commit();
@@ -187,7 +187,7 @@ public class NearestKelurahanDialog extends BaseSupportDialogFragment implements
                     if (resultCode.equals("success")) {
                         // target listener
                         if (targetListener != null) {
-                            targetListener.onChanged();
+                            targetListener.onRefresh();
                         } else {
                             // activity callback
                             BaseSupportFragment targetFragment = (BaseSupportFragment) getTargetFragment();
@@ -197,15 +197,15 @@ public class NearestKelurahanDialog extends BaseSupportDialogFragment implements
                                     getTargetRequestCode(), Activity.RESULT_OK, BundleUtil.toIntent(results));
                         }
 
-                        ContextToast.show(context, "Success");
+                        ToastHelper.show(context, "Success");
                         // Allows state loss because the response may arrive after state has been
                         // saved.
                         dismissAllowingStateLoss();
                     } else {
-                        ContextToast.show(context, R.string.error_connection);
+                        ToastHelper.show(context, R.string.error_connection);
                     }
                 } else {
-                    ContextToast.show(context, R.string.error_connection);
+                    ToastHelper.show(context, R.string.error_connection);
                 }
             }
 

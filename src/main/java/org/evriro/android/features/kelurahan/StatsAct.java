@@ -14,7 +14,7 @@ import unnamed.ActionBarHelper;
 import unnamed.BundleUtil;
 import unnamed.Community;
 import android.support.v4.content.ContextCompat;
-import unnamed.NavIconStyle;
+import com.balysv.materialmenu.MaterialMenuDrawable;
 import unnamed.ToolbarActivity;
 
 /**
@@ -40,7 +40,7 @@ public class StatsAct extends ToolbarActivity {
         getSupportActionBar().setElevation(0f);
 
         // customize toolbar
-        toolbarController.setIconState(NavIconStyle.Style.ARROW);
+        toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
         toolbarController.setColor(ContextCompat.getColor(this, R.color.blue500));
 
         Community kelurahan = BundleUtil.getParcelable(getIntent().getExtras(), Community.class);

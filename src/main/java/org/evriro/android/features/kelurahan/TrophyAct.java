@@ -16,7 +16,7 @@ import unnamed.ActionBarHelper;
 import unnamed.BundleUtil;
 import unnamed.Community;
 import android.support.v4.content.ContextCompat;
-import unnamed.NavIconStyle;
+import com.balysv.materialmenu.MaterialMenuDrawable;
 import unnamed.ToastHelper;
 import unnamed.ToolbarActivity;
 
@@ -37,7 +37,7 @@ public class TrophyAct extends ToolbarActivity {
         getSupportActionBar().setElevation(0f);
 
         // customize toolbar
-        toolbarController.setIconState(NavIconStyle.Style.ARROW);
+        toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
         toolbarController.setColor(ContextCompat.getColor(this, R.color.blue500));
 
         Bundle args = getIntent().getExtras();

@@ -20,7 +20,7 @@ import unnamed.Community;
 import android.support.v4.content.ContextCompat;
 import unnamed.EventHandler;
 import unnamed.KelurahanApi;
-import unnamed.NavIconStyle;
+import com.balysv.materialmenu.MaterialMenuDrawable;
 import unnamed.ToastHelper;
 import unnamed.ToolbarActivity;
 
@@ -46,7 +46,7 @@ public class UpdateKelurahanAct extends ToolbarActivity {
         setupToolbar(mToolbar);
 
         // customize toolbar
-        toolbarController.setIconState(NavIconStyle.Style.ARROW);
+        toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
         toolbarController.setColor(ContextCompat.getColor(this, R.color.blue500));
 
         // set title

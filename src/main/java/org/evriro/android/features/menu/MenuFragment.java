@@ -27,8 +27,8 @@ import org.evriro.android.ui.fragments.common.MvpFragment;
 import org.evriro.android.widgets.FontTextView;
 
 import unnamed.MvpPresenter;
-import unnamed.cf;
-import unnamed.des;
+import android.support.v4.content.ContextCompat;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.PostSavedEvent;
 import unnamed.MenuClickListener;
 import unnamed.MenuPresenter;
@@ -42,8 +42,8 @@ import unnamed.ImageLoader;
 import unnamed.WallpaperLoader;
 import unnamed.Session;
 import unnamed.ViewTinter;
-import unnamed.ow;
-import unnamed.qd;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Side menu fragment that shows the signed-in user's summary in the list header, rows from the
@@ -91,7 +91,7 @@ public class MenuFragment extends MvpFragment implements MenuView {
         return presenter;
     }
 
-    @des
+    @Subscribe
     public void onEvent(StringValue stringValue){
         currentEvent=stringValue.getValue();
         adapter.setEvent(currentEvent);
@@ -161,7 +161,7 @@ public class MenuFragment extends MvpFragment implements MenuView {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ViewTinter.tint(lyContent, cf.getColor(context,R.color.white));
+        ViewTinter.tint(lyContent, ContextCompat.getColor(context,R.color.white));
     }
 
     @Override
@@ -193,7 +193,7 @@ public class MenuFragment extends MvpFragment implements MenuView {
         return true;
     }
 
-    @des(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(PostSavedEvent event) {
         // Reads the cached profile, not the event. With no cached profile the gem count stays
         // unchanged.
@@ -209,11 +209,11 @@ public class MenuFragment extends MvpFragment implements MenuView {
         // The cast requires context to be an Activity. The avatar load is skipped when ImageLoader
         // reports that activity as dead.
         if(!ImageLoader.isActivityDead((Activity) context)) {
-            ow.a(this)
-                    .a(item.getAvatar())
-                    .a(qd.ALL)
-                    .d()
-                    .a(imgAvatar);
+            Glide.with(this)
+                    .load(item.getAvatar())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .crossFade()
+                    .into(imgAvatar);
         }
         WallpaperLoader loader = WallpaperLoader.createDefault();
         // A case-insensitive match on the default banner name uses a bundled wallpaper instead of

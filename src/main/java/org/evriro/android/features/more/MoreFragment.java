@@ -30,7 +30,7 @@ import org.evriro.android.ui.activities.SettingAct;
 import org.evriro.android.ui.fragments.common.BaseSupportFragment;
 import org.evriro.android.widgets.ModifiedInkPageIndicator;
 
-import unnamed.des;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ContextHelper;
 import unnamed.StringHolder;
 import unnamed.ReportService;
@@ -141,7 +141,7 @@ public class MoreFragment extends BaseSupportFragment {
     /**
      * Only logs the event value.
      */
-    @des(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChangeAvatarEvent(StringHolder event) {
         Log.e("masuk", "onChangeAvatarEvent -> " + event.getValue());
     }

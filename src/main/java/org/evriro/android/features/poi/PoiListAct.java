@@ -16,7 +16,7 @@ import unnamed.BaseActivity2;
 import unnamed.Community;
 import android.support.v4.content.ContextCompat;
 import unnamed.IconResolver;
-import unnamed.NavIconStyle;
+import com.balysv.materialmenu.MaterialMenuDrawable;
 
 /**
  * Hosts one NewPoiListFragment for a community and category, and sets up a blue title with a back
@@ -43,8 +43,8 @@ public class PoiListAct extends BaseActivity2 {
         setupToolbar(mToolbar);
         getSupportActionBar().setElevation(0);
         ActionBarHelper.setTitleBlue(this, title);
-        toolbarController.setNavIconStyle(NavIconStyle.IconState.ARROW);
-        toolbarController.setNavIconColor(ContextCompat.getColor(this, R.color.blue500));
+        toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
+        toolbarController.setColor(ContextCompat.getColor(this, R.color.blue500));
 
         Community community = getIntent().getParcelableExtra("POIListAct.Kelurahan");
         NewPoiListFragment fragment = NewPoiListFragment.newInstance(community, category);

@@ -29,10 +29,10 @@ import unnamed.ActionBarHelper;
 import unnamed.AppPrefs;
 import android.support.v4.content.ContextCompat;
 import unnamed.IconResolver;
-import unnamed.ImageLoader2;
-import unnamed.IntentFactory;
+import com.bumptech.glide.Glide;
+import unnamed.MapUtils;
 import unnamed.LocationActivity;
-import unnamed.NavIconStyle;
+import com.balysv.materialmenu.MaterialMenuDrawable;
 import unnamed.Placemark;
 import unnamed.PoiMapsLocationListener;
 import unnamed.ResourceAnimation;
@@ -70,8 +70,8 @@ public class PoiMapsAct extends LocationActivity
 
         setupToolbar(mToolbar);
         ActionBarHelper.setTitleBlue(this, getResources().getString(R.string.maps));
-        toolbarController.setNavIconStyle(NavIconStyle.IconState.ARROW);
-        toolbarController.setNavIconColor(ContextCompat.getColor(this, R.color.blue500));
+        toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
+        toolbarController.setColor(ContextCompat.getColor(this, R.color.blue500));
 
         // Replaces the empty default list. If the extra is absent this is null, and addMarkers
         // skips it.
@@ -83,7 +83,7 @@ public class PoiMapsAct extends LocationActivity
         locationManager.requestUpdates(PoiMapsLocationListener.create(this));
 
         imageUrl = AppPrefs.getProfile().getAvatarUrl();
-        ImageLoader2.with(this).load(imageUrl).asBitmap().into(new ResourceTarget<Bitmap>() {
+        Glide.with(this).load(imageUrl).asBitmap().into(new ResourceTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap bitmap, ResourceAnimation<? super Bitmap> anim) {
                 // Halves the avatar in each dimension for the marker; for example, 200x200 becomes
@@ -171,7 +171,7 @@ public class PoiMapsAct extends LocationActivity
         // loaded, and a default icon until then.
         if (poi.getType3() == 10 || poi.getType3() == 20) {
             if (avatarBitmap == null) {
-                icon = IntentFactory.createDefaultMarkerIcon(poi.getCategory());
+                icon = MapUtils.getIconDescriptor(poi.getCategory());
             } else {
                 icon = BitmapDescriptorFactory.fromBitmap(avatarBitmap);
             }

@@ -58,8 +58,8 @@ import unnamed.EventHandler;
 import unnamed.Friend;
 import unnamed.ForumThread;
 import unnamed.ImageLoader;
-import unnamed.ImageLoader2;
-import unnamed.NavIconStyle;
+import com.bumptech.glide.Glide;
+import com.balysv.materialmenu.MaterialMenuDrawable;
 import unnamed.Post2;
 import unnamed.ProfileClickListener;
 import unnamed.ProfilePresenter;
@@ -185,8 +185,8 @@ public class ProfileActivity extends BaseActivity2
         setupToolbar(mToolbar);
 
         ActionBarHelper.setStyledTitle(this, getString(R.string.profile), R.color.white);
-        toolbarController.setNavIcon(NavIconStyle.Type.ARROW);
-        toolbarController.setNavIconColor(ContextCompat.getColor(this, R.color.white));
+        toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
+        toolbarController.setColor(ContextCompat.getColor(this, R.color.white));
         mToolbar.setOverflowIcon(ContextCompat.getDrawable(this,R.drawable.ic_more_vert_white_24dp));
 
         int defaultColor = Color.parseColor("#dddddd");
@@ -441,7 +441,7 @@ public class ProfileActivity extends BaseActivity2
                         ? post.getThumbnailUrl()
                         : post.getImageUrl();
 
-                ImageLoader2.with(this).load(imgFeed)
+                Glide.with(this).load(imgFeed)
                         .asBitmap().centerCrop().dontAnimate()
                         .override(gridItemSize,gridItemSize)
                         .placeholder(R.drawable.ic_placeholder)

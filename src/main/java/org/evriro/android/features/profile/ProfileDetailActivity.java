@@ -15,7 +15,7 @@ import org.evriro.android.ui.fragments.trophy.TrophyFragment;
 
 import unnamed.ActionBarHelper;
 import unnamed.BaseActivity2;
-import unnamed.NavIconStyle;
+import com.balysv.materialmenu.MaterialMenuDrawable;
 
 /**
  * Shows one profile list for the user in uid. The int detail type chooses both the fragment and
@@ -47,7 +47,7 @@ public class ProfileDetailActivity extends BaseActivity2{
 
         setupToolbar(mToolbar);
         getSupportActionBar().setElevation(0f);
-        toolbarController.setIconState(NavIconStyle.IconState.ARROW);
+        toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
 
         String title = null;
         // If the type extra is missing, it falls back to 3, the feed. uid may be null when its

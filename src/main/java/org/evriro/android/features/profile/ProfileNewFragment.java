@@ -60,7 +60,7 @@ import unnamed.ProfileView;
 import unnamed.AppComponents;
 import unnamed.Callback;
 import unnamed.ChatMember;
-import unnamed.BaseKelurahanResult;
+import unnamed.Community;
 import unnamed.TrophyUser;
 import unnamed.Post2;
 import unnamed.ForumThread;
@@ -72,7 +72,7 @@ import unnamed.ImageLoader;
 import unnamed.WallpaperLoader;
 import unnamed.Session;
 import unnamed.ViewTinter;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.BitmapTarget;
 
 public class ProfileNewFragment extends BaseSupportFragment implements ProfileView {
@@ -310,7 +310,7 @@ public class ProfileNewFragment extends BaseSupportFragment implements ProfileVi
 
   @OnClick(R.id.txtKelurahan) public void onKelurahanClick() {
     KelurahanAct.start((Context) getActivity(),
-        new BaseKelurahanResult(profile.getKelurahanJoin(), profile.getDistrict()));
+        new Community(profile.getKelurahanJoin(), profile.getDistrict()));
   }
 
   @Override public void onResume() {
@@ -403,7 +403,7 @@ public class ProfileNewFragment extends BaseSupportFragment implements ProfileVi
       if (i < posts.size()) {
         Post2 post = posts.get(i);
         String photo = post.getType() == 2 ? post.getThumbnail() : post.getPhoto();
-        ImageLoader2.with(this)
+        Glide.with(this)
             .load(photo)
             .asBitmap()
             .centerCrop()

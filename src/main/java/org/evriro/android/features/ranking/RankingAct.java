@@ -29,7 +29,7 @@ import org.evriro.android.adapter.ranking.RankingSortingAdapter;
 import unnamed.ActionBarHelper;
 import unnamed.BaseActivity2;
 import android.support.v4.content.ContextCompat;
-import unnamed.NavIconStyle;
+import com.balysv.materialmenu.MaterialMenuDrawable;
 import unnamed.SectionsPagerAdapter;
 
 /**
@@ -57,7 +57,7 @@ public class RankingAct extends BaseActivity2 implements ViewPager.OnPageChangeL
 
         setupToolbar(mToolbar);
         ActionBarHelper.setTitleBlueRes(this, R.string.ranking);
-        toolbarController.setIconState(NavIconStyle.IconState.ARROW);
+        toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
         toolbarController.setColor(ContextCompat.getColor(this, R.color.blue500));
 
         pagerAdapter = new SectionsPagerAdapter(this, getFragmentManagerCompat());

@@ -19,7 +19,7 @@ import unnamed.BaseActivity2;
 import unnamed.BundleUtil;
 import android.support.v4.content.ContextCompat;
 import unnamed.LeaderboardEntry;
-import unnamed.NavIconStyle;
+import com.balysv.materialmenu.MaterialMenuDrawable;
 
 /**
  * Ranking for one leaderboard entry. The type extra chooses a kelurahan or kecamatan fragment, and
@@ -35,7 +35,7 @@ public class RankingAreaAct extends BaseActivity2 {
         ButterKnife.bind(this);
 
         setupToolbar(mToolbar);
-        toolbarController.setIconState(NavIconStyle.IconState.ARROW);
+        toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
         toolbarController.setColor(ContextCompat.getColor(this, R.color.blue500));
 
         showContentFragment();

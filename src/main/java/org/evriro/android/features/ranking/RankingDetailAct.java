@@ -34,11 +34,11 @@ import unnamed.BaseListAdapter;
 import unnamed.BundleUtil;
 import unnamed.Callback;
 import android.support.v4.content.ContextCompat;
-import unnamed.DateRange;
+import unnamed.Paginator;
 import unnamed.DateTimeFormatUtils;
 import unnamed.FontProvider;
 import unnamed.ImageLoader;
-import unnamed.NavIcon;
+import com.balysv.materialmenu.MaterialMenuDrawable;
 import unnamed.RankingApi;
 import unnamed.RankingDetail;
 import unnamed.RankingUser;
@@ -66,7 +66,7 @@ public class RankingDetailAct extends BaseActivity2 implements AbsListView.OnScr
 
     private ProgressBar footerProgressBar;
 
-    private DateRange paginator;
+    private Paginator paginator;
 
     private RankingApi rankingLoader;
 
@@ -94,14 +94,14 @@ public class RankingDetailAct extends BaseActivity2 implements AbsListView.OnScr
         setupToolbar(mToolbar);
         getSupportActionBar().setElevation(0);
         ActionBarHelper.setTitleBlue(this, ranking.getNama());
-        toolbarController.setNavIcon(NavIcon.NavIconStyle.ARROW);
-        toolbarController.setNavIconColor(ContextCompat.getColor(this, R.color.blue500));
+        toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
+        toolbarController.setColor(ContextCompat.getColor(this, R.color.blue500));
 
         // The footer has to be added before setAdapter, because older ListView versions reject
         // footers added after an adapter is set.
         addFooter();
         // Paging starts at page 0. The page only advances after a non-empty response.
-        paginator = DateRange.createFrom(0);
+        paginator = Paginator.createFrom(0);
         mFloatingActionButton.attachToListView(mListView);
 
         mProgressBar.getIndeterminateDrawable().setColorFilter(AppContext.getColor(R.color.blue500), PorterDuff.Mode.SRC_IN);

@@ -14,7 +14,7 @@ import org.evriro.android.ui.fragments.ranking.RankingPublicFragment;
 import unnamed.ActionBarHelper;
 import unnamed.BaseActivity2;
 import android.support.v4.content.ContextCompat;
-import unnamed.NavIcon;
+import com.balysv.materialmenu.MaterialMenuDrawable;
 import unnamed.Session;
 
 /**
@@ -32,8 +32,8 @@ public class RankingSurveyorAct extends BaseActivity2{
 
         setupToolbar(mToolbar);
         ActionBarHelper.setTitleBlue(this, "Ranking User");
-        toolbarController.setNavIcon(NavIcon.NavIconStyle.ARROW);
-        toolbarController.setNavIconColor(ContextCompat.getColor(this, R.color.blue500));
+        toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
+        toolbarController.setColor(ContextCompat.getColor(this, R.color.blue500));
 
         // Uses replace rather than add, so a recreated activity swaps in a fresh fragment instead
         // of stacking a second one in the container.

@@ -20,7 +20,7 @@ import org.evriro.android.ui.fragments.common.BaseSupportFragment;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.CompletionListeners;
 import unnamed.FileUtils;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows captured media: mediaType 1 loads an image file, 2 plays a video and loops it; any other
@@ -67,7 +67,7 @@ public class PhotoPreviewFragment extends BaseSupportFragment
                 vidReport.setVisibility( View.INVISIBLE );
                 // Disk and memory caches are both skipped, so a file rewritten at the same path is
                 // read again instead of an older cached bitmap being shown.
-                ImageLoader2.with( this )
+                Glide.with( this )
                         .load( new File( imageUri.getPath() ) )
                         .diskCacheStrategy( DiskCacheStrategy.NONE )
                         .skipMemoryCache( true )

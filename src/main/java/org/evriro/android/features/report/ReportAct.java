@@ -52,11 +52,11 @@ import unnamed.Label;
 import unnamed.LabelsResponse;
 import unnamed.LocationActivity;
 import unnamed.LocationInfo;
-import unnamed.NavIconStyle;
+import com.balysv.materialmenu.MaterialMenuDrawable;
 import unnamed.RefreshClickListeners;
 import unnamed.SuggestLabelLoader;
 import unnamed.ToastHelper2;
-import unnamed.ToolbarNavigationIcon;
+import com.balysv.materialmenu.extras.toolbar.MaterialMenuIconToolbar;
 
 /**
  * Three-step report flow tracked by progressAdapter: 0 is capture (CameraFragment), 1 is write
@@ -152,9 +152,9 @@ public class ReportAct extends LocationActivity implements FragmentManager.OnBac
             getSupportActionBar().setElevation( 0 );
             ActionBarHelper.setTitleBlue( this, R.string.title_report_photo );
 
-            materialMenu.setState( NavIconStyle.Kind.ARROW );
+            materialMenu.setState( MaterialMenuDrawable.IconState.ARROW );
             int navColor = ContextCompat.getColor( this, R.color.blue500 );
-            materialMenu = new ToolbarNavigationIcon( this, navColor, NavIconStyle.Thickness.THIN )
+            materialMenu = new MaterialMenuIconToolbar( this, navColor, MaterialMenuDrawable.Stroke.THIN )
             {
                 @Override
                 public int getToolbarViewId()
@@ -162,7 +162,7 @@ public class ReportAct extends LocationActivity implements FragmentManager.OnBac
                     return mToolbar.getId();
                 }
             };
-            materialMenu.setState( NavIconStyle.Kind.ARROW );
+            materialMenu.setState( MaterialMenuDrawable.IconState.ARROW );
             // Each fix replaces the stored location only if it is better, then reloads services,
             // so loadServices can run once per fix.
             locationManager.requestLocation( new FeedViewState.LocationListener()

@@ -16,10 +16,10 @@ import org.evriro.android.R;
 import unnamed.ActionBarHelper;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import android.support.v4.content.ContextCompat;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.LocationActivity;
-import unnamed.NavIconStyle;
-import unnamed.ToolbarNavigationIcon;
+import com.balysv.materialmenu.MaterialMenuDrawable;
+import com.balysv.materialmenu.extras.toolbar.MaterialMenuIconToolbar;
 
 /**
  * Preview screen for a report, filled from the label, description and photo path passed as intent
@@ -49,22 +49,22 @@ public class ReportPreviewAct extends LocationActivity {
         setupToolbar(mToolbar);
         ActionBarHelper.setTitleBlue(this, "Pratinjau Laporan");
 
-        toolbarController.setIconStyle(NavIconStyle.Icon.ARROW);
+        toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
 
         int color = ContextCompat.getColor(this, R.color.blue500);
 
         // Replaces the controller with one tied to this toolbar's id and drawn in blue500 with a
         // thin stroke.
-        toolbarController = new ToolbarNavigationIcon(this, color, NavIconStyle.Weight.THIN) {
+        toolbarController = new MaterialMenuIconToolbar(this, color, MaterialMenuDrawable.Stroke.THIN) {
             @Override
-            public int getToolbarId() {
+            public int getToolbarViewId() {
                 return mToolbar.getId();
             }
         };
 
         // The arrow style is applied to the new controller. The call on the previous controller
         // does not carry over.
-        toolbarController.setIconStyle(NavIconStyle.Icon.ARROW);
+        toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
 
         Intent data = getIntent();
         String name = data.getStringExtra("LABEL_NAME");
@@ -87,14 +87,14 @@ public class ReportPreviewAct extends LocationActivity {
         tvReportDesc.setText(desc);
 
         // load photo without caching
-        ImageLoader2.with(this)
+        Glide.with(this)
                 .load(new File(filePath))
                 .centerCrop(true)
-                .cacheStrategy(DiskCacheStrategy.NONE)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(ivReportPhoto);
 
         // load label icon
-        ImageLoader2.with(this)
+        Glide.with(this)
                 .load(labelIcon)
                 .centerCrop(true)
                 .into(ivReportLabel);

@@ -40,10 +40,10 @@ import unnamed.ViewAnimUtils;
 import unnamed.ValueUtils;
 import unnamed.SearchHistory;
 import unnamed.QlueSearchResult;
-import unnamed.ForumSearchResult;
+import unnamed.ForumResult;
 import unnamed.KelurahanResult;
-import unnamed.BusinessResult;
-import unnamed.SearchResult;
+import unnamed.PoiResult;
+import unnamed.SearchResponse;
 import unnamed.ResultItem;
 import unnamed.ResultType;
 import unnamed.PersonResult;
@@ -51,7 +51,7 @@ import unnamed.SearchPresenter;
 import unnamed.SearchView;
 import unnamed.SearchComponentFactory;
 import unnamed.ChatMember;
-import unnamed.BaseKelurahanResult;
+import unnamed.Community;
 import unnamed.Post2;
 import unnamed.ForumThread;
 import unnamed.FontProvider;
@@ -262,7 +262,7 @@ public class SearchFragment extends MvpFragment implements SearchView {
         ToastHelper.show(R.string.error_connection);
     }
 
-    public void showResults(SearchResult results, final Bundle bundle) {
+    public void showResults(SearchResponse results, final Bundle bundle) {
         if (scrollView.getVisibility() != android.view.View.VISIBLE) {
             ViewAnimUtils.animateVisibility(scrollView, true);
         }
@@ -275,9 +275,9 @@ public class SearchFragment extends MvpFragment implements SearchView {
         final List<PersonResult> people = results.getPeople();
         final List<KelurahanResult> kelurahan = results.getKelurahan();
         final List<QlueSearchResult> qlue = results.getQlue();
-        final List<BusinessResult> business = results.getBusiness();
-        final List<ForumSearchResult> forum = results.getForum();
-        final SearchResult.SearchTotal total = results.getTotal();
+        final List<PoiResult> business = results.getBusiness();
+        final List<ForumResult> forum = results.getForum();
+        final SearchResponse.SearchTotal total = results.getTotal();
 
         if (ValueUtils.isEmpty(people) &&
             ValueUtils.isEmpty(kelurahan) &&
@@ -307,7 +307,7 @@ public class SearchFragment extends MvpFragment implements SearchView {
         if (!ValueUtils.isEmpty(business)) {
             addSectionHeader(R.string.swasta, (total.getBusiness() > 5 ? v -> openPoiSearch(query, v) : null));
         }
-        for (BusinessResult biz : business) {
+        for (PoiResult biz : business) {
             addResultItem(biz);
         }
 
@@ -321,7 +321,7 @@ public class SearchFragment extends MvpFragment implements SearchView {
         if (!ValueUtils.isEmpty(forum)) {
             addSectionHeader(R.string.forum, (total.getForum() > 5 ? v -> openForumSearch(query, v) : null));
         }
-        for (ForumSearchResult forumItem : forum) {
+        for (ForumResult forumItem : forum) {
             addResultItem(forumItem);
         }
     }
@@ -371,7 +371,7 @@ public class SearchFragment extends MvpFragment implements SearchView {
         // tapping those rows opens nothing.
         switch (result.getType()) {
             case KELURAHAN:
-                KelurahanAct.start(context, (BaseKelurahanResult) result);
+                KelurahanAct.start(context, (Community) result);
                 break;
             case QLUE:
                 FeedDetailAct.start(context, String.valueOf(((Post2) result).getId()));

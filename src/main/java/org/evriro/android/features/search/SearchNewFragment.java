@@ -27,7 +27,7 @@ import android.support.v4.content.ContextCompat;
 import unnamed.ResultType;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.EventBus;
-import unnamed.BasePagerAdapter;
+import android.support.v4.app.FragmentPagerAdapter;
 import unnamed.FilterClickEvent;
 import unnamed.IntValue;
 import unnamed.EnabledFlag;
@@ -228,7 +228,7 @@ public class SearchNewFragment extends BaseSupportFragment implements ViewPager.
      * 4 kelurahan. Pages 0, 1, 3 and 4 are created once and reused, and page 2 is built fresh on
      * each getItem call.
      */
-    class SearchPagerAdapter extends BasePagerAdapter {
+    class SearchPagerAdapter extends FragmentPagerAdapter {
         TopSearchFragment topFragment = TopSearchFragment.newInstance(0, "");
         TopSearchFragment liveFragment = TopSearchFragment.newInstance(1, "");
         SearchDetailFragment kelurahanFragment = SearchDetailFragment.newInstance("", ResultType.KELURAHAN);

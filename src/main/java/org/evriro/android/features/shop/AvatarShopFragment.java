@@ -45,7 +45,7 @@ import unnamed.Callback;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.FontProvider;
 import unnamed.IconResolver;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.Logger;
 import unnamed.Paginator;
 import unnamed.ShopService;
@@ -131,7 +131,7 @@ public class AvatarShopFragment extends BaseSupportFragment implements AbsListVi
             }
             Avatar avato = this.items.get(position);
             // load image
-            ImageLoader2.with(context).load(avato.getFile()).diskCache(DiskCacheStrategy.ALL).centerCrop()
+            Glide.with(context).load(avato.getFile()).diskCache(DiskCacheStrategy.ALL).centerCrop()
                     .into(viewHolder.mImgContent);
             viewHolder.mTxtTitle.setText(avato.getAvatarName());
             viewHolder.mTxtCaption.setText(avato.getType());

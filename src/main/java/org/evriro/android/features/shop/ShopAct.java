@@ -15,7 +15,7 @@ import unnamed.AppPrefs;
 import unnamed.BaseActivity2;
 import unnamed.ActionBarHelper;
 import android.support.v4.content.ContextCompat;
-import unnamed.NavIconStyle;
+import com.balysv.materialmenu.MaterialMenuDrawable;
 import unnamed.UserProfile3;
 
 /**
@@ -40,8 +40,8 @@ public class ShopAct extends BaseActivity2 {
         ActionBarHelper.setTitleBlue(this, R.string.shop);
 
         // setup toolbar icon
-        toolbarController.setNavIconStyle (NavIconStyle.Type.ARROW);
-        toolbarController.setNavIconColor(ContextCompat.getColor(this, R.color.blue500));
+        toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
+        toolbarController.setColor(ContextCompat.getColor(this, R.color.blue500));
 
         // replace leaves a single shop fragment in the container, even when the activity is
         // recreated with a restored one.

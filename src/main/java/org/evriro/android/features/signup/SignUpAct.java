@@ -32,7 +32,7 @@ import unnamed.LoginHandler;
 import unnamed.Logger;
 import unnamed.MainScheduler;
 import unnamed.Md5Util;
-import unnamed.NavIconStyle;
+import com.balysv.materialmenu.MaterialMenuDrawable;
 import unnamed.ErrorHelper;
 import unnamed.RegistrationData;
 import unnamed.ResultResponse;
@@ -43,7 +43,7 @@ import unnamed.SignUpProgressSuccessConsumer;
 import unnamed.SignUpRetryErrorConsumer;
 import unnamed.SignUpRetrySuccessConsumer;
 import unnamed.ToastHelper2;
-import unnamed.ToolbarNavigationIcon;
+import com.balysv.materialmenu.extras.toolbar.MaterialMenuIconToolbar;
 import unnamed.UpdateRegionListener;
 import unnamed.UserProfile3;
 
@@ -112,14 +112,14 @@ public class SignUpAct extends BaseActivity2 implements FragmentManager.OnBackSt
 
     int colorStart = ContextCompat.getColor(this, R.color.blue500);
 
-    toolbarController = new ToolbarNavigationIcon(this, colorStart, NavIconStyle.Weight.THIN) {
+    toolbarController = new MaterialMenuIconToolbar(this, colorStart, MaterialMenuDrawable.Stroke.THIN) {
       @Override
-      public int getToolbarId() {
+      public int getToolbarViewId() {
         return mToolbar.getId();
       }
     };
 
-    toolbarController.setIcon(NavIconStyle.Icon.ARROW);
+    toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
 
     languages = getResources().getStringArray(R.array.language_setting);
 

@@ -30,7 +30,7 @@ import unnamed.BaseListAdapter;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.FontProvider;
 import unnamed.ImageLoader;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.ItemClickListenerFactory;
 import unnamed.EventHandler;
 import unnamed.Logger;
@@ -220,7 +220,7 @@ public class SocialCategoryChooserAct extends BaseActivity2 {
                 // The adapter context is cast to Activity, so the adapter must be built with an
                 // activity.
                 if (!ImageLoader.isActivityDead((Activity) context)) {
-                    ImageLoader2.with(context)
+                    Glide.with(context)
                             .load(item.getSlug())
                             .override(iconSize, iconSize)
                             .centerCrop()

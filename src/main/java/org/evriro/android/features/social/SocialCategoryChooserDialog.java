@@ -33,7 +33,7 @@ import unnamed.Callback;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.FontProvider;
 import unnamed.ImageLoader;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.Place;
 import unnamed.Region;
 import unnamed.SuggestLabelLoader;
@@ -208,8 +208,8 @@ public class SocialCategoryChooserDialog extends BaseDialogFragment {
                 // This needs the context to be an Activity. Images are skipped once it is dead,
                 // but the label and click are still set.
                 if(!ImageLoader.isActivityDead((Activity) context)) {
-                    ImageLoader2.with(context).load(place.getSlug())
-                            .override(iconSize, iconSize).centerCrop().cacheStrategy(DiskCacheStrategy.ALL)
+                    Glide.with(context).load(place.getSlug())
+                            .override(iconSize, iconSize).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(iconImg);
                 }
                 TextView iconLabel = (TextView) view.getChildAt(1);

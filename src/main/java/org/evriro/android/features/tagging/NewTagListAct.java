@@ -29,7 +29,7 @@ import unnamed.LocationActivity;
 import unnamed.ActionBarHelper;
 import unnamed.ListEndChecker;
 import unnamed.Paginator;
-import unnamed.NavIconStyle;
+import com.balysv.materialmenu.MaterialMenuDrawable;
 
 /**
  * Post list for one hashtag, taken from the "TagListAct.HashTag" extra. Scrolling near the end
@@ -90,8 +90,8 @@ public class NewTagListAct extends LocationActivity implements AbsListView.OnScr
     ActionBarHelper.setTitleBlue(this, hashTag);
     setupToolbar(mToolbar);
     getSupportActionBar().setElevation(0);
-    toolbarController.setIconStyle(NavIconStyle.Icon.ARROW);
-    toolbarController.setIconColor(ContextCompat.getColor(this, R.color.blue500));
+    toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
+    toolbarController.setColor(ContextCompat.getColor(this, R.color.blue500));
   }
 
   private void isMainOrFeedDetail() {

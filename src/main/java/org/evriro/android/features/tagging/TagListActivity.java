@@ -13,7 +13,7 @@ import org.evriro.android.features.search.top.TopSearchFragment;
 
 import unnamed.BaseActivity2;
 import unnamed.ActionBarHelper;
-import unnamed.NavIconStyle;
+import com.balysv.materialmenu.MaterialMenuDrawable;
 
 /**
  * Shows a TopSearchFragment for the hashtag given in the "TagListActivity.EXTRA_HASHTAG" extra.
@@ -39,7 +39,7 @@ public class TagListActivity extends BaseActivity2 {
 
     setupToolbar(mToolbar);
     getSupportActionBar().setElevation(0);
-    toolbarController.setIconStyle(NavIconStyle.Icon.ARROW);
+    toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
     hashTag = getIntent().getStringExtra("TagListActivity.EXTRA_HASHTAG");
     // A missing extra gives a null hashTag, which is passed to the fragment and title unchanged.
     TopSearchFragment modal = TopSearchFragment.newInstance(5, hashTag);

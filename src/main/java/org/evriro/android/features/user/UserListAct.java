@@ -28,11 +28,11 @@ import unnamed.BaseActivity2;
 import unnamed.Callback;
 import unnamed.ChatMember;
 import android.support.v4.content.ContextCompat;
-import unnamed.DateRange;
+import unnamed.Paginator;
 import unnamed.FollowResult;
 import unnamed.ToastHelper;
-import unnamed.ListScrollUtil;
-import unnamed.NavIconStyle;
+import unnamed.ListEndChecker;
+import com.balysv.materialmenu.MaterialMenuDrawable;
 import unnamed.PostRunnableFactory;
 import unnamed.PostService2;
 import unnamed.RefreshListenerFactory;
@@ -58,7 +58,7 @@ public class UserListAct extends BaseActivity2 implements
 	private UserFollowerListAdapter adapter;
 	private FollowResult profile;
 	private String userId;
-	private DateRange pager = DateRange.createDefault();
+	private Paginator pager = Paginator.createDefault();
 	private PostService2 dataManager;
 
 	@Override
@@ -109,8 +109,8 @@ public class UserListAct extends BaseActivity2 implements
 		mListView.setOnScrollListener(this);
 
 		setupToolbar(mToolbar);
-		toolbarController.setNavIcon(NavIconStyle.Icon.ARROW);
-		toolbarController.setNavColor(ContextCompat.getColor(this, R.color.blue500));
+		toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
+		toolbarController.setColor(ContextCompat.getColor(this, R.color.blue500));
 		// Type 0 means followers. Any other value shows the following title.
 		ActionBarHelper.setTitleBlue(this, getType() == 0	? R.string.followers
 															: R.string.following);
@@ -169,7 +169,7 @@ public class UserListAct extends BaseActivity2 implements
 	}
 
 	private void loadMoreIfAtEnd() {
-		if (ListScrollUtil.shouldLoadNextPage(mListView, pager)) {
+		if (ListEndChecker.shouldLoadNextPage(mListView, pager)) {
 			mProgressLoadMore.setVisibility(View.VISIBLE);
 			pager.startLoading();
 			loadItems();

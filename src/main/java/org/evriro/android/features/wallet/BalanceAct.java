@@ -13,7 +13,7 @@ import org.evriro.android.R;
 import unnamed.ActionBarHelper;
 import unnamed.BaseActivity2;
 import android.support.v4.content.ContextCompat;
-import unnamed.NavIconStyle;
+import com.balysv.materialmenu.MaterialMenuDrawable;
 
 /**
  * Screen that hosts BalanceFragment. Only the title and the fragment differ from TopUpAct and
@@ -38,7 +38,7 @@ public class BalanceAct extends BaseActivity2 {
         ButterKnife.bind(this);
         setupToolbar(mToolbar);
         ActionBarHelper.setTitleBlue(this, R.string.balance);
-        toolbarController.setIconState(NavIconStyle.IconState.ARROW);
+        toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
         toolbarController.setColor(ContextCompat.getColor(this, R.color.blue500));
         // replace, not add, so a recreated activity drops the restored fragment instead of
         // stacking a second one.

@@ -13,7 +13,7 @@ import org.evriro.android.R;
 import unnamed.ActionBarHelper;
 import unnamed.BaseActivity2;
 import android.support.v4.content.ContextCompat;
-import unnamed.NavIconStyle;
+import com.balysv.materialmenu.MaterialMenuDrawable;
 
 /**
  * Hosts TopUpFragment in the shared wallet layout, titled with R.string.topup.
@@ -35,7 +35,7 @@ public class TopUpAct extends BaseActivity2 {
         ButterKnife.bind(this);
         setupToolbar(mToolbar);
         ActionBarHelper.setTitleBlue(this, R.string.topup);
-        toolbarController.setIconState(NavIconStyle.IconState.ARROW);
+        toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
         toolbarController.setColor(ContextCompat.getColor(this, R.color.blue500));
         // replace keeps a single fragment in lyContainer even after recreation.
         getFragmentManagerCompat().beginTransaction().replace(R.id.lyContainer, TopUpFragment.newInstance()).commit();

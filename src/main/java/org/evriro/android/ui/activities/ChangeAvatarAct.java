@@ -27,7 +27,7 @@ import unnamed.AvatarService;
 import unnamed.BaseActivity2;
 import unnamed.BaseFragmentPagerAdapter;
 import unnamed.Callback;
-import unnamed.NavIconStyle;
+import com.balysv.materialmenu.MaterialMenuDrawable;
 import unnamed.UserBadge;
 
 /**
@@ -68,7 +68,7 @@ public class ChangeAvatarAct extends BaseActivity2 implements
         setupToolbar(mToolbar);
         getSupportActionBar().setElevation(0);
         ActionBarHelper.setTitleBlue(this, R.string.change_avatar);
-        toolbarController.setNavIcon(NavIconStyle.Style.ARROW);
+        toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
         // Built now but attached only after the avatars load, so the pages are created from filled
         // lists.
         pagerAdapter = new AvatarPagerAdapter(getFragmentManagerCompat());

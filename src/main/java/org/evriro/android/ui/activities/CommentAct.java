@@ -58,7 +58,6 @@ import unnamed.CommentApi;
 import unnamed.CommentEditorListener;
 import unnamed.CommentOptionListener;
 import unnamed.CommentRefreshListener;
-import unnamed.CommentResponse;
 import unnamed.CommentTextBuilder;
 import unnamed.CommentTouchListener;
 import unnamed.CommentTransaction;
@@ -73,7 +72,7 @@ import unnamed.ForumThread;
 import unnamed.ForumRepository;
 import unnamed.Logger;
 import unnamed.ModeratorPrivileges;
-import unnamed.NavIconStyle;
+import com.balysv.materialmenu.MaterialMenuDrawable;
 import unnamed.Paginator;
 import unnamed.PostApi;
 import unnamed.PostSaver;
@@ -166,7 +165,7 @@ public class CommentAct extends BaseActivity2
 
         mSwipeRefreshLayout.setColorSchemeResources(R.color.primary);
         mSwipeRefreshLayout.setOnRefreshListener(CommentRefreshListener.create(this));
-        toolbarController.setNavIcon(NavIconStyle.Style.ARROW);
+        toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
         mEmojiView.setEventListener(this);
         inpComment.setOnTouchListener(CommentTouchListener.create(this));
         inpComment.setOnEditorActionListener(CommentEditorListener.create(this));
@@ -574,9 +573,9 @@ public class CommentAct extends BaseActivity2
                         loadingDialog.dismissAllowingStateLoss();
                     } else {
                         commentService.postComment(String.valueOf(feedId), encoded,
-                                new EventHandler<CommentResponse>() {
+                                new EventHandler<CommentWrapper>() {
                                     @Override
-                                    public void onEvent(CommentResponse response) {
+                                    public void onEvent(CommentWrapper response) {
                                         loadingDialog.dismissAllowingStateLoss();
                                         if (response == null) {
                                             showToastRes(R.string.error_connection);

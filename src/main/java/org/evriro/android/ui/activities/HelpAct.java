@@ -22,7 +22,7 @@ import org.evriro.android.R;
 import unnamed.ActionBarHelper;
 import unnamed.BaseActivity2;
 import unnamed.BaseListAdapter;
-import unnamed.NavIconStyle;
+import com.balysv.materialmenu.MaterialMenuDrawable;
 
 public class HelpAct extends BaseActivity2 {
 
@@ -72,7 +72,7 @@ public class HelpAct extends BaseActivity2 {
         ActionBarHelper.setTitleBlue(this, R.string.help);
         setupToolbar(mToolbar);
         getSupportActionBar().setElevation(0);
-        toolbarController.setNavIcon(NavIconStyle.Style.ARROW);
+        toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
         // This order fixes the position used to pick icons and help text; keep it in step with
         // both arrays and the switch in getView.
         ArrayList<String> forms = new ArrayList<>();

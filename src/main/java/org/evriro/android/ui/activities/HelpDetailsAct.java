@@ -16,7 +16,7 @@ import org.evriro.android.R;
 
 import unnamed.ActionBarHelper;
 import unnamed.BaseActivity2;
-import unnamed.nz;
+import com.balysv.materialmenu.MaterialMenuDrawable;
 
 /**
  * Shows one help entry, made of a title, text and image. They are read from static fields, not
@@ -57,7 +57,7 @@ public class HelpDetailsAct extends BaseActivity2 {
         setupToolbar(mToolbar);
         // Sets the arrow icon on the controller that setupToolbar prepared, so it must come after
         // that call.
-        toolbarController.a(nz.b.ARROW);
+        toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
         getSupportActionBar().setElevation(0);
     }
 

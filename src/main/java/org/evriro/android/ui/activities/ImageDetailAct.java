@@ -25,10 +25,10 @@ import unnamed.BitmapUtils;
 import unnamed.GalleryImageSaver;
 import unnamed.ImageDetailClickListener;
 import unnamed.ToastHelper2;
-import unnamed.fjd;
-import unnamed.ow;
-import unnamed.vr;
-import unnamed.wd;
+import uk.co.senab.photoview.PhotoViewAttacher;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
  * Full-screen viewer for one image, given either as an http URL or as Base64 text.
@@ -59,8 +59,8 @@ public class ImageDetailAct extends BaseActivity2 {
 
         // fjd wraps imgContent. A long press opens the save dialog and a tap toggles the action
         // bar.
-        final fjd attacher = new fjd(imgContent);
-        attacher.a(new View.OnLongClickListener() {
+        final PhotoViewAttacher attacher = new PhotoViewAttacher(imgContent);
+        attacher.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
                 showSaveDialog();
@@ -68,9 +68,9 @@ public class ImageDetailAct extends BaseActivity2 {
                 return false;
             }
         });
-        attacher.a(new fjd.d() {
+        attacher.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
             @Override
-            public void a(View view, float v, float v1) {
+            public void onPhotoTap(View view, float v, float v1) {
                 ActionBarHelper.setActionBarVisible(ImageDetailAct.this,!ActionBarHelper.isActionBarShowing(ImageDetailAct.this));
             }
         });
@@ -88,16 +88,16 @@ public class ImageDetailAct extends BaseActivity2 {
             // The network load is asynchronous, so the bitmap is set in the callback after
             // onCreate has returned.
             if(isUrl(imageUrl)){
-                ow.a(this)
-                        .a(imageUrl)
-                        .l()
-                        .a(new wd<Bitmap>() {
+                Glide.with(this)
+                        .load(imageUrl)
+                        .asBitmap()
+                        .into(new SimpleTarget<Bitmap>() {
                             @Override
-                            public void a(Bitmap loadedImage, vr<? super Bitmap> target) {
+                            public void onResourceReady(Bitmap loadedImage, GlideAnimation<? super Bitmap> target) {
                                 imgContent.setImageBitmap(loadedImage);
                                 // attacher.k() follows every new bitmap in both branches. Keep
                                 // that order if the image-setting code changes.
-                                attacher.k();
+                                attacher.update();
                             }
                         });
 
@@ -105,7 +105,7 @@ public class ImageDetailAct extends BaseActivity2 {
             }else{
                 Bitmap bitmap = BitmapUtils.decodeBase64Bitmap(imageUrl);
                 imgContent.setImageBitmap(bitmap);
-                attacher.k();
+                attacher.update();
             }
 
 

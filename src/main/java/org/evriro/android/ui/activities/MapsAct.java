@@ -28,9 +28,9 @@ import unnamed.BundleUtil;
 import unnamed.FeedDetailCallbacks;
 import unnamed.IndexListener;
 import unnamed.Post2;
-import unnamed.cf;
-import unnamed.nz;
-import unnamed.ob;
+import android.support.v4.content.ContextCompat;
+import com.balysv.materialmenu.MaterialMenuDrawable;
+import com.balysv.materialmenu.extras.toolbar.MaterialMenuIconToolbar;
 
 /**
  * Map screen hosting MapClusterMarkerFragment. Which mode the fragment gets depends on the extras
@@ -55,18 +55,18 @@ public class MapsAct extends BaseActivity2 implements IndexListener,FeedDetailCa
         ActionBarHelper.setTitleWhite(this, R.string.maps);
         // This arrow goes on the controller from setupToolbar. The controller is then replaced by
         // one tied to mToolbar's id, so the arrow is set again.
-        toolbarController.a(nz.b.ARROW);
-        int white = cf.getColor(this, R.color.white);
-        toolbarController = new ob(this, white, nz.d.THIN) {
+        toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
+        int white = ContextCompat.getColor(this, R.color.white);
+        toolbarController = new MaterialMenuIconToolbar(this, white, MaterialMenuDrawable.Stroke.THIN) {
             @Override
-            public int c() {
+            public int getToolbarViewId() {
                 return mToolbar.getId();
             }
         };
-        toolbarController.a(nz.b.ARROW);
+        toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
 
         // Starts as fully transparent white. onIndexChanged raises the alpha later.
-        toolbarBackground = new ColorDrawable(cf.getColor(this,R.color.white));
+        toolbarBackground = new ColorDrawable(ContextCompat.getColor(this,R.color.white));
         toolbarBackground.setAlpha(0);
         // The callback forwards each invalidation to the action bar background, so a setAlpha call
         // repaints the toolbar.

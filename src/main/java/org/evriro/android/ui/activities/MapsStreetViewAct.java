@@ -23,8 +23,8 @@ import unnamed.ActionBarHelper;
 import unnamed.BaseActivity2;
 import unnamed.Logger;
 import unnamed.StreetViewReadyCallback;
-import unnamed.cf;
-import unnamed.nz;
+import android.support.v4.content.ContextCompat;
+import com.balysv.materialmenu.MaterialMenuDrawable;
 
 /**
  * Street View at a point, given by the Lat/Lng extras or by a panorama id when the PanoId extra is
@@ -48,8 +48,8 @@ public class MapsStreetViewAct extends BaseActivity2 {
         progressBar = (ProgressBar) findViewById(R.id.pbLoad);
         setupToolbar(toolbar);
         ActionBarHelper.setTitleBlue(this, R.string.maps);
-        toolbarController.a(nz.b.ARROW);
-        toolbarController.a(cf.getColor(this, R.color.blue500));
+        toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
+        toolbarController.setColor(ContextCompat.getColor(this, R.color.blue500));
 
         Bundle extras = getIntent().getExtras();
         // start only puts Lat and Lng. PanoId is read only when the key is present.

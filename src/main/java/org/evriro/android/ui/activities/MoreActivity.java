@@ -12,7 +12,7 @@ import org.evriro.android.features.more.MoreFragment;
 
 import unnamed.ActionBarHelper;
 import unnamed.BaseActivity2;
-import unnamed.nz;
+import com.balysv.materialmenu.MaterialMenuDrawable;
 
 /**
  * Hosts MoreFragment under a toolbar with no elevation.
@@ -38,7 +38,7 @@ public class MoreActivity extends BaseActivity2 {
         setupToolbar(mToolbar);
         getSupportActionBar().setElevation(0);
         // Runs after setupToolbar, which provides toolbarController.
-        toolbarController.a(nz.b.ARROW);
+        toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
 
     }
 

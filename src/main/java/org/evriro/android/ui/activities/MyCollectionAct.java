@@ -33,8 +33,8 @@ import unnamed.EventHandler;
 import unnamed.FontProvider;
 import unnamed.HistoryApi;
 import unnamed.ImageLoader;
-import unnamed.ImageLoader2;
-import unnamed.NavIconStyle;
+import com.bumptech.glide.Glide;
+import com.balysv.materialmenu.MaterialMenuDrawable;
 import unnamed.Paginator;
 import unnamed.Post2;
 import unnamed.ViewTinter;
@@ -71,7 +71,7 @@ public class MyCollectionAct extends BaseActivity2 {
         setupToolbar(mToolbar);
         getSupportActionBar().setElevation(0);
         ActionBarHelper.setTitleBlue(this, R.string.favorit);
-        toolbarController.setState(NavIconStyle.IconState.ARROW);
+        toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
         // Paging starts at page 0, and a page-0 result replaces the list instead of appending to
         // it (see addItems).
         paginator = Paginator.createFrom(0);
@@ -206,7 +206,7 @@ public class MyCollectionAct extends BaseActivity2 {
 
             /**setup image*/
             if (!ImageLoader.isActivityDead(MyCollectionAct.this)) {
-                ImageLoader2.with(MyCollectionAct.this)
+                Glide.with(MyCollectionAct.this)
                         .load(item.getThumb())
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .centerCrop()

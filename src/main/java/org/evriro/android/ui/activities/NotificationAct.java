@@ -21,7 +21,7 @@ import unnamed.ActionBarHelper;
 import unnamed.AppPrefs;
 import unnamed.BaseActivity2;
 import android.support.v4.content.ContextCompat;
-import unnamed.NavIconStyle;
+import com.balysv.materialmenu.MaterialMenuDrawable;
 
 /**
  * Shows either the admin or the regular notification fragment, chosen by the current profile's id.
@@ -42,7 +42,7 @@ public class NotificationAct extends BaseActivity2{
         ActionBarHelper.setTitleBlue(this, "Notification");
         setupToolbar(mToolbar);
         getSupportActionBar().setElevation(0);
-        toolbarController.setState(NavIconStyle.IconState.ARROW);
+        toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
         toolbarController.setColor(ContextCompat.getColor(this, R.color.blue500));
         // A default fragment is assigned before the try block, so a fragment is still committed if
         // reading the profile throws. In that case the shadow keeps its layout visibility.

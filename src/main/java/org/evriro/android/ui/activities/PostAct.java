@@ -31,10 +31,10 @@ import unnamed.GeocodeHelper;
 import unnamed.LocationActivity;
 import unnamed.LocationInfo;
 import unnamed.LocationTracker;
-import unnamed.NavIconStyle;
+import com.balysv.materialmenu.MaterialMenuDrawable;
 import unnamed.Region;
 import unnamed.ToastHelper2;
-import unnamed.ToolbarNavigationIcon;
+import com.balysv.materialmenu.extras.toolbar.MaterialMenuIconToolbar;
 
 /**
  * Runs the posting flow: camera first, then topic selection, then the post fragment on the back
@@ -67,17 +67,17 @@ public class PostAct extends LocationActivity implements FragmentManager.OnBackS
         setupToolbar(mToolbar);
         getSupportActionBar().setElevation(0);
         ActionBarHelper.setTitleBlue(this, R.string.select_label);
-        toolbarController.setState(NavIconStyle.IconState.ARROW);
+        toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
         int color = ContextCompat.getColor(this, R.color.blue500);
         // Replaces the controller set by setupToolbar with one tied to this toolbar's id and a
         // thin stroke.
-        toolbarController = new ToolbarNavigationIcon(this, color, NavIconStyle.Stroke.THIN) {
+        toolbarController = new MaterialMenuIconToolbar(this, color, MaterialMenuDrawable.Stroke.THIN) {
             @Override
             public int getToolbarViewId() {
                 return mToolbar.getId();
             }
         };
-        toolbarController.setState(NavIconStyle.IconState.ARROW);
+        toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null){
             draftId = bundle.getString("PostAct.DraftID");
@@ -180,7 +180,7 @@ public class PostAct extends LocationActivity implements FragmentManager.OnBackS
         if (getFragmentManagerCompat().getBackStackEntryCount() > 0){
             getFragmentManagerCompat().popBackStack();
             mToolbar.setVisibility(View.VISIBLE);
-            toolbarController.setState(NavIconStyle.IconState.ARROW);
+            toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
             toolbarController.setColor(ContextCompat.getColor(this, R.color.white));
         }
         else super.onBackPressed();

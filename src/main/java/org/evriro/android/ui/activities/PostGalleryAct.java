@@ -27,9 +27,9 @@ import org.evriro.android.adapter.PhoneGalleryAdapter;
 import unnamed.ActionBarHelper;
 import unnamed.BaseActivity2;
 import unnamed.BundleUtil;
-import unnamed.ForumPost2;
-import unnamed.MediaScanner;
-import unnamed.NavIconStyle;
+import unnamed.LocationInfo;
+import unnamed.MediaStoreQuery;
+import com.balysv.materialmenu.MaterialMenuDrawable;
 import unnamed.PostGalleryLoadRunnable;
 import unnamed.PostGalleryRunnable;
 import unnamed.ScreenUtils;
@@ -62,7 +62,7 @@ public class PostGalleryAct extends BaseActivity2 {
         setContentView(R.layout.activity_post_gallery);
         ButterKnife.bind(this);
         setupToolbar(mToolbar);
-        toolbarController.setIconState(NavIconStyle.Shape.ARROW);
+        toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
         ActionBarHelper.setTitleBlue(this, R.string.choose_photo);
         trackEvent("Open Gallery");
         // The explanation panel appears only while Session.isPhotoLocation() is true. onOkClick
@@ -88,7 +88,7 @@ public class PostGalleryAct extends BaseActivity2 {
      * views may only be changed on the main thread.
      */
     private void reloadPhotos() {
-        List<ForumPost2> photoPosts = MediaScanner.queryRecentImages(this);
+        List<LocationInfo> photoPosts = MediaStoreQuery.queryRecentImages(this);
         handler.post(PostGalleryLoadRunnable.create(this, photoPosts));
     }
 
@@ -124,7 +124,7 @@ public class PostGalleryAct extends BaseActivity2 {
     @OnItemClick(R.id.lvContent)
     public void onItemGridClick(int position) {
         Bundle extParam = new Bundle();
-        extParam.putParcelable(ForumPost2.class.getSimpleName(),
+        extParam.putParcelable(LocationInfo.class.getSimpleName(),
                 galleryAdapter.getPhoto(position + 1));
         // The result carries the photo under the ForumPost2 simple class name, which is the key
         // the caller reads.

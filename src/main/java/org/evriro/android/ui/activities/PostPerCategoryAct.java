@@ -25,11 +25,11 @@ import org.evriro.android.features.feed.adapter.HomeListAdapter;
 import unnamed.ActionBarHelper;
 import unnamed.BundleUtil;
 import unnamed.Callback;
-import unnamed.DateRange;
-import unnamed.ListScrollUtil;
+import unnamed.Paginator;
+import unnamed.ListEndChecker;
 import unnamed.LocationActivity;
 import unnamed.LocationHelper;
-import unnamed.NavIconStyle;
+import com.balysv.materialmenu.MaterialMenuDrawable;
 import unnamed.NearbyService;
 import unnamed.Post2;
 import unnamed.PostPerCategoryLocation;
@@ -54,7 +54,7 @@ public class PostPerCategoryAct extends LocationActivity
     TextView txtNoData;
     private ProgressBar loadMoreProgress;
     private HomeListAdapter adapter;
-    private DateRange paginator = DateRange.createDefault();
+    private Paginator paginator = Paginator.createDefault();
     private NearbyService loader;
     /**
      * Boxed, and set once in onCreate. A missing "GovBuss" extra reads as false.
@@ -69,7 +69,7 @@ public class PostPerCategoryAct extends LocationActivity
             ButterKnife.bind(this);
 
             setupToolbar(mToolbar);
-            toolbarController.setIconState(NavIconStyle.Shape.ARROW);
+            toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
 
             // The extras must be non-null, because getBoolean is called on them directly. start()
             // always supplies both the post and the flag.
@@ -204,7 +204,7 @@ public class PostPerCategoryAct extends LocationActivity
         private void isMainOrFeedDetail() {
             // startLoading is recorded before the request is sent. onScroll fires on every scroll
             // frame, so this check runs often.
-            if (ListScrollUtil.shouldLoadNextPage(mListView, paginator)) {
+            if (ListEndChecker.shouldLoadNextPage(mListView, paginator)) {
                 loadMoreProgress.setVisibility(View.VISIBLE);
                 paginator.startLoading();
                 requestPosts();

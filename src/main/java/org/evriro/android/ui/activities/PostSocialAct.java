@@ -32,18 +32,18 @@ import unnamed.ActionBarHelper;
 import unnamed.BundleUtil;
 import unnamed.Callback;
 import android.support.v4.content.ContextCompat;
-import unnamed.ImageLoader2;
-import unnamed.ImageTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
 import unnamed.ImageTransition;
 import unnamed.LocationActivity;
 import unnamed.MapApiClient;
-import unnamed.NavIconStyle;
+import com.balysv.materialmenu.MaterialMenuDrawable;
 import unnamed.PlaceRecord;
 import unnamed.PostSocialClick;
 import unnamed.PostSocialItemClick;
 import unnamed.PostSocialLocation;
 import unnamed.Session;
-import unnamed.ToolbarNavigationIcon;
+import com.balysv.materialmenu.extras.toolbar.MaterialMenuIconToolbar;
 
 /**
  * Screen listing nearby places to pick for a social post.
@@ -93,7 +93,7 @@ public class PostSocialAct extends LocationActivity {
             setupToolbar();
             // This runs after setupToolbar, which replaces toolbarController, so the arrow state
             // goes to the new controller.
-            toolbarController.setIconState(NavIconStyle.Shape.ARROW);
+            toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
 
             Bundle extras = getIntent().getExtras();
             // Set only by the "MapsSocial.SocialMode" key. The "MapSocial.IsAwaitingResult" key
@@ -134,10 +134,10 @@ public class PostSocialAct extends LocationActivity {
             locationManager.requestLocation(PostSocialLocation.create(this));
 
             imageUrl = Session.getProfile().getImageUrl();
-            ImageLoader2.with(this)
+            Glide.with(this)
                     .load(imageUrl)
                     .asBitmap()
-                    .into(new ImageTarget<Bitmap>() {
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onLoaded(Bitmap loadedBitmap, ImageTransition<? super Bitmap> glideAnimation) {
                             // Keeps a half-size copy of the profile image, for example 200x120
@@ -201,14 +201,14 @@ public class PostSocialAct extends LocationActivity {
         mToolbar.setNavigationOnClickListener(PostSocialClick.create(this));
 
         int weightHelperColor = ContextCompat.getColor(this, R.color.blue500);
-        toolbarController = new ToolbarNavigationIcon(this, weightHelperColor, NavIconStyle.Weight.THIN) {
+        toolbarController = new MaterialMenuIconToolbar(this, weightHelperColor, MaterialMenuDrawable.Stroke.THIN) {
             @Override
             public int getToolbarViewId() {
                 return mToolbar.getId();
             }
         };
 
-        toolbarController.setActive(true);
+        toolbarController.setVisible(true);
     }
 
     private void onNavigateUp(View view) {

@@ -21,7 +21,7 @@ import unnamed.ActionBarHelper;
 import unnamed.BaseActivity2;
 import android.support.v4.content.ContextCompat;
 import unnamed.LanguageUtils;
-import unnamed.NavIconStyle;
+import com.balysv.materialmenu.MaterialMenuDrawable;
 
 /**
  * Shows the privacy policy page in a WebView, with a back arrow in the toolbar and a progress bar
@@ -46,8 +46,8 @@ public class PrivacyPolicyAct extends BaseActivity2 {
         ActionBar bar = getSupportActionBar();
         assert bar != null;
         ActionBarHelper.setTitleBlue(this, "Privacy Policy");
-        toolbarController.setNavIcon(NavIconStyle.Style.ARROW);
-        toolbarController.setNavIconColor(ContextCompat.getColor(this, R.color.blue500));
+        toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
+        toolbarController.setColor(ContextCompat.getColor(this, R.color.blue500));
 
         mWebView.setWebViewClient(new LoadingWebViewClient());
         mWebView.getSettings().setSupportZoom(true);

@@ -19,7 +19,7 @@ import unnamed.ActionBarHelper;
 import unnamed.AppPrefs;
 import unnamed.BaseActivity2;
 import unnamed.EventHandler;
-import unnamed.NavIconStyle;
+import com.balysv.materialmenu.MaterialMenuDrawable;
 import unnamed.ProfilePagerAdapter;
 import unnamed.ScreenUtils;
 import unnamed.UserApi;
@@ -66,7 +66,7 @@ public class ProfileAct extends BaseActivity2 implements ViewPager.OnPageChangeL
     private void setupToolbar() {
         ActionBarHelper.setTitleBlue(this, R.string.profile);
         setupToolbar(mToolbar);
-        toolbarController.setNavIcon(NavIconStyle.Style.ARROW);
+        toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
     }
 
     private void setupViewPager() {

@@ -28,8 +28,8 @@ import unnamed.BaseApplication;
 import unnamed.CacheMode;
 import unnamed.CacheStore;
 import unnamed.ChatHelper;
-import unnamed.ChatOptions;
-import unnamed.ChatSdk;
+import com.qiscus.sdk.data.model.QiscusMentionConfig;
+import com.qiscus.sdk.Qiscus;
 import unnamed.ComponentFactory;
 import unnamed.CrashReporter;
 import unnamed.FacebookFriend;
@@ -40,7 +40,7 @@ import unnamed.IoScheduler;
 import unnamed.LoginConfig;
 import unnamed.LoginManager;
 import unnamed.Logger;
-import unnamed.MessageData;
+import com.qiscus.sdk.data.model.QiscusComment;
 import unnamed.NativeAdRepository;
 import unnamed.PushRegistrar;
 import unnamed.SecureStoreConfig;
@@ -121,8 +121,8 @@ public class QlueApp extends BaseApplication {
      * The chat SDK is initialized before its builder is configured.
      */
     private void configureChat() {
-        ChatSdk.init(this, "YOUR_CHAT_APP_ID");
-        ChatSdk.builder()
+        Qiscus.init(this, "YOUR_CHAT_APP_ID");
+        Qiscus.getChatConfig()
                 .setTitleColor(R.color.white)
                 .setStatusBarColor(R.color.primary_dark)
                 .setToolbarColor(R.color.primary)
@@ -139,7 +139,7 @@ public class QlueApp extends BaseApplication {
                 .setLeftSecondaryColor(R.color.txt_secondary_content_chat)
                 .setLeftPrimaryColor(R.color.txt_primary_content_chat)
                 .setWelcomeIcon(R.drawable.ic_welcome_conversation)
-                .setOptions(new ChatOptions().setEnabled(true))
+                .setOptions(new QiscusMentionConfig().setEnabled(true))
                 .setEnabled(true)
                 .setTypingEnabled(true)
                 .setLogo(R.drawable.ic_qlue_white)
@@ -308,10 +308,10 @@ public class QlueApp extends BaseApplication {
      * Chat listener: with a stored profile it opens a chat with the message's user, otherwise it
      * opens login.
      */
-    private static void openChatOrLogin(Context context, MessageData item) {
+    private static void openChatOrLogin(Context context, QiscusComment item) {
         UserProfile3 profile = AppPrefs.getProfile();
         if (profile != null)
-            ChatHelper.startChatByUserId(context, item.getUserId());
+            ChatHelper.startChatByUserId(context, item.getSenderEmail());
         else
             LoginAct.start(context);
     }

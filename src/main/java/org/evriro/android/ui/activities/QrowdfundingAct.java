@@ -32,7 +32,7 @@ import unnamed.FileUtils;
 import unnamed.GeocodeHelper;
 import unnamed.LocationActivity;
 import unnamed.LocationInfo;
-import unnamed.NavIconStyle;
+import com.balysv.materialmenu.MaterialMenuDrawable;
 import unnamed.Region;
 import unnamed.ToastHelper2;
 
@@ -67,7 +67,7 @@ public class QrowdfundingAct extends LocationActivity implements FragmentManager
 
         setupToolbar(mToolbar);
         ActionBarHelper.setTitleBlue(this, "Topic");
-        toolbarController.setNavIcon(NavIconStyle.Style.ARROW);
+        toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
 
         Bundle bundleDraftId = getIntent().getExtras();
         if (bundleDraftId != null) {
@@ -196,8 +196,8 @@ public class QrowdfundingAct extends LocationActivity implements FragmentManager
             fm.popBackStack();
             mToolbar.setVisibility(View.VISIBLE);
             mToolbar.getMenu().findItem(R.id.menu_send).setVisible(false);
-            toolbarController.setNavIcon(NavIconStyle.Style.ARROW);
-            toolbarController.setNavIconColor(ContextCompat.getColor(this, R.color.blue500));
+            toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
+            toolbarController.setColor(ContextCompat.getColor(this, R.color.blue500));
         } else {
             super.onBackPressed();
         }

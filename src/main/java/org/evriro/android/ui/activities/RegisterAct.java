@@ -42,7 +42,7 @@ import unnamed.BaseActivity2;
 import unnamed.Callback;
 import android.support.v4.content.ContextCompat;
 import unnamed.FontProvider;
-import unnamed.NavIconStyle;
+import com.balysv.materialmenu.MaterialMenuDrawable;
 import unnamed.RegisterDialogClick;
 import unnamed.RegisterFocusChange;
 import unnamed.RegistrationData;
@@ -128,7 +128,7 @@ public class RegisterAct extends BaseActivity2 implements View.OnClickListener,A
             actionBar.setDisplayUseLogoEnabled(true);
             actionBar.setLogo(ContextCompat.getDrawable(this, R.drawable.qlue_logo_head));
         }
-        toolbarController.setNavIcon(NavIconStyle.Style.ARROW);
+        toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
     }
 
     /**

@@ -16,9 +16,9 @@ import org.evriro.android.ui.fragments.settings.LanguageSettingFragment;
 import org.evriro.android.ui.fragments.settings.MainSettingFragment;
 
 import unnamed.BaseActivity2;
-import unnamed.BaseKelurahanResult;
+import unnamed.Community;
 import unnamed.KelurahanApi;
-import unnamed.NavIconStyle;
+import com.balysv.materialmenu.MaterialMenuDrawable;
 import unnamed.SettingHelper;
 
 /**
@@ -28,7 +28,7 @@ public class SettingAct extends BaseActivity2 {
 
     @Bind(R.id.toolbar) Toolbar mToolbar;
 
-    private BaseKelurahanResult settingsModel;
+    private Community settingsModel;
 
     private KelurahanApi settingsStore;
 
@@ -45,13 +45,13 @@ public class SettingAct extends BaseActivity2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
         ButterKnife.bind(this);
-        settingsModel = new BaseKelurahanResult();
+        settingsModel = new Community();
         settingsStore = new KelurahanApi(this);
         // finish compares this creation-time snapshot of getFeedSorting against the current value.
         initialLanguageId = SettingHelper.getInstance().getFeedSorting();
         setupToolbar(mToolbar);
         getSupportActionBar().setElevation(0);
-        toolbarController.setNavIcon(NavIconStyle.Style.ARROW);
+        toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
         // The main page always goes in first. Neither transaction adds to the back stack, so the
         // language page replaces it outright.
         getFragmentManagerCompat()

@@ -23,7 +23,7 @@ import org.evriro.android.ui.fragments.common.BaseSupportFragment;
 import unnamed.BaseActivity2;
 import unnamed.BitmapUtils;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.TipsImages;
 
 /**
@@ -154,7 +154,7 @@ public class TipsForumPostkAct extends BaseActivity2 {
             imgContent.setImageBitmap(BitmapUtils.decodeSampledResource(getResources(), imageResIds.get(imageIndex), 480, 960));
             // FIT_XY stretches the image to the view's bounds and ignores its aspect ratio.
             imgContent.setScaleType(ImageView.ScaleType.FIT_XY);
-            ImageLoader2.with(this).load(R.drawable.countdown).skipMemoryCache()
+            Glide.with(this).load(R.drawable.countdown).skipMemoryCache()
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE).into(mImageGif);
             return rootView;
         }
@@ -219,7 +219,7 @@ public class TipsForumPostkAct extends BaseActivity2 {
             ButterKnife.bind(this, rootView);
             imgContent.setImageBitmap(BitmapUtils.decodeSampledResource(getResources(), imageResIds.get(imageIndex), 480, 960));
             imgContent.setScaleType(ImageView.ScaleType.FIT_XY);
-            ImageLoader2.with(this).load(R.drawable.countdown).skipMemoryCache()
+            Glide.with(this).load(R.drawable.countdown).skipMemoryCache()
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE).into(mImageGif);
             return rootView;
         }
@@ -280,7 +280,7 @@ public class TipsForumPostkAct extends BaseActivity2 {
             ButterKnife.bind(this, rootView);
             imgContent.setImageBitmap(BitmapUtils.decodeSampledResource(getResources(), imageResIds.get(imageIndex), 480, 960));
             imgContent.setScaleType(ImageView.ScaleType.FIT_XY);
-            ImageLoader2.with(this).load(R.drawable.countdown).skipMemoryCache()
+            Glide.with(this).load(R.drawable.countdown).skipMemoryCache()
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE).into(mImageGif);
             return rootView;
         }

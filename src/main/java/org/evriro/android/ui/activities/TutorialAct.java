@@ -23,7 +23,7 @@ import java.util.List;
 
 import org.evriro.android.R;
 
-import unnamed.BasePagerAdapter;
+import android.support.v4.view.PagerAdapter;
 import unnamed.BitmapDecoder;
 import unnamed.FontProvider;
 import unnamed.ResourceArrays;
@@ -170,7 +170,7 @@ public class TutorialAct extends Activity implements ViewPager.OnPageChangeListe
 
 
 
-    public class TutorialPagerAdapter extends BasePagerAdapter {
+    public class TutorialPagerAdapter extends PagerAdapter {
 
         private TutorialPagerAdapter() {
         }

@@ -58,7 +58,7 @@ import unnamed.ImageLoader;
 import unnamed.WallpaperLoader;
 import unnamed.AppPrefs;
 import unnamed.ViewTinter;
-import unnamed.NavIconStyle;
+import com.balysv.materialmenu.MaterialMenuDrawable;
 
 /**
  * Screen for editing the stored profile and its cover image. Fields are pre-filled from
@@ -135,7 +135,7 @@ public class UpdateProfileAct extends BaseActivity2 {
 
         setupToolbar(mToolbar);
         getSupportActionBar().setElevation(0);
-        toolbarController.setIconStyle(NavIconStyle.Type.ARROW);
+        toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
         ActionBarHelper.setTitleBlue(this,R.string.edit_profile);
     }
 

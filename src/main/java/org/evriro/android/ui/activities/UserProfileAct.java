@@ -23,10 +23,10 @@ import org.evriro.android.ui.fragments.profile.UserProfileFragment;
 
 import unnamed.ActionBarHelper;
 import unnamed.AppPrefs;
-import unnamed.BaseToolbarActivity;
+import unnamed.BaseActivity2;
 import unnamed.EventHandler;
 import unnamed.Friend;
-import unnamed.NavIconStyle;
+import com.balysv.materialmenu.MaterialMenuDrawable;
 import unnamed.StringUtils;
 import unnamed.ToastHelper;
 import unnamed.UserApi;
@@ -37,7 +37,7 @@ import unnamed.UserProfileData;
  * Shows another user's profile in tabs and lets the viewer message, block or report them. Open it
  * through start(), which sends the viewer's own id to ProfileAct instead.
  */
-public class UserProfileAct extends BaseToolbarActivity {
+public class UserProfileAct extends BaseActivity2 {
 
     private UserApi            profileService;
     private UserProfileData    userProfile;
@@ -62,7 +62,7 @@ public class UserProfileAct extends BaseToolbarActivity {
         setupToolbar(mToolbar);
 
         ActionBarHelper.setTitleBlue(this, R.string.view_profile);
-        toolbarController.setIconState(NavIconStyle.State.ARROW);
+        toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
 
         // The key must match the one start() writes.
         userId = getIntent().getExtras().getString("UserProfileAct.UserID");

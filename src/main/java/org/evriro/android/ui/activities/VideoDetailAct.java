@@ -12,14 +12,14 @@ import org.evriro.android.R;
 import org.evriro.android.features.video.view.QlueVideoView;
 
 import unnamed.ActionBarHelper;
-import unnamed.BaseToolbarActivity;
+import unnamed.BaseActivity2;
 import unnamed.ImageSize;
-import unnamed.NavIconStyle;
+import com.balysv.materialmenu.MaterialMenuDrawable;
 
 /**
  * Plays one video URL full screen, with optional size metadata passed alongside.
  */
-public class VideoDetailAct extends BaseToolbarActivity {
+public class VideoDetailAct extends BaseActivity2 {
 
     @Bind(R.id.toolbar) Toolbar mToolbar;
     @Bind(R.id.imgContent) QlueVideoView mVideoView;
@@ -33,7 +33,7 @@ public class VideoDetailAct extends BaseToolbarActivity {
         setupToolbar(mToolbar);
 
         ActionBarHelper.setTitle(this, "");
-        toolbarController.setIconState(NavIconStyle.State.ARROW);
+        toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
 
         Bundle extras = getIntent().getExtras();
         String  url   = extras.getString("VideoDetailAct.VideoURL");

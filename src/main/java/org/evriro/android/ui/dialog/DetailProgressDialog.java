@@ -44,7 +44,7 @@ import unnamed.DateTimeFormatUtils;
 import unnamed.BundleUtil;
 import unnamed.ImageLoader;
 import unnamed.ToastHelper3;
-import unnamed.RatingBarEvents;
+import com.jakewharton.rxbinding.widget.RxRatingBar;
 import unnamed.MainScheduler;
 
 /**
@@ -220,7 +220,7 @@ public class DetailProgressDialog extends BaseSupportDialogFragment {
     }
 
     private void setupRatingClicks() {
-        RatingBarEvents.changes(mRatingBar)
+        RxRatingBar.ratingChanges(mRatingBar)
                 .compose(bindToLifecycle())
                 .debounce(1, TimeUnit.SECONDS)
                 .observeOn(MainScheduler.get())

@@ -46,7 +46,7 @@ import unnamed.Logger;
 import unnamed.Post2;
 import unnamed.ToastHelper2;
 import unnamed.FileHelper;
-import unnamed.BitmapLoader;
+import unnamed.BitmapUtils;
 import unnamed.IconResolver;
 import unnamed.MediaStoreQuery;
 import unnamed.AppPrefs;
@@ -280,7 +280,7 @@ public class DetailProgressFragment extends BaseDialogFragment implements View.O
         } else if (photoPosition == 0) {
             takePhoto();
         } else {
-            Bitmap bitmap = BitmapLoader.loadOrientedBitmap(galleryAdapter.getPhotoPath(photoPosition), 250);
+            Bitmap bitmap = BitmapUtils.loadOrientedBitmap(galleryAdapter.getPhotoPath(photoPosition), 250);
             addImageThumbnail(bitmap);
             // On the first attached image, jump back to the header so the thumbnail strip is in
             // view.
@@ -372,7 +372,7 @@ public class DetailProgressFragment extends BaseDialogFragment implements View.O
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if ((resultCode == Activity.RESULT_OK)) {
             // The captured photo is loaded at 500, while gallery picks are loaded at 250.
-            addImageThumbnail(BitmapLoader.loadRotatedBitmapFile(FileHelper.getImageFile(context4).getPath(), 500));
+            addImageThumbnail(BitmapUtils.loadRotatedBitmapFile(FileHelper.getImageFile(context4).getPath(), 500));
         }
         super.onActivityResult(requestCode, resultCode, data);
     }

@@ -54,10 +54,10 @@ import unnamed.DowngradeProgressCheckListener;
 import unnamed.DowngradeProgressRunnable2;
 import unnamed.ToastHelper2;
 import unnamed.FileHelper;
-import unnamed.BitmapLoader;
+import unnamed.BitmapUtils;
 import unnamed.BundleUtil;
 import unnamed.ImageLoader;
-import unnamed.MediaScanner;
+import unnamed.MediaStoreQuery;
 import unnamed.Session;
 import unnamed.ViewTinter;
 
@@ -192,7 +192,7 @@ public class DowngradeProgressFragment extends BaseSupportDialogFragment
     private void loadGalleryImages(){
 
         // Runs on the worker thread. Only the adapter creation below touches views.
-        final List images = MediaScanner.queryAllImages(context);
+        final List images = MediaStoreQuery.queryAllImages(context);
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -287,7 +287,7 @@ public class DowngradeProgressFragment extends BaseSupportDialogFragment
                 }
                 else if (result.equalsIgnoreCase("true")) {
                     if (listener != null) {
-                        listener.onProgressUpdated();
+                        listener.onRefresh();
                     } else {
                         // When no listener exists, the target must be a BaseSupportFragment, or
                         // this cast throws.
@@ -363,7 +363,7 @@ public class DowngradeProgressFragment extends BaseSupportDialogFragment
         } else if (newPos == 0) {
             openCamera();
         } else {
-            showSelectedImage(BitmapLoader.loadScaledBitmapFromFile(adapter.getImagePath(newPos), 250));
+            showSelectedImage(BitmapUtils.loadScaledBitmapFromFile(adapter.getImagePath(newPos), 250));
         }
     }
 
@@ -480,7 +480,7 @@ public class DowngradeProgressFragment extends BaseSupportDialogFragment
             // The image is read from FileHelper's temp file; the returned intent's data is
             // ignored.
             String path = FileHelper.createTempFile(context).getPath();
-            showSelectedImage(BitmapLoader.loadRotatedBitmapFile(path, 500));
+            showSelectedImage(BitmapUtils.loadRotatedBitmapFile(path, 500));
         }
         super.onActivityResult(requestCode, resultCode, data);
     }

@@ -249,7 +249,7 @@ public class ReportDialogFragment extends BaseSupportDialogFragment {
                 dialog.cancel();
                 ToastHelper2.show(context, message);
                 if (listener != null)
-                    listener.onReportSubmitted();
+                    listener.onRefresh();
                 // The answer may come after the state is saved, where a plain dismiss would throw.
                 dismissAllowingStateLoss();
             }

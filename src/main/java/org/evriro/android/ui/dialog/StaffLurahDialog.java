@@ -26,7 +26,7 @@ import org.evriro.android.widgets.ErrorView;
 
 import unnamed.BaseListAdapter;
 import unnamed.Callback;
-import unnamed.DateRange;
+import unnamed.Paginator;
 import unnamed.FontProvider;
 import unnamed.GovTag;
 import unnamed.ImageLoader;
@@ -50,7 +50,7 @@ public class StaffLurahDialog extends BaseSupportFragment implements AbsListView
 
     private ProgressBar footerProgress;
 
-    private DateRange session;
+    private Paginator session;
     private KelurahanApi loader;
     private StaffAdapter adapter;
     private ResultListener2 listener;
@@ -87,7 +87,7 @@ public class StaffLurahDialog extends BaseSupportFragment implements AbsListView
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        session = DateRange.createDefault();
+        session = Paginator.createDefault();
         adapter = new StaffAdapter(getActivity());
         mLvContent.setAdapter(adapter);
 

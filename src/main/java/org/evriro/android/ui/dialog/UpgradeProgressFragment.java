@@ -307,7 +307,7 @@ public class UpgradeProgressFragment extends BaseSupportDialogFragment
                     handlePostResult(params);
                 } else if (command.equalsIgnoreCase("true")) {
                     if (targetListener != null) {
-                        targetListener.onProgressUpdated();
+                        targetListener.onRefresh();
                     } else {
                         // Fallback delivers RESULT_OK with the params converted to an Intent,
                         // using the request code given with setTargetFragment.

@@ -77,7 +77,7 @@ import org.evriro.android.ui.activities.ImageDetailAct;
 import org.evriro.android.ui.activities.MapsAct;
 import org.evriro.android.ui.fragments.common.BaseSupportMapFragment;
 
-import unnamed.EventBusProvider;
+import unnamed.EventBus;
 import unnamed.ScreenUtils;
 import unnamed.DensityUtils;
 import unnamed.ToastHelper;
@@ -103,21 +103,21 @@ import unnamed.ImageLoader;
 import unnamed.AppPrefs;
 import unnamed.LocationDialogHelper;
 import unnamed.FeedViewState;
-import unnamed.IntentFactory;
-import unnamed.ClusterData;
+import unnamed.MapUtils;
+import unnamed.WithIndex;
 import unnamed.SchedulerProvider;
 import unnamed.ViewTinter;
 import rx.Observable;
 import unnamed.ViewAnimators;
-import unnamed.MapOverlayHandle;
-import unnamed.CircleOptionsBuilder;
-import unnamed.ClusterOptions;
-import unnamed.MapEvent;
-import unnamed.MapMarker;
-import unnamed.MarkerOptionsBuilder;
-import unnamed.ImageLoader2;
-import unnamed.ImageTarget;
-import unnamed.BitmapCallback;
+import com.androidmapsextensions.Circle;
+import com.androidmapsextensions.CircleOptions;
+import com.androidmapsextensions.ClusteringSettings;
+import com.androidmapsextensions.GoogleMap;
+import com.androidmapsextensions.Marker;
+import com.androidmapsextensions.MarkerOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import unnamed.SystemServices;
 
 /**
@@ -126,7 +126,7 @@ import unnamed.SystemServices;
  * drag its marker up to 200 m to change its location. The hosting activity must implement
  * IndexListener.
  */
-public class MapClusterMarkerFragment extends BaseSupportMapFragment implements View.OnClickListener, SlidingUpPanelLayout.PanelSlideListener, MapEvent.OnMarkerClickListener, MapEvent.OnMarkerDragListener, MapEvent.OnMapClickListener {
+public class MapClusterMarkerFragment extends BaseSupportMapFragment implements View.OnClickListener, SlidingUpPanelLayout.PanelSlideListener, GoogleMap.OnMarkerClickListener, GoogleMap.OnMarkerDragListener, GoogleMap.OnMapClickListener {
 
     /**
      * The category filter state is static, so every instance shares it and it outlives a single
@@ -258,13 +258,13 @@ public class MapClusterMarkerFragment extends BaseSupportMapFragment implements 
      * Children currently spread by expandCluster, with their original positions kept in each
      * marker's tag. null when nothing is spread.
      */
-    private List<MapMarker> clusterMarkers;
+    private List<Marker> clusterMarkers;
     private FeedDetail placeInfo;
     private FeedDetail editedPlace;
-    private MapMarker selectedMarker;
+    private Marker selectedMarker;
 
-    private MapOverlayHandle editHandle;
-    private MapMarker myLocationMarker;
+    private Circle editHandle;
+    private Marker myLocationMarker;
 
     private FeedViewState locationTracker;
     private Location myLocation;
@@ -290,8 +290,8 @@ public class MapClusterMarkerFragment extends BaseSupportMapFragment implements 
      * The two maps are filled together in addPlaceMarker and cleared together in resetMapData. The
      * click and info handlers expect every tapped non-cluster marker to be present here.
      */
-    private HashMap<MapMarker, FeedDetail> markerToPlace = new HashMap<>();
-    private HashMap<FeedDetail, MapMarker> placeToMarker = new HashMap<>();
+    private HashMap<Marker, FeedDetail> markerToPlace = new HashMap<>();
+    private HashMap<FeedDetail, Marker> placeToMarker = new HashMap<>();
 
     /**
      * Read once when the fragment is created, so this instance does not see later profile changes.
@@ -346,7 +346,7 @@ public class MapClusterMarkerFragment extends BaseSupportMapFragment implements 
         float anchorPoint = ((float) (size.y - size.x)) / size.y;
         mUpLayoutPanel.setAnchorPoint(anchorPoint);
         mUpLayoutPanel.setClipPanel(true);
-        mUpLayoutPanel.setPanelSlideListener(this);
+        mUpLayoutPanel.addPanelSlideListener(this);
 
         // Read back from the panel rather than taken from anchorPoint. With 0.4375 this is about
         // 2.286, which onPanelSlide uses to map the 0..anchor range onto 1..0.
@@ -430,18 +430,18 @@ public class MapClusterMarkerFragment extends BaseSupportMapFragment implements 
      * the first fix finds the map ready. The subscription ends with the fragment's lifecycle.
      */
     @Override
-    protected void onMapCallbackChanged(MapEvent map) {
+    protected void onMapCallbackChanged(GoogleMap map) {
         //inisialisasi map dan ui map
         mapDataRepository = new MapApiClient(context);
 
-        map.getMap().setZoomControlsEnabled(false);
-        map.getMap().setCompassEnabled(false);
-        map.getMap().setMyLocationButtonEnabled(false);
-        map.getMap().setRotateGesturesEnabled(true);
-        map.getMap().setScrollGesturesEnabled(true);
-        map.getMap().setTiltGesturesEnabled(true);
-        map.getMap().setZoomGesturesEnabled(true);
-        map.getMap().setMapToolbarEnabled(false);
+        map.getUiSettings().setZoomControlsEnabled(false);
+        map.getUiSettings().setCompassEnabled(false);
+        map.getUiSettings().setMyLocationButtonEnabled(false);
+        map.getUiSettings().setRotateGesturesEnabled(true);
+        map.getUiSettings().setScrollGesturesEnabled(true);
+        map.getUiSettings().setTiltGesturesEnabled(true);
+        map.getUiSettings().setZoomGesturesEnabled(true);
+        map.getUiSettings().setMapToolbarEnabled(false);
 
         map.setMyLocationEnabled(true);
         map.setBuildingsEnabled(false);
@@ -449,28 +449,28 @@ public class MapClusterMarkerFragment extends BaseSupportMapFragment implements 
         map.setOnMapClickListener(this);
         map.setOnMarkerDragListener(this);
         map.setOnMarkerClickListener(this);
-        map.setInfoWindowAdapter(new MapEvent.MapWrapperInfoAdapter() {
+        map.setInfoWindowAdapter(new GoogleMap.InfoWindowAdapter() {
             @Override
-            public View getInfoWindow(MapMarker mapMarker) {
+            public View getInfoWindow(Marker mapMarker) {
                 return null;
             }
 
             @Override
             @SuppressLint("InflateParams")
-            public View getInfoContents(MapMarker mapMarker) {
+            public View getInfoContents(Marker mapMarker) {
                 return layoutInflater.inflate(R.layout.view_triangle, null);
             }
         });
 
-        ClusterOptions clusterOptions = new ClusterOptions();
-        clusterOptions.setEnabled(true);
+        ClusteringSettings clusterOptions = new ClusteringSettings();
+        clusterOptions.addMarkersDynamically(true);
         // Cluster animation stays off in MAP_LOCATION mode.
         if (mapMode != MAP_LOCATION) {
-            clusterOptions.setAnimated(true);
+            clusterOptions.enabled(true);
         }
-        clusterOptions.setGridSize(25);
+        clusterOptions.clusterSize(25);
 
-        map.setClusterOptions(clusterOptions);
+        map.setClustering(clusterOptions);
 
         map.setMapType(1); //normal
 
@@ -527,12 +527,12 @@ public class MapClusterMarkerFragment extends BaseSupportMapFragment implements 
     private void loadMyLocationIcon() {
         try {
 
-            ImageLoader2.with(context)
+            Glide.with(context)
                     .load(currentUser.getAvatar())
                     .asBitmap()
-                    .into(new BitmapCallback<Bitmap>() {
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(Bitmap resource, ImageTarget<? super Bitmap> glideAnimation) {
+                        public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                             markerBitmap = scaleBitmap(resource);
                             updateMyLocationMarker();
                         }
@@ -660,14 +660,14 @@ public class MapClusterMarkerFragment extends BaseSupportMapFragment implements 
     }
 
     /**
-     * Requires myLocation. Zoom comes from mapCallback.getZoom(), and bearing and tilt are reset.
+     * Requires myLocation. Zoom comes from mapCallback.getMaxZoomLevel(), and bearing and tilt are reset.
      */
     private void moveToMyLocation() {
         LatLng selfLocation = new LatLng(myLocation.getLatitude(), myLocation.getLongitude());
 
         CameraPosition cameraPosition = new CameraPosition.Builder()
                 .target(selfLocation)
-                .zoom(mapCallback.getZoom())
+                .zoom(mapCallback.getMaxZoomLevel())
                 .bearing(0)
                 .tilt(0)
                 .build();
@@ -801,19 +801,19 @@ public class MapClusterMarkerFragment extends BaseSupportMapFragment implements 
      * apart, and puts them under other markers. Each child's original position goes into its tag
      * for collapseCluster.
      */
-    private void expandCluster(MapMarker marker) {
+    private void expandCluster(Marker marker) {
         collapseCluster();
         //distribute surrounding markers through a horizontal line
-        clusterMarkers = marker.getChildren();
+        clusterMarkers = marker.getMarkers();
         final LatLng latLng = marker.getPosition();
         double spacing = computeMarkerSpacing();
         // Integer division happens before the multiply. 5 children give -5/2 = -2, so the offsets
         // run -2..+2 spacings. 4 children also start at -2 and end at +1, leaving one more on the
         // left.
         double offset = -clusterMarkers.size() / 2 * spacing;
-        for (MapMarker child : clusterMarkers) {
-            child.setTag(child.getPosition());
-            child.setZIndex(-1);
+        for (Marker child : clusterMarkers) {
+            child.setData(child.getPosition());
+            child.setClusterGroup(-1);
             child.animatePosition(new LatLng(latLng.latitude, latLng.longitude + offset));
             offset += spacing;
         }
@@ -841,9 +841,9 @@ public class MapClusterMarkerFragment extends BaseSupportMapFragment implements 
      */
     private void collapseCluster() {
         if (clusterMarkers != null) {
-            for (MapMarker marker : clusterMarkers) {
-                marker.setPosition((LatLng) marker.getTag());
-                marker.setZIndex(0);
+            for (Marker marker : clusterMarkers) {
+                marker.setPosition((LatLng) marker.getData());
+                marker.setClusterGroup(0);
             }
             clusterMarkers = null;
         }
@@ -922,7 +922,7 @@ public class MapClusterMarkerFragment extends BaseSupportMapFragment implements 
      * doubles. The icon rules run in order and the last match wins: first a name icon or type
      * icon, then the avatar for likeCount 0 or 1, then the poling-based icon for 11 or 12.
      */
-    private MapMarker addPlaceMarker(FeedDetail feedDetail) {
+    private Marker addPlaceMarker(FeedDetail feedDetail) {
 
         double baseLat = Double.parseDouble(feedDetail.getUserId()); //baseLatitude
         double baseLng = Double.parseDouble(feedDetail.getDescription()); //base Longitude
@@ -934,7 +934,7 @@ public class MapClusterMarkerFragment extends BaseSupportMapFragment implements 
             // The type defaults to "temp" when poling is null.
             String type = (feedDetail.getPoling() != null) ? feedDetail.getPoling() : "temp";
             String markerName = ToastHelper2.toIconKey(feedDetail.getFullName());
-            image = IntentFactory.toMarkerIcon(type, markerName);
+            image = MapUtils.getStatusIcon(type, markerName);
         } else {
             image = markerIconForType(feedDetail.getLikeCount());
         }
@@ -944,21 +944,21 @@ public class MapClusterMarkerFragment extends BaseSupportMapFragment implements 
         if (feedDetail.getLikeCount() == 0 || feedDetail.getLikeCount() == 1) { //do it theo avatar
 
             if (markerBitmap == null) {
-                image = IntentFactory.toMarkerIcon(feedDetail.getFullName());
+                image = MapUtils.getIconDescriptor(feedDetail.getFullName());
             } else {
                 image = BitmapDescriptorFactory.fromBitmap(markerBitmap);
             }
         }
 
         if (feedDetail.getLikeCount() == 12 || feedDetail.getLikeCount() == 11) {
-            image = IntentFactory.toMarkerIcon(feedDetail.getPoling(), feedDetail.getFullName());
+            image = MapUtils.getStatusIcon(feedDetail.getPoling(), feedDetail.getFullName());
         }
 
         Location markerPosition = new Location(LocationManager.GPS_PROVIDER);
         markerPosition.setLatitude(baseLat);
         markerPosition.setLongitude(baseLng);
 
-        MapMarker marker = mapCallback.addMarker(new MarkerOptionsBuilder()
+        Marker marker = mapCallback.addMarker(new MarkerOptions()
                 .position(baseLocation)
                 .icon(image));
 
@@ -1118,11 +1118,11 @@ public class MapClusterMarkerFragment extends BaseSupportMapFragment implements 
     }
 
     /**
-     * Post2 items arrive as ClusterData.ClusterItem. The data is cast back to Post2 and the index
+     * Post2 items arrive as WithIndex.Indexed. The data is cast back to Post2 and the index
      * is cast to int.
      */
-    private static FeedDetail toPlace(ClusterData.ClusterItem item) {
-        return IntentFactory.toFeedDetail((Post2) item.getData(), (int) item.getIndex());
+    private static FeedDetail toPlace(WithIndex.Indexed item) {
+        return MapUtils.toPlaceRecord((Post2) item.getValue(), (int) item.getIndex());
     }
 
     private void onPlacesLoaded(List<FeedDetail> feedDetails) {
@@ -1148,7 +1148,7 @@ public class MapClusterMarkerFragment extends BaseSupportMapFragment implements 
         for (int i = 0; i < max; i++) {
 
             //convert feddetail to post2
-            feedList.add(IntentFactory.toPost(feedDetails.get(i)));
+            feedList.add(MapUtils.toPost(feedDetails.get(i)));
 
         }
     }
@@ -1170,7 +1170,7 @@ public class MapClusterMarkerFragment extends BaseSupportMapFragment implements 
         // showMarkerInfo use the top bar.
         if (mapMode == MAP_LOCATION && feedArg != null) {
             isSingleFeed = true;
-            FeedDetail detail = IntentFactory.toFeedDetail(feedArg);
+            FeedDetail detail = MapUtils.toPlaceRecord(feedArg);
             detail.setLikeCount(2);
 
             allPlaces.add(detail);
@@ -1180,7 +1180,7 @@ public class MapClusterMarkerFragment extends BaseSupportMapFragment implements 
             if (feedArg.getUserId().equals(AppPrefs.getUid())) {
                 // selectedMarker must be set before setEditMode, which starts the edit at that
                 // marker's position.
-                MapMarker mapMarker = selectedMarker = placeToMarker.get(detail);
+                Marker mapMarker = selectedMarker = placeToMarker.get(detail);
                 setEditMode(true);
                 showMarkerInfo(mapMarker);
             }
@@ -1188,16 +1188,16 @@ public class MapClusterMarkerFragment extends BaseSupportMapFragment implements 
     }
 
     /**
-     * A cluster tapped while the camera zoom equals mapCallback.getZoom() is spread in place; any
+     * A cluster tapped while the camera zoom equals mapCallback.getMaxZoomLevel() is spread in place; any
      * other cluster zooms to fit its children with padding. Both cluster cases return true. Other
      * markers open the post detail and return false.
      */
     @Override
-    public boolean onMarkerClick(MapMarker marker) {
+    public boolean onMarkerClick(Marker marker) {
         float zoom = mapCallback.getCameraPosition().zoom;
 
         if (marker != null) {
-            if (marker.isCluster() && zoom == mapCallback.getZoom()) {
+            if (marker.isCluster() && zoom == mapCallback.getMaxZoomLevel()) {
 
                 expandCluster(marker);
                 // The round trip through screen coordinates yields the cluster's own position, so
@@ -1211,10 +1211,10 @@ public class MapClusterMarkerFragment extends BaseSupportMapFragment implements 
 
             } else if (marker.isCluster()) {
 
-                List<MapMarker> markers = marker.getChildren();
+                List<Marker> markers = marker.getMarkers();
 
                 LatLngBounds.Builder builder = LatLngBounds.builder();
-                for (MapMarker clusterMarker : markers) {
+                for (Marker clusterMarker : markers) {
                     builder.include(clusterMarker.getPosition());
                 }
 
@@ -1247,7 +1247,7 @@ public class MapClusterMarkerFragment extends BaseSupportMapFragment implements 
      * Everything else uses the sliding panel with media, bookmark and embedded detail. The marker
      * must be in markerToPlace.
      */
-    private void showMarkerInfo(MapMarker marker) {
+    private void showMarkerInfo(Marker marker) {
         getActivity().invalidateOptionsMenu();
         placeInfo = markerToPlace.get(marker);
 
@@ -1375,7 +1375,7 @@ public class MapClusterMarkerFragment extends BaseSupportMapFragment implements 
      * geocoding. The geocoded text is stored in username, so the next bind for this place skips
      * the lookup.
      */
-    private void bindAddress(FeedDetail feed, MapMarker marker, TextView txtAddr) {
+    private void bindAddress(FeedDetail feed, Marker marker, TextView txtAddr) {
         if (!TextUtils.isEmpty(feed.getUsername())) {
             txtAddr.setText(feed.getUsername());
         } else if (feed.getAddressLine() != null) {
@@ -1455,8 +1455,7 @@ public class MapClusterMarkerFragment extends BaseSupportMapFragment implements 
      * Resets the header to the bright style, which also resets the tag checked in onPanelSlide. It
      * also stops detail scrolling and lifts the locate button.
      */
-    @Override
-    public void a(View panel) {
+    public void onPanelCollapsed(View panel) {
         invalidateMenu();
 
         setInfoStyle(true);
@@ -1469,8 +1468,7 @@ public class MapClusterMarkerFragment extends BaseSupportMapFragment implements 
     /**
      * This is the only place that makes the embedded detail scrollable.
      */
-    @Override
-    public void b(View panel) {
+    public void onPanelExpanded(View panel) {
         invalidateMenu();
 
         setFeedDetailVisible(true);
@@ -1479,8 +1477,7 @@ public class MapClusterMarkerFragment extends BaseSupportMapFragment implements 
     /**
      * Shows the bookmark button and stops detail scrolling.
      */
-    @Override
-    public void c(View panel) {
+    public void onPanelAnchored(View panel) {
         invalidateMenu();
         setBookmarkVisible(true);
 
@@ -1490,12 +1487,25 @@ public class MapClusterMarkerFragment extends BaseSupportMapFragment implements 
     /**
      * Restores the maps title and lowers the locate button.
      */
-    @Override
-    public void d(View panel) {
+    public void onPanelHidden(View panel) {
         invalidateMenu();
         setFeedDetailVisible(false);
-        getActionBarSafe().setTitle(R.string.maps);
+        getActionBar().setTitle(R.string.maps);
         animateLocateButton(false);
+    }
+
+    /** SlidingUpPanelLayout 3.3 reports each state change here; each state has its handler above. */
+    @Override
+    public void onPanelStateChanged(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
+        if (newState == SlidingUpPanelLayout.PanelState.COLLAPSED) {
+            onPanelCollapsed(panel);
+        } else if (newState == SlidingUpPanelLayout.PanelState.EXPANDED) {
+            onPanelExpanded(panel);
+        } else if (newState == SlidingUpPanelLayout.PanelState.ANCHORED) {
+            onPanelAnchored(panel);
+        } else if (newState == SlidingUpPanelLayout.PanelState.HIDDEN) {
+            onPanelHidden(panel);
+        }
     }
 
     /**
@@ -1572,12 +1582,12 @@ public class MapClusterMarkerFragment extends BaseSupportMapFragment implements 
     private void startEditLocation() {
         animateToLatLng(selectedMarker.getPosition());
 
-        CircleOptionsBuilder options = new CircleOptionsBuilder();
+        CircleOptions options = new CircleOptions();
         // Must match the 200 m limit in onMarkerDragEnd, so the circle shows the allowed area.
         options.radius(200); // meter
         options.center(selectedMarker.getPosition());
 
-        options.strokeColor(0x5500aaff);
+        options.fillColor(0x5500aaff);
         options.strokeWidth(0f);
         oldLocation = new Location("oldMarkerPosition");
         oldLocation.setLatitude(selectedMarker.getPosition().latitude);
@@ -1811,9 +1821,9 @@ public class MapClusterMarkerFragment extends BaseSupportMapFragment implements 
      */
     private void setInfoBarVisible(final boolean isVisible) {
         if (isVisible) {
-            getActionBarSafe().hide();
+            getActionBar().hide();
         } else {
-            getActionBarSafe().show();
+            getActionBar().show();
         }
 
         viewInfoMarkerTop
@@ -1849,19 +1859,19 @@ public class MapClusterMarkerFragment extends BaseSupportMapFragment implements 
         } else if (viewInfoMarkerTop.getVisibility() == View.VISIBLE) {
             setInfoBarVisible(false);
         } else {
-            navigateBack();
+            finishActivity();
         }
     }
 
     @Override
-    public void onMarkerDragStart(MapMarker marker) {
+    public void onMarkerDragStart(Marker marker) {
         // Vibrates for 500 ms, which needs the VIBRATE permission.
         Vibrator v = (Vibrator) SystemServices.getService(Context.VIBRATOR_SERVICE);
         v.vibrate(500);
     }
 
     @Override
-    public void onMarkerDrag(MapMarker marker) {
+    public void onMarkerDrag(Marker marker) {
 
     }
 
@@ -1871,7 +1881,7 @@ public class MapClusterMarkerFragment extends BaseSupportMapFragment implements 
      * and the edit ends.
      */
     @Override
-    public void onMarkerDragEnd(MapMarker marker) {
+    public void onMarkerDragEnd(Marker marker) {
         newLocation = new Location("passive");
         newLocation.setLatitude(marker.getPosition().latitude);
         newLocation.setLongitude(marker.getPosition().longitude);
@@ -1921,14 +1931,14 @@ public class MapClusterMarkerFragment extends BaseSupportMapFragment implements 
     public void onStart() {
         locationTracker.start(this);
         super.onStart();
-        EventBusProvider.get().register(this);
+        EventBus.getInstance().register(this);
     }
 
     @Override
     public void onStop() {
         locationTracker.stop(this);
         super.onStop();
-        EventBusProvider.get().unregister(this);
+        EventBus.getInstance().unregister(this);
     }
 
 
@@ -1974,19 +1984,19 @@ public class MapClusterMarkerFragment extends BaseSupportMapFragment implements 
 
     @OnClick(R.id.btnZoomIn)
     public void onZoomInClick() {
-        // zoomLevel is not clamped. The comparison with mapCallback.getZoom() only skips the
+        // zoomLevel is not clamped. The comparison with mapCallback.getMaxZoomLevel() only skips the
         // animation.
         zoomLevel += 1;
-        if (zoomLevel != mapCallback.getZoom()) {
+        if (zoomLevel != mapCallback.getMaxZoomLevel()) {
             mapCallback.animateCamera(CameraUpdateFactory.zoomTo(zoomLevel));
         }
     }
 
     @OnClick(R.id.btnZoomOut)
     public void onZoomOutClick() {
-        // Same with getMinZoom(): zoomLevel keeps decreasing even when the animation is skipped.
+        // Same with getMinZoomLevel(): zoomLevel keeps decreasing even when the animation is skipped.
         zoomLevel -= 1;
-        if (zoomLevel != mapCallback.getMinZoom()) {
+        if (zoomLevel != mapCallback.getMinZoomLevel()) {
             mapCallback.animateCamera(CameraUpdateFactory.zoomTo(zoomLevel));
         }
     }

@@ -74,11 +74,12 @@ import org.evriro.android.features.report.ReportAct;
 import org.evriro.android.features.video.view.QlueVideoView;
 import org.evriro.android.ui.activities.ImageDetailAct;
 import org.evriro.android.ui.activities.MapsAct;
+import org.evriro.android.ui.activities.QlueApp;
 import org.evriro.android.ui.fragments.common.BaseSupportMapFragment;
 
-import unnamed.ClusterData;
+import unnamed.WithIndex;
 import android.support.v4.content.ContextCompat;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.LocationUpdater;
 import unnamed.PostApi;
 import unnamed.MapApiClient;
@@ -112,23 +113,23 @@ import unnamed.DateTimeFormatUtils;
 import unnamed.ImageLoader;
 import unnamed.FeedViewState;
 import unnamed.LocationDialogHelper;
-import unnamed.IntentFactory;
+import unnamed.MapUtils;
 import unnamed.SchedulerProvider;
 import unnamed.ViewTinter;
-import unnamed.DataStream;
+import rx.Observable;
 import unnamed.ViewAnimators;
-import unnamed.MapOverlayHandle;
-import unnamed.CircleOptionsBuilder;
-import unnamed.ClusterOptions;
-import unnamed.MapEvent;
-import unnamed.MapMarker;
-import unnamed.MarkerOptionsBuilder;
-import unnamed.ImageLoader2;
-import unnamed.ImageTarget;
-import unnamed.BitmapCallback;
+import com.androidmapsextensions.Circle;
+import com.androidmapsextensions.CircleOptions;
+import com.androidmapsextensions.ClusteringSettings;
+import com.androidmapsextensions.GoogleMap;
+import com.androidmapsextensions.Marker;
+import com.androidmapsextensions.MarkerOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import unnamed.AppPrefs;
 
-public class MapClusterMarkerTabsFragment extends BaseSupportMapFragment implements View.OnClickListener, SlidingUpPanelLayout.PanelSlideListener, MapEvent.OnMarkerClickListener, MapEvent.OnMarkerDragListener, MapEvent.OnMapClickListener {
+public class MapClusterMarkerTabsFragment extends BaseSupportMapFragment implements View.OnClickListener, SlidingUpPanelLayout.PanelSlideListener, GoogleMap.OnMarkerClickListener, GoogleMap.OnMarkerDragListener, GoogleMap.OnMapClickListener {
 
     /**
      * These static fields are shared by every instance and outlive any single fragment.
@@ -189,8 +190,8 @@ public class MapClusterMarkerTabsFragment extends BaseSupportMapFragment impleme
     private List<Post2> feedList;
     private List<FeedDetail> fetchedPosts = new ArrayList<>(), allPosts = new ArrayList<>();
     private List<String> categoryIds = new ArrayList<>();
-    private HashMap<MapMarker, FeedDetail> markerToPost = new HashMap<>();
-    private HashMap<FeedDetail, MapMarker> postToMarker = new HashMap<>();
+    private HashMap<Marker, FeedDetail> markerToPost = new HashMap<>();
+    private HashMap<FeedDetail, Marker> postToMarker = new HashMap<>();
     private FeedDetail currentPost, editedPost;
     private FeedDetailFragment feedDetailFragment;
     private int mapMode = 0;
@@ -205,13 +206,13 @@ public class MapClusterMarkerTabsFragment extends BaseSupportMapFragment impleme
     private MapApiClient mapApi;
     private String poiType;
     private boolean isSpecialPoi, showingSingleMarker = false, editingLocation = false, bookmarkVisible = false;
-    private List<MapMarker> clusterMarkers;
+    private List<Marker> clusterMarkers;
     private float anchorRatio;
     private int panelOffset;
-    private MapOverlayHandle oldMarker;
+    private Circle oldMarker;
     Dialog filterDialog;
-    private MapMarker yourLocationMarker;
-    private MapMarker editingMarker;
+    private Marker yourLocationMarker;
+    private Marker editingMarker;
 
     public static MapClusterMarkerTabsFragment newInstance(Post2 item, List<Post2> feedList, int mapMode, String poiType) {
         Bundle arguments = new Bundle();
@@ -230,7 +231,7 @@ public class MapClusterMarkerTabsFragment extends BaseSupportMapFragment impleme
     @Override
     public void onResume() {
         super.onResume();
-        getAnalyticsTracker().setScreenName("Maps");
+        QlueApp.getAppComponent().getTracker().setScreenName("Maps");
     }
 
     @Override
@@ -256,7 +257,7 @@ public class MapClusterMarkerTabsFragment extends BaseSupportMapFragment impleme
         // media view.
         mUpLayoutPanel.setAnchorPoint(1.0f * (screenSize.y - screenSize.x) / screenSize.y);
         mUpLayoutPanel.setClipPanel(true);
-        mUpLayoutPanel.setPanelSlideListener(this);
+        mUpLayoutPanel.addPanelSlideListener(this);
         // This is the inverse of the anchor, for example 1 / 0.4375 ≈ 2.286. onPanelSlide uses it
         // to map slide 0..anchor onto an offset of 1..0.
         anchorRatio = 1f / mUpLayoutPanel.getAnchorPoint();
@@ -335,7 +336,7 @@ public class MapClusterMarkerTabsFragment extends BaseSupportMapFragment impleme
     }
 
     @Override
-    protected void onMapCallbackChanged(MapEvent mapCallback) {
+    protected void onMapCallbackChanged(GoogleMap mapCallback) {
         mapApi = new MapApiClient(context);
         mapCallback.getUiSettings().setZoomControlsEnabled(false);
         mapCallback.getUiSettings().setCompassEnabled(false);
@@ -352,21 +353,21 @@ public class MapClusterMarkerTabsFragment extends BaseSupportMapFragment impleme
         mapCallback.setOnMapClickListener(this);
         mapCallback.setOnMarkerDragListener(this);
         mapCallback.setOnMarkerClickListener(this);
-        mapCallback.setInfoWindowAdapter(new MapEvent.MapWrapperInfoAdapter() {
+        mapCallback.setInfoWindowAdapter(new GoogleMap.InfoWindowAdapter() {
             @Override
-            public View getInfoWindow(MapMarker marker) {
+            public View getInfoWindow(Marker marker) {
                 return null;
             }
 
             @SuppressLint("InflateParams")
             @Override
-            public View getInfoContents(MapMarker marker) {
+            public View getInfoContents(Marker marker) {
                 return layoutInflater.inflate(R.layout.view_triangle, null);
             }
         });
 
         //enable marker clustering
-        ClusterOptions clusterOptions = new ClusterOptions();
+        ClusteringSettings clusterOptions = new ClusteringSettings();
         clusterOptions.addMarkersDynamically(true);
 
         // Mode 2 shows one post, so clustering stays off there.
@@ -375,13 +376,13 @@ public class MapClusterMarkerTabsFragment extends BaseSupportMapFragment impleme
         }
         clusterOptions.clusterSize(25.0);
 
-        mapCallback.setClusteringSettings(clusterOptions);
+        mapCallback.setClustering(clusterOptions);
 
         mapCallback.setMapType(1);
 
         //update myLocation and maps
         locationRequest.locationUpdates()
-                .compose(getLocationCallback())
+                .compose(bindToLifecycle())
                 .subscribe(MapClusterTabsLocationConsumer.create(this));
     }
 
@@ -415,10 +416,10 @@ public class MapClusterMarkerTabsFragment extends BaseSupportMapFragment impleme
         if (myLocation != null) loadMyLocationIcon();
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoadMaps(VisibleFlag e){
         // Every event subscribes to the location stream again.
-        locationRequest.locationUpdates().compose(getLocationCallback()).subscribe(MapClusterTabsOtherLocationConsumer.create(this));
+        locationRequest.locationUpdates().compose(bindToLifecycle()).subscribe(MapClusterTabsOtherLocationConsumer.create(this));
         if(myLocation==null){
             Log.e("masuk","onLoadMaps myLocation == null");
         }else{
@@ -453,9 +454,9 @@ public class MapClusterMarkerTabsFragment extends BaseSupportMapFragment impleme
 
     private void loadMyLocationIcon() {
         try {
-            ImageLoader2.with(context).load(appSession.getAvatar()).asBitmap().into(new BitmapCallback<Bitmap>() {
+            Glide.with(context).load(appSession.getAvatar()).asBitmap().into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void onResourceReady(Bitmap loadedImage, ImageTarget<? super Bitmap> glideAnimation) {
+                public void onResourceReady(Bitmap loadedImage, GlideAnimation<? super Bitmap> glideAnimation) {
                     myLocationBitmap = scaleBitmap(loadedImage);
                     createYourLocationMarker();
                 }
@@ -685,7 +686,7 @@ public class MapClusterMarkerTabsFragment extends BaseSupportMapFragment impleme
         });
     }
 
-    private void spreadClusterMarkers(MapMarker marker) {
+    private void spreadClusterMarkers(Marker marker) {
         clearSpreadMarkers();
         clusterMarkers = marker.getMarkers();
         LatLng markerPosition = marker.getPosition();
@@ -695,7 +696,7 @@ public class MapClusterMarkerTabsFragment extends BaseSupportMapFragment impleme
         // cluster centre, truncated toward zero. With 5 markers the offsets are -2, -1, 0, 1, 2
         // ticks. With 4 markers they are -2, -1, 0, 1 ticks.
         startLng = -clusterMarkers.size() / 2 * tickLng;
-        for (MapMarker m : clusterMarkers) {
+        for (Marker m : clusterMarkers) {
             // The original position goes into the marker's data so that clearSpreadMarkers can
             // move the marker back. A cluster group of -1 marks the marker as spread out;
             // clearSpreadMarkers sets it back to 0.
@@ -721,7 +722,7 @@ public class MapClusterMarkerTabsFragment extends BaseSupportMapFragment impleme
 
     private void clearSpreadMarkers() {
         if (clusterMarkers != null) {
-            for (MapMarker m : clusterMarkers) {
+            for (Marker m : clusterMarkers) {
                 // The data must be the LatLng stored by spreadClusterMarkers; the cast fails on
                 // anything else.
                 m.animatePosition((LatLng) m.getData());
@@ -771,7 +772,7 @@ public class MapClusterMarkerTabsFragment extends BaseSupportMapFragment impleme
                 !category.equalsIgnoreCase("ic_2signallmh_tl.png"));
     }
 
-    private MapMarker addPostMarker(FeedDetail post) {
+    private Marker addPostMarker(FeedDetail post) {
         double lat, lng;
         // Post coordinates are carried as strings: latitude in userId and longitude in
         // description. Both must parse as doubles or this throws.
@@ -783,24 +784,24 @@ public class MapClusterMarkerTabsFragment extends BaseSupportMapFragment impleme
         if (post.getFullName() == null) {
             desc = getMarkerIcon(post.getLikeCount());
         } else {
-            desc = IntentFactory.createLabeledIcon(post.getPoling() != null ? post.getPoling() : "temp", ToastHelper2.normalizeIconName(post.getFullName()));
+            desc = MapUtils.getStatusIcon(post.getPoling() != null ? post.getPoling() : "temp", ToastHelper2.normalizeIconName(post.getFullName()));
         }
 
         // likeCount 0 or 1 marks the your-location marker. It uses the scaled avatar once loaded,
         // and an icon built from fullName until then.
-        BitmapDescriptor yourLoc = (post.getLikeCount() == 0 || post.getLikeCount() == 1) ? (myLocationBitmap == null ? IntentFactory.createIcon(post.getFullName()) : BitmapDescriptorFactory.fromBitmap(myLocationBitmap)) : desc;
+        BitmapDescriptor yourLoc = (post.getLikeCount() == 0 || post.getLikeCount() == 1) ? (myLocationBitmap == null ? MapUtils.getIconDescriptor(post.getFullName()) : BitmapDescriptorFactory.fromBitmap(myLocationBitmap)) : desc;
         // likeCount 11 or 12 overrides both choices above with a labeled icon built from poling
         // and fullName.
-        BitmapDescriptor pdrm = (post.getLikeCount() == 12 || post.getLikeCount() == 11) ? IntentFactory.createLabeledIcon(post.getPoling(), post.getFullName()) : yourLoc;
+        BitmapDescriptor pdrm = (post.getLikeCount() == 12 || post.getLikeCount() == 11) ? MapUtils.getStatusIcon(post.getPoling(), post.getFullName()) : yourLoc;
         Location loc = new Location("gps");
         loc.setLatitude(lat);
         loc.setLongitude(lng);
 
-        MarkerOptionsBuilder mark = new MarkerOptionsBuilder();
+        MarkerOptions mark = new MarkerOptions();
         mark.position(latLng);
         mark.icon(pdrm);
 
-        MapMarker m = mapCallback.addMarker(mark);
+        Marker m = mapCallback.addMarker(mark);
         // Both maps are filled together so a post can be found from its marker and the reverse.
         // resetMapState clears both.
         markerToPost.put(m, post);
@@ -917,7 +918,7 @@ public class MapClusterMarkerTabsFragment extends BaseSupportMapFragment impleme
 
 
     private void loadFeedMarkers(List<Post2> feeds) {
-        DataStream.from(feeds)
+        Observable.from(feeds)
                 .compose(SchedulerProvider.io())
                 .map(MapClusterTabsItemMapper.instance())
                 .toList()
@@ -925,8 +926,8 @@ public class MapClusterMarkerTabsFragment extends BaseSupportMapFragment impleme
                 .subscribe(MapClusterTabsListConsumer.create(this), MapClusterTabsErrorConsumer.instance());
     }
 
-    private static FeedDetail toPost(ClusterData.ClusterItem it) {
-        return IntentFactory.toIndexedFeedDetail((Post2) it.getValue(), (int) it.getIndex());
+    private static FeedDetail toPost(WithIndex.Indexed it) {
+        return MapUtils.toPlaceRecord((Post2) it.getValue(), (int) it.getIndex());
     }
 
     private void onFeedsLoaded(List posts) {
@@ -944,7 +945,7 @@ public class MapClusterMarkerTabsFragment extends BaseSupportMapFragment impleme
             feedList.clear();
         }
         for (int j = 0, limit = Math.min(feedDetails.size(), 3); j < limit; j++) {
-            feedList.add(IntentFactory.toPost(feedDetails.get(j)));
+            feedList.add(MapUtils.toPost(feedDetails.get(j)));
         }
     }
 
@@ -956,7 +957,7 @@ public class MapClusterMarkerTabsFragment extends BaseSupportMapFragment impleme
         loadMyLocationIcon();
         if (mapMode == 2 && feedItem != null) {
             showingSingleMarker = true;
-            FeedDetail post = IntentFactory.toFeedDetail(feedItem);
+            FeedDetail post = MapUtils.toPlaceRecord(feedItem);
             post.setLikeCount(2);
             allPosts.add(post);
             progressBar.setVisibility(View.GONE);
@@ -973,7 +974,7 @@ public class MapClusterMarkerTabsFragment extends BaseSupportMapFragment impleme
     }
 
     @Override
-    public boolean onMarkerClick(MapMarker marker) {
+    public boolean onMarkerClick(Marker marker) {
         float zoom = mapCallback.getCameraPosition().zoom;
         if (marker != null) {
             // At maximum zoom a cluster can no longer split by zooming, so its members are laid
@@ -988,9 +989,9 @@ public class MapClusterMarkerTabsFragment extends BaseSupportMapFragment impleme
                 mapCallback.animateCamera(c);
                 return true;
             } else if (marker.isCluster()) {
-                List<MapMarker> clusterMarkers = marker.getMarkers();
+                List<Marker> clusterMarkers = marker.getMarkers();
                 LatLngBounds.Builder builder = LatLngBounds.builder();
-                for (MapMarker m : clusterMarkers) {
+                for (Marker m : clusterMarkers) {
                     builder.include(m.getPosition());
                 }
                 LatLngBounds bounds = builder.build();
@@ -1017,7 +1018,7 @@ public class MapClusterMarkerTabsFragment extends BaseSupportMapFragment impleme
         getActivity().invalidateOptionsMenu();
     }
 
-    private void showMarkerDetail(MapMarker marker) {
+    private void showMarkerDetail(Marker marker) {
         getActivity().invalidateOptionsMenu();
         currentPost = markerToPost.get(marker);
         // A viewCount of 2 marks a video post.
@@ -1101,7 +1102,7 @@ public class MapClusterMarkerTabsFragment extends BaseSupportMapFragment impleme
         }
     }
 
-    public static FeedDetail convertToPost(ClusterData.ClusterItem item) {
+    public static FeedDetail convertToPost(WithIndex.Indexed item) {
         return toPost(item);
     }
 
@@ -1137,7 +1138,7 @@ public class MapClusterMarkerTabsFragment extends BaseSupportMapFragment impleme
         mapClusterMarkerFragment.onFeedsLoaded(list);
     }
 
-    private void setAddressText(final FeedDetail fd, final MapMarker marker, final TextView txt) {
+    private void setAddressText(final FeedDetail fd, final Marker marker, final TextView txt) {
         // Text comes from username first, then level plus badge, and only then from reverse
         // geocoding the stored coordinates.
         if (!TextUtils.isEmpty(fd.getUsername())) {
@@ -1196,7 +1197,6 @@ public class MapClusterMarkerTabsFragment extends BaseSupportMapFragment impleme
         return new BigDecimal(Float.toString(value)).setScale(scale, BigDecimal.ROUND_HALF_UP);
     }
 
-    @Override
     public void onPanelCollapsed(View view) {
         invalidateMenu();
         updateInfoMarkerStyle(true);
@@ -1206,25 +1206,36 @@ public class MapClusterMarkerTabsFragment extends BaseSupportMapFragment impleme
         btnLocation.animate().translationY(-mUpLayoutPanel.getPanelHeight()).setDuration(100).setInterpolator(new AccelerateDecelerateInterpolator());
     }
 
-    @Override
     public void onPanelExpanded(View view) {
         invalidateMenu();
         setFeedDetailVisible(true);
     }
 
-    @Override
     public void onPanelAnchored(View view) {
         invalidateMenu();
         setBookmarkVisible(true);
         setFeedDetailVisible(false);
     }
 
-    @Override
     public void onPanelHidden(View view) {
         invalidateMenu();
         setFeedDetailVisible(false);
-        getActionBarTitleHolder().setTitle(R.string.maps);
+        getActionBar().setTitle(R.string.maps);
         btnLocation.animate().translationY(0).setDuration(100).setInterpolator(new AccelerateDecelerateInterpolator());
+    }
+
+    /** SlidingUpPanelLayout 3.3 reports each state change here; each state has its handler above. */
+    @Override
+    public void onPanelStateChanged(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
+        if (newState == SlidingUpPanelLayout.PanelState.COLLAPSED) {
+            onPanelCollapsed(panel);
+        } else if (newState == SlidingUpPanelLayout.PanelState.EXPANDED) {
+            onPanelExpanded(panel);
+        } else if (newState == SlidingUpPanelLayout.PanelState.ANCHORED) {
+            onPanelAnchored(panel);
+        } else if (newState == SlidingUpPanelLayout.PanelState.HIDDEN) {
+            onPanelHidden(panel);
+        }
     }
 
     private void setFeedDetailVisible(boolean enable) {
@@ -1304,7 +1315,7 @@ public class MapClusterMarkerTabsFragment extends BaseSupportMapFragment impleme
 
     private void startEditLocation() {
         zoomToPoint(editingMarker.getPosition());
-        CircleOptionsBuilder circleOptions = new CircleOptionsBuilder();
+        CircleOptions circleOptions = new CircleOptions();
         circleOptions.radius(200.0);
         circleOptions.center(editingMarker.getPosition());
         circleOptions.fillColor(0x5500AAFF);
@@ -1485,9 +1496,9 @@ public class MapClusterMarkerTabsFragment extends BaseSupportMapFragment impleme
 
     private void animateInfoMarkerTop(final boolean visible) {
         if (visible)
-            getActionBarTitleHolder().hide();
+            getActionBar().hide();
         else
-            getActionBarTitleHolder().show();
+            getActionBar().show();
         // The view's animator holds one listener, so a newer call replaces an older call's start
         // and end handling.
         viewInfoMarkerTop.animate().alpha(visible ? 1f : 0f).setDuration(150)
@@ -1520,26 +1531,26 @@ public class MapClusterMarkerTabsFragment extends BaseSupportMapFragment impleme
             if (viewInfoMarkerTop.getVisibility() == View.VISIBLE) {
                 animateInfoMarkerTop(false);
             } else {
-                goBack();
+                finishActivity();
             }
         }
     }
 
     //Report edit location
     @Override
-    public void onMarkerDragStart(MapMarker marker) {
+    public void onMarkerDragStart(Marker marker) {
         Vibrator v = (Vibrator) SystemServices.getService("vibrator");
         // Vibrating needs the VIBRATE permission.
         v.vibrate(500);
     }
 
     @Override
-    public void onMarkerDrag(MapMarker marker) {
+    public void onMarkerDrag(Marker marker) {
 
     }
 
     @Override
-    public void onMarkerDragEnd(MapMarker marker) {
+    public void onMarkerDragEnd(Marker marker) {
         newLocation = new Location("passive");
         newLocation.setLatitude(marker.getPosition().latitude);
         newLocation.setLongitude(marker.getPosition().longitude);

@@ -10,6 +10,7 @@ public final class Marker {
     private final List<Marker> markers;
     private final View mapView;
     private boolean infoWindowShown;
+    private boolean draggable;
 
     public Marker(MarkerOptions options, List<Marker> markers, View mapView) {
         this.options = options;
@@ -19,6 +20,19 @@ public final class Marker {
 
     public LatLng getPosition() {
         return options.getPosition();
+    }
+
+    public void setPosition(LatLng position) {
+        options.position(position);
+        mapView.invalidate();
+    }
+
+    public boolean isDraggable() {
+        return draggable;
+    }
+
+    public void setDraggable(boolean draggable) {
+        this.draggable = draggable;
     }
 
     public String getTitle() {

@@ -31,19 +31,19 @@ import unnamed.ChannelRoomDefaultClickListener;
 import unnamed.ChannelRoomPrimaryClickListener;
 import unnamed.ChannelRoomSecondaryClickListener;
 import unnamed.ChannelRoomShowListener;
-import unnamed.ChatSdk;
-import unnamed.ChatStyle;
-import unnamed.CommentInfoHandler;
-import unnamed.CopySettings;
-import unnamed.ForwardHandler;
+import com.qiscus.sdk.Qiscus;
+import com.qiscus.sdk.data.model.QiscusDeleteCommentConfig;
+import com.qiscus.sdk.data.model.CommentInfoHandler;
+import com.qiscus.sdk.data.model.QiscusMentionConfig;
+import com.qiscus.sdk.data.model.ForwardCommentHandler;
 import unnamed.ItemList;
-import unnamed.LoadState;
-import unnamed.MentionFormatter;
-import unnamed.Member;
-import unnamed.MessageData;
-import unnamed.RoomState;
+import com.qiscus.sdk.data.model.QiscusChatRoom;
+import com.qiscus.sdk.util.QiscusSpannableBuilder;
+import com.qiscus.sdk.data.model.QiscusRoomMember;
+import com.qiscus.sdk.data.model.QiscusComment;
+import unnamed.NotifEvent;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.User;
+import com.qiscus.sdk.data.model.QiscusAccount;
 
 /**
  * Contextual action bar for selected comments in a channel room. Selection arrives as ItemList
@@ -53,13 +53,13 @@ import unnamed.User;
 public class ChannelRoomFragment extends CustomQiscusChatFragment implements ActionMode.Callback {
 
     private ActionMode actionMode;
-    private Map<String, Member> membersById;
+    private Map<String, QiscusRoomMember> membersById;
 
     /**
      * Only the room state and the first-open flag vary. The other extras are always fixed to empty
      * or off values.
      */
-    public static ChannelRoomFragment newInstance(LoadState state, boolean firstOpenChannel) {
+    public static ChannelRoomFragment newInstance(QiscusChatRoom state, boolean firstOpenChannel) {
         ChannelRoomFragment fragment = new ChannelRoomFragment();
         Bundle data = new Bundle();
         data.putParcelable("chat_room_data", state);
@@ -136,7 +136,7 @@ public class ChannelRoomFragment extends CustomQiscusChatFragment implements Act
     public void onResume() {
         super.onResume();
         // Only the third RoomState flag is set here. The City variant sets only the fifth.
-        EventBus.post(new RoomState(false, false, true, false, false));
+        EventBus.post(new NotifEvent(false, false, true, false, false));
     }
 
     @Override
@@ -150,7 +150,7 @@ public class ChannelRoomFragment extends CustomQiscusChatFragment implements Act
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCommentSelectedEvent(ItemList items) {
-        List<MessageData> selectedItems = items.getItems();
+        List<QiscusComment> selectedItems = items.getItems();
         boolean hasCheck = selectedItems.size() > 0;
         Log.d("coment selected",selectedItems.toString());
 
@@ -166,22 +166,22 @@ public class ChannelRoomFragment extends CustomQiscusChatFragment implements Act
         }
         if (actionMode != null) {
             actionMode.setTitle(getString(R.string.qiscus_selected_comment, selectedItems.size()));
-            actionMode.getMenu().findItem(R.id.action_forward).setVisible(ChatSdk.getChatConfig().isForwardVisible());
+            actionMode.getMenu().findItem(R.id.action_forward).setVisible(Qiscus.getChatConfig().isForwardVisible());
             // Reply, info and share apply only to a single selected comment whose status is at
             // least 2. Any other selection hides all three.
             if (selectedItems.size() == 1 && selectedItems.get(0).getStatus() >= 2) {
-                final MessageData comment = selectedItems.get(0);
+                final QiscusComment comment = selectedItems.get(0);
                 actionMode.getMenu().findItem(R.id.action_reply).setVisible(true);
                 // Info is offered only for the user's own comment in a group, and then only if the
                 // config allows it.
-                if (chatRoom.isGroup() && comment.isMine()) {
-                    actionMode.getMenu().findItem(R.id.action_info).setVisible(ChatSdk.getChatConfig().isInfoVisible());
+                if (chatRoom.isGroup() && comment.isMyComment()) {
+                    actionMode.getMenu().findItem(R.id.action_info).setVisible(Qiscus.getChatConfig().isInfoVisible());
                 } else {
                     actionMode.getMenu().findItem(R.id.action_info).setVisible(false);
                 }
                 // Share needs the attachment already in the file cache, because shareComment reads
                 // it from there.
-                if (ChatSdk.getFileCache().getFile(comment.getId()) != null) {
+                if (Qiscus.getDataStore().getLocalPath(comment.getId()) != null) {
                     actionMode.getMenu().findItem(R.id.action_share).setVisible(chatConfig.isShareVisible());
                 } else {
                     actionMode.getMenu().findItem(R.id.action_share).setVisible(false);
@@ -211,13 +211,13 @@ public class ChannelRoomFragment extends CustomQiscusChatFragment implements Act
      * Copy is allowed only when every comment is one of these five types. An empty list returns
      * true.
      */
-    private boolean isAllTextual(List<MessageData> comments) {
-        for (MessageData comment : comments) {
-            if (comment.getType() != MessageData.Type.TEXT
-                    && comment.getType() != MessageData.Type.LINK
-                    && comment.getType() != MessageData.Type.REPLY
-                    && comment.getType() != MessageData.Type.CONTACT
-                    && comment.getType() != MessageData.Type.LOCATION) {
+    private boolean isAllTextual(List<QiscusComment> comments) {
+        for (QiscusComment comment : comments) {
+            if (comment.getType() != QiscusComment.Type.TEXT
+                    && comment.getType() != QiscusComment.Type.LINK
+                    && comment.getType() != QiscusComment.Type.REPLY
+                    && comment.getType() != QiscusComment.Type.CONTACT
+                    && comment.getType() != QiscusComment.Type.LOCATION) {
                 return false;
             }
         }
@@ -227,8 +227,8 @@ public class ChannelRoomFragment extends CustomQiscusChatFragment implements Act
     /**
      * Any locked comment blocks deleting the whole selection. An empty list returns true.
      */
-    private boolean canAllBeDeleted(List<MessageData> comments) {
-        for (MessageData comment : comments) {
+    private boolean canAllBeDeleted(List<QiscusComment> comments) {
+        for (QiscusComment comment : comments) {
             Log.d("coment", String.valueOf(comment.isLocked()));
             if (comment.isLocked()) {
                 return false;
@@ -241,7 +241,7 @@ public class ChannelRoomFragment extends CustomQiscusChatFragment implements Act
      * Share, reply and info act on the first comment only. The size checks make an empty list a
      * no-op for them and for delete.
      */
-    protected void handleActionItem(ActionMode mode, MenuItem item, List<MessageData> comments) {
+    protected void handleActionItem(ActionMode mode, MenuItem item, List<QiscusComment> comments) {
         int id = item.getItemId();
         Log.d("coment",id+","+mode.toString());
 
@@ -271,10 +271,10 @@ public class ChannelRoomFragment extends CustomQiscusChatFragment implements Act
      * Decides whether "delete for everyone" is offered. Every sender id must equal the current
      * user's id.
      */
-    private boolean isAllSentByMe(List<MessageData> comments) {
-        User user = ChatSdk.getCurrentUser();
-        for (MessageData comment : comments) {
-            if (!comment.getSenderId().equals(user.getId())) {
+    private boolean isAllSentByMe(List<QiscusComment> comments) {
+        QiscusAccount user = Qiscus.getQiscusAccount();
+        for (QiscusComment comment : comments) {
+            if (!comment.getSenderEmail().equals(user.getEmail())) {
                 return false;
             }
         }
@@ -285,54 +285,54 @@ public class ChannelRoomFragment extends CustomQiscusChatFragment implements Act
      * The member lookup is built on the first copy and kept for the fragment's lifetime. It is not
      * rebuilt when the room's members change.
      */
-    protected void copyComments(List<MessageData> comments) {
+    protected void copyComments(List<QiscusComment> comments) {
         if (membersById == null) {
             membersById = new HashMap<>();
-            for (Member member : chatRoom.getMembers()) {
-                membersById.put(member.getId(), member);
+            for (QiscusRoomMember member : chatRoom.getMembers()) {
+                membersById.put(member.getEmail(), member);
             }
         }
-        CopySettings copySettings = ChatSdk.getChatConfig().getCopySettings();
+        QiscusMentionConfig copySettings = Qiscus.getChatConfig().getCopySettings();
         String clipboardData = "";
         // A single comment is copied bare. Several are copied one per line as "sender: text", each
         // ending in a newline. For example, two comments from Ann and Bo give "Ann: hi\nBo: ok\n".
         if (comments.size() == 1) {
-            MessageData comment = comments.get(0);
+            QiscusComment comment = comments.get(0);
             if (copySettings.isFormatMentions()) {
                 // A caption wins over the text and is copied as is. Only the text goes through
                 // MentionFormatter.
                 String messageFormatted = comment.hasCaption() ?
                         comment.getCaption() :
-                        new MentionFormatter(comment.getText(), membersById).format().toString();
+                        new QiscusSpannableBuilder(comment.getMessage(), membersById).build().toString();
 
                 clipboardData = messageFormatted;
             } else {
                 clipboardData = comment.hasCaption() ?
                         comment.getCaption() :
-                        comment.getText();
+                        comment.getMessage();
             }
         } else {
             StringBuilder stringBuilder = new StringBuilder();
             if (copySettings.isFormatMentions()) {
-                for (MessageData comment : comments) {
+                for (QiscusComment comment : comments) {
                     stringBuilder
-                            .append(comment.getSenderName())
+                            .append(comment.getSender())
                             .append(": ");
 
                     String commentFormatted = comment.hasCaption() ?
                             comment.getCaption() :
-                            new MentionFormatter(comment.getText(), membersById).format().toString();
+                            new QiscusSpannableBuilder(comment.getMessage(), membersById).build().toString();
                     stringBuilder.append(commentFormatted).append('\n');
                 }
             } else {
-                for (MessageData comment : comments) {
+                for (QiscusComment comment : comments) {
                     stringBuilder
-                            .append(comment.getSenderName())
+                            .append(comment.getSender())
                             .append(": ");
 
                     String commentFormatted = comment.hasCaption() ?
                             comment.getCaption() :
-                            comment.getText();
+                            comment.getMessage();
                     stringBuilder.append(commentFormatted).append('\n');
                 }
             }
@@ -346,12 +346,12 @@ public class ChannelRoomFragment extends CustomQiscusChatFragment implements Act
     }
 
 
-    protected void shareComment(MessageData comment) {
+    protected void shareComment(QiscusComment comment) {
         String extension = comment.getExtension();
         MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
         String mimeType = mimeTypeMap.getMimeTypeFromExtension(extension);
 
-        File file = ChatSdk.getFileCache().getFile(comment.getId());
+        File file = Qiscus.getDataStore().getLocalPath(comment.getId());
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType(mimeType);
 
@@ -363,7 +363,7 @@ public class ChannelRoomFragment extends CustomQiscusChatFragment implements Act
             // IllegalArgumentException.
             Uri contentUri = FileProvider.getUriForFile(
                     getContext(),
-                    ChatSdk.getAuthority(),
+                    Qiscus.getProviderAuthorities(),
                     file
             );
             intent.putExtra(Intent.EXTRA_STREAM, contentUri);
@@ -374,8 +374,8 @@ public class ChannelRoomFragment extends CustomQiscusChatFragment implements Act
         startActivity(Intent.createChooser(intent, chooserTitle));
     }
 
-    protected void forwardComments(List<MessageData> comments) {
-        ForwardHandler forwardHandler = ChatSdk.getChatConfig().getForwardHandler();
+    protected void forwardComments(List<QiscusComment> comments) {
+        ForwardCommentHandler forwardHandler = Qiscus.getChatConfig().getForwardHandler();
         // With no forward handler in the chat config this throws.
         if (forwardHandler == null) {
             throw new NullPointerException("Please set forward handler before.\n" +
@@ -384,8 +384,8 @@ public class ChannelRoomFragment extends CustomQiscusChatFragment implements Act
         forwardHandler.forward(comments);
     }
 
-    protected void showCommentInfo(MessageData comment) {
-        CommentInfoHandler commentInfoHandler = ChatSdk.getChatConfig().getCommentInfoHandler();
+    protected void showCommentInfo(QiscusComment comment) {
+        CommentInfoHandler commentInfoHandler = Qiscus.getChatConfig().getCommentInfoHandler();
         if (commentInfoHandler == null) {
             throw new NullPointerException("Please set comment info handler before.\n" +
                     "Set it using this method Qiscus.getChatConfig().setCommentInfoHandler()");
@@ -397,7 +397,7 @@ public class ChannelRoomFragment extends CustomQiscusChatFragment implements Act
      * "Delete for me" is always offered. "Delete for everyone" is added only when every selected
      * comment is the user's own.
      */
-    private void confirmDelete(final List<MessageData> comments) {
+    private void confirmDelete(final List<QiscusComment> comments) {
         AlertDialog.Builder confirmation = new AlertDialog.Builder(getContext())
                 .setMessage(getResources().getQuantityString(R.plurals.qiscus_delete_comments_confirmation, comments.size(), comments.size()))
                 .setPositiveButton(R.string.qiscus_delete_for_me, ChannelRoomPrimaryClickListener.create(this,comments))
@@ -435,7 +435,7 @@ public class ChannelRoomFragment extends CustomQiscusChatFragment implements Act
      * The flag must match whether confirmDelete added the neutral button.
      */
     private void applyButtonColors(AlertDialog dialog, boolean deleteForEveryoneVisible, DialogInterface dialogInterface) {
-        ChatStyle style = chatConfig.getChatStyle();
+        QiscusDeleteCommentConfig style = chatConfig.getChatStyle();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(style.getPositiveColor());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(style.getNegativeColor());
         if (deleteForEveryoneVisible) {

@@ -31,18 +31,18 @@ import unnamed.ChannelRoomCityDefaultClickListener;
 import unnamed.ChannelRoomCityPrimaryClickListener;
 import unnamed.ChannelRoomCityShowListener;
 import unnamed.ChannelRoomCitySecondaryClickListener;
-import unnamed.ChatSdk;
-import unnamed.ChatStyle;
-import unnamed.CommentInfoHandler;
-import unnamed.CopySettings;
-import unnamed.ForwardHandler;
+import com.qiscus.sdk.Qiscus;
+import com.qiscus.sdk.data.model.QiscusDeleteCommentConfig;
+import com.qiscus.sdk.data.model.CommentInfoHandler;
+import com.qiscus.sdk.data.model.QiscusMentionConfig;
+import com.qiscus.sdk.data.model.ForwardCommentHandler;
 import unnamed.ItemList;
-import unnamed.MentionFormatter;
-import unnamed.Member;
-import unnamed.MessageData;
-import unnamed.RoomState;
+import com.qiscus.sdk.util.QiscusSpannableBuilder;
+import com.qiscus.sdk.data.model.QiscusRoomMember;
+import com.qiscus.sdk.data.model.QiscusComment;
+import unnamed.NotifEvent;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.User;
+import com.qiscus.sdk.data.model.QiscusAccount;
 
 /**
  * Same contextual action bar as ChannelRoomFragment, for the city room. Unlike that class, it
@@ -51,7 +51,7 @@ import unnamed.User;
 public class ChannelRoomFragmentCity extends CustomQiscusChatFragment implements ActionMode.Callback {
 
     private ActionMode actionMode;
-    private Map<String, Member> membersById;
+    private Map<String, QiscusRoomMember> membersById;
 
     @Override
     protected int getLayoutId() {
@@ -109,7 +109,7 @@ public class ChannelRoomFragmentCity extends CustomQiscusChatFragment implements
         super.onResume();
         Log.d("notifm","chatKota");
         // Only the fifth RoomState flag is set here. ChannelRoomFragment sets only the third.
-        EventBus.post(new RoomState(false, false, false, false, true));
+        EventBus.post(new NotifEvent(false, false, false, false, true));
     }
 
     @Override
@@ -124,7 +124,7 @@ public class ChannelRoomFragmentCity extends CustomQiscusChatFragment implements
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCommentSelectedEvent(ItemList items) {
-        List<MessageData> selectedItems = items.getItems();
+        List<QiscusComment> selectedItems = items.getItems();
         boolean hasCheck = selectedItems.size() > 0;
 
         if (hasCheck && actionMode == null) {
@@ -136,22 +136,22 @@ public class ChannelRoomFragmentCity extends CustomQiscusChatFragment implements
         }
         if (actionMode != null) {
             actionMode.setTitle(getString(R.string.qiscus_selected_comment, selectedItems.size()));
-            actionMode.getMenu().findItem(R.id.action_forward).setVisible(ChatSdk.getChatConfig().isForwardVisible());
+            actionMode.getMenu().findItem(R.id.action_forward).setVisible(Qiscus.getChatConfig().isForwardVisible());
             // Reply, info and share need exactly one selected comment with status at least 2. Any
             // other selection hides all three.
             if (selectedItems.size() == 1 && selectedItems.get(0).getStatus() >= 2) {
-                final MessageData comment = selectedItems.get(0);
+                final QiscusComment comment = selectedItems.get(0);
                 actionMode.getMenu().findItem(R.id.action_reply).setVisible(true);
                 // Info applies only to the user's own comment in a group, and only when the config
                 // allows it.
                 if (chatRoom.isGroup()
-                        && comment.isMine()) {
-                    actionMode.getMenu().findItem(R.id.action_info).setVisible(ChatSdk.getChatConfig().isInfoVisible());
+                        && comment.isMyComment()) {
+                    actionMode.getMenu().findItem(R.id.action_info).setVisible(Qiscus.getChatConfig().isInfoVisible());
                 } else {
                     actionMode.getMenu().findItem(R.id.action_info).setVisible(false);
                 }
                 // Share is offered only when the attachment is already in the file cache.
-                if (ChatSdk.getFileCache().getFile(comment.getId()) != null) {
+                if (Qiscus.getDataStore().getLocalPath(comment.getId()) != null) {
                     actionMode.getMenu().findItem(R.id.action_share).setVisible(chatConfig.isShareVisible());
                 } else {
                     actionMode.getMenu().findItem(R.id.action_share).setVisible(false);
@@ -179,13 +179,13 @@ public class ChannelRoomFragmentCity extends CustomQiscusChatFragment implements
     /**
      * Copy needs every comment to be one of these five types. An empty list returns true.
      */
-    private boolean isAllTextual(List<MessageData> comments) {
-        for (MessageData comment : comments) {
-            if (comment.getType() != MessageData.Type.TEXT
-                    && comment.getType() != MessageData.Type.LINK
-                    && comment.getType() != MessageData.Type.REPLY
-                    && comment.getType() != MessageData.Type.CONTACT
-                    && comment.getType() != MessageData.Type.LOCATION) {
+    private boolean isAllTextual(List<QiscusComment> comments) {
+        for (QiscusComment comment : comments) {
+            if (comment.getType() != QiscusComment.Type.TEXT
+                    && comment.getType() != QiscusComment.Type.LINK
+                    && comment.getType() != QiscusComment.Type.REPLY
+                    && comment.getType() != QiscusComment.Type.CONTACT
+                    && comment.getType() != QiscusComment.Type.LOCATION) {
                 return false;
             }
         }
@@ -195,8 +195,8 @@ public class ChannelRoomFragmentCity extends CustomQiscusChatFragment implements
     /**
      * One locked comment blocks deleting the whole selection. An empty list returns true.
      */
-    private boolean canAllBeDeleted(List<MessageData> comments) {
-        for (MessageData comment : comments) {
+    private boolean canAllBeDeleted(List<QiscusComment> comments) {
+        for (QiscusComment comment : comments) {
             if (comment.isLocked()) {
                 return false;
             }
@@ -208,7 +208,7 @@ public class ChannelRoomFragmentCity extends CustomQiscusChatFragment implements
      * Share, reply and info use the first comment only. Empty lists are ignored for them and for
      * delete.
      */
-    protected void handleActionItem(ActionMode mode, MenuItem item, List<MessageData> comments) {
+    protected void handleActionItem(ActionMode mode, MenuItem item, List<QiscusComment> comments) {
         int id = item.getItemId();
         if (id == R.id.action_copy) {
             copyComments(comments);
@@ -235,10 +235,10 @@ public class ChannelRoomFragmentCity extends CustomQiscusChatFragment implements
     /**
      * Gates "delete for everyone" on every sender id matching the current user.
      */
-    private boolean isAllSentByMe(List<MessageData> comments) {
-        User user = ChatSdk.getCurrentUser();
-        for (MessageData comment : comments) {
-            if (!comment.getSenderId().equals(user.getId())) {
+    private boolean isAllSentByMe(List<QiscusComment> comments) {
+        QiscusAccount user = Qiscus.getQiscusAccount();
+        for (QiscusComment comment : comments) {
+            if (!comment.getSenderEmail().equals(user.getEmail())) {
                 return false;
             }
         }
@@ -248,53 +248,53 @@ public class ChannelRoomFragmentCity extends CustomQiscusChatFragment implements
     /**
      * The member lookup is built once, on the first copy, and never refreshed afterwards.
      */
-    protected void copyComments(List<MessageData> comments) {
+    protected void copyComments(List<QiscusComment> comments) {
         if (membersById == null) {
             membersById = new HashMap<>();
-            for (Member member : chatRoom.getMembers()) {
-                membersById.put(member.getId(), member);
+            for (QiscusRoomMember member : chatRoom.getMembers()) {
+                membersById.put(member.getEmail(), member);
             }
         }
-        CopySettings copySettings = ChatSdk.getChatConfig().getCopySettings();
+        QiscusMentionConfig copySettings = Qiscus.getChatConfig().getCopySettings();
         String clipboardData = "";
         // One comment is copied bare. Several become "sender: text" lines, each with a trailing
         // newline, e.g. "Ann: hi\nBo: ok\n".
         if (comments.size() == 1) {
-            MessageData comment = comments.get(0);
+            QiscusComment comment = comments.get(0);
             if (copySettings.isFormatMentions()) {
                 // A caption is copied unchanged. Only the text has mentions formatted.
                 String messageFormatted = comment.hasCaption() ?
                         comment.getCaption() :
-                        new MentionFormatter(comment.getText(), membersById).format().toString();
+                        new QiscusSpannableBuilder(comment.getMessage(), membersById).build().toString();
 
                 clipboardData = messageFormatted;
             } else {
                 clipboardData = comment.hasCaption() ?
                         comment.getCaption() :
-                        comment.getText();
+                        comment.getMessage();
             }
         } else {
             StringBuilder stringBuilder = new StringBuilder();
             if (copySettings.isFormatMentions()) {
-                for (MessageData comment : comments) {
+                for (QiscusComment comment : comments) {
                     stringBuilder
-                            .append(comment.getSenderName())
+                            .append(comment.getSender())
                             .append(": ");
 
                     String commentFormatted = comment.hasCaption() ?
                             comment.getCaption() :
-                            new MentionFormatter(comment.getText(), membersById).format().toString();
+                            new QiscusSpannableBuilder(comment.getMessage(), membersById).build().toString();
                     stringBuilder.append(commentFormatted).append('\n');
                 }
             } else {
-                for (MessageData comment : comments) {
+                for (QiscusComment comment : comments) {
                     stringBuilder
-                            .append(comment.getSenderName())
+                            .append(comment.getSender())
                             .append(": ");
 
                     String commentFormatted = comment.hasCaption() ?
                             comment.getCaption() :
-                            comment.getText();
+                            comment.getMessage();
                     stringBuilder.append(commentFormatted).append('\n');
                 }
             }
@@ -308,12 +308,12 @@ public class ChannelRoomFragmentCity extends CustomQiscusChatFragment implements
     }
 
 
-    protected void shareComment(MessageData comment) {
+    protected void shareComment(QiscusComment comment) {
         String extension = comment.getExtension();
         MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
         String mimeType = mimeTypeMap.getMimeTypeFromExtension(extension);
 
-        File file = ChatSdk.getFileCache().getFile(comment.getId());
+        File file = Qiscus.getDataStore().getLocalPath(comment.getId());
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType(mimeType);
 
@@ -324,7 +324,7 @@ public class ChannelRoomFragmentCity extends CustomQiscusChatFragment implements
             // this throws IllegalArgumentException.
             Uri contentUri = FileProvider.getUriForFile(
                     getContext(),
-                    ChatSdk.getAuthority(),
+                    Qiscus.getProviderAuthorities(),
                     file
             );
             intent.putExtra(Intent.EXTRA_STREAM, contentUri);
@@ -335,8 +335,8 @@ public class ChannelRoomFragmentCity extends CustomQiscusChatFragment implements
         startActivity(Intent.createChooser(intent, chooserTitle));
     }
 
-    protected void forwardComments(List<MessageData> comments) {
-        ForwardHandler forwardHandler = ChatSdk.getChatConfig().getForwardHandler();
+    protected void forwardComments(List<QiscusComment> comments) {
+        ForwardCommentHandler forwardHandler = Qiscus.getChatConfig().getForwardHandler();
         // Throws when no forward handler is set in the chat config.
         if (forwardHandler == null) {
             throw new NullPointerException("Please set forward handler before.\n" +
@@ -345,8 +345,8 @@ public class ChannelRoomFragmentCity extends CustomQiscusChatFragment implements
         forwardHandler.forward(comments);
     }
 
-    protected void showCommentInfo(MessageData comment) {
-        CommentInfoHandler commentInfoHandler = ChatSdk.getChatConfig().getCommentInfoHandler();
+    protected void showCommentInfo(QiscusComment comment) {
+        CommentInfoHandler commentInfoHandler = Qiscus.getChatConfig().getCommentInfoHandler();
         if (commentInfoHandler == null) {
             throw new NullPointerException("Please set comment info handler before.\n" +
                     "Set it using this method Qiscus.getChatConfig().setCommentInfoHandler()");
@@ -357,7 +357,7 @@ public class ChannelRoomFragmentCity extends CustomQiscusChatFragment implements
     /**
      * "Delete for everyone" appears only when all selected comments are the user's own.
      */
-    private void confirmDelete(final List<MessageData> comments) {
+    private void confirmDelete(final List<QiscusComment> comments) {
         AlertDialog.Builder confirmation = new AlertDialog.Builder(getContext())
                 .setMessage(getResources().getQuantityString(R.plurals.qiscus_delete_comments_confirmation, comments.size(), comments.size()))
                 .setPositiveButton(R.string.qiscus_delete_for_me, ChannelRoomCityPrimaryClickListener.create(this,comments))
@@ -394,7 +394,7 @@ public class ChannelRoomFragmentCity extends CustomQiscusChatFragment implements
      * The flag must match whether confirmDelete added the neutral button.
      */
     private void applyButtonColors(AlertDialog dialog, boolean deleteForEveryoneVisible, DialogInterface dialogInterface) {
-        ChatStyle style = chatConfig.getChatStyle();
+        QiscusDeleteCommentConfig style = chatConfig.getChatStyle();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(style.getPositiveColor());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(style.getNegativeColor());
         if (deleteForEveryoneVisible) {

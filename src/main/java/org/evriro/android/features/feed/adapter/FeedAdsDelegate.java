@@ -20,13 +20,13 @@ import org.evriro.android.features.shop.ShopAct;
 import org.evriro.android.widgets.FontTextView;
 
 import unnamed.AdapterDelegate;
-import unnamed.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FeedAdClickListener;
 import unnamed.FeedAdItem;
 import unnamed.ToastHelper;
 import unnamed.ImageLoader;
 import unnamed.ItemHolder;
-import unnamed.ListItem;
+import unnamed.FeedItem;
 import unnamed.RefreshEvent;
 import unnamed.Session;
 import unnamed.SharedState;
@@ -34,14 +34,14 @@ import unnamed.SharedState;
 /**
  * Renders feed items whose post type is "ads" and runs the ad's action when the item is clicked.
  */
-public class FeedAdsDelegate extends AdapterDelegate<ListItem> {
+public class FeedAdsDelegate extends AdapterDelegate<FeedItem> {
 
     public FeedAdsDelegate(Context context, int type) {
         super(context, type);
     }
 
     @Override
-    public boolean isForViewType(ListItem items, int position) {
+    public boolean isForViewType(FeedItem items, int position) {
 
         // A null post type, or any other exception, counts as "not an ad" instead of failing.
         boolean isAds = false;
@@ -60,7 +60,7 @@ public class FeedAdsDelegate extends AdapterDelegate<ListItem> {
     }
 
     @Override
-    public void bindViewHolder(ItemHolder holder, final ListItem model, int pos) {
+    public void bindViewHolder(ItemHolder holder, final FeedItem model, int pos) {
 
         FeedAdsViewHolder viewHolder = (FeedAdsViewHolder) holder;
         final FeedAdItem data = model.toShareData();
@@ -91,7 +91,7 @@ public class FeedAdsDelegate extends AdapterDelegate<ListItem> {
 
     }
 
-    private void setupAdViews(ListItem model, FeedAdsViewHolder holder) {
+    private void setupAdViews(FeedItem model, FeedAdsViewHolder holder) {
         holder.mTxtContent.setTextSize(20);
         holder.mImgContent.setVisibility(View.GONE);
     }
@@ -118,7 +118,7 @@ public class FeedAdsDelegate extends AdapterDelegate<ListItem> {
                 ShopAct.start(context);
                 break;
             case 5:
-                EventHub.getDefault().post(new RefreshEvent());
+                EventBus.getDefault().post(new RefreshEvent());
                 break;
             case 6:
                 ForumDetailAct.start(context, target);

@@ -80,14 +80,14 @@ import unnamed.VisibleFlag;
 import unnamed.MediaInfoUtils;
 import unnamed.Callback;
 import unnamed.LabeledOption;
-import unnamed.ListItem;
-import unnamed.BaseKelurahanResult;
+import unnamed.FeedItem;
+import unnamed.Community;
 import unnamed.Comment;
 import unnamed.Post2;
 import unnamed.FollowResult;
-import unnamed.ReviewDetail;
-import unnamed.ProgressItem;
-import unnamed.BadgeStyler;
+import unnamed.RatingResponse;
+import unnamed.FeedItemState;
+import unnamed.BadgeHelper;
 import unnamed.ToastHelper2;
 import unnamed.CustomTypefaceSpan;
 import unnamed.FontProvider;
@@ -102,20 +102,20 @@ import unnamed.DistanceFormatter;
 import unnamed.ImageLoader;
 import unnamed.ToastHelper3;
 import unnamed.Session;
-import unnamed.RatingBarEvents;
+import com.jakewharton.rxbinding.widget.RxRatingBar;
 import unnamed.ViewTinter;
 import unnamed.MainScheduler;
-import unnamed.TouchGestureDetector;
+import android.support.v4.view.GestureDetectorCompat;
 import unnamed.IoScheduler;
-import unnamed.ViewAnimations;
-import unnamed.ViewAnimationListener;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.view.ViewPropertyAnimatorListenerAdapter;
 
 /**
  * Renders list items of post type "post" as feed rows. A row has a media pager, a caption with
  * "more"/"read less", the address, likes, a comment preview, a fundraise block and, for
  * special-icon posts, the progress status. The session profile is read once, in the constructor.
  */
-public class FeedDelegate extends BaseItemDelegate<ListItem> {
+public class FeedDelegate extends BaseItemDelegate<FeedItem> {
 
     private FragmentManager fragmentManager;
 
@@ -147,7 +147,7 @@ public class FeedDelegate extends BaseItemDelegate<ListItem> {
     }
 
     @Override
-    public boolean isForViewType(ListItem item, int position) {
+    public boolean isForViewType(FeedItem item, int position) {
         // Post type must not be null, and only "post" items are handled here.
         return item.getPostType().equals("post");
     }
@@ -165,7 +165,7 @@ public class FeedDelegate extends BaseItemDelegate<ListItem> {
 
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, final ListItem item, final int position) {
+    public void onBindViewHolder(BaseViewHolder holder, final FeedItem item, final int position) {
         final FeedViewHolder viewHolder = (FeedViewHolder) holder;
         final Post2 post = item.toPost();
         viewHolder.position = position;
@@ -330,7 +330,7 @@ public class FeedDelegate extends BaseItemDelegate<ListItem> {
         } else {
             ImageLoader.loadThumbnail(context, post.getBadge(), viewHolder.imgBadge);
             viewHolder.imgBadge.setVisibility(View.VISIBLE);
-            BadgeStyler.applyLevel(viewHolder.imgBadge, post.getUserLevel());
+            BadgeHelper.applyLevel(viewHolder.imgBadge, post.getUserLevel());
         }
 
         if (post.getPoling() != null) {
@@ -387,7 +387,7 @@ public class FeedDelegate extends BaseItemDelegate<ListItem> {
     }
 
     private void openKelurahan(Post2 item, View v) {
-        KelurahanAct.start(context, new BaseKelurahanResult(item.getLurahId(), item.getLevel()));
+        KelurahanAct.start(context, new Community(item.getLurahId(), item.getLevel()));
     }
 
     private void showDetailUnavailable(View v) {
@@ -402,7 +402,7 @@ public class FeedDelegate extends BaseItemDelegate<ListItem> {
         showProgressFlow(item, isSpecial, viewHolder);
     }
 
-    private void onLikeClick(ListItem item, final FeedViewHolder viewHolder, View v) {
+    private void onLikeClick(FeedItem item, final FeedViewHolder viewHolder, View v) {
         animateLike(item, viewHolder.imgLike, viewHolder.txtLikeComment, viewHolder.position);
     }
 
@@ -416,7 +416,7 @@ public class FeedDelegate extends BaseItemDelegate<ListItem> {
             openProgressDetail(item);
     }
 
-    private void bindMedia(final FeedViewHolder viewHolder, final int position, final ListItem item, boolean isSpecial) {
+    private void bindMedia(final FeedViewHolder viewHolder, final int position, final FeedItem item, boolean isSpecial) {
         final Post2 post = item.toPost();
         LabeledOption flush = new LabeledOption();
         flush.setLabel(post.getFile());
@@ -436,9 +436,9 @@ public class FeedDelegate extends BaseItemDelegate<ListItem> {
                     // The "0"/"0" placeholder passes the non-empty check, so a zero rating shows
                     // and lyRate stays hidden until the fetch returns.
                     bindRatingSummary(viewHolder.txtRating, viewHolder.ratingBarIndicator, viewHolder.lyRate, "0", "0");
-                    progressApi.fetchProgressDetail(String.valueOf(post.getId()), "complete", new Callback<ProgressItem>() {
+                    progressApi.fetchProgressDetail(String.valueOf(post.getId()), "complete", new Callback<FeedItemState>() {
                         @Override
-                        public void onEvent(ProgressItem fetchedProgress) {
+                        public void onEvent(FeedItemState fetchedProgress) {
                             // The holder may have been recycled for another row meanwhile
                             if (fetchedProgress != null && viewHolder.position == position) {
                                 // The attachment is stored on both the post and the list item, so
@@ -467,8 +467,8 @@ public class FeedDelegate extends BaseItemDelegate<ListItem> {
                 }
                 // The page last selected for this row is stored on the list item by onPageSelected
                 // and restored here. It is applied to the pager only when the pager has that many
-                // pages. The cast assumes the adapter items are ListItem.
-                int pos = ((ListItem) getAdapter().getItems().get(position)).getMediaTypeCode();
+                // pages. The cast assumes the adapter items are FeedItem.
+                int pos = ((FeedItem) getAdapter().getItems().get(position)).getMediaTypeCode();
                 buildIndicator(viewHolder.pagerAdapter.getCount(), viewHolder.indicatorDot, pos);
                 if (pos < viewHolder.pagerAdapter.getCount())
                     viewHolder.pager.setCurrentItem(pos);
@@ -501,18 +501,18 @@ public class FeedDelegate extends BaseItemDelegate<ListItem> {
         }
     }
 
-    private void watchRatingTaps(final FeedViewHolder viewHolder, final ProgressItem progress, final ListItem listItem) {
+    private void watchRatingTaps(final FeedViewHolder viewHolder, final FeedItemState progress, final FeedItem listItem) {
         // Debounce emits only the last value after one quiet second, so dragging from 1 to 4 stars
         // within a second submits only 4. Results are observed on the main thread because they
         // update views.
-        RatingBarEvents.ratingChanges(viewHolder.ratingBar)
+        RxRatingBar.ratingChanges(viewHolder.ratingBar)
                 .subscribeOn(IoScheduler.io())
                 .debounce(1L, TimeUnit.SECONDS)
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(rating -> submitRating(progress, viewHolder, listItem, rating), Throwable::printStackTrace);
     }
 
-    private void submitRating(final ProgressItem progress, final FeedViewHolder viewHolder, final ListItem item, Float rating) {
+    private void submitRating(final FeedItemState progress, final FeedViewHolder viewHolder, final FeedItem item, Float rating) {
         // A rating above 0 and up to 2 opens the reason dialog instead of posting. So 2.0 asks for
         // a reason, 2.5 is posted, and 0 also goes to the posting path.
         if (rating > 0 && rating <= 2f) {
@@ -520,9 +520,9 @@ public class FeedDelegate extends BaseItemDelegate<ListItem> {
             reasonDialog.showRating(baseFragment.getFragmentManagerCompat(), progress, viewHolder.ratingBar);
             reasonDialog.dismiss();
         } else {
-            progressApi.postProgressReview(progress, rating, "", new Callback<ReviewDetail>() {
+            progressApi.postProgressReview(progress, rating, "", new Callback<RatingResponse>() {
                 @Override
-                public void onEvent(ReviewDetail result) {
+                public void onEvent(RatingResponse result) {
                     if (result != null) {
                         item.toPost().getAttachment().setRating(result.getRating());
                         item.toPost().getAttachment().setRating(result.getRatingCount());
@@ -823,7 +823,7 @@ public class FeedDelegate extends BaseItemDelegate<ListItem> {
      * model is updated and the row refreshed, then the server result overwrites both. On failure
      * only a notice is shown and the optimistic state stays.
      */
-    private void animateLike(final ListItem item1, final ImageView icon, final TextView countView, final int position) {
+    private void animateLike(final FeedItem item1, final ImageView icon, final TextView countView, final int position) {
         Animation an = AnimationUtils.loadAnimation(context, R.anim.zoom_in);
         an.setAnimationListener(new Animation.AnimationListener() {
             @Override
@@ -1143,7 +1143,7 @@ public class FeedDelegate extends BaseItemDelegate<ListItem> {
             txtContent.setMaxLines(2);
 
 
-            TouchGestureDetector gestureDetector = new TouchGestureDetector(FeedDelegate.this.context, new GestureDetector.SimpleOnGestureListener() {
+            GestureDetectorCompat gestureDetector = new GestureDetectorCompat(FeedDelegate.this.context, new GestureDetector.SimpleOnGestureListener() {
                 @Override
                 public boolean onSingleTapConfirmed(MotionEvent e) {
                     ListView listView = (ListView) getAdapter().getListView();
@@ -1162,11 +1162,11 @@ public class FeedDelegate extends BaseItemDelegate<ListItem> {
 
                 @Override
                 public boolean onDoubleTap(MotionEvent e) {
-                    ViewAnimations.animate(imgHeart).setInterpolator(new AccelerateDecelerateInterpolator()).setListener(new ViewAnimationListener() {
+                    ViewCompat.animate(imgHeart).setInterpolator(new AccelerateDecelerateInterpolator()).setListener(new ViewPropertyAnimatorListenerAdapter() {
 
                         @Override
                         public void onAnimationEnd(View view) {
-                            ViewAnimations.animate(imgHeart).withEndAction(() -> hideHeart());
+                            ViewCompat.animate(imgHeart).withEndAction(() -> hideHeart());
                         }
 
                         private void hideHeart() {
@@ -1197,7 +1197,7 @@ public class FeedDelegate extends BaseItemDelegate<ListItem> {
                 // later bind.
                 @Override
                 public void onPageSelected(int pos) {
-                    ((ListItem) getAdapter().getItems().get(position)).setMediaTypeCode(pos);
+                    ((FeedItem) getAdapter().getItems().get(position)).setMediaTypeCode(pos);
                     buildIndicator(pagerAdapter.getCount(), indicatorDot, pos);
                 }
 
@@ -1214,11 +1214,11 @@ public class FeedDelegate extends BaseItemDelegate<ListItem> {
         }
 
 
-        private boolean handleLabelTouch(final TouchGestureDetector gestureDetector, View view, MotionEvent motionEvent) {
+        private boolean handleLabelTouch(final GestureDetectorCompat gestureDetector, View view, MotionEvent motionEvent) {
             return gestureDetector.onTouchEvent(motionEvent);
         }
 
-        private boolean handlePagerTouch(final TouchGestureDetector gestureDetector, View view, MotionEvent motionEvent) {
+        private boolean handlePagerTouch(final GestureDetectorCompat gestureDetector, View view, MotionEvent motionEvent) {
             return gestureDetector.onTouchEvent(motionEvent);
         }
     }

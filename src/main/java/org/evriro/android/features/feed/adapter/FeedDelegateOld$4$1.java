@@ -3,14 +3,14 @@ package org.evriro.android.features.feed.adapter;
 import android.view.View;
 
 import unnamed.HideHeartListener;
-import unnamed.ViewAnimations;
-import unnamed.ViewAnimationListener;
-import unnamed.ViewAnimationListenerAdapter;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.view.ViewPropertyAnimatorListener;
+import android.support.v4.view.ViewPropertyAnimatorListenerAdapter;
 
 /**
  * Second half of the double-tap heart animation.
  */
-public class FeedDelegateOld$4$1 extends ViewAnimationListenerAdapter {
+public class FeedDelegateOld$4$1 extends ViewPropertyAnimatorListenerAdapter {
     final FeedDelegateOld$4 gestureListener;
 
     FeedDelegateOld$4$1(final FeedDelegateOld$4 gestureListener) {
@@ -21,7 +21,7 @@ public class FeedDelegateOld$4$1 extends ViewAnimationListenerAdapter {
     public void onAnimationEnd(final View view) {
         // The listener is cleared first. After 500 ms the heart fades and grows once more, then is
         // hidden.
-        ViewAnimations.animate(this.gestureListener.holder.imgHeart).setListener((ViewAnimationListener) null).alpha(0.4f).scaleY(1.9f).scaleX(1.9f).setStartDelay(500).setDuration(100).setListener(HideHeartListener.create(this.gestureListener.holder));
+        ViewCompat.animate(this.gestureListener.holder.imgHeart).setListener((ViewPropertyAnimatorListener) null).alpha(0.4f).scaleY(1.9f).scaleX(1.9f).setStartDelay(500).setDuration(100).setListener(HideHeartListener.create(this.gestureListener.holder));
     }
 
     private static void hideHeart(final FeedDelegateOld.FeedViewHolder holder) {

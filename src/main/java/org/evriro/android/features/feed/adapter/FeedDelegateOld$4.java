@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.ListView;
 
-import unnamed.ViewAnimations;
+import android.support.v4.view.ViewCompat;
 
 /**
  * Gestures on the post media: a double tap likes, and a single tap acts as a row click.
@@ -26,7 +26,7 @@ class FeedDelegateOld$4 extends GestureDetector.SimpleOnGestureListener {
         this.holder.imgHeart.setScaleX(0.8f);
         this.holder.imgHeart.setScaleY(0.8f);
         this.holder.imgHeart.setAlpha(0.6f);
-        ViewAnimations.animate(this.holder.imgHeart).scaleX(2.0f).scaleY(2.0f).alpha(1.0f).setStartDelay(0).setDuration(200).setInterpolator(new AccelerateDecelerateInterpolator()).setListener(new FeedDelegateOld$4$1(this));
+        ViewCompat.animate(this.holder.imgHeart).scaleX(2.0f).scaleY(2.0f).alpha(1.0f).setStartDelay(0).setDuration(200).setInterpolator(new AccelerateDecelerateInterpolator()).setListener(new FeedDelegateOld$4$1(this));
         // Takes the same path as tapping like, so it toggles: an already liked post gets unliked.
         this.holder.lyLike.performClick();
         return true;

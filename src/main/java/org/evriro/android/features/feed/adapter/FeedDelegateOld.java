@@ -44,7 +44,7 @@ import org.evriro.android.widgets.FontTextView;
 
 import unnamed.BaseItemDelegate;
 import unnamed.BaseViewHolder;
-import unnamed.BaseKelurahanResult;
+import unnamed.Community;
 import unnamed.Callback;
 import unnamed.CollectionUtils;
 import unnamed.CommentMarkupParser;
@@ -58,8 +58,8 @@ import unnamed.FontProvider;
 import unnamed.ToastHelper;
 import unnamed.GalleryImageSaver;
 import unnamed.ImageLoader;
-import unnamed.ImageLoader2;
-import unnamed.ListItem;
+import com.bumptech.glide.Glide;
+import unnamed.FeedItem;
 import unnamed.Logger;
 import unnamed.MediaInfoUtils;
 import unnamed.NumberFormatter;
@@ -89,20 +89,20 @@ import unnamed.LikeClickListener;
 import unnamed.OpenProgressWhenClickListener;
 import unnamed.OpenProgressOnTapClickListener;
 import unnamed.BadgeHelper;
-import unnamed.CommentCache;
-import unnamed.GestureDetectorWrapper;
-import unnamed.ViewAnimations;
-import unnamed.AnchoredPopupMenu;
-import unnamed.LoadedDrawable;
-import unnamed.ImageRequestListener;
-import unnamed.ImageTarget;
+import unnamed.CommentAvatarHolder;
+import android.support.v4.view.GestureDetectorCompat;
+import android.support.v4.view.ViewCompat;
+import android.support.v7.widget.PopupMenu;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Binds list items of type "post" into the old feed row and handles taps on it: likes, comments,
  * maps, the more menu and progress dialogs. fragmentManager, userInfo and fragment are used
  * without null checks, so they must be set before any row is bound.
  */
-public class FeedDelegateOld extends BaseItemDelegate<ListItem> {
+public class FeedDelegateOld extends BaseItemDelegate<FeedItem> {
 
     private FragmentManager fragmentManager;
     private FollowResult userInfo;
@@ -194,7 +194,7 @@ public class FeedDelegateOld extends BaseItemDelegate<ListItem> {
     }
 
     @Override
-    public boolean isForViewType(ListItem listItem, int position) {
+    public boolean isForViewType(FeedItem listItem, int position) {
         // Only items typed "post" are rendered by this delegate, and getType must not be null.
         return listItem.getType().equals("post");
     }
@@ -203,7 +203,7 @@ public class FeedDelegateOld extends BaseItemDelegate<ListItem> {
      * In order of this for the receipt like event to work properly
      */
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, final ListItem item, final int position) {
+    public void onBindViewHolder(BaseViewHolder holder, final FeedItem item, final int position) {
         final FeedViewHolder feedViewHolder = (FeedViewHolder) holder;
         final Post2 post = item.toPost();
         // Rows are reused, so visibility is reset on every bind.
@@ -215,7 +215,7 @@ public class FeedDelegateOld extends BaseItemDelegate<ListItem> {
         feedViewHolder.position = position;
 
         // Loading indicator
-        ImageLoader2.with(this.context).load(R.drawable.new_loader)
+        Glide.with(this.context).load(R.drawable.new_loader)
                 .asGif()
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into(feedViewHolder.imgLoadingGif);
@@ -320,7 +320,7 @@ public class FeedDelegateOld extends BaseItemDelegate<ListItem> {
             public void onClick(View v) {
                 // Stored in a static cache before the comment screen starts, for that screen to
                 // read.
-                CommentCache.postAvatar = post.getAvatar();
+                CommentAvatarHolder.avatarUrl = post.getAvatar();
                 CommentAct.start(fragment, post, position);
             }
         });
@@ -344,7 +344,7 @@ public class FeedDelegateOld extends BaseItemDelegate<ListItem> {
 
         // One detector per bind, shared by the video view and its overlay, so a tap on either is
         // handled the same way.
-        final GestureDetectorWrapper gestureDetector = new GestureDetectorWrapper(context, new FeedDelegateOld$4(this, feedViewHolder, position));
+        final GestureDetectorCompat gestureDetector = new GestureDetectorCompat(context, new FeedDelegateOld$4(this, feedViewHolder, position));
 
         // The like/comment summary is hidden only when both counts are zero.
         feedViewHolder.relativeLikeComment.setVisibility((post.getCountLike() == 0 && post.getCountComment() == 0) ? View.GONE : View.VISIBLE);
@@ -410,7 +410,7 @@ public class FeedDelegateOld extends BaseItemDelegate<ListItem> {
     }
 
     private void openKelurahan(Post2 post, View v) {
-        KelurahanAct.start(context, new BaseKelurahanResult(post.getKelurahanId(), post.getDistrict()));
+        KelurahanAct.start(context, new Community(post.getKelurahanId(), post.getDistrict()));
     }
 
     private void showDetailUnavailable(View v) {
@@ -425,15 +425,15 @@ public class FeedDelegateOld extends BaseItemDelegate<ListItem> {
         SeenListDialog.showPost(fragmentManager, String.valueOf(post.getId()), post.getCountView());
     }
 
-    private void onLikeClick(ListItem item, FeedViewHolder viewHolder, int position, View v) {
+    private void onLikeClick(FeedItem item, FeedViewHolder viewHolder, int position, View v) {
         likePost(item, v, viewHolder, position);
     }
 
-    private static boolean onGestureTouch(GestureDetectorWrapper detector, View v, MotionEvent event) {
+    private static boolean onGestureTouch(GestureDetectorCompat detector, View v, MotionEvent event) {
         return detector.onTouchEvent(event);
     }
 
-    private static boolean onGestureTouchSecondary(GestureDetectorWrapper detector, View v, MotionEvent event) {
+    private static boolean onGestureTouchSecondary(GestureDetectorCompat detector, View v, MotionEvent event) {
         return detector.onTouchEvent(event);
     }
 
@@ -602,16 +602,16 @@ public class FeedDelegateOld extends BaseItemDelegate<ListItem> {
         }
         qlueVideoView.setCroppedTop(true);
         qlueVideoView.setVideoMetaData(post.getVideoMetadata());
-        ImageLoader2.with(context).load(previewUrl)
-                .listener(new ImageRequestListener<String, LoadedDrawable>() {
+        Glide.with(context).load(previewUrl)
+                .listener(new RequestListener<String, GlideDrawable>() {
                     @Override
-                    public boolean onException(Exception e, String model, ImageTarget<LoadedDrawable> target, boolean isFirstResource) {
+                    public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                         imageView.setVisibility(View.GONE);
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(LoadedDrawable resource, String model, ImageTarget<LoadedDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                    public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                         imageView.setVisibility(View.GONE);
                         return false;
                     }
@@ -628,7 +628,7 @@ public class FeedDelegateOld extends BaseItemDelegate<ListItem> {
 
     private void showMoreMenu(final Post2 post, final Button btnMore, final boolean isLois) {
         // A new menu is built on every bind, because the items shown depend on the post.
-        final AnchoredPopupMenu menu = new AnchoredPopupMenu(context, btnMore);
+        final PopupMenu menu = new PopupMenu(context, btnMore);
         menu.getMenuInflater().inflate(R.menu.item_more_menu, menu.getMenu());
         boolean isVideo = post.getMediaType() == 2;
         boolean isUserPost = PermissionChecker2.isOwner(post, userInfo);
@@ -675,7 +675,7 @@ public class FeedDelegateOld extends BaseItemDelegate<ListItem> {
         return false;
     }
 
-    private static void dismissMoreMenuImpl(AnchoredPopupMenu menu, View view) {
+    private static void dismissMoreMenuImpl(PopupMenu menu, View view) {
         // Shows the menu. This is btnMore's click action.
         menu.show();
     }
@@ -834,7 +834,7 @@ public class FeedDelegateOld extends BaseItemDelegate<ListItem> {
 
     // region LIKE POST
 
-    private void likePost(final ListItem item, final View v, final FeedViewHolder holder, final int position) {
+    private void likePost(final FeedItem item, final View v, final FeedViewHolder holder, final int position) {
         Post2 post = item.toPost();
         final long postId = post.getId();
         final int likeCount = post.getCountLike();
@@ -844,7 +844,7 @@ public class FeedDelegateOld extends BaseItemDelegate<ListItem> {
         // liked with 10 likes becomes unliked with 9.
         post.setLike(!liked);
         post.setCountLike(liked ? likeCount - 1 : likeCount + 1);
-        ViewAnimations.animate(imgLike)
+        ViewCompat.animate(imgLike)
                 .scaleY(1.2f)
                 .scaleX(1.2f)
                 .setDuration(200)
@@ -891,7 +891,7 @@ public class FeedDelegateOld extends BaseItemDelegate<ListItem> {
 
     // endregion
 
-    public static void dismissMoreMenu(AnchoredPopupMenu menu, View view) {
+    public static void dismissMoreMenu(PopupMenu menu, View view) {
         dismissMoreMenuImpl(menu,view);
     }
     public static void delegateIndicatorSelected(FeedDelegateOld self, int status, Post2 post, View view) {
@@ -903,7 +903,7 @@ public class FeedDelegateOld extends BaseItemDelegate<ListItem> {
     public static void delegateAnimateLikeCount(FeedDelegateOld self, ImageView imgLike, FeedViewHolder holder, boolean liked, int likeCount, Post2 post) {
         self.animateLikeCount(imgLike,holder,liked,likeCount,post);
     }
-    public static void delegateLikePost(FeedDelegateOld self, ListItem item, FeedViewHolder viewHolder, int position, View v) {
+    public static void delegateLikePost(FeedDelegateOld self, FeedItem item, FeedViewHolder viewHolder, int position, View v) {
         self.onLikeClick(item,viewHolder,position,v);
     }
     public static void delegateOpenComment(FeedDelegateOld self, Post2 post, int position, View v) {
@@ -915,7 +915,7 @@ public class FeedDelegateOld extends BaseItemDelegate<ListItem> {
     public static void delegateOpenProgressWhen(FeedDelegateOld self, boolean isLivePost, Post2 post, View view) {
         self.openProgressWhen(isLivePost,post,view);
     }
-    public static boolean handleGestureTouch(GestureDetectorWrapper detector, View v, MotionEvent event) {
+    public static boolean handleGestureTouch(GestureDetectorCompat detector, View v, MotionEvent event) {
         return onGestureTouch(detector,v,event);
     }
 
@@ -931,7 +931,7 @@ public class FeedDelegateOld extends BaseItemDelegate<ListItem> {
     public static void delegateOpenProgressOnTap(FeedDelegateOld self, boolean isLivePost, Post2 post, View view) {
         self.openProgressOnTap(isLivePost,post,view);
     }
-    public static boolean handleGestureTouchSecondary(GestureDetectorWrapper detector, View v, MotionEvent event) {
+    public static boolean handleGestureTouchSecondary(GestureDetectorCompat detector, View v, MotionEvent event) {
         return onGestureTouchSecondary(detector,v,event);
     }
     public static void delegateSeenList(FeedDelegateOld self, Post2 post, View view) {

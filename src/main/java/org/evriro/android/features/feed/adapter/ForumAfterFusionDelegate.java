@@ -46,7 +46,7 @@ import unnamed.ForumRepository;
 import unnamed.ForumThreadPresenter;
 import unnamed.MediaInfoUtils;
 import unnamed.Callback;
-import unnamed.ListItem;
+import unnamed.FeedItem;
 import unnamed.Comment;
 import unnamed.ForumThread;
 import unnamed.JoinParams;
@@ -61,19 +61,19 @@ import unnamed.DateTimeFormatUtils;
 import unnamed.TextFormatter;
 import unnamed.CommentMarkupParser;
 import unnamed.ImageLoader;
-import unnamed.ViewAnimationCompat;
-import unnamed.ImageLoader2;
+import android.support.v4.view.ViewCompat;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import unnamed.LoadedDrawable;
-import unnamed.LoadListener;
-import unnamed.ImageTarget;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Adapter delegate that draws list items of type "forum": text, author, likes, comments, and
  * either images or a poll. It keeps the fragment and fragment manager so row clicks can open
  * comment screens, dialogs and sharing.
  */
-public class ForumAfterFusionDelegate extends BaseAdapterDelegate<ListItem> {
+public class ForumAfterFusionDelegate extends BaseAdapterDelegate<FeedItem> {
 
     private final int greyColor = Color.parseColor("#cccccc");
     private BaseSupportFragment fragment;
@@ -94,7 +94,7 @@ public class ForumAfterFusionDelegate extends BaseAdapterDelegate<ListItem> {
     }
 
     @Override
-    public boolean isForViewType(ListItem listItem, int position) {
+    public boolean isForViewType(FeedItem listItem, int position) {
         // Matching ignores case, so "Forum" and "FORUM" both land here. getType() must be
         // non-null.
         return listItem.getType().equalsIgnoreCase("forum");
@@ -111,7 +111,7 @@ public class ForumAfterFusionDelegate extends BaseAdapterDelegate<ListItem> {
      * keep the recycled row's earlier state.
      */
     @Override
-    public void onBindViewHolder(BaseViewHolder viewHolder, final ListItem listItem, final int position) {
+    public void onBindViewHolder(BaseViewHolder viewHolder, final FeedItem listItem, final int position) {
         try {
             final ForumViewHolder holder = (ForumViewHolder) viewHolder;
             final ForumThread forum = listItem.toPostSummary();
@@ -239,7 +239,7 @@ public class ForumAfterFusionDelegate extends BaseAdapterDelegate<ListItem> {
     }
 
 
-    private void onLikeClick(int position, ListItem listItem,ForumViewHolder holder, View v){
+    private void onLikeClick(int position, FeedItem listItem,ForumViewHolder holder, View v){
 
         toggleLike(position, listItem, holder);
     }
@@ -434,51 +434,51 @@ public class ForumAfterFusionDelegate extends BaseAdapterDelegate<ListItem> {
 
         // Loading animations start on all three slots. Each is hidden only when its own image load
         // finishes.
-        ImageLoader2.with(context).load(R.drawable.new_loader).asGif().cacheStrategy(DiskCacheStrategy.SOURCE).into(holder.imgForum1LoadingGif);
-        ImageLoader2.with(context).load(R.drawable.new_loader).asGif().cacheStrategy(DiskCacheStrategy.SOURCE).into(holder.imgForum2LoadingGif);
-        ImageLoader2.with(context).load(R.drawable.new_loader).asGif().cacheStrategy(DiskCacheStrategy.SOURCE).into(holder.imgForum3LoadingGif);
+        Glide.with(context).load(R.drawable.new_loader).asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.imgForum1LoadingGif);
+        Glide.with(context).load(R.drawable.new_loader).asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.imgForum2LoadingGif);
+        Glide.with(context).load(R.drawable.new_loader).asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.imgForum3LoadingGif);
 
 
         if (!StringUtils.isNullOrEmpty(image)) {
             // The loading overlay is hidden on both success and failure, so a failed load does not
             // leave the spinner showing.
-            ImageLoader2.with(context).load(image).listener(new LoadListener<String, LoadedDrawable>() {
+            Glide.with(context).load(image).listener(new RequestListener<String, GlideDrawable>() {
                 @Override
-                public boolean onException(Exception e, String s, ImageTarget<LoadedDrawable> target, boolean isFirstResource) {
+                public boolean onException(Exception e, String s, Target<GlideDrawable> target, boolean isFirstResource) {
                     holder.lyForum1LoadingGif.setVisibility(View.GONE);
                     return false;
                 }
 
                 @Override
-                public boolean onResourceReady(LoadedDrawable resource, String s, ImageTarget<LoadedDrawable> target, boolean isFirstResource, boolean isMemoryCache) {
+                public boolean onResourceReady(GlideDrawable resource, String s, Target<GlideDrawable> target, boolean isFirstResource, boolean isMemoryCache) {
                     holder.lyForum1LoadingGif.setVisibility(View.GONE);
                     return false;
                 }
             }).into(holder.imgForum1);
 
             if (forum.getImages() != null && forum.getImages().size() > 1) {
-                ImageLoader2.with(context).load(image).listener(new LoadListener<String, LoadedDrawable>() {
+                Glide.with(context).load(image).listener(new RequestListener<String, GlideDrawable>() {
                     @Override
-                    public boolean onException(Exception e, String s, ImageTarget<LoadedDrawable> target, boolean isFirstResource) {
+                    public boolean onException(Exception e, String s, Target<GlideDrawable> target, boolean isFirstResource) {
                         holder.lyForum1LoadingGif.setVisibility(View.GONE);
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(LoadedDrawable resource, String s, ImageTarget<LoadedDrawable> target, boolean isFirstResource, boolean isMemoryCache) {
+                    public boolean onResourceReady(GlideDrawable resource, String s, Target<GlideDrawable> target, boolean isFirstResource, boolean isMemoryCache) {
                         holder.lyForum1LoadingGif.setVisibility(View.GONE);
                         return false;
                     }
                 }).into(holder.imgForum1);
-                ImageLoader2.with(context).load(forum.getImages().get(1)).listener(new LoadListener<String, LoadedDrawable>() {
+                Glide.with(context).load(forum.getImages().get(1)).listener(new RequestListener<String, GlideDrawable>() {
                     @Override
-                    public boolean onException(Exception e, String s, ImageTarget<LoadedDrawable> target, boolean isFirstResource) {
+                    public boolean onException(Exception e, String s, Target<GlideDrawable> target, boolean isFirstResource) {
                         holder.lyForum2LoadingGif.setVisibility(View.GONE);
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(LoadedDrawable resource, String s, ImageTarget<LoadedDrawable> target, boolean isFirstResource, boolean isMemoryCache) {
+                    public boolean onResourceReady(GlideDrawable resource, String s, Target<GlideDrawable> target, boolean isFirstResource, boolean isMemoryCache) {
                         holder.lyForum2LoadingGif.setVisibility(View.GONE);
                         return false;
                     }
@@ -487,41 +487,41 @@ public class ForumAfterFusionDelegate extends BaseAdapterDelegate<ListItem> {
                 if (forum.getImages().size() > 2) {
                     holder.imgForum3.setVisibility(View.VISIBLE);
                     holder.lyImageForum3.setVisibility(View.VISIBLE);
-                    ImageLoader2.with(context).load(image).listener(new LoadListener<String, LoadedDrawable>() {
+                    Glide.with(context).load(image).listener(new RequestListener<String, GlideDrawable>() {
                         @Override
-                        public boolean onException(Exception e, String s, ImageTarget<LoadedDrawable> target, boolean isFirstResource) {
+                        public boolean onException(Exception e, String s, Target<GlideDrawable> target, boolean isFirstResource) {
                             holder.lyForum1LoadingGif.setVisibility(View.GONE);
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(LoadedDrawable resource, String s, ImageTarget<LoadedDrawable> target, boolean isFirstResource, boolean isMemoryCache) {
+                        public boolean onResourceReady(GlideDrawable resource, String s, Target<GlideDrawable> target, boolean isFirstResource, boolean isMemoryCache) {
                             holder.lyForum1LoadingGif.setVisibility(View.GONE);
                             return false;
                         }
                     }).into(holder.imgForum1);
-                    ImageLoader2.with(context).load(forum.getImages().get(1)).listener(new LoadListener<String, LoadedDrawable>() {
+                    Glide.with(context).load(forum.getImages().get(1)).listener(new RequestListener<String, GlideDrawable>() {
                         @Override
-                        public boolean onException(Exception e, String s, ImageTarget<LoadedDrawable> target, boolean isFirstResource) {
+                        public boolean onException(Exception e, String s, Target<GlideDrawable> target, boolean isFirstResource) {
                             holder.lyForum2LoadingGif.setVisibility(View.GONE);
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(LoadedDrawable resource, String s, ImageTarget<LoadedDrawable> target, boolean isFirstResource, boolean isMemoryCache) {
+                        public boolean onResourceReady(GlideDrawable resource, String s, Target<GlideDrawable> target, boolean isFirstResource, boolean isMemoryCache) {
                             holder.lyForum2LoadingGif.setVisibility(View.GONE);
                             return false;
                         }
                     }).into(holder.imgForum2);
-                    ImageLoader2.with(context).load(forum.getImages().get(2)).listener(new LoadListener<String, LoadedDrawable>() {
+                    Glide.with(context).load(forum.getImages().get(2)).listener(new RequestListener<String, GlideDrawable>() {
                         @Override
-                        public boolean onException(Exception e, String s, ImageTarget<LoadedDrawable> target, boolean isFirstResource) {
+                        public boolean onException(Exception e, String s, Target<GlideDrawable> target, boolean isFirstResource) {
                             holder.lyForum3LoadingGif.setVisibility(View.GONE);
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(LoadedDrawable resource, String s, ImageTarget<LoadedDrawable> target, boolean isFirstResource, boolean isMemoryCache) {
+                        public boolean onResourceReady(GlideDrawable resource, String s, Target<GlideDrawable> target, boolean isFirstResource, boolean isMemoryCache) {
                             holder.lyForum3LoadingGif.setVisibility(View.GONE);
                             return false;
                         }
@@ -568,7 +568,7 @@ public class ForumAfterFusionDelegate extends BaseAdapterDelegate<ListItem> {
      * Rebuilds the poll rows from scratch on each bind. With no options the container is left as
      * the recycled row had it.
      */
-    private void bindVotes(final ListItem listItem, final ForumViewHolder holder, final int position) {
+    private void bindVotes(final FeedItem listItem, final ForumViewHolder holder, final int position) {
         final ForumThread forum = listItem.toPostSummary();
         if (!CollectionUtils.isEmpty(forum.getVoteOptions())) {
             holder.lyVoteContainer.removeAllViews();
@@ -618,7 +618,7 @@ public class ForumAfterFusionDelegate extends BaseAdapterDelegate<ListItem> {
         }
     }
 
-    private void onVoteClick(final ListItem listItem, final JoinParams joinParams, final int position, View v){
+    private void onVoteClick(final FeedItem listItem, final JoinParams joinParams, final int position, View v){
         submitVote(listItem,joinParams,position);
     }
 
@@ -721,7 +721,7 @@ public class ForumAfterFusionDelegate extends BaseAdapterDelegate<ListItem> {
      * rebinds the row at position, which was captured at bind time. A null or unsuccessful result
      * only shows a connection error.
      */
-    public void submitVote(ListItem listItem, final JoinParams joinParams, final int position) {
+    public void submitVote(FeedItem listItem, final JoinParams joinParams, final int position) {
         final ForumThread forum = listItem.toPostSummary();
 
         likeRepository.voteInPoll(forum, joinParams.getId(), new Callback<JoinResult>() {
@@ -760,7 +760,7 @@ public class ForumAfterFusionDelegate extends BaseAdapterDelegate<ListItem> {
      * Optimistic like: the item flips and the count moves by one before the request, so 4 liked
      * becomes 3 unliked. The request result then corrects or reverts it.
      */
-    private void toggleLike(final int position, final ListItem listItem, final ForumViewHolder holder) {
+    private void toggleLike(final int position, final FeedItem listItem, final ForumViewHolder holder) {
 
         final int lastCount = listItem.getLikeCount();
         final boolean isLike = listItem.isLiked();
@@ -769,7 +769,7 @@ public class ForumAfterFusionDelegate extends BaseAdapterDelegate<ListItem> {
         listItem.setLikeCount(isLike ? lastCount - 1 : lastCount + 1);
 
         // A 200 ms pop to 1.2x. animateLike shrinks the icon back and updates the label.
-        ViewAnimationCompat.animate(holder.mImgLike)
+        ViewCompat.animate(holder.mImgLike)
                 .scaleY(1.2f).scaleX(1.2f)
                 .setDuration(200L)
                 .withEndAction(() -> animateLike(holder, isLike, lastCount, listItem));
@@ -802,7 +802,7 @@ public class ForumAfterFusionDelegate extends BaseAdapterDelegate<ListItem> {
      * The label shows lastCount moved one step in the toggle's direction, never below 0. With
      * lastCount 0 while already liked it shows 0 rather than -1.
      */
-    private void animateLike(ForumViewHolder holder, boolean isLike, int lastCount, ListItem
+    private void animateLike(ForumViewHolder holder, boolean isLike, int lastCount, FeedItem
             listItem) {
         holder.mImgLike.animate()
                 .scaleY(1).scaleX(1)
@@ -827,12 +827,12 @@ public class ForumAfterFusionDelegate extends BaseAdapterDelegate<ListItem> {
         ForumAfterFusionDelegate.showDialog(builder,view);
     }
 
-    public static void likeAnimate(ForumAfterFusionDelegate instance,ForumViewHolder holder, boolean isLike, int lastCount, ListItem
+    public static void likeAnimate(ForumAfterFusionDelegate instance,ForumViewHolder holder, boolean isLike, int lastCount, FeedItem
             listItem){
         instance.animateLike(holder, isLike, lastCount, listItem);
     }
 
-    public static void likeClick(ForumAfterFusionDelegate instance, int position, final ListItem listItem, final ForumViewHolder holder, View v){
+    public static void likeClick(ForumAfterFusionDelegate instance, int position, final FeedItem listItem, final ForumViewHolder holder, View v){
         instance.onLikeClick( position, listItem, holder, v);
 
     }
@@ -842,7 +842,7 @@ public class ForumAfterFusionDelegate extends BaseAdapterDelegate<ListItem> {
     public static void commentsClickAt(ForumAfterFusionDelegate instance, ForumThread forum, int position, View v){
         instance.openCommentsFrom(forum,position,v);
     }
-    public static void voteClick(ForumAfterFusionDelegate instance,final ListItem listItem, final JoinParams joinParams, final int position, View v){
+    public static void voteClick(ForumAfterFusionDelegate instance,final FeedItem listItem, final JoinParams joinParams, final int position, View v){
         instance.onVoteClick(listItem,joinParams,position,v);
     }
     public static void seenClick(ForumAfterFusionDelegate instance,ForumThread forum, View v){

@@ -50,7 +50,7 @@ import unnamed.ToastHelper;
 import unnamed.ForumRepository;
 import unnamed.ForumThread;
 import unnamed.GalleryImageSaver;
-import unnamed.GestureHelper;
+import android.support.v4.view.GestureDetectorCompat;
 import unnamed.ImageLoader;
 import unnamed.MediaInfoUtils;
 import unnamed.MoreMenu;
@@ -58,7 +58,7 @@ import unnamed.PermissionChecker2;
 import unnamed.PostApi;
 import unnamed.Post2;
 import unnamed.FontProvider;
-import unnamed.BaseKelurahanResult;
+import unnamed.Community;
 import unnamed.Callback;
 import unnamed.FollowResult;
 import unnamed.Session;
@@ -363,7 +363,7 @@ public class HomeListAdapter extends BaseListAdapter<Post2>
 
 		// A new gesture helper is built on every bind, so it captures this row's holder, item and
 		// position.
-		final GestureHelper gestureHelper = new GestureHelper(
+		final GestureDetectorCompat gestureHelper = new GestureDetectorCompat(
 				context, new GestureDetector.SimpleOnGestureListener()
 		{
 			@Override
@@ -447,7 +447,7 @@ public class HomeListAdapter extends BaseListAdapter<Post2>
 
 	private void openKelurahan(Post2 post, View view)
 	{
-		KelurahanAct.start(context, new BaseKelurahanResult(post.getCode(), post.getDistrict()));
+		KelurahanAct.start(context, new Community(post.getCode(), post.getDistrict()));
 	}
 
 	private void showDetailUnavailable(View view)
@@ -643,12 +643,12 @@ public class HomeListAdapter extends BaseListAdapter<Post2>
 				show6(fragmentManager, String.valueOf(item.getId()), false);
 	}
 
-	private static boolean onGestureTouch2(GestureHelper gestureHelper, View view, MotionEvent event)
+	private static boolean onGestureTouch2(GestureDetectorCompat gestureHelper, View view, MotionEvent event)
 	{
 		return gestureHelper.onTouchEvent(event);
 	}
 
-	private static boolean onGestureTouchOverlay2(GestureHelper gestureHelper, View view, MotionEvent event)
+	private static boolean onGestureTouchOverlay2(GestureDetectorCompat gestureHelper, View view, MotionEvent event)
 	{
 		return gestureHelper.onTouchEvent(event);
 	}
@@ -1040,7 +1040,7 @@ public class HomeListAdapter extends BaseListAdapter<Post2>
 		homeListAdapter.onForumLikeClicked(item, holder, view);
 	}
 
-	public static boolean onGestureTouch(GestureHelper gestureHelper, View view, MotionEvent event)
+	public static boolean onGestureTouch(GestureDetectorCompat gestureHelper, View view, MotionEvent event)
 	{
 		return onGestureTouch2(gestureHelper, view, event);
 	}
@@ -1060,7 +1060,7 @@ public class HomeListAdapter extends BaseListAdapter<Post2>
 		homeListAdapter.openKelurahan(item, view);
 	}
 
-	public static boolean onGestureTouchOverlay(GestureHelper gestureHelper, View view, MotionEvent event)
+	public static boolean onGestureTouchOverlay(GestureDetectorCompat gestureHelper, View view, MotionEvent event)
 	{
 		return onGestureTouchOverlay2(gestureHelper, view, event);
 	}

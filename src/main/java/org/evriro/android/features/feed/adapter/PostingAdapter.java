@@ -12,10 +12,10 @@ import org.evriro.android.R;
 
 import unnamed.BaseListAdapter;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import unnamed.ImageLoader2;
-import unnamed.ImageResult;
-import unnamed.LoadListener;
-import unnamed.LoadTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import unnamed.Post2;
 import unnamed.ScreenUtils;
 import unnamed.ToastHelper2;
@@ -55,18 +55,18 @@ public class PostingAdapter extends BaseListAdapter<Post2> {
         String imageUrl = latest.getMediaType() == 2 ? latest.getThumb() : latest.getFile();
 
         // The loading GIF stays visible until the real image either loads or fails.
-        ImageLoader2.with(context)
+        Glide.with(context)
                 .load(Integer.valueOf(R.drawable.new_loader))
                 .asGif()
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into(holder.imgLoadingGif);
 
 
-        ImageLoader2.with(context)
+        Glide.with(context)
                 .load(imageUrl)
-                .listener(new LoadListener<String, ImageResult>() {
+                .listener(new RequestListener<String, GlideDrawable>() {
                     @Override
-                    public boolean onFailed(Exception e, String model, LoadTarget<ImageResult> target, boolean isFirstResource) {
+                    public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                         holder.imgLoadingGif.setVisibility(View.GONE);
 
                         // Returning false leaves the loader's default handling in place. Both
@@ -75,7 +75,7 @@ public class PostingAdapter extends BaseListAdapter<Post2> {
                     }
 
                     @Override
-                    public boolean onReady(ImageResult resource, String model, LoadTarget<ImageResult> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                    public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                         holder.imgLoadingGif.setVisibility(View.GONE);
                         return false;
                     }

@@ -24,7 +24,7 @@ import unnamed.Callback;
 import unnamed.CollectionUtils;
 import unnamed.DateTimeFormatUtils;
 import unnamed.ForumThread;
-import unnamed.ForumActionResult;
+import unnamed.BaseResponse;
 import unnamed.ForumItemClickListener;
 import unnamed.ToastHelper;
 import unnamed.ForumPositionClickListener;
@@ -33,9 +33,9 @@ import unnamed.ForumViewRunnable;
 import unnamed.ImageLoader;
 import unnamed.Nullable;
 import unnamed.StringUtils;
-import unnamed.cf;
-import unnamed.fy;
-import unnamed.gd;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.view.ViewPropertyAnimatorListener;
 
 /**
  * Binds an ordinary forum row. It never claims an item as a header, so header rows must be
@@ -93,7 +93,7 @@ public class ForumDelegate extends BaseDelegate<Nullable<ForumThread>> {
         boolean isVote = forum.isVote();
         // Votes get a blue grey timestamp and other posts the primary colour. Both branches set a
         // colour because rows are recycled.
-        holder.mTxtTimeStamp.setTextColor(cf.getColor(AppContext.getAppContext(),
+        holder.mTxtTimeStamp.setTextColor(ContextCompat.getColor(AppContext.getAppContext(),
                 isVote ? R.color.blue_grey : R.color.primary));
 
         // Reset on every bind so a recycled row never keeps another post's colour.
@@ -162,17 +162,17 @@ public class ForumDelegate extends BaseDelegate<Nullable<ForumThread>> {
         }
 
         // Scale the star up to 1.2 over 200 ms, then reset it when the animation ends
-        fy.m(view)
-                .c(1.2f)
-                .d(1.2f)
-                .a(200L)
-                .a(ForumViewRunnable.create(view));
+        ViewCompat.animate(view)
+                .scaleX(1.2f)
+                .scaleY(1.2f)
+                .setDuration(200L)
+                .withEndAction(ForumViewRunnable.create(view));
 
         // The favourite flag takes the success value of the result, and the row at the stored
         // position is rebound with the same forum.
-        starManager.favoritePost(item, new Callback<ForumActionResult>() {
+        starManager.favoritePost(item, new Callback<BaseResponse>() {
             @Override
-            public void onEvent(ForumActionResult result) {
+            public void onEvent(BaseResponse result) {
                 ToastHelper.showMessage(result.getMessage());
                 item.setFavorite(result.getSuccess());
                 getAdapter().updateItem(position, Nullable.of(item)).setChanged(false);
@@ -182,11 +182,11 @@ public class ForumDelegate extends BaseDelegate<Nullable<ForumThread>> {
 
     private static void animateScaleReset(View view) {
         // Scale back to 1.0 over 200 ms without a listener
-        fy.m(view)
-                .d(1.0f)
-                .c(1.0f)
-                .a(200L)
-                .a((gd) null);
+        ViewCompat.animate(view)
+                .scaleY(1.0f)
+                .scaleX(1.0f)
+                .setDuration(200L)
+                .setListener((ViewPropertyAnimatorListener) null);
     }
 
     public static void resetScale(View view) {

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import org.evriro.android.R;
 
-import unnamed.AdItem;
+import unnamed.ForumCategory;
 import unnamed.BaseListAdapter;
 import unnamed.FontProvider;
 import unnamed.ImageLoader;
@@ -18,7 +18,7 @@ import unnamed.ImageLoader;
 /**
  * List adapter for AdItem rows showing a title, text, view count and image.
  */
-public class ForumTopicAdapter extends BaseListAdapter<AdItem> {
+public class ForumTopicAdapter extends BaseListAdapter<ForumCategory> {
 
     @Override
     public View getView(int position, View view, ViewGroup parent) {
@@ -26,7 +26,7 @@ public class ForumTopicAdapter extends BaseListAdapter<AdItem> {
             view = inflater.inflate(R.layout.list_item_forum_topic, parent, false);
         }
 
-        AdItem item = items.get(position);
+        ForumCategory item = items.get(position);
 
         // A holder is reused only when the view's tag already holds one. Otherwise a new holder is
         // bound to the view.

@@ -49,15 +49,15 @@ import org.evriro.android.ui.dialog.common.AlertSupportDialogFragment;
 import org.evriro.android.ui.dialog.common.BaseSupportGMSDialogFragment;
 import org.evriro.android.widgets.HeaderGridView;
 
-import unnamed.AdItem;
-import unnamed.BitmapLoader;
+import unnamed.ForumCategory;
+import unnamed.BitmapUtils;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import android.support.v4.content.ContextCompat;
 import unnamed.FileHelper;
 import unnamed.FontProvider;
 import unnamed.ForumComponentFactory;
 import unnamed.ToastHelper;
-import unnamed.ForumPost2;
+import unnamed.LocationInfo;
 import unnamed.ForumPostFragmentBooleanAction;
 import unnamed.ForumPostFragmentBooleanFunction;
 import unnamed.ForumPostFragmentDialogClick;
@@ -69,7 +69,7 @@ import unnamed.ForumPostFragmentStringCombiner;
 import unnamed.ForumPostFragmentKeyListener;
 import unnamed.ForumPostPresenter;
 import unnamed.ImageLoader;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import rx.Observable;
 import unnamed.PostService2;
 import unnamed.ResultListener;
@@ -294,7 +294,7 @@ public class ForumPostFragment extends BaseSupportGMSDialogFragment implements A
                 // shown instead.
                 showMediaNotFound();
             } else {
-                addImageItem(BitmapLoader.loadScaledBitmapFromFile(galleryAdapter.getMedia(galleryIndex).getAddress(), 700));
+                addImageItem(BitmapUtils.loadScaledBitmapFromFile(galleryAdapter.getMedia(galleryIndex).getAddress(), 700));
             }
         }
     }
@@ -446,7 +446,7 @@ public class ForumPostFragment extends BaseSupportGMSDialogFragment implements A
         if (resultCode == Activity.RESULT_OK) {
             // requestCode is not checked: every RESULT_OK reloads the capture file that
             // launchCamera named as EXTRA_OUTPUT.
-            addImageItem(BitmapLoader.loadRotatedBitmapFile(FileHelper.getCaptureFile(context).getPath(), 700));
+            addImageItem(BitmapUtils.loadRotatedBitmapFile(FileHelper.getCaptureFile(context).getPath(), 700));
         }
 
         super.onActivityResult(requestCode, resultCode, data);
@@ -519,9 +519,9 @@ public class ForumPostFragment extends BaseSupportGMSDialogFragment implements A
         txtTitle.setText(title);
         // context is cast to Activity. Loading is skipped once that activity is dead.
         if (!ImageLoader.isActivityDead((Activity) context)) {
-            ImageLoader2.with(this)
+            Glide.with(this)
                     .load(avatarUrl)
-                    .diskCache(DiskCacheStrategy.ALL)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .centerCrop()
                     .into(imgAvatar);
         }
@@ -569,7 +569,7 @@ public class ForumPostFragment extends BaseSupportGMSDialogFragment implements A
     }
 
     @Override
-    public void showAdItem(boolean adAvailable, AdItem ad) {
+    public void showAdItem(boolean adAvailable, ForumCategory ad) {
         try {
             if (!adAvailable) {
                 // Without an ad, two vote fields are added. Submit is enabled only while both are
@@ -617,7 +617,7 @@ public class ForumPostFragment extends BaseSupportGMSDialogFragment implements A
     }
 
     @Override
-    public void showPosts(List<ForumPost2> posts) {
+    public void showPosts(List<LocationInfo> posts) {
         galleryAdapter.setItems(posts);
         mGridView.setAdapter(galleryAdapter);
     }

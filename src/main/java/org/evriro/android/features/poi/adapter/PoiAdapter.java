@@ -13,7 +13,7 @@ import org.evriro.android.R;
 import unnamed.BaseListAdapter;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.ImageDrawable;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.Post2;
 import unnamed.RequestListener;
 import unnamed.ScreenUtils;
@@ -52,7 +52,7 @@ public class PoiAdapter extends BaseListAdapter<Post2> {
 
         // The loading GIF restarts on every bind. The listener below hides it once the image loads
         // or fails.
-        ImageLoader2.withContext(context)
+        Glide.withContext(context)
                 .load(R.drawable.new_loader)
                 .asGif()
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
@@ -61,7 +61,7 @@ public class PoiAdapter extends BaseListAdapter<Post2> {
         Post2 post = items.get(position);
         if (post.getFile() != null) {
             final PoiViewHolder holderRef = holder;
-            ImageLoader2.withContext(context).load(post.getFile()).listener(
+            Glide.withContext(context).load(post.getFile()).listener(
                     new RequestListener<String, ImageDrawable>() {
                         @Override
                         public boolean onException(Exception e, String model, Target<ImageDrawable> target, boolean isFirstResource) {

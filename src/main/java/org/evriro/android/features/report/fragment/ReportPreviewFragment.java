@@ -34,7 +34,7 @@ import unnamed.AppPrefs;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import android.support.v4.content.ContextCompat;
 import unnamed.FileUtils;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.PostFactory;
 import unnamed.ReportPreviewRefresher;
 import unnamed.VideoCompletionFactory;
@@ -130,7 +130,7 @@ public class ReportPreviewFragment extends BasePostFragment {
         ivReportLabel.setColorFilter(ContextCompat.getColor(context2, R.color.primary));
 
         // load label icon
-        ImageLoader2.with(this)
+        Glide.with(this)
                 .load(labelIconUrl)
                 .centerCrop(true)
                 .into(ivReportLabel);
@@ -148,10 +148,10 @@ public class ReportPreviewFragment extends BasePostFragment {
             // current contents of the file are shown, not an earlier image from the same path.
             case 1:
                 mVideoView.setVisibility(View.INVISIBLE);
-                ImageLoader2.with(this)
+                Glide.with(this)
                         .load(mediaFile)
                         .centerCrop(true)
-                        .cacheStrategy(DiskCacheStrategy.NONE)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .into(ivReportPhoto);
                 break;
 

@@ -35,7 +35,7 @@ import org.evriro.android.widgets.FontTextView;
 import org.evriro.android.widgets.PoppyErrorView;
 
 import unnamed.AppContext;
-import unnamed.des;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.SearchFilterEvent;
 import unnamed.FeedAdapter;
 import unnamed.SearchComponentFactory;
@@ -319,7 +319,7 @@ public class TopSearchFragment extends BaseSupportGMSFragment implements SearchV
      * This runs on the main thread. It rereads the filters from preferences rather than from the
      * event.
      */
-    @des(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFilterApply(SearchFilterEvent event) {
         categories = SearchFilterPrefs.getCategories();
         sortOrder = SearchFilterPrefs.getSortOrder();

@@ -38,7 +38,7 @@ import org.evriro.android.ui.fragments.MapClusterMarkerFragment;
 
 import unnamed.ScreenUtils;
 import unnamed.Logger;
-import unnamed.des;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.EventBusUtils;
 import unnamed.VideoViewRef;
 import unnamed.IntBox;
@@ -153,7 +153,7 @@ public class QlueVideoView extends FrameLayout {
     }
   }
 
-  @des(a = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEventMainThread(VideoViewRef ref) {
     // Pauses when the posted reference belongs to another view.
     if (ref.isDifferentFrom(this)) {

@@ -110,4 +110,14 @@ public abstract class BaseGMapFragment extends BaseSupportFragment
     {
         fragment.setGoogleMap(map);
     }
+
+    /**
+     * Entry point of the map-ready callback: a map that arrives after getMapAsync has returned is
+     * attached and subclasses are told then.
+     */
+    public static void handleMapReady(BaseGMapFragment fragment, GoogleMap map)
+    {
+        attachMap(fragment, map);
+        fragment.onMapAvailable();
+    }
 }

@@ -6,17 +6,17 @@ import android.view.View;
 import com.androidmapsextensions.MapFragment;
 
 import unnamed.BaseMapCallback;
-import unnamed.MapEvent;
+import com.androidmapsextensions.GoogleMap;
 
 /**
- * Holds a MapFragment and forwards each MapEvent bound through bindMapCallback to
+ * Holds a MapFragment and forwards each GoogleMap bound through bindMapCallback to
  * onMapCallbackChanged.
  */
 public abstract class BaseMapFragment extends BaseSupportFragment
 {
     protected MapFragment mapFragment;
 
-    protected MapEvent mapCallback;
+    protected GoogleMap mapCallback;
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState)
@@ -32,7 +32,7 @@ public abstract class BaseMapFragment extends BaseSupportFragment
         // fragment manager here.
         if (mapFragment == null)
         {
-            mapFragment = MapFragment.a();
+            mapFragment = MapFragment.newInstance();
         }
     }
 
@@ -46,18 +46,18 @@ public abstract class BaseMapFragment extends BaseSupportFragment
 
     protected void registerMapCallback()
     {
-        mapFragment.a(BaseMapCallback.create(this));
+        mapFragment.getExtendedMapAsync(BaseMapCallback.create(this));
     }
 
-    private void setMapCallback(MapEvent mapCallback)
+    private void setMapCallback(GoogleMap mapCallback)
     {
         this.mapCallback = mapCallback;
         onMapCallbackChanged(mapCallback);
     }
 
-    protected abstract void onMapCallbackChanged(MapEvent mapCallback);
+    protected abstract void onMapCallbackChanged(GoogleMap mapCallback);
 
-    public static void bindMapCallback(BaseMapFragment fragment, MapEvent mapCallback)
+    public static void bindMapCallback(BaseMapFragment fragment, GoogleMap mapCallback)
     {
         fragment.setMapCallback(mapCallback);
     }

@@ -7,18 +7,18 @@ import com.androidmapsextensions.SupportMapFragment;
 
 import org.evriro.android.R;
 
-import unnamed.MapEvent;
+import com.androidmapsextensions.GoogleMap;
 import unnamed.MapFragmentBinding;
 
 /**
- * Adds a map fragment to R.id.map_container and forwards each MapEvent bound through
+ * Adds a map fragment to R.id.map_container and forwards each GoogleMap bound through
  * bindMapCallback to onMapCallbackChanged.
  */
 public abstract class BaseSupportMapFragment extends BaseSupportFragment
 {
     protected SupportMapFragment mapFragment;
 
-    public MapEvent mapCallback;
+    public GoogleMap mapCallback;
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState)
@@ -32,7 +32,7 @@ public abstract class BaseSupportMapFragment extends BaseSupportFragment
     {
         if (mapFragment == null)
         {
-            mapFragment = SupportMapFragment.a();
+            mapFragment = SupportMapFragment.newInstance();
         }
         // The add is committed asynchronously, so the map fragment may not be attached when this
         // returns.
@@ -51,19 +51,19 @@ public abstract class BaseSupportMapFragment extends BaseSupportFragment
      */
     protected void registerMapCallback()
     {
-        mapFragment.a(MapFragmentBinding.create(this));
+        mapFragment.getExtendedMapAsync(MapFragmentBinding.create(this));
     }
 
-    private void setMapCallback(MapEvent mapCallback)
+    private void setMapCallback(GoogleMap mapCallback)
     {
         // Stored before subclasses are notified, so onMapCallbackChanged can read the field.
         this.mapCallback = mapCallback;
         onMapCallbackChanged(mapCallback);
     }
 
-    public abstract void onMapCallbackChanged(MapEvent mapCallback);
+    protected abstract void onMapCallbackChanged(GoogleMap mapCallback);
 
-    public static void bindMapCallback(BaseSupportMapFragment fragment, MapEvent mapCallback)
+    public static void bindMapCallback(BaseSupportMapFragment fragment, GoogleMap mapCallback)
     {
         fragment.setMapCallback(mapCallback);
     }

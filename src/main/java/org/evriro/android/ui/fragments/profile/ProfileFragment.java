@@ -25,7 +25,7 @@ import org.evriro.android.ui.fragments.common.BaseSupportFragment;
 import org.evriro.android.widgets.FontTextView;
 
 import unnamed.AppPrefs;
-import unnamed.BaseKelurahanResult;
+import unnamed.Community;
 import unnamed.DateTimeFormatUtils;
 import unnamed.ImageLoader;
 import unnamed.UserProfile3;
@@ -180,7 +180,7 @@ public class ProfileFragment extends BaseSupportFragment {
 
     @OnClick(R.id.txtKelurahan)
     public void onKelurahanClick() {
-        KelurahanAct.start(context, new BaseKelurahanResult(profile.getKelurahanJoin(), profile.getDistrict()));
+        KelurahanAct.start(context, new Community(profile.getKelurahanJoin(), profile.getDistrict()));
     }
 
     @OnClick(R.id.imgAvatar)

@@ -17,7 +17,7 @@ import unnamed.BaseViewHolder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.DensityUtils;
 import unnamed.ImageLoader;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.ResultItem;
 import unnamed.ResultType;
 import unnamed.RoundedCornersTransform;
@@ -53,7 +53,7 @@ public class SearchResultAdapter extends BaseListAdapter<ResultItem> {
                 // context. The load is skipped when ImageLoader reports that activity as dead.
                 boolean isActivityDead = ImageLoader.isActivityDead((Activity) context);
                 if (!isActivityDead) {
-                    ImageLoader2.with(context)
+                    Glide.with(context)
                             .load(item.getTitle())
                             .transform(new RoundedCornersTransform(context, (int) DensityUtils.dpToPx(2.f), 0))
                             .centerCrop()

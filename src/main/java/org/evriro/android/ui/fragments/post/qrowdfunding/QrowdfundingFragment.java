@@ -44,7 +44,7 @@ import org.evriro.android.ui.dialog.rate.RateDialog;
 import org.evriro.android.ui.fragments.post.BasePostFragment;
 
 import unnamed.ActionBarHelper;
-import unnamed.BitmapLoader;
+import unnamed.BitmapUtils;
 import unnamed.Callback;
 import android.support.v4.content.ContextCompat;
 import unnamed.EmoticonUtil;
@@ -208,7 +208,7 @@ public class QrowdfundingFragment extends BasePostFragment implements Toolbar.On
             // A draft's preview is decoded from its stored Base64 file. Otherwise the file comes
             // from the path argument, or from the default image or video file chosen by mediaType.
             if (draft != null) {
-                bitmap = BitmapLoader.decodeBase64Bitmap(draft.getFile());
+                bitmap = BitmapUtils.decodeBase64Bitmap(draft.getFile());
 
             } else {
                 mediaFile = args != null && args.containsKey("QPostDialogFragment.File.Path") ?
@@ -219,7 +219,7 @@ public class QrowdfundingFragment extends BasePostFragment implements Toolbar.On
 
                 // Only photos get a bitmap; for video the preview is left empty.
                 bitmap = mediaType == 1 ?
-                        BitmapLoader.loadRotatedBitmapFile(mediaFile.getPath(), 500) :
+                        BitmapUtils.loadRotatedBitmapFile(mediaFile.getPath(), 500) :
                         null;
             }
 

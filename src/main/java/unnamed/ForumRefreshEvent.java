@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Bus event telling the forum list to reload. */
+public class ForumRefreshEvent {
+}

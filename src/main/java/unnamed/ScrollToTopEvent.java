@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Bus event asking the feed list to jump back to its first row.
+ */
+public class ScrollToTopEvent {
+}
