@@ -16,6 +16,6 @@ final class BusEventDispatcher implements Action1 {
 
     @Override
     public void call(Object value) {
-        listener.onEvent((LikeResponse) value);
+        listener.onEvent((ForumRepository.LikeResponse) value);
     }
 }

@@ -2,24 +2,24 @@ package unnamed;
 
 import android.view.View;
 
-import org.evriro.android.features.kelurahan.search.SearchItemListener;
+import org.evriro.android.features.kelurahan.search.LocationAddressCallback;
 
 /**
- * Click handler bound to one SearchItemListener. It forwards the clicked view to onItemClick.
+ * Click handler bound to one LocationAddressCallback. It forwards the clicked view to onItemClick.
  */
 public final class SearchInnerClickListener implements View.OnClickListener {
-  private final SearchItemListener owner;
+  private final LocationAddressCallback owner;
 
-  private SearchInnerClickListener(SearchItemListener owner) {
+  private SearchInnerClickListener(LocationAddressCallback owner) {
     this.owner = owner;
   }
 
-  public static android.view.View.OnClickListener create(SearchItemListener owner) {
+  public static android.view.View.OnClickListener create(LocationAddressCallback owner) {
     return new SearchInnerClickListener(owner);
   }
 
   @Override
   public void onClick(View p1) {
-    SearchItemListener.onItemClick(owner, p1);
+    LocationAddressCallback.retryLocationFrom(owner, p1);
   }
 }

@@ -5,27 +5,27 @@ import android.os.Bundle;
 
 import java.util.List;
 
-import org.evriro.android.features.kelurahan.search.SearchResultHandler;
+import org.evriro.android.features.kelurahan.search.KelurahanSearchCallback;
 
 /**
  * Pairs each results list with the Bundle captured at creation, so handleResults gets both. The
  * input must be a List.
  */
 public final class SearchResultConsumer implements Action1 {
-  private final SearchResultHandler owner;
+  private final KelurahanSearchCallback owner;
   private final Bundle bundle;
 
-  private SearchResultConsumer(SearchResultHandler owner, Bundle bundle) {
+  private SearchResultConsumer(KelurahanSearchCallback owner, Bundle bundle) {
     this.owner = owner;
     this.bundle = bundle;
   }
 
-  public static Action1 create(SearchResultHandler owner, Bundle bundle) {
+  public static Action1 create(KelurahanSearchCallback owner, Bundle bundle) {
     return new SearchResultConsumer(owner, bundle);
   }
 
   @Override
   public void call(Object p1) {
-    SearchResultHandler.handleResults(owner, bundle, (List) p1);
+    KelurahanSearchCallback.addResultsFrom(owner, bundle, (List) p1);
   }
 }

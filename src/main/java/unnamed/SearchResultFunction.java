@@ -1,6 +1,6 @@
 package unnamed;
 
-import org.evriro.android.features.kelurahan.search.SearchResultHandler;
+import org.evriro.android.features.kelurahan.search.KelurahanSearchCallback;
 
 /**
  * One shared instance with no state. The input must be a KelurahanResult, which is passed to
@@ -18,6 +18,6 @@ public final class SearchResultFunction implements Transformer {
 
   @Override
   public Object transform(Object p1) {
-    return SearchResultHandler.mapResult((KelurahanResult) p1);
+    return KelurahanSearchCallback.asKelurahanItem((KelurahanResult) p1);
   }
 }

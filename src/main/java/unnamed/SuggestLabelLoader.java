@@ -49,7 +49,7 @@ public class SuggestLabelLoader extends ApiBase {
         return false;
     }
 
-    public void requestSuggestLabel(final boolean promo, Location location, final EventHandler<List<Promo>> eventHandler, final String language) {
+    public void requestSuggestLabel(final boolean promo, Location location, final EventHandler<List<unnamed.Location>> eventHandler, final String language) {
         RequestParams params = new RequestParams();
         if (location != null) {
             params.put("lat", location.getLatitude());
@@ -65,7 +65,7 @@ public class SuggestLabelLoader extends ApiBase {
                 Logger.log(Log.DEBUG, "Response requestSuggestLabel:" + response.toString());
                 try {
 
-                    List<Promo> labels = parseSortedPromos(response);
+                    List<unnamed.Location> labels = parseSortedPromos(response);
                     eventHandler.onEvent(labels);
 
 
@@ -239,11 +239,11 @@ public class SuggestLabelLoader extends ApiBase {
     }
 
     // Insertion sort of the merged labels by ascending rank
-    private static List<Promo> parseSortedPromos(JSONObject response) throws Exception {
+    private static List<unnamed.Location> parseSortedPromos(JSONObject response) throws Exception {
         LocationList locationList = new Gson().fromJson(response.toString(), LocationList.class);
         locationList.mergeLocations();
-        List<Promo> mergedPromos = locationList.getLabels();
-        List<Promo> sorted = new ArrayList<>();
+        List<unnamed.Location> mergedPromos = locationList.getLabels();
+        List<unnamed.Location> sorted = new ArrayList<>();
         int size = locationList.getLabels().size();
 
         for (int i = 0; i < size; i++) {

@@ -48,7 +48,7 @@ import unnamed.MessageListDialogClickListener;
 import unnamed.MessageListRefreshListener;
 import unnamed.MvpPresenter;
 import com.qiscus.sdk.event.QiscusCommentReceivedEvent;
-import unnamed.SessionManager;
+import unnamed.AppPrefs;
 import unnamed.StringValue;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastHelper2;
@@ -198,7 +198,7 @@ public class MessageListFragment extends MvpSupportFragment
         super.onResume();
         ToastHelper2.hideKeyboard(getHostActivity().getCurrentFocus());
         // Conversations reload on every resume, but only when a session exists.
-        if (SessionManager.isLoggedIn()) {
+        if (AppPrefs.isLoggedIn()) {
             loadConversations(true);
         }
     }

@@ -56,7 +56,7 @@ import unnamed.ResultWrapper;
 import unnamed.RoomParticipants;
 import unnamed.RoomRequest;
 import unnamed.ServiceFactory;
-import unnamed.SessionManager;
+import unnamed.AppPrefs;
 
 /**
  * Shows a room's members, either from the passed conversation or paged from the server, and always
@@ -220,7 +220,7 @@ public class MessageMemberAct extends BaseActivity2 {
 
         // The current user gets only "Left Group". Others get "Remove" only when showRemove is
         // false, then "Message". Ids are compared ignoring case.
-        if (member.getUserId().equalsIgnoreCase(SessionManager.getCurrentUser().getUserId())) {
+        if (member.getUserId().equalsIgnoreCase(AppPrefs.getUid())) {
             items.add("Left Group");
         } else {
             if (!showRemove) {

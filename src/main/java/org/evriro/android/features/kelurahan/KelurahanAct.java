@@ -154,8 +154,8 @@ public class KelurahanAct extends BaseActivity2 implements ViewPager.OnPageChang
         mPager.setAdapter(pagerAdapter);
         // Keeps one page on each side alive.
         mPager.setOffscreenPageLimit(1);
-        mPager.b();
-        mPager.a(this);
+        mPager.clearOnPageChangeListeners();
+        mPager.addOnPageChangeListener(this);
     }
 
     private void updateJoinButton(boolean change) {

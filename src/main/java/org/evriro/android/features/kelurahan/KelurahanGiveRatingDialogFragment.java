@@ -22,9 +22,9 @@ import unnamed.KelurahanApi;
 import unnamed.EventHandler;
 import unnamed.MainScheduler;
 import unnamed.RateResult;
-import unnamed.RatingBarObservable;
+import com.jakewharton.rxbinding.widget.RxRatingBar;
 import unnamed.RatingCallback;
-import unnamed.RatingSubscription;
+import rx.Subscription;
 import unnamed.StringListener;
 import unnamed.ThrowableLogCallback2;
 import unnamed.ToastHelper;
@@ -37,7 +37,7 @@ import unnamed.ToastHelper3;
 public class KelurahanGiveRatingDialogFragment extends BaseDialogFragment {
     private Community kelurahanArgs;
 
-    private RatingSubscription ratingSubscription;
+    private Subscription ratingSubscription;
 
     private KelurahanApi     ratingService;
     private StringListener targetListener;
@@ -89,7 +89,7 @@ public class KelurahanGiveRatingDialogFragment extends BaseDialogFragment {
             // debounce waits until the bar has been still for one second, so dragging across
             // several values emits only the last one. takeUntil ends the stream with the fragment
             // lifecycle.
-            ratingSubscription = RatingBarObservable.from(mRatingBar)
+            ratingSubscription = RxRatingBar.ratingChanges(mRatingBar)
                     .takeUntil(lifecycle())
                     .debounce(1, TimeUnit.SECONDS)
                     .observeOn(MainScheduler.instance())

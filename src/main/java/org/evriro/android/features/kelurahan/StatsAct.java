@@ -15,13 +15,13 @@ import unnamed.BundleUtil;
 import unnamed.Community;
 import android.support.v4.content.ContextCompat;
 import com.balysv.materialmenu.MaterialMenuDrawable;
-import unnamed.ToolbarActivity;
+import unnamed.BaseActivity2;
 
 /**
  * Hosts a StatsFragment for the community in the extras, with stats taken from the "data" float
  * array extra.
  */
-public class StatsAct extends ToolbarActivity {
+public class StatsAct extends BaseActivity2 {
 
     @Bind(R.id.toolbar) Toolbar mToolbar;
 

@@ -18,12 +18,12 @@ import unnamed.Community;
 import android.support.v4.content.ContextCompat;
 import com.balysv.materialmenu.MaterialMenuDrawable;
 import unnamed.ToastHelper;
-import unnamed.ToolbarActivity;
+import unnamed.BaseActivity2;
 
 /**
  * Shows TrophyFragment for the community that start() puts in the extras.
  */
-public class TrophyAct extends ToolbarActivity {
+public class TrophyAct extends BaseActivity2 {
 
     @Bind(R.id.toolbar) Toolbar mToolbar;
 

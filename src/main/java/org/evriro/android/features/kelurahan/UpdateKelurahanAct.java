@@ -22,13 +22,13 @@ import unnamed.EventHandler;
 import unnamed.KelurahanApi;
 import com.balysv.materialmenu.MaterialMenuDrawable;
 import unnamed.ToastHelper;
-import unnamed.ToolbarActivity;
+import unnamed.BaseActivity2;
 
 /**
  * Edits a community's population, description and phone. On success it returns the server's copy
  * with RESULT_OK under the Community simple-name key.
  */
-public class UpdateKelurahanAct extends ToolbarActivity {
+public class UpdateKelurahanAct extends BaseActivity2 {
 
     @Bind(R.id.toolbar) Toolbar mToolbar;
     @Bind(R.id.inpFullName) EditText inpJumlahPenduduk;

@@ -48,7 +48,6 @@ import unnamed.EventHandler;
 import unnamed.FeedViewState;
 import unnamed.FileUtils;
 import unnamed.GeocodeHelper;
-import unnamed.Label;
 import unnamed.LabelsResponse;
 import unnamed.LocationActivity;
 import unnamed.LocationInfo;
@@ -96,7 +95,7 @@ public class ReportAct extends LocationActivity implements FragmentManager.OnBac
     ProgressDialog progressDialog;
 
     private int mediaType = 1;
-    private List<Label> services = null, fallbackServices = null;
+    private List<unnamed.Location> services = null, fallbackServices = null;
     private SuggestLabelLoader serviceRequester;
     private Location location;
     private Uri photoUri;
@@ -448,17 +447,17 @@ public class ReportAct extends LocationActivity implements FragmentManager.OnBac
         if ( serviceRequester == null )
             serviceRequester = new SuggestLabelLoader( this );
         Log.d("__TZ","GET SERVICES");
-        serviceRequester.requestSuggestLabel( false, location, new EventHandler<List<Label>>()
+        serviceRequester.requestSuggestLabel( false, location, new EventHandler<List<unnamed.Location>>()
         {
             @Override
-            public void onEvent( List<Label> labels )
+            public void onEvent( List<unnamed.Location> labels )
             {
                 if ( progressDialog != null )
                     progressDialog.dismiss();
                 if ( labels != null )
                 {
                     services = labels;
-                    for ( Label label : services )
+                    for ( unnamed.Location label : services )
                     {
                         label.prepare( ReportAct.this );
                     }

@@ -57,7 +57,6 @@ import unnamed.SendErrorAction;
 import unnamed.SystemServices;
 import unnamed.TagsAdapter;
 import unnamed.TextChangeObservable;
-import unnamed.Topic;
 import unnamed.TopicsAdapter;
 import unnamed.UiSchedulers;
 
@@ -82,13 +81,13 @@ public class ReportDescriptionFragment extends BasePostFragment
     private File mFile;
     private int mMediaType;
     private boolean labelChosen;
-    private Topic selectedLabel;
+    private unnamed.Location selectedLabel;
     private boolean autoSelected;
     private int screenHeight;
     private String draftId;
-    private List<Topic> allLabels = new ArrayList<>();
+    private List<unnamed.Location> allLabels = new ArrayList<>();
 
-    public List<Topic> fallbackLabels = new ArrayList<>();
+    public List<unnamed.Location> fallbackLabels = new ArrayList<>();
 
     @Bind(R.id.rv_topics)
     RecyclerView rvTopics;
@@ -129,7 +128,7 @@ public class ReportDescriptionFragment extends BasePostFragment
      */
     public static ReportDescriptionFragment newInstance(
             int screenHeight,
-            List<Topic> labels,
+            List<unnamed.Location> labels,
             String draftId,
             Location location,
             int mediaType
@@ -336,7 +335,7 @@ public class ReportDescriptionFragment extends BasePostFragment
 
                 topicsAdapter.getItems().clear();
 
-                for (Topic label : allLabels) {
+                for (unnamed.Location label : allLabels) {
                     if (label.getName().toLowerCase().contains(value)) {
                         topicsAdapter.getItems().add(label);
                     }
@@ -347,7 +346,7 @@ public class ReportDescriptionFragment extends BasePostFragment
                 // by position.
                 if (topicsAdapter.getItems().size() == 0) {
                     int i = 0;
-                    for (Topic label : fallbackLabels) {
+                    for (unnamed.Location label : fallbackLabels) {
                         if (label.getName().toLowerCase().contains(value)) {
                             topicsAdapter.getItems().add(allLabels.get(i));
                         }
@@ -386,7 +385,7 @@ public class ReportDescriptionFragment extends BasePostFragment
         }
         labelChosen = true;
 
-        Topic newLabel = topicsAdapter.getItems().get(position);
+        unnamed.Location newLabel = topicsAdapter.getItems().get(position);
         // Labels are compared by name, not identity. Reselecting the same name only swaps the
         // reference and keeps the hashtag and enabled states.
         if (selectedLabel == null || !selectedLabel.getName().equals(newLabel.getName())) {
@@ -400,7 +399,7 @@ public class ReportDescriptionFragment extends BasePostFragment
             // Turns off the previously enabled label and strips its hashtags from the text. index
             // tracks the adapter position for the row refresh. If that label is filtered out of
             // the adapter, allLabels is searched instead.
-            for (Topic topic : topicsAdapter.getItems()) {
+            for (unnamed.Location topic : topicsAdapter.getItems()) {
                 if (!topic.getName().equals(newLabel.getName())) {
                     if (topic.isEnabled()) {
                         topic.setEnabled(false);
@@ -416,7 +415,7 @@ public class ReportDescriptionFragment extends BasePostFragment
             }
 
             if (!found) {
-                for (Topic topic : allLabels) {
+                for (unnamed.Location topic : allLabels) {
                     if (!topic.getName().equals(newLabel.getName())) {
                         if (topic.isEnabled()) {
                             topic.setEnabled(false);
@@ -612,7 +611,7 @@ public class ReportDescriptionFragment extends BasePostFragment
      * Only the first enabled label is turned off, which relies on the single-enabled rule.
      */
     private void clearSelectedLabel() {
-        for (Topic l : allLabels) {
+        for (unnamed.Location l : allLabels) {
             if (l.isEnabled()) {
                 l.setEnabled(false);
                 break;
@@ -677,8 +676,8 @@ public class ReportDescriptionFragment extends BasePostFragment
 
         // This is reached only while canSend is true, and updateSendButton sets that only with a
         // selected label.
-        Topic topic = selectedLabel;
-        List<Topic> h = new ArrayList<>();
+        unnamed.Location topic = selectedLabel;
+        List<unnamed.Location> h = new ArrayList<>();
 
         h.add(topic);
 

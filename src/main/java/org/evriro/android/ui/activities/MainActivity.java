@@ -56,7 +56,7 @@ import org.evriro.android.widgets.fab.FloatingMenuNewView;
 import pl.bclogic.pulsator4droid.library.PulsatorLayout;
 
 import unnamed.ActiveFlag;
-import unnamed.AppLinkParser;
+import bolts.AppLinks;
 import unnamed.AppPrefs;
 import unnamed.BaseActivity2;
 import unnamed.EventBus;
@@ -64,7 +64,7 @@ import android.support.v4.content.ContextCompat;
 import unnamed.EnabledFlag;
 import unnamed.EventHandler;
 import unnamed.FilterClickEvent;
-import unnamed.FilterState;
+import unnamed.FilterPreferences;
 import unnamed.IndexListener;
 import unnamed.IntValue;
 import unnamed.LoadNotifEvent;
@@ -86,7 +86,7 @@ import unnamed.ShowFabEvent;
 import unnamed.ShowUpdateEvent;
 import unnamed.StringValue;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.TempState;
+import unnamed.TabState;
 import unnamed.ToastHelper;
 import unnamed.ToastHelper2;
 import unnamed.VisibleFlag;
@@ -277,7 +277,7 @@ public class MainActivity extends BaseActivity2 implements IndexListener {
         // overridden finish() and takes the backPressedOnce path, not resetToHome.
         handleLaunchExtras();
 
-        Uri data = AppLinkParser.parse(this, getIntent());
+        Uri data = AppLinks.getTargetUrlFromInboundIntent(this, getIntent());
         if (data != null) {
             Log.i("Activity", "App Link Target URL: " + data.toString());
         }
@@ -499,14 +499,14 @@ public class MainActivity extends BaseActivity2 implements IndexListener {
 
 
     /**
-     * The chat badge is visible only when statusUpdate is "0" and TempState.tempPosition is 0.
+     * The chat badge is visible only when statusUpdate is "0" and TabState.selectedTab is 0.
      * Anything else hides it.
      */
     private void showNotifBadge(Integer notifCount, String statusUpdate) {
         Log.e("masuk", "showNotif 1 -> " + notifCount);
-        Log.e("masuk", "Function.TEMP_POSITION -> " + TempState.tempPosition);
+        Log.e("masuk", "Function.TEMP_POSITION -> " + TabState.selectedTab);
         Log.e("masuk", "showNotif statusUpdate -> " + statusUpdate);
-        if (statusUpdate.equalsIgnoreCase("0") && TempState.tempPosition == 0)
+        if (statusUpdate.equalsIgnoreCase("0") && TabState.selectedTab == 0)
             textViewNotifChat.setVisibility(View.VISIBLE);
         else
             textViewNotifChat.setVisibility(View.GONE);
@@ -609,9 +609,9 @@ public class MainActivity extends BaseActivity2 implements IndexListener {
         int v = e.getEnabled() ? View.VISIBLE : View.GONE;
         ButterKnife.findById(this, R.id.btnNavFilter).setVisibility(v);
 
-        // The filter icon is refreshed with the current FilterState through ActiveFlag, which
+        // The filter icon is refreshed with the current FilterPreferences through ActiveFlag, which
         // onUpdateFilterLock turns into the on/off drawable.
-        EventBus.post(new ActiveFlag(FilterState.current()));
+        EventBus.post(new ActiveFlag(FilterPreferences.isEnabled()));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -93,6 +93,10 @@ public class QlueApp extends BaseApplication {
     public NativeAdRepository getNativeAdRepository() {
         return dataManager.getRepository();
     }
+
+    public NativeAdRepository getAdManager() {
+        return dataManager.getRepository();
+    }
     
     GoogleCloudMessaging gcm;
     
@@ -171,6 +175,11 @@ public class QlueApp extends BaseApplication {
      * The flag from the CacheStore callback is ignored, so every callback starts the ad config
      * fetch.
      */
+    /** Bridge for QlueAppBooleanCallback: the CacheStore callback of initNetwork. */
+    public static void onBooleanResult(QlueApp app, Boolean flushed) {
+        app.fetchAdConfig(flushed);
+    }
+
     private void fetchAdConfig(@SuppressWarnings("UnusedParameters") Boolean flushed) {
         FetchAdConfigService.start(this);
     }
@@ -202,6 +211,11 @@ public class QlueApp extends BaseApplication {
         // Runs in a background transaction. Forum posts and posts are wiped on every process
         // start, so they act only as a per-run cache.
         realm.executeTransactionAsync(QlueApp::deleteCachedPosts);
+    }
+
+    /** Bridge for QlueAppRealmTransaction: the cached-post wipe of initRealm. */
+    public static void applyRealm(Realm realm) {
+        deleteCachedPosts(realm);
     }
 
     private static void deleteCachedPosts(Realm realm) {
@@ -243,43 +257,15 @@ public class QlueApp extends BaseApplication {
      */
     public void registerGcm(final boolean show) {
         if (AppPrefs.getUid() != null) {
-            new AsyncTask<Void, Void, Void>() {
-
-                @Override
-                protected Void doInBackground(Void... params) {
-                    gcm = GoogleCloudMessaging.getInstance(getApplicationContext());
-                    String regid = AppPrefs.getGcmRegistrationId();
-
-                    if(regid != null) {
-                        // A saved id goes through registerAndShow with the caller's flag. A newly
-                        // obtained id goes through register, which takes no flag.
-                        QlueApp.getDataManager().getHandler().post(() -> registerAndShow(regid, show));
-                    }
-                    else {
-                        try {
-                            // Request a registration id and store it in AppPrefs
-                            String newRegid = gcm.register("YOUR_GCM_SENDER_ID");
-                            AppPrefs.setGcmRegistrationId(newRegid);
-                            Logger.log(Log.WARN, "Device registered");
-                            QlueApp.getDataManager().getHandler().post(() -> register(newRegid));
-
-                        } catch (Exception ex) {
-                            // Failures are only logged. No id is saved, so the next call requests
-                            // one again.
-                            Logger.logThrowable(ex);
-                        }
-                    }
-                    return null;
-                }
-            }.execute();
+            new QlueApp$1(this, show).execute();
         }
     }
 
-    private void register(String registrationId) {
+    void register(String registrationId) {
         PushRegistrar.create(getApplicationContext()).register(registrationId);
     }
 
-    private void registerAndShow(String registrationId, boolean show) {
+    void registerAndShow(String registrationId, boolean show) {
         PushRegistrar.create(getApplicationContext()).registerAndShow(registrationId,show);
     }
 
@@ -308,6 +294,10 @@ public class QlueApp extends BaseApplication {
      * Chat listener: with a stored profile it opens a chat with the message's user, otherwise it
      * opens login.
      */
+    public static void handleStartup(Context context, QiscusComment item) {
+        openChatOrLogin(context, item);
+    }
+
     private static void openChatOrLogin(Context context, QiscusComment item) {
         UserProfile3 profile = AppPrefs.getProfile();
         if (profile != null)

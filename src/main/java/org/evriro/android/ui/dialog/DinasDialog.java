@@ -31,7 +31,7 @@ import unnamed.ImageLoader;
 import unnamed.KelurahanApi;
 import unnamed.IconResolver;
 import unnamed.Paginator;
-import unnamed.Post;
+import unnamed.Post2;
 import unnamed.ResultListener2;
 import unnamed.UserProfile;
 
@@ -52,19 +52,19 @@ public class DinasDialog extends BaseSupportFragment implements AbsListView.OnSc
     private ProgressBar loadMoreProgress;
     private Paginator paginator;
     private KelurahanApi staffLoader;
-    private Post staffFilter;
+    private Post2 staffFilter;
     private ForumThread departmentFilter;
     private ResultListener2 selectionListener;
 
     /**
-     * Filters by a Post. This is the only variant that supports searchStaff, because search reads
+     * Filters by a Post2. This is the only variant that supports searchStaff, because search reads
      * the Post's icon, kelurahan and district.
      */
-    public static DinasDialog newInstance(Post post, boolean dontShowSearch) {
+    public static DinasDialog newInstance(Post2 post, boolean dontShowSearch) {
         Bundle args = new Bundle();
         // Each filter is stored under its class's simple name, and onActivityCreated reads it back
         // with the same key.
-        args.putParcelable(Post.class.getSimpleName(), post);
+        args.putParcelable(Post2.class.getSimpleName(), post);
         args.putBoolean("DinasDialog.DontShowSearch", dontShowSearch);
         DinasDialog myFragment = new DinasDialog();
         myFragment.setArguments(args);
@@ -101,7 +101,7 @@ public class DinasDialog extends BaseSupportFragment implements AbsListView.OnSc
         adapter = new StaffAdapter(getActivity());
         mLvContent.setAdapter(adapter);
         // Each factory sets only one of these two arguments, so the other reads back as null.
-        staffFilter = getArguments().getParcelable(Post.class.getSimpleName());
+        staffFilter = getArguments().getParcelable(Post2.class.getSimpleName());
         departmentFilter = getArguments().getParcelable(ForumThread.class.getSimpleName());
         loadStaff(false);
     }
@@ -135,7 +135,7 @@ public class DinasDialog extends BaseSupportFragment implements AbsListView.OnSc
         String iconId;
         String kelurahan;
         String kecamatan;
-        // A Post filter wins. Without one, a Forum argument must be present.
+        // A Post2 filter wins. Without one, a Forum argument must be present.
         if (staffFilter != null) {
             iconId = String.valueOf(staffFilter.getId());
             kelurahan = staffFilter.getKelurahan();
@@ -189,7 +189,7 @@ public class DinasDialog extends BaseSupportFragment implements AbsListView.OnSc
     }
 
     /**
-     * Searches within the Post filter. With append false it resets paging and clears the rows
+     * Searches within the Post2 filter. With append false it resets paging and clears the rows
      * before the request.
      */
     public void searchStaff(boolean append, String msg) {

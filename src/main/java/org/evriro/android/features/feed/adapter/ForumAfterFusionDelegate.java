@@ -773,9 +773,9 @@ public class ForumAfterFusionDelegate extends BaseAdapterDelegate<FeedItem> {
                 .scaleY(1.2f).scaleX(1.2f)
                 .setDuration(200L)
                 .withEndAction(() -> animateLike(holder, isLike, lastCount, listItem));
-        likeRepository.likePost(listItem.toPostSummary(), new Callback<ForumRepository.ForumStatus>() {
+        likeRepository.likePost(listItem.toPostSummary(), new Callback<ForumRepository.LikeResponse>() {
             @Override
-            public void onEvent(ForumRepository.ForumStatus aForumStatus) {
+            public void onEvent(ForumRepository.LikeResponse aForumStatus) {
                 if (aForumStatus == null) {
                     // failed
                     listItem.setLikeCount(isLike ? listItem.getLikeCount() + 1 : listItem.getLikeCount() - 1);

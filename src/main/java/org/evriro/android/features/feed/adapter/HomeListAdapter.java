@@ -53,7 +53,7 @@ import unnamed.GalleryImageSaver;
 import android.support.v4.view.GestureDetectorCompat;
 import unnamed.ImageLoader;
 import unnamed.MediaInfoUtils;
-import unnamed.MoreMenu;
+import android.support.v7.widget.PopupMenu;
 import unnamed.PermissionChecker2;
 import unnamed.PostApi;
 import unnamed.Post2;
@@ -517,7 +517,7 @@ public class HomeListAdapter extends BaseListAdapter<Post2>
 	 */
 	private void setupMoreMenu(final Post2 item, Button button, boolean iconSurv)
 	{
-		final MoreMenu menu = new MoreMenu(context, button);
+		final PopupMenu menu = new PopupMenu(context, button);
 		menu.getMenuInflater().inflate(R.menu.item_more_menu, menu.getMenu());
 
 		boolean isVideo = item.getMediaType() == 2;
@@ -575,7 +575,7 @@ public class HomeListAdapter extends BaseListAdapter<Post2>
 		return false;
 	}
 
-	private static void dismissMoreMenu(MoreMenu menu, View view)
+	private static void dismissMoreMenu(PopupMenu menu, View view)
 	{
 		menu.dismiss();
 	}
@@ -1010,7 +1010,7 @@ public class HomeListAdapter extends BaseListAdapter<Post2>
 	 * Static forwarders that take the adapter explicitly. Each one calls the matching instance
 	 * method.
 	 */
-	public static void onMoreMenuDismiss(MoreMenu menu, View view)
+	public static void onMoreMenuDismiss(PopupMenu menu, View view)
 	{
 		dismissMoreMenu(menu, view);
 	}

@@ -9,7 +9,7 @@ import org.evriro.android.R;
 
 import unnamed.Community;
 import unnamed.EventHandler;
-import unnamed.EventStream;
+import rx.Observable;
 import unnamed.KelurahanResult;
 import unnamed.SearchResultConsumer;
 import unnamed.SearchResultFunction;
@@ -39,7 +39,7 @@ public class KelurahanSearchCallback extends EventHandler<List<KelurahanResult>>
                 if (data.isEmpty() && this.fragment.adapter.getCount() == 0) {
                     this.fragment.mErrorView.setContent(R.string.no_result).setButtonVisible(false).show();
                 } else {
-                    EventStream.from(data).map(SearchResultFunction.getInstance()).toList().subscribe(SearchResultConsumer.create(this, params));
+                    Observable.from(data).map(SearchResultFunction.getInstance()).toList().subscribe(SearchResultConsumer.create(this, params));
                 }
             }
         } else {
