@@ -1,5 +1,11 @@
 package unnamed;
 
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 import org.evriro.android.features.profile.ProfileActivity;
 import org.evriro.android.features.profile.ProfileNewFragment;
 
@@ -27,7 +33,7 @@ public final class DaggerProfileComponent implements ProfileComponent {
   private void initialize(final ProfileComponentBuilder builder) {
       // Must be assigned before the injectors are created, because create captures the field's
       // current value.
-      this.presenterProvider = SingleInstanceProvider.of(ProfilePresenterProvider.create(builder.module));
+      this.presenterProvider = DoubleCheck.provider(ProfilePresenterProvider.create(builder.module));
 
       this.activityInjector = ProfileActivityMembersInjector.create(presenterProvider);
     this.fragmentInjector = ProfileNewFragmentMembersInjector.create(presenterProvider);

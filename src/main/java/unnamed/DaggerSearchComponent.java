@@ -13,7 +13,7 @@ public final class DaggerSearchComponent implements SearchComponent {
 
     private Provider<SearchDetailPresenter> detailPresenterProvider;
     private Provider<SearchPresenter2> topPresenterProvider;
-    private Provider<SearchService2> repositoryProvider;
+    private Provider<SearchService> repositoryProvider;
     private MembersInjector<SearchDetailFragment> detailInjector;
     private MembersInjector<TopSearchFragment> topInjector;
     private Provider<SearchResultAdapter> adapterProvider;

@@ -1,6 +1,8 @@
 package unnamed;
 
-final class GetInstanceMapper implements Transformer {
+import rx.functions.Func1;
+
+final class GetInstanceMapper implements Func1 {
 
     private static final GetInstanceMapper INSTANCE = new GetInstanceMapper();
 
@@ -8,12 +10,12 @@ final class GetInstanceMapper implements Transformer {
         // do nothing
     }
 
-    public static Transformer getInstance() {
+    public static Func1 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object apply(Object input) {
+    public Object call(Object input) {
         return StringOps.process((String) input);
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-final class GetInstanceStringMapper implements Transformer {
+import rx.functions.Func1;
+
+final class GetInstanceStringMapper implements Func1 {
 
     private static final GetInstanceStringMapper INSTANCE = new GetInstanceStringMapper();
 
@@ -8,12 +10,12 @@ final class GetInstanceStringMapper implements Transformer {
         // do nothing
     }
 
-    public static Transformer getInstance() {
+    public static Func1 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object apply(Object input) {
+    public Object call(Object input) {
         return StringOpsAlt.process((String) input);
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-final class GetInstanceThrowableMapper implements Transformer {
+import rx.functions.Func1;
+
+final class GetInstanceThrowableMapper implements Func1 {
 
     private static final GetInstanceThrowableMapper INSTANCE = new GetInstanceThrowableMapper();
 
@@ -8,12 +10,12 @@ final class GetInstanceThrowableMapper implements Transformer {
         // do nothing
     }
 
-    public static Transformer getInstance() {
+    public static Func1 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object apply(Object input) {
+    public Object call(Object input) {
         return StringOps.processError((Throwable) input);
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-final class GetInstanceThrowableMapperAlt implements Transformer {
+import rx.functions.Func1;
+
+final class GetInstanceThrowableMapperAlt implements Func1 {
 
     private static final GetInstanceThrowableMapperAlt INSTANCE = new GetInstanceThrowableMapperAlt();
 
@@ -8,12 +10,12 @@ final class GetInstanceThrowableMapperAlt implements Transformer {
         // do nothing
     }
 
-    public static Transformer getInstance() {
+    public static Func1 getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object apply(Object input) {
+    public Object call(Object input) {
         return StringOpsAlt.processError((Throwable) input);
     }
 }

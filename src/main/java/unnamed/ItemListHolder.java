@@ -6,9 +6,9 @@ import java.util.List;
  * @description: Holder of a list of place records
  */
 public class ItemListHolder {
-  private List<PlaceRecord> items;
+  private List<FeedDetail> items;
 
-  public void setItems(List<PlaceRecord> items) {
+  public void setItems(List<FeedDetail> items) {
     this.items = items;
   }
 }

@@ -57,6 +57,10 @@ public class LocationDialogHelper {
         context = null;
     }
     
+    public Dialog getErrorDialog(){
+        return errorDialog;
+    }
+
     /** Show GooglePlayServices Error Dialog*/
     public void showPlayServicesError(int errorCode){
         

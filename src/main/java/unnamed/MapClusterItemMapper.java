@@ -1,24 +1,25 @@
 package unnamed;
 
+import rx.functions.Func1;
 import org.evriro.android.ui.fragments.MapClusterMarkerFragment;
 
 /**
  * Stateless mapper shared as one instance; inputs must be MapClusters.ClusterItem or null, or the
  * cast throws.
  */
-public final class MapClusterItemMapper implements Transformer {
+public final class MapClusterItemMapper implements Func1 {
 
     private static final MapClusterItemMapper INSTANCE = new MapClusterItemMapper();
 
     private MapClusterItemMapper() {
     }
 
-    public static Transformer instance() {
+    public static Func1 instance() {
         return INSTANCE;
     }
 
     @Override
-    public Object apply(Object value) {
+    public Object call(Object value) {
         return MapClusterMarkerFragment.mapClusterItem((MapClusters.ClusterItem) value);
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
 import org.evriro.android.features.profile.ProfileActivity;
 
 /**

@@ -7,12 +7,12 @@ import java.util.List;
 
 public class ProfilePresenter extends BasePresenter2<ProfileView> {
 
-	private final PostService2 profileRepository;
+	private final UserApi profileRepository;
 	private final ForumRepository friendRepository;
 	private final RankTrophyService postRepository;
 	private final KelurahanApi locationRepository;
 
-	public ProfilePresenter( PostService2 profileRepository, ForumRepository friendRepository,
+	public ProfilePresenter( UserApi profileRepository, ForumRepository friendRepository,
 	                         RankTrophyService postRepository, KelurahanApi locationRepository ) {
 		this.profileRepository = profileRepository;
 		this.friendRepository = friendRepository;

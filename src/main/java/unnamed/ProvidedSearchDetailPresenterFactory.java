@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ProvidedSearchDetailPresenterFactory implements Factory {
   private final SearchModule provider;
-  private final Provider<SearchService2> serviceProvider;
+  private final Provider<SearchService> serviceProvider;
 
   @Override
   public Object a() {
@@ -12,7 +12,7 @@ public final class ProvidedSearchDetailPresenterFactory implements Factory {
   /**
    * Asserts run only when enabled. Otherwise nulls surface as exceptions in provide().
    */
-  public ProvidedSearchDetailPresenterFactory(SearchModule provider, Provider<SearchService2> serviceProvider) {
+  public ProvidedSearchDetailPresenterFactory(SearchModule provider, Provider<SearchService> serviceProvider) {
     assert provider != null;
     this.provider = provider;
     assert serviceProvider != null;
@@ -27,7 +27,7 @@ public final class ProvidedSearchDetailPresenterFactory implements Factory {
           provider.createDetailPresenter(serviceProvider.a()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<SearchDetailPresenter> create(SearchModule provider, Provider<SearchService2> serviceProvider) {
+  public static Factory<SearchDetailPresenter> create(SearchModule provider, Provider<SearchService> serviceProvider) {
     return new ProvidedSearchDetailPresenterFactory(provider, serviceProvider);
   }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ProvidedSearchPresenter2Factory implements Factory {
   private final SearchModule provider;
-  private final Provider<SearchService2> serviceProvider;
+  private final Provider<SearchService> serviceProvider;
 
   @Override
   public Object a() {
@@ -12,7 +12,7 @@ public final class ProvidedSearchPresenter2Factory implements Factory {
   /**
    * Null checks are active only when assertions are enabled.
    */
-  public ProvidedSearchPresenter2Factory(SearchModule provider, Provider<SearchService2> serviceProvider) {
+  public ProvidedSearchPresenter2Factory(SearchModule provider, Provider<SearchService> serviceProvider) {
     assert provider != null;
     this.provider = provider;
     assert serviceProvider != null;
@@ -28,7 +28,7 @@ public final class ProvidedSearchPresenter2Factory implements Factory {
           provider.createTopPresenter(serviceProvider.a()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<SearchPresenter2> create(SearchModule provider, Provider<SearchService2> serviceProvider) {
+  public static Factory<SearchPresenter2> create(SearchModule provider, Provider<SearchService> serviceProvider) {
     return new ProvidedSearchPresenter2Factory(provider, serviceProvider);
   }
 

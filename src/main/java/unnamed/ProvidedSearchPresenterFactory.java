@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ProvidedSearchPresenterFactory implements Factory {
   private final SearchModule provider;
-  private final Provider<SearchService2> serviceProvider;
+  private final Provider<SearchService> serviceProvider;
   private final Provider<SearchHistoryRepository> historyProvider;
 
   @Override
@@ -13,7 +13,7 @@ public final class ProvidedSearchPresenterFactory implements Factory {
   /**
    * Each null check is active only when assertions are enabled.
    */
-  public ProvidedSearchPresenterFactory(SearchModule provider, Provider<SearchService2> serviceProvider, Provider<SearchHistoryRepository> historyProvider) {
+  public ProvidedSearchPresenterFactory(SearchModule provider, Provider<SearchService> serviceProvider, Provider<SearchHistoryRepository> historyProvider) {
     assert provider != null;
     this.provider = provider;
     assert serviceProvider != null;
@@ -31,7 +31,7 @@ public final class ProvidedSearchPresenterFactory implements Factory {
             provider.createPresenter(serviceProvider.a(), historyProvider.a()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<SearchPresenter> create(SearchModule provider, Provider<SearchService2> serviceProvider, Provider<SearchHistoryRepository> historyProvider) {
+  public static Factory<SearchPresenter> create(SearchModule provider, Provider<SearchService> serviceProvider, Provider<SearchHistoryRepository> historyProvider) {
     return new ProvidedSearchPresenterFactory(provider, serviceProvider, historyProvider);
   }
 

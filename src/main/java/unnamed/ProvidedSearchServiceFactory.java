@@ -20,12 +20,12 @@ public final class ProvidedSearchServiceFactory implements Factory {
   /**
    * Calls the module on every request; no instance is kept here.
    */
-  public SearchService2 provide() {
+  public SearchService provide() {
     return Preconditions.a(
         provider.createRepository(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<SearchService2> create(SearchModule provider) {
+  public static Factory<SearchService> create(SearchModule provider) {
     return new ProvidedSearchServiceFactory(provider);
   }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.functions.Func1;
 import android.location.Location;
 
 
@@ -9,18 +10,18 @@ import org.evriro.android.ui.fragments.ranking.RankingDinasFragment;
  * Stateless shared mapper that returns checkLocation's result for each Location; the cast fails on
  * any other type.
  */
-public final class RankingLocationMapper implements Transformer {
+public final class RankingLocationMapper implements Func1 {
     private static final RankingLocationMapper INSTANCE = new RankingLocationMapper();
 
     private RankingLocationMapper() {
     }
 
-    public static Transformer instance() {
+    public static Func1 instance() {
         return INSTANCE;
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object call(Object obj) {
         return RankingDinasFragment.checkLocation((Location) obj);
     }
 }

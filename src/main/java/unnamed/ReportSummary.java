@@ -35,6 +35,30 @@ public class ReportSummary implements Parcelable {
     public ReportSummary() {
     }
 
+    public int getWait() {
+        return wait;
+    }
+
+    public int getProcess() {
+        return process;
+    }
+
+    public int getComplete() {
+        return complete;
+    }
+
+    public int getWaitCount() {
+        return wait;
+    }
+
+    public int getProcessCount() {
+        return process;
+    }
+
+    public int getCompleteCount() {
+        return complete;
+    }
+
     public int getTotal() {
         return total;
     }

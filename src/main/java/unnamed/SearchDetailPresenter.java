@@ -15,11 +15,11 @@ import java.util.List;
 public class SearchDetailPresenter extends BaseApiPresenter<SearchDetailView> {
 
     private final Paginator searchState;
-    private final SearchService2 repository;
+    private final SearchService repository;
     private final LocationHelper locationSource;
     private String query;
 
-    public SearchDetailPresenter(SearchService2 repository, LocationHelper locationSource) {
+    public SearchDetailPresenter(SearchService repository, LocationHelper locationSource) {
         this.searchState = Paginator.createDefault();
         this.repository = repository;
         this.locationSource = locationSource;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import rx.Observable;
+import rx.Subscriber;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -55,9 +56,9 @@ public class SearchFilterRepository {
             @Override
             public void onFailure(int statusCode, Header[] headers, String response, Throwable throwable) {
                 // Only the throwable is passed on; statusCode and the response body are dropped.
-                if(!subscriber.b()) {
-                    subscriber.a(throwable);
-                    subscriber.a();
+                if(!subscriber.isUnsubscribed()) {
+                    subscriber.onError(throwable);
+                    subscriber.onCompleted();
                 }
 
             }
@@ -71,7 +72,7 @@ public class SearchFilterRepository {
                         // The raw response is cached before the subscriber check, so it is stored
                         // even when no subscriber is listening.
                         cacheHelper.putValue("NEW_SEARCH_FILTER"+language+areaCode, response);
-                        if(!subscriber.b()) {
+                        if(!subscriber.isUnsubscribed()) {
                             // Preselect the range with id 3
                             if(filters.getRange() != null && filters.getRange().size() > 0) {
                                 for(int i = 0; i < filters.getRange().size(); ++i) {
@@ -82,20 +83,20 @@ public class SearchFilterRepository {
                                     }
                                 }
                             }
-                            subscriber.a_(filters);
-                            subscriber.a();
+                            subscriber.onNext(filters);
+                            subscriber.onCompleted();
                         }
                     }
 
-                    if(!subscriber.b()) {
-                        subscriber.a(new Throwable("Error :" + statusCode));
-                        subscriber.a();
+                    if(!subscriber.isUnsubscribed()) {
+                        subscriber.onError(new Throwable("Error :" + statusCode));
+                        subscriber.onCompleted();
                     }
                 } catch (Exception ex) {
                     // Exceptions from parsing, caching or the range loop all end up here.
-                    if(!subscriber.b()) {
-                        subscriber.a(ex);
-                        subscriber.a();
+                    if(!subscriber.isUnsubscribed()) {
+                        subscriber.onError(ex);
+                        subscriber.onCompleted();
                     }
                 }
 

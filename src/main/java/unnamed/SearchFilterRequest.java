@@ -2,6 +2,9 @@ package unnamed;
 
 import com.loopj.android.http.RequestParams;
 
+import rx.Observable;
+import rx.Subscriber;
+
 
 /**
  * Holds one RequestParams built by the repository, and every call reuses that same instance.

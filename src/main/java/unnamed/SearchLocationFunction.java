@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.functions.Func1;
 import android.location.Location;
 
 import org.evriro.android.features.kelurahan.search.SearchKelurahanFragment;
@@ -8,18 +9,18 @@ import org.evriro.android.features.kelurahan.search.SearchKelurahanFragment;
  * One shared instance with no state. The input must be a Location, which is handed to
  * resolveLocation.
  */
-public final class SearchLocationFunction implements Transformer {
+public final class SearchLocationFunction implements Func1 {
   private static final SearchLocationFunction INSTANCE = new SearchLocationFunction();
 
   private SearchLocationFunction() {
   }
 
-  public static Transformer getInstance() {
+  public static Func1 getInstance() {
     return INSTANCE;
   }
 
   @Override
-  public Object transform(Object p1) {
+  public Object call(Object p1) {
     return SearchKelurahanFragment.resolveLocation((Location) p1);
   }
 }

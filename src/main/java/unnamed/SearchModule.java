@@ -18,8 +18,8 @@ public class SearchModule {
         this.locationProvider = locationProvider;
     }
 
-    SearchService2 createRepository() {
-        return new SearchService2(mContext);
+    SearchService createRepository() {
+        return new SearchService(mContext);
     }
 
     SearchHistoryRepository createHistoryStore() {
@@ -28,11 +28,11 @@ public class SearchModule {
         return new SearchHistoryRepositoryImpl();
     }
 
-    SearchPresenter createPresenter(SearchService2 repository, SearchHistoryRepository historyStore) {
+    SearchPresenter createPresenter(SearchService repository, SearchHistoryRepository historyStore) {
         return new SearchPresenter(repository, historyStore, locationProvider);
     }
 
-    SearchDetailPresenter createDetailPresenter(SearchService2 repository) {
+    SearchDetailPresenter createDetailPresenter(SearchService repository) {
         return new SearchDetailPresenter(repository, locationProvider);
     }
 
@@ -40,7 +40,7 @@ public class SearchModule {
         return new SearchResultAdapter(mContext);
     }
 
-    SearchPresenter2 createTopPresenter(SearchService2 repository) {
+    SearchPresenter2 createTopPresenter(SearchService repository) {
         // The user, forum and search-service dependencies are built directly here, new on each
         // call, not supplied by the component.
         return new SearchPresenter2(repository, locationProvider, new UserApi(mContext), new ForumRepository(mContext), new SearchService(mContext));

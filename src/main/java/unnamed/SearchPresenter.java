@@ -13,11 +13,11 @@ import java.util.List;
  */
 public class SearchPresenter extends BaseApiPresenter<SearchView> {
 
-    private final SearchService2 repository;
+    private final SearchService repository;
     private final SearchHistoryRepository historyStore;
     private final FeedViewState locationProvider;
 
-    public SearchPresenter(SearchService2 repository, SearchHistoryRepository historyStore, FeedViewState locationProvider) {
+    public SearchPresenter(SearchService repository, SearchHistoryRepository historyStore, FeedViewState locationProvider) {
         this.repository = repository;
         this.historyStore = historyStore;
         this.locationProvider = locationProvider;

@@ -22,14 +22,14 @@ public class SearchPresenter2 extends BaseApiPresenter<SearchView2> {
      */
     private final Paginator searchState;
 
-    private final SearchService2 searchService;
+    private final SearchService searchService;
 
     private final ForumRepository forumService; //message board Search
     private final UserApi postService; //post Search
     private final FeedViewState locationProvider;
     private final SearchService nearbyService;
 
-    public SearchPresenter2(SearchService2 searchService, FeedViewState locator, UserApi postService, ForumRepository forumService, SearchService nearbyService) {
+    public SearchPresenter2(SearchService searchService, FeedViewState locator, UserApi postService, ForumRepository forumService, SearchService nearbyService) {
         this.searchState = Paginator.createDefault();
 
         this.searchService = searchService;

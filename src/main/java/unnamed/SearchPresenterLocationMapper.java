@@ -1,22 +1,23 @@
 package unnamed;
 
+import rx.functions.Func1;
 import android.location.Location;
 
 /**
  * Stateless shared mapper that turns each Location into a LatLng through SearchPresenter.toLatLng.
  */
-final class SearchPresenterLocationMapper implements Transformer {
+final class SearchPresenterLocationMapper implements Func1 {
     private static final SearchPresenterLocationMapper INSTANCE = new SearchPresenterLocationMapper();
 
     private SearchPresenterLocationMapper() {
     }
 
-    public static Transformer get() {
+    public static Func1 get() {
         return INSTANCE;
     }
 
     @Override
-    public Object apply(Object location) {
+    public Object call(Object location) {
         return SearchPresenter.toLatLng((Location) location);
     }
 }

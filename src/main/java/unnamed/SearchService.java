@@ -426,7 +426,7 @@ public class SearchService extends FeedService {
 				});
 	}
 
-	public void searchFilters(String userId, String language, final Callback<List<SearchFilter>> callback) {
+	public void searchFilters(String userId, String language, final Callback<List<FilterGroup>> callback) {
 		RequestParams params = new RequestParams();
 		params.put("uid", userId);
 		params.put("bahasa", language);
@@ -435,9 +435,9 @@ public class SearchService extends FeedService {
 		CachedValue entry = AppCache.create().getEntry("SEARCH_FILTER");
 		if (entry != null && !TextUtils.isEmpty(entry.getValue())) {
 			String val = entry.getValue();
-			Type filterType = new TypeToken<ArrayList<SearchFilter>>() {
+			Type filterType = new TypeToken<ArrayList<FilterGroup>>() {
 			}.getType();
-			List<SearchFilter> filters = getGson().fromJson(val, filterType);
+			List<FilterGroup> filters = getGson().fromJson(val, filterType);
 			if (!CollectionUtils.isEmpty(filters)) {
 				callback.onEvent(filters);
 			}
@@ -454,9 +454,9 @@ public class SearchService extends FeedService {
 					@Override
 					public void onSuccess(int i, Header[] headers, String s) {
 						try {
-							Type filterType = new TypeToken<ArrayList<SearchFilter>>() {
+							Type filterType = new TypeToken<ArrayList<FilterGroup>>() {
 							}.getType();
-							List<SearchFilter> filters = getGson().fromJson(s, filterType);
+							List<FilterGroup> filters = getGson().fromJson(s, filterType);
 							if (!CollectionUtils.isEmpty(filters)) {
 								AppCache.create().putValue("SEARCH_FILTER", s);
 								callback.onEvent(filters);

@@ -1,23 +1,24 @@
 package unnamed;
 
+import rx.functions.Func1;
 
 import org.evriro.android.ui.fragments.post.PostFragment;
 
 /**
  * Stateless shared mapper; its result is whatever isNotNullText returns for the emitted string.
  */
-public final class StringToPostMapper implements Transformer {
+public final class StringToPostMapper implements Func1 {
     private static final StringToPostMapper INSTANCE = new StringToPostMapper();
 
     private StringToPostMapper() {
     }
 
-    public static Transformer instance() {
+    public static Func1 instance() {
         return INSTANCE;
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object call(Object obj) {
         return PostFragment.isNotNullText((String) obj);
     }
 }

@@ -171,10 +171,10 @@ public class UserProfile3 implements Parcelable {
     private Auth auth;
 
     @SerializedName("report")
-    private ReportInfo report;
+    private ReportSummary report;
 
     @SerializedName("all_report_progress")
-    private ReportInfo allReportProgress;
+    private ReportSummary allReportProgress;
 
     @SerializedName("company")
     private Company company;
@@ -465,11 +465,11 @@ public class UserProfile3 implements Parcelable {
      */
     public UserProfile3() {}
 
-    public ReportInfo getReport() {
+    public ReportSummary getReport() {
         return report;
     }
 
-    public ReportInfo getAllReportProgress() {
+    public ReportSummary getAllReportProgress() {
         return allReportProgress;
     }
 
@@ -536,8 +536,8 @@ public class UserProfile3 implements Parcelable {
         // The declared type's class loader lets the framework load the concrete class named in the
         // Parcel. A null written by writeParcelable comes back as null.
         auth = in.readParcelable(Auth.class.getClassLoader());
-        report = in.readParcelable(ReportInfo.class.getClassLoader());
-        allReportProgress = in.readParcelable(ReportInfo.class.getClassLoader());
+        report = in.readParcelable(ReportSummary.class.getClassLoader());
+        allReportProgress = in.readParcelable(ReportSummary.class.getClassLoader());
         company = in.readParcelable(Company.class.getClassLoader());
         categoryWall = in.readString();
     }

@@ -11,12 +11,12 @@ import unnamed.Callback;
 import unnamed.CachedValue;
 import unnamed.CacheHelper;
 import unnamed.AppPrefs;
-import unnamed.KeyValuePair;
+import unnamed.ProvinceCity;
 import unnamed.Logger;
 import unnamed.LocationHelper;
 import unnamed.ProvinceLocationListener;
 import unnamed.ProvinceService;
-import unnamed.StringHelper;
+import unnamed.StringUtils;
 
 public class UpdateProvinceService extends Service {
 
@@ -87,13 +87,13 @@ public class UpdateProvinceService extends Service {
             // Stored before the fetch, so it becomes the reference point for the distance check
             // even if the fetch returns nothing usable.
             AppPrefs.setLastLocation(freshLocation);
-            provinceFetcher.fetch(freshLocation, new Callback<KeyValuePair>() {
+            provinceFetcher.fetchProvince(freshLocation, new Callback<ProvinceCity>() {
                 @Override
-                public void onEvent(KeyValuePair keyValuePair) {
+                public void onEvent(ProvinceCity keyValuePair) {
                     // The service stops only when both province (key) and city (value) are
                     // non-empty; otherwise it keeps running.
-                    if(!StringHelper.isNullOrEmpty(keyValuePair.key) &&
-                            !StringHelper.isNullOrEmpty(keyValuePair.value)) {
+                    if(!StringUtils.isNullOrEmpty(keyValuePair.key) &&
+                            !StringUtils.isNullOrEmpty(keyValuePair.value)) {
                         AppPrefs.setProvince(keyValuePair.key);
                         AppPrefs.setCity(keyValuePair.value);
                         stopSelf();

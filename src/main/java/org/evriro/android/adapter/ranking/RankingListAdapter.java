@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import org.evriro.android.R;
 
 import unnamed.BaseListAdapter;
-import unnamed.RankingUser;
+import unnamed.LeaderboardEntry;
 import unnamed.ReportSummary;
 import android.support.v4.content.ContextCompat;
 
@@ -21,7 +21,7 @@ import android.support.v4.content.ContextCompat;
  * sortMode 1 shows the kelurahan under the name and 0 shows the kecamatan; any other value hides
  * that line. highlightMode 0 gives the first three rows trophies.
  */
-public class RankingListAdapter extends BaseListAdapter<RankingUser> {
+public class RankingListAdapter extends BaseListAdapter<LeaderboardEntry> {
     private int sortMode = -1;
     private int highlightMode = -1;
     private boolean enabled;
@@ -59,7 +59,7 @@ public class RankingListAdapter extends BaseListAdapter<RankingUser> {
             holder.imgContent.setVisibility(View.INVISIBLE);
         }
 
-        RankingUser m = items.get(position);
+        LeaderboardEntry m = items.get(position);
         ReportSummary summary = m.getReport();
 
         holder.mIndicator.setText(String.valueOf(m.getRank()));

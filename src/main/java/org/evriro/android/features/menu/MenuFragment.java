@@ -36,7 +36,7 @@ import unnamed.MenuView;
 import unnamed.MenuComponentFactory;
 import unnamed.StringValue;
 import unnamed.FollowResult;
-import unnamed.ReportStatus;
+import unnamed.ReportSummary;
 import unnamed.AppLauncher;
 import unnamed.ImageLoader;
 import unnamed.WallpaperLoader;
@@ -238,7 +238,7 @@ public class MenuFragment extends MvpFragment implements MenuView {
         txtUsername.setText(item.getUsername());
         txtCurrentLevel.setText(item.getCurrLevel());
 
-        ReportStatus report=item.getReport();
+        ReportSummary report=item.getReport();
         // When there is no report, the three counts keep their previous text.
         if(report!=null) {
             txtWaitCount.setText(String.valueOf(report.getWaitCount()));

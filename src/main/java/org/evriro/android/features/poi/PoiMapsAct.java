@@ -35,8 +35,8 @@ import unnamed.LocationActivity;
 import com.balysv.materialmenu.MaterialMenuDrawable;
 import unnamed.Placemark;
 import unnamed.PoiMapsLocationListener;
-import unnamed.ResourceAnimation;
-import unnamed.ResourceTarget;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import unnamed.TextMarkerFactory;
 import unnamed.ToastHelper2;
 
@@ -83,9 +83,9 @@ public class PoiMapsAct extends LocationActivity
         locationManager.requestUpdates(PoiMapsLocationListener.create(this));
 
         imageUrl = AppPrefs.getProfile().getAvatarUrl();
-        Glide.with(this).load(imageUrl).asBitmap().into(new ResourceTarget<Bitmap>() {
+        Glide.with(this).load(imageUrl).asBitmap().into(new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap bitmap, ResourceAnimation<? super Bitmap> anim) {
+            public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> anim) {
                 // Halves the avatar in each dimension for the marker; for example, 200x200 becomes
                 // 100x100. Integer division drops odd pixels, so 201 becomes 100.
                 avatarBitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth() / 2, bitmap.getHeight() / 2, false);

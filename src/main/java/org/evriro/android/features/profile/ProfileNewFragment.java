@@ -54,7 +54,7 @@ import unnamed.CollectionUtils;
 import unnamed.RoundedDrawable;
 import unnamed.RoundedDrawableFactory;
 import unnamed.FeedAdapter;
-import unnamed.PostService2;
+import unnamed.UserApi;
 import unnamed.ProfilePresenter;
 import unnamed.ProfileView;
 import unnamed.AppComponents;
@@ -127,7 +127,7 @@ public class ProfileNewFragment extends BaseSupportFragment implements ProfileVi
   private List<FeedItem> forumItems;
 
 
-  PostService2 blockService;
+  UserApi blockService;
 
   private String userId;
 
@@ -576,7 +576,7 @@ public class ProfileNewFragment extends BaseSupportFragment implements ProfileVi
   private void toggleBlock() {
     // The block service is created lazily on first use and reused afterwards.
     if (blockService == null) {
-      blockService = new PostService2(getActivity());
+      blockService = new UserApi(getActivity());
     }
 
     if (profile != null) {

@@ -40,8 +40,8 @@ import unnamed.FontProvider;
 import unnamed.ImageLoader;
 import com.balysv.materialmenu.MaterialMenuDrawable;
 import unnamed.RankingApi;
-import unnamed.RankingDetail;
-import unnamed.RankingUser;
+import unnamed.ActivityItem;
+import unnamed.LeaderboardEntry;
 import unnamed.ToastHelper2;
 
 /**
@@ -61,7 +61,7 @@ public class RankingDetailAct extends BaseActivity2 implements AbsListView.OnScr
     @Bind(R.id.progress_bar)
     ProgressBar mProgressBar;
 
-    private RankingUser ranking;
+    private LeaderboardEntry ranking;
     private RankingAdapter adapter;
 
     private ProgressBar footerProgressBar;
@@ -189,9 +189,9 @@ public class RankingDetailAct extends BaseActivity2 implements AbsListView.OnScr
             // The page size of 10 must match the threshold in loadMoreIfNeeded. A null list means
             // the request failed: a toast is shown and the loaded items stay as they are. An empty
             // list leaves the page unchanged.
-            rankingLoader.fetchRankDetail(ranking.getCode(), paginator.getCurrentPage(), 10, new Callback<List<RankingDetail>>() {
+            rankingLoader.loadUserRankDetail(ranking.getCode(), paginator.getCurrentPage(), 10, new Callback<List<ActivityItem>>() {
                 @Override
-                public void handle(List<RankingDetail> rankingDetails, Bundle data) {
+                public void handle(List<ActivityItem> rankingDetails, Bundle data) {
                     needsPadding();
                     if (rankingDetails == null) {
                         ToastHelper2.show(RankingDetailAct.this, getString(R.string.error_connection));
@@ -206,9 +206,9 @@ public class RankingDetailAct extends BaseActivity2 implements AbsListView.OnScr
         } else if (isKelurahanRanking) {
             // Kelurahan and dinas lookups are keyed by name, while the public lookup above uses
             // the code.
-            rankingLoader.loadRankDetailV2(ranking.getNama(), paginator.getCurrentPage(), 10, new Callback<List<RankingDetail>>() {
+            rankingLoader.loadRankDetailV2(ranking.getNama(), paginator.getCurrentPage(), 10, new Callback<List<ActivityItem>>() {
                 @Override
-                public void handle(List<RankingDetail> rankingDetails, Bundle data) {
+                public void handle(List<ActivityItem> rankingDetails, Bundle data) {
                     needsPadding();
                     if (rankingDetails == null) {
                         ToastHelper2.show(RankingDetailAct.this, getString(R.string.error_connection));
@@ -221,9 +221,9 @@ public class RankingDetailAct extends BaseActivity2 implements AbsListView.OnScr
                 }
             });
         } else if (isDinasRanking) {
-            rankingLoader.loadDinasDetail(ranking.getNama(), paginator.getCurrentPage(), 10, new Callback<List<RankingDetail>>() {
+            rankingLoader.loadDinasDetail(ranking.getNama(), paginator.getCurrentPage(), 10, new Callback<List<ActivityItem>>() {
                 @Override
-                public void handle(List<RankingDetail> rankingDetails, Bundle data) {
+                public void handle(List<ActivityItem> rankingDetails, Bundle data) {
                     needsPadding();
                     if (rankingDetails == null) {
                         ToastHelper2.show(RankingDetailAct.this, getString(R.string.error_connection));
@@ -251,21 +251,21 @@ public class RankingDetailAct extends BaseActivity2 implements AbsListView.OnScr
      * Starts the detail screen in kelurahan mode. The boolean value is irrelevant; only the key's
      * presence is read.
      */
-    public static void openKelurahanRanking(Context context, RankingUser ranking) {
+    public static void openKelurahanRanking(Context context, LeaderboardEntry ranking) {
         Intent i = new Intent(context, RankingDetailAct.class);
         i.putExtra("RankingDetail.Ranking", ranking);
         i.putExtra("KelurahanDetail.KelurahanRanking", true);
         context.startActivity(i);
     }
 
-    public static void openDinasRanking(Context context, RankingUser ranking) {
+    public static void openDinasRanking(Context context, LeaderboardEntry ranking) {
         Intent i = new Intent(context, RankingDetailAct.class);
         i.putExtra("RankingDetail.Ranking", ranking);
         i.putExtra("DinasDetail.DinasRanking", true);
         context.startActivity(i);
     }
 
-    class RankingAdapter extends BaseListAdapter<RankingDetail> {
+    class RankingAdapter extends BaseListAdapter<ActivityItem> {
 
         private int[] indicatorColors;
 
@@ -289,7 +289,7 @@ public class RankingDetailAct extends BaseActivity2 implements AbsListView.OnScr
                 holder = (KelurahanDetailViewHolder) convertView.getTag();
             }
 
-            RankingDetail item = items.get(position);
+            ActivityItem item = items.get(position);
             // getTitle() and getDescription() must be non-null. With no title, descriptions longer
             // than 20 characters are cut. For example, 25 characters become the first 20 plus
             // "...", which is 23 in total.

@@ -58,7 +58,7 @@ import unnamed.SystemServices;
 import unnamed.TagsAdapter;
 import unnamed.TextChangeObservable;
 import unnamed.TopicsAdapter;
-import unnamed.UiSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Lets the user pick one label from a grid, toggle that label's hashtags into the description, and
@@ -704,7 +704,7 @@ public class ReportDescriptionFragment extends BasePostFragment
             // error.
             getApiClient().getLocation()
                     .compose(bindToLifecycle())
-                    .observeOn(UiSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .retry(5L)
                     .doAfterTerminate(DismissProgressAction.create(this,
                             pDialog))

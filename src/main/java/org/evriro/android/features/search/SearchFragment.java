@@ -39,7 +39,7 @@ import unnamed.StringUtils;
 import unnamed.ViewAnimUtils;
 import unnamed.ValueUtils;
 import unnamed.SearchHistory;
-import unnamed.QlueSearchResult;
+import unnamed.QlueResult;
 import unnamed.ForumResult;
 import unnamed.KelurahanResult;
 import unnamed.PoiResult;
@@ -60,8 +60,8 @@ import unnamed.TextChangeObservable;
 import rx.Observable;
 import unnamed.MainScheduler;
 import unnamed.IoScheduler;
-import unnamed.ViewCompatHelper;
-import unnamed.SmoothInterpolator;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.view.animation.FastOutSlowInInterpolator;
 
 /**
  * Search screen. It shows recent search history while the input is empty and grouped results once
@@ -155,8 +155,8 @@ public class SearchFragment extends MvpFragment implements SearchView {
         // Everything starts hidden: the placeholder, the spinner at scale 0 and the results list.
         // Each is then revealed by animation.
         setPlaceholderVisibility(false, false);
-        ViewCompatHelper.setScaleX(swipeRefreshLayout, 0.0F);
-        ViewCompatHelper.setScaleY(swipeRefreshLayout, 0.0F);
+        ViewCompat.setScaleX(swipeRefreshLayout, 0.0F);
+        ViewCompat.setScaleY(swipeRefreshLayout, 0.0F);
 
         scrollView.setVisibility(View.GONE);
 
@@ -171,9 +171,9 @@ public class SearchFragment extends MvpFragment implements SearchView {
     }
 
     private void animateRefreshIn() {
-        ViewCompatHelper.animate(swipeRefreshLayout)
+        ViewCompat.animate(swipeRefreshLayout)
             .scaleY(1.0F).setDuration(300L)
-            .setInterpolator(new SmoothInterpolator())
+            .setInterpolator(new FastOutSlowInInterpolator())
             .withEndAction(
                 new Runnable() {
                     @Override public void run() {
@@ -274,7 +274,7 @@ public class SearchFragment extends MvpFragment implements SearchView {
 
         final List<PersonResult> people = results.getPeople();
         final List<KelurahanResult> kelurahan = results.getKelurahan();
-        final List<QlueSearchResult> qlue = results.getQlue();
+        final List<QlueResult> qlue = results.getQlue();
         final List<PoiResult> business = results.getBusiness();
         final List<ForumResult> forum = results.getForum();
         final SearchResponse.SearchTotal total = results.getTotal();
@@ -314,7 +314,7 @@ public class SearchFragment extends MvpFragment implements SearchView {
         if (!ValueUtils.isEmpty(qlue)) {
             addSectionHeader(R.string.app_name, (total.getQlue() > 5 ? v -> openQlueSearch(query, v) : null));
         }
-        for (QlueSearchResult qlueItem : qlue) {
+        for (QlueResult qlueItem : qlue) {
             addResultItem(qlueItem);
         }
 
@@ -474,7 +474,7 @@ public class SearchFragment extends MvpFragment implements SearchView {
         // Every row fades out over 150 ms and is removed when its fade ends.
         for (int i = 0; i < container.getChildCount(); i++) {
             final android.view.View childAt = container.getChildAt(i);
-            ViewCompatHelper.animate(childAt)
+            ViewCompat.animate(childAt)
                 .alpha(0.0F).setDuration(150L)
                 .withEndAction(() -> removeItemView(childAt));
         }

@@ -155,11 +155,11 @@ public class NeighborhoodFragment extends BaseGMSFragment {
         }
     }
 
-    @Override protected void onAttachComplete() {
+    @Override public void onAttachComplete() {
         super.onAttachComplete();
         // Injection runs here, after attach, so regionApi and userApi are usable from onCreate
         // onwards.
-        getComponent().inject(this);
+        getAppComponent().injectNeighborhood(this);
     }
 
     @Override public void onCreate(Bundle savedInstanceState) {
@@ -170,9 +170,9 @@ public class NeighborhoodFragment extends BaseGMSFragment {
         // When SignUpAct.clearTaskFlag is set the bar title stays empty; otherwise it reads
         // "Neighborhood".
         if (SignUpAct.clearTaskFlag) {
-            ActionBarHelper.setBoldTitle(getBaseActivity(), "");
+            ActionBarHelper.setBoldTitle(getHostActivity(), "");
         } else {
-            ActionBarHelper.setBoldTitle(getBaseActivity(), "Neighborhood");
+            ActionBarHelper.setBoldTitle(getHostActivity(), "Neighborhood");
         }
     }
 
@@ -189,7 +189,7 @@ public class NeighborhoodFragment extends BaseGMSFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View fragmentView =
-                inflater.inflate(R.layout.fragment_signup_neighborhood, viewGroup, false);
+                layoutInflater.inflate(R.layout.fragment_signup_neighborhood, viewGroup, false);
         ButterKnife.bind(this, fragmentView);
         return fragmentView;
     }
@@ -258,7 +258,7 @@ public class NeighborhoodFragment extends BaseGMSFragment {
     private void onAutoDetectError(LoadingDialog loadingDialog, Throwable throwable) {
         loadingDialog.dismiss();
 
-        showToastRes(R.string.error_feature);
+        showToast(R.string.error_feature);
 
         Logger.log(3, "error : " + throwable.getMessage());
     }
@@ -280,11 +280,11 @@ public class NeighborhoodFragment extends BaseGMSFragment {
         // Checks run in order country, city, kelurahan, and only the first failure is shown. Each
         // level needs both its code in region and non-empty text in its field.
         if (region == null || region.getCountryCode().equalsIgnoreCase("") || tempCountry.equals("")) {
-            showToastRes(R.string.toast_country);
+            showToast(R.string.toast_country);
         } else if (region.getLevel2Code().equalsIgnoreCase("") || tempCity.equals("")) {
-            showToastRes(R.string.toast_city);
+            showToast(R.string.toast_city);
         } else if (region.getLevel4Code().equalsIgnoreCase("") || tempKelurahan.equals("")) {
-            showToastRes(R.string.toast_neighborhood);
+            showToast(R.string.toast_neighborhood);
         } else {
 
             // the kecamatan code is the kelurahan code without its last three characters
@@ -311,7 +311,7 @@ public class NeighborhoodFragment extends BaseGMSFragment {
                 submitRegion();
             } else {
                 if (!region.getLevel4Code().equalsIgnoreCase("")) {
-                    registerUserListener.onRegister();
+                    registerUserListener.register();
                 }
             }
         }
@@ -430,9 +430,9 @@ public class NeighborhoodFragment extends BaseGMSFragment {
         // Connection failures get their own message; every other error shows the generic feature
         // error.
         if (ErrorHelper.isConnectionError(throwable)) {
-            showToastRes(R.string.error_connection_new);
+            showToast(R.string.error_connection_new);
         } else {
-            showToastRes(R.string.error_feature);
+            showToast(R.string.error_feature);
         }
 
         Logger.log(3, "error : " + throwable.getMessage());
@@ -480,9 +480,9 @@ public class NeighborhoodFragment extends BaseGMSFragment {
     private void onCitiesError(ProgressDialog loadingDialog, Throwable throwable) {
         loadingDialog.dismiss();
         if (ErrorHelper.isConnectionError(throwable)) {
-            showToastRes(R.string.error_connection_new);
+            showToast(R.string.error_connection_new);
         } else {
-            showToastRes(R.string.error_feature);
+            showToast(R.string.error_feature);
         }
 
         Logger.log(3, "error : " + throwable.getMessage());
@@ -524,9 +524,9 @@ public class NeighborhoodFragment extends BaseGMSFragment {
     private void onKelurahanError(ProgressDialog loadingDialog, Throwable throwable) {
         loadingDialog.dismiss();
         if (ErrorHelper.isConnectionError(throwable)) {
-            showToastRes(R.string.error_connection_new);
+            showToast(R.string.error_connection_new);
         } else {
-            showToastRes(R.string.error_feature);
+            showToast(R.string.error_feature);
         }
 
         Logger.log(3, "error : " + throwable.getMessage());
@@ -567,7 +567,7 @@ public class NeighborhoodFragment extends BaseGMSFragment {
 
     private void onTownhouseError(ProgressDialog loadingDialog, Throwable throwable) {
         loadingDialog.dismiss();
-        showToastRes(R.string.error_feature);
+        showToast(R.string.error_feature);
         Logger.log(3, "error : " + throwable.getMessage());
     }
 
@@ -591,7 +591,7 @@ public class NeighborhoodFragment extends BaseGMSFragment {
         RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.listChooseRegion);
 
         SearchSignupChooseAdapter adapter =
-                new SearchSignupChooseAdapter(getBaseActivity(), rawList, new EventHandler<String>() {
+                new SearchSignupChooseAdapter(getHostActivity(), rawList, new EventHandler<String>() {
                     @Override public void onEvent(String data) {
                         dialog.dismiss();
 

@@ -44,11 +44,11 @@ import unnamed.SignUpRetryErrorConsumer;
 import unnamed.SignUpRetrySuccessConsumer;
 import unnamed.ToastHelper2;
 import com.balysv.materialmenu.extras.toolbar.MaterialMenuIconToolbar;
-import unnamed.UpdateRegionListener;
+import unnamed.RegisterUserListener;
 import unnamed.UserProfile3;
 
 public class SignUpAct extends BaseActivity2 implements FragmentManager.OnBackStackChangedListener,
-    ControlsVisibilityListener, UpdateRegionListener,
+    ControlsVisibilityListener, RegisterUserListener,
     EmailFragment.OnEmailListener, GenderFragment.OnGenderListener, NeighborhoodFragment.OnUpdateRegionListener,
     PasswordFragment.OnPasswordListener, UsernameFragment.OnUsernameListener {
 

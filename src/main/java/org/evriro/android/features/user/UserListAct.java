@@ -34,7 +34,7 @@ import unnamed.ToastHelper;
 import unnamed.ListEndChecker;
 import com.balysv.materialmenu.MaterialMenuDrawable;
 import unnamed.PostRunnableFactory;
-import unnamed.PostService2;
+import unnamed.UserApi;
 import unnamed.RefreshListenerFactory;
 import unnamed.Session;
 
@@ -59,7 +59,7 @@ public class UserListAct extends BaseActivity2 implements
 	private FollowResult profile;
 	private String userId;
 	private Paginator pager = Paginator.createDefault();
-	private PostService2 dataManager;
+	private UserApi dataManager;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -161,9 +161,9 @@ public class UserListAct extends BaseActivity2 implements
 	/**
 	 * Created once and shared with the adapter, so both use the same service instance.
 	 */
-	private PostService2 getDataManager() {
+	private UserApi getDataManager() {
 		if (dataManager == null) {
-			dataManager = new PostService2(this);
+			dataManager = new UserApi(this);
 		}
 		return dataManager;
 	}

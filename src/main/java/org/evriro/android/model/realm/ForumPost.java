@@ -71,6 +71,10 @@ public class ForumPost extends RealmObject {
         return isForumComment;
     }
 
+    public boolean isIsForumComment() {
+        return isForumComment;
+    }
+
     public void setForumComment(boolean isForumComment) {
         this.isForumComment = isForumComment;
     }

@@ -80,7 +80,7 @@ import unnamed.Post2;
 import unnamed.ResourceNames;
 import unnamed.ResultListener2;
 import unnamed.SystemServices;
-import unnamed.Tagging;
+import unnamed.TaggingHelper;
 import unnamed.ToastHelper;
 import unnamed.ToastHelper2;
 import unnamed.UserApi;
@@ -142,7 +142,7 @@ public class CommentAct extends BaseActivity2
         setupLoadMore();
         setupToolbar(mToolbar);
         needsPadding();
-        Tagging.create(new UserApi(this), new TaggingListAdapter(this)).attachTo(inpComment);
+        TaggingHelper.create(new UserApi(this), new TaggingListAdapter(this)).attach(inpComment);
         getSupportActionBar().setElevation(0);
         Bundle data = getIntent().getExtras();
         // The extras must hold a feed or a forum, and the feed wins when both are present. A
@@ -606,9 +606,9 @@ public class CommentAct extends BaseActivity2
                         // The comment is first written to the chat Realm by CommentTransaction.
                         // The last stored ForumPost is then sent, so this depends on the
                         // transaction appending it.
-                        Realm chatRealm = QlueApp.getDataManager().configureChat();
+                        Realm chatRealm = QlueApp.getDataManager().getRealm();
                         chatRealm.executeTransaction(CommentTransaction.create(this, encoded));
-                        RealmResults<ForumPost> forumPosts = QlueApp.getDataManager().configureChat()
+                        RealmResults<ForumPost> forumPosts = QlueApp.getDataManager().getRealm()
                                 .where(ForumPost.class)
                                 .findAll();
                         if (isRepeatingForum(forum, message)) {
@@ -744,7 +744,7 @@ public class CommentAct extends BaseActivity2
     }
 
     private void saveHashTags(String message) {
-        Realm chatRealm = QlueApp.getDataManager().configureChat();
+        Realm chatRealm = QlueApp.getDataManager().getRealm();
         String hashtags = CommentTextBuilder.extractHashTags(message);
         try {
             chatRealm.beginTransaction();
@@ -833,6 +833,25 @@ public class CommentAct extends BaseActivity2
         }
 
         super.finish();
+    }
+
+    /** Result extra holding the position of the commented item in the caller's list. */
+    public static final String EXTRA_POSITION = positionKey;
+
+    public static void start(Context context, Post2 feed) {
+        launchFeed(context, feed);
+    }
+
+    public static void start(BaseSupportFragment supportFragment, Post2 feed, int position) {
+        launchFeedFromFragment(supportFragment, feed, position);
+    }
+
+    public static void start(BaseSupportFragment supportFragment, Post2 feed, String sortByNew, int position) {
+        launchFeedFromFragmentSorted(supportFragment, feed, sortByNew, position);
+    }
+
+    public static void start(BaseSupportFragment supportFragment, ForumThread forum, int position) {
+        launchForumFromFragment(supportFragment, forum, position);
     }
 
     public static void launchFeed(Context context, Post2 feed) {

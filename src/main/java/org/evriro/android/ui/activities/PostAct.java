@@ -30,7 +30,7 @@ import unnamed.FileUtils;
 import unnamed.GeocodeHelper;
 import unnamed.LocationActivity;
 import unnamed.LocationInfo;
-import unnamed.LocationTracker;
+import unnamed.FeedViewState;
 import com.balysv.materialmenu.MaterialMenuDrawable;
 import unnamed.Region;
 import unnamed.ToastHelper2;
@@ -121,7 +121,7 @@ public class PostAct extends LocationActivity implements FragmentManager.OnBackS
                 FileUtils.copyToDirectory(file, FileUtils.getMediaDirectory(this));
             }else{
                 /**Set location to the current one*/
-                locationManager.requestLocation(new LocationTracker.Callback() {
+                locationManager.requestLocation(new FeedViewState.LocationListener() {
                     @Override
                     public synchronized void onLocation(Location l) {
                         if (GeocodeHelper.isBetterLocation(l, location))

@@ -30,7 +30,7 @@ import unnamed.ListEndChecker;
 import unnamed.LocationActivity;
 import unnamed.LocationHelper;
 import com.balysv.materialmenu.MaterialMenuDrawable;
-import unnamed.NearbyService;
+import unnamed.SearchService;
 import unnamed.Post2;
 import unnamed.PostPerCategoryLocation;
 import unnamed.PostPerCategoryRefresh;
@@ -55,7 +55,7 @@ public class PostPerCategoryAct extends LocationActivity
     private ProgressBar loadMoreProgress;
     private HomeListAdapter adapter;
     private Paginator paginator = Paginator.createDefault();
-    private NearbyService loader;
+    private SearchService loader;
     /**
      * Boxed, and set once in onCreate. A missing "GovBuss" extra reads as false.
      */
@@ -131,7 +131,7 @@ public class PostPerCategoryAct extends LocationActivity
          */
         private void requestPosts() {
             if (loader == null) {
-                loader = new NearbyService(this);
+                loader = new SearchService(this);
             }
             locationManager.requestLocation(PostPerCategoryLocation.create(this));
         }

@@ -38,7 +38,7 @@ import unnamed.ImageTransition;
 import unnamed.LocationActivity;
 import unnamed.MapApiClient;
 import com.balysv.materialmenu.MaterialMenuDrawable;
-import unnamed.PlaceRecord;
+import unnamed.FeedDetail;
 import unnamed.PostSocialClick;
 import unnamed.PostSocialItemClick;
 import unnamed.PostSocialLocation;
@@ -75,7 +75,7 @@ public class PostSocialAct extends LocationActivity {
     private boolean awaitingResult;
     private Location lastLocation;
     private MapApiClient placesLoader;
-    private PlaceRecord selectedPlace;
+    private FeedDetail selectedPlace;
     private MapSocialAdapter adapter;
     private Context context = this;
     private String imageUrl;
@@ -155,7 +155,7 @@ public class PostSocialAct extends LocationActivity {
         // List positions include the header. For example, position 1 with one header maps to
         // adapter entry 0.
         int realPosition = position - mListView.getHeaderViewsCount();
-        PlaceRecord place = adapter.getEntry(realPosition);
+        FeedDetail place = adapter.getEntry(realPosition);
         if (awaitingResult ) {
             place.getPoi();
         } else {
@@ -234,9 +234,9 @@ public class PostSocialAct extends LocationActivity {
 
         // A null result and an empty result show the same message. An empty list is still passed
         // to the adapter.
-        placesLoader.loadNearbyPoi(lastLocation, new Callback<List<PlaceRecord>>() {
+        placesLoader.loadNearbyPoi(lastLocation, new Callback<List<FeedDetail>>() {
             @Override
-            public void onEvent(List<PlaceRecord> places) {
+            public void onEvent(List<FeedDetail> places) {
                 mPoppyErrorView.setVisibility(View.GONE);
                 mProgressBar.setVisibility(View.GONE);
 

@@ -171,15 +171,15 @@ public class QlueApp extends BaseApplication {
             .build();
     }
 
-    /**
-     * The flag from the CacheStore callback is ignored, so every callback starts the ad config
-     * fetch.
-     */
     /** Bridge for QlueAppBooleanCallback: the CacheStore callback of initNetwork. */
     public static void onBooleanResult(QlueApp app, Boolean flushed) {
         app.fetchAdConfig(flushed);
     }
 
+    /**
+     * The flag from the CacheStore callback is ignored, so every callback starts the ad config
+     * fetch.
+     */
     private void fetchAdConfig(@SuppressWarnings("UnusedParameters") Boolean flushed) {
         FetchAdConfigService.start(this);
     }
@@ -290,14 +290,15 @@ public class QlueApp extends BaseApplication {
         }
     }
 
-    /**
-     * Chat listener: with a stored profile it opens a chat with the message's user, otherwise it
-     * opens login.
-     */
+    /** Bridge for QlueAppStartup: the chat notification listener below. */
     public static void handleStartup(Context context, QiscusComment item) {
         openChatOrLogin(context, item);
     }
 
+    /**
+     * Chat listener: with a stored profile it opens a chat with the message's user, otherwise it
+     * opens login.
+     */
     private static void openChatOrLogin(Context context, QiscusComment item) {
         UserProfile3 profile = AppPrefs.getProfile();
         if (profile != null)

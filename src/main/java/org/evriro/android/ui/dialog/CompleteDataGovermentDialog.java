@@ -43,7 +43,8 @@ import org.evriro.android.ui.dialog.common.AlertDialogFragment;
 import org.evriro.android.ui.dialog.common.BaseDialogFragment;
 
 import unnamed.AvatarService;
-import unnamed.RegionLoader;
+import unnamed.AvatarApi;
+import unnamed.AdminLevel4;
 import unnamed.Callback;
 import unnamed.UserBadge;
 import unnamed.Avatar;
@@ -93,7 +94,7 @@ public class CompleteDataGovermentDialog extends BaseDialogFragment {
     private Context context;
     private UserBadge avatar;
     private AvatarService submitter;
-    private RegionLoader regionLoader;
+    private AvatarApi regionLoader;
     private Calendar calendar = Calendar.getInstance();
     /**
      * Null means no region spinner is shown, and validateAndSubmit then sends "-" as the location.
@@ -139,7 +140,7 @@ public class CompleteDataGovermentDialog extends BaseDialogFragment {
         ButterKnife.bind(this, rootView);
         this.avatar = getArguments().getParcelable("CompleteDataGovermentDialog.Avatar");
         this.submitter = new AvatarService(context);
-        this.regionLoader = new RegionLoader(context);
+        this.regionLoader = new AvatarApi(context);
 
         // RT, RW and PPSU badges ask for a KTP number instead of NIP. This check comes before the
         // RW one, so a type containing both "RT" and "RW" ends up with the RW hint.
@@ -338,10 +339,10 @@ public class CompleteDataGovermentDialog extends BaseDialogFragment {
      * Spinner positions follow the list order. Position 0 is the placeholder inserted by the
      * loaders.
      */
-    public void populateSpinner(Context context, List<Avatar> list, Spinner spinner) {
+    public void populateSpinner(Context context, List<AdminLevel4> list, Spinner spinner) {
         List<String> lables = new ArrayList<String>();
 
-        for (Avatar avatar : list) {
+        for (AdminLevel4 avatar : list) {
             lables.add(avatar.getAdmLvl4());
         }
 
@@ -353,15 +354,15 @@ public class CompleteDataGovermentDialog extends BaseDialogFragment {
     }
 
     private void loadKelurahanList() {
-        regionLoader = new RegionLoader(context);
-        regionLoader.loadAvatars(RegionLoader.MODE_KELURAHAN,
-                new Callback<List<Avatar>>() {
+        regionLoader = new AvatarApi(context);
+        regionLoader.loadAvatars(AvatarApi.MODE_KELURAHAN,
+                new Callback<List<AdminLevel4>>() {
                     @Override
-                    public void onEvent(List<Avatar> list) {
+                    public void onEvent(List<AdminLevel4> list) {
                         if (list != null) {
                             // Inserting the placeholder first makes position 0 mean "nothing
                             // chosen". onItemSelected relies on this when it checks position != 0.
-                            list.add(0, createPlaceholderItem(RegionLoader.MODE_KELURAHAN));
+                            list.add(0, createPlaceholderItem(AvatarApi.MODE_KELURAHAN));
                             populateSpinner(context, list, spnKelurahan);
                         } else {
                             ToastHelper2.showToast(context, R.string.error_connection);
@@ -374,13 +375,13 @@ public class CompleteDataGovermentDialog extends BaseDialogFragment {
     }
 
     private void loadKecamatanList() {
-        regionLoader = new RegionLoader(context);
-        regionLoader.loadAvatars(RegionLoader.MODE_KECAMATAN,
-                new Callback<List<Avatar>>() {
+        regionLoader = new AvatarApi(context);
+        regionLoader.loadAvatars(AvatarApi.MODE_KECAMATAN,
+                new Callback<List<AdminLevel4>>() {
                     @Override
-                    public void onEvent(List<Avatar> list) {
+                    public void onEvent(List<AdminLevel4> list) {
                         if (list != null) {
-                            list.add(0, createPlaceholderItem(RegionLoader.MODE_KECAMATAN));
+                            list.add(0, createPlaceholderItem(AvatarApi.MODE_KECAMATAN));
                             populateSpinner(context, list, spnKecamatan);
                         } else {
                             ToastHelper2.showToast(context, R.string.error_connection);
@@ -493,9 +494,9 @@ public class CompleteDataGovermentDialog extends BaseDialogFragment {
     /**
      * Label-only entry. No other Avatar field is set.
      */
-    private Avatar createPlaceholderItem(int mode) {
-        Avatar avatar = new Avatar();
-        avatar.setAdmLvl4(mode == RegionLoader.MODE_KELURAHAN ? "Pilih Kelurahan Anda ..."
+    private AdminLevel4 createPlaceholderItem(int mode) {
+        AdminLevel4 avatar = new AdminLevel4();
+        avatar.setAdmLvl4(mode == AvatarApi.MODE_KELURAHAN ? "Pilih Kelurahan Anda ..."
                 : "Pilih Kecamatan Anda ...");
         return avatar;
     }

@@ -71,7 +71,7 @@ import unnamed.ForumPostPresenter;
 import unnamed.ImageLoader;
 import com.bumptech.glide.Glide;
 import rx.Observable;
-import unnamed.PostService2;
+import unnamed.UserApi;
 import unnamed.ResultListener;
 import unnamed.ScreenUtils;
 import unnamed.TaggingHelper;
@@ -180,7 +180,7 @@ public class ForumPostFragment extends BaseSupportGMSDialogFragment implements A
         mGridView.addHeaderView(headerView, null, true);
         mGridView.setNumColumns(3);
         mGridView.setOnScrollListener(this);
-        taggingHelper = TaggingHelper.create(new PostService2(context), new TaggingListAdapter(context));
+        taggingHelper = TaggingHelper.create(new UserApi(context), new TaggingListAdapter(context));
         taggingHelper.attach(inpContent);
     }
 

@@ -46,7 +46,7 @@ import unnamed.SearchLocationFunction;
 import unnamed.SearchQueryConsumer;
 import unnamed.SearchQueryFunction;
 import unnamed.SearchRefreshListener;
-import unnamed.SearchService2;
+import unnamed.SearchService;
 import unnamed.SearchTouchListener;
 import unnamed.TextChangeObservable;
 import unnamed.MainScheduler;
@@ -79,7 +79,7 @@ public class SearchKelurahanFragment extends BaseSearchFragment {
      * Results come in pages of 25. Any search that is not a load-more resets the paging.
      */
     private Paginator paginator = Paginator.createWithSize(25);
-    private SearchService2 searchService;
+    private SearchService searchService;
     private boolean chooseKel;
     private Community selectedKelurahan;
     private KelurahanApi saver;
@@ -298,7 +298,7 @@ public class SearchKelurahanFragment extends BaseSearchFragment {
 
         // The service is created once and reused for later searches and pages.
         if (searchService == null) {
-            searchService = new SearchService2(context);
+            searchService = new SearchService(context);
         }
 
         mErrorView.hide();

@@ -12,12 +12,12 @@ import org.evriro.android.R;
 
 import unnamed.BaseListAdapter;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import unnamed.ImageDrawable;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.Glide;
 import unnamed.Post2;
-import unnamed.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 import unnamed.ScreenUtils;
-import unnamed.Target;
+import com.bumptech.glide.request.target.Target;
 import unnamed.ToastHelper2;
 
 /**
@@ -62,9 +62,9 @@ public class PoiAdapter extends BaseListAdapter<Post2> {
         if (post.getFile() != null) {
             final PoiViewHolder holderRef = holder;
             Glide.withContext(context).load(post.getFile()).listener(
-                    new RequestListener<String, ImageDrawable>() {
+                    new RequestListener<String, GlideDrawable>() {
                         @Override
-                        public boolean onException(Exception e, String model, Target<ImageDrawable> target, boolean isFirstResource) {
+                        public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                             holderRef.imgLoadingGif.setVisibility(View.GONE);
                             // Returning false leaves the loader's normal handling of the target in
                             // place.
@@ -72,7 +72,7 @@ public class PoiAdapter extends BaseListAdapter<Post2> {
                         }
 
                         @Override
-                        public boolean onResourceReady(ImageDrawable resource, String model, Target<ImageDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                        public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                             holderRef.imgLoadingGif.setVisibility(View.GONE);
                             return false;
                         }

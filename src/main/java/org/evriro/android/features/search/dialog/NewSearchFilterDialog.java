@@ -34,7 +34,7 @@ import unnamed.AppPrefs;
 import unnamed.EventBus;
 import unnamed.Community;
 import android.support.v4.content.ContextCompat;
-import unnamed.Emitter;
+import rx.Subscriber;
 import unnamed.ErrorMessage;
 import unnamed.FilterChangedEvent;
 import unnamed.FilterItem;
@@ -154,7 +154,7 @@ public class NewSearchFilterDialog extends BaseSupportDialogFragment {
         filterService.getSearchFilters(isIndonesiaLang ? "ind" : "eng", community == null ? AppPrefs.getKelurahanName() : community.getName())
                 .subscribeOn(MainScheduler.get())
                 .observeOn(MainScheduler.get())
-                .subscribe(new Emitter<FilterRequest>() {
+                .subscribe(new Subscriber<FilterRequest>() {
                     @Override
                     public void onNext(FilterRequest filterRequest) {
                         handleFilters(filterRequest);

@@ -28,7 +28,7 @@ import android.support.v4.content.ContextCompat;
 import unnamed.EventHandler;
 import unnamed.FilterGroup;
 import unnamed.ScreenUtils;
-import unnamed.SearchService2;
+import unnamed.SearchService;
 import unnamed.SubFilter;
 import unnamed.ToastHelper2;
 import unnamed.ViewTinter;
@@ -102,7 +102,7 @@ public class SearchFilterDialog extends BaseDialogFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        SearchService2 service = new SearchService2(context);
+        SearchService service = new SearchService(context);
         boolean isIndonesiaLang = AppPrefs.getSelectedLang().equals("Indonesia");
         // The request uses the user id and the "ind" or "eng" language code.
         service.searchFilters(AppPrefs.getUid(), isIndonesiaLang ? "ind" : "eng", new EventHandler<List<FilterGroup>>() {

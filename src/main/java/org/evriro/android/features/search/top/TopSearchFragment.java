@@ -36,7 +36,7 @@ import org.evriro.android.widgets.PoppyErrorView;
 
 import unnamed.AppContext;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.SearchFilterEvent;
+import unnamed.FilterChangedEvent;
 import unnamed.FeedAdapter;
 import unnamed.SearchComponentFactory;
 import unnamed.TopSearchClickListener;
@@ -46,7 +46,7 @@ import unnamed.SearchView2;
 import unnamed.AbsScrollListener;
 import unnamed.FeedItem;
 import unnamed.Post2;
-import unnamed.SearchFilterPrefs;
+import unnamed.FilterPreferences;
 
 public class TopSearchFragment extends BaseSupportGMSFragment implements SearchView2
 {
@@ -148,8 +148,8 @@ public class TopSearchFragment extends BaseSupportGMSFragment implements SearchV
 
         // Stored filter preferences replace the field defaults, so those defaults only apply until
         // this point.
-        categories = SearchFilterPrefs.getCategories();
-        sortOrder = SearchFilterPrefs.getSortOrder();
+        categories = FilterPreferences.getCategories();
+        sortOrder = FilterPreferences.getSortOrder();
 
         if (query != null) {
             search(query);
@@ -320,9 +320,9 @@ public class TopSearchFragment extends BaseSupportGMSFragment implements SearchV
      * event.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onFilterApply(SearchFilterEvent event) {
-        categories = SearchFilterPrefs.getCategories();
-        sortOrder = SearchFilterPrefs.getSortOrder();
+    public void onFilterApply(FilterChangedEvent event) {
+        categories = FilterPreferences.getCategories();
+        sortOrder = FilterPreferences.getSortOrder();
 
         presenter.search(searchType, query, categories, sortOrder, true);
     }

@@ -19,7 +19,7 @@ import unnamed.Callback;
 import unnamed.ChatMember;
 import unnamed.FollowClickFactory;
 import unnamed.ImageLoader;
-import unnamed.PostService2;
+import unnamed.UserApi;
 import unnamed.ToastHelper2;
 import unnamed.ViewTinter;
 
@@ -29,10 +29,10 @@ import unnamed.ViewTinter;
  */
 public class UserFollowerListAdapter extends BaseListAdapter<ChatMember> {
 	private final String currentUserId;
-	private final PostService2 followManager;
+	private final UserApi followManager;
 	private final int grayColor = Color.parseColor("#dddddd");
 
-	public UserFollowerListAdapter(Context context, String currentUserId, PostService2 followManager) {
+	public UserFollowerListAdapter(Context context, String currentUserId, UserApi followManager) {
 		super(context);
 		this.currentUserId = currentUserId;
 		this.followManager = followManager;

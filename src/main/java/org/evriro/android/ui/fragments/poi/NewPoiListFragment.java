@@ -29,7 +29,7 @@ import org.evriro.android.widgets.PoppyErrorView;
 import unnamed.AppContext;
 import unnamed.EventHandler;
 import unnamed.FontProvider;
-import unnamed.Kelurahan;
+import unnamed.Community;
 import unnamed.KelurahanApi;
 import unnamed.Paginator;
 import unnamed.Post2;
@@ -61,14 +61,14 @@ public class NewPoiListFragment extends BaseGMSFragment
     private Paginator poiRepository;
     private KelurahanApi poiLoader;
 
-    private Kelurahan kelurahan;
+    private Community kelurahan;
     private String category;
     private Location lastLocation;
 
     /**
      * The argument keys must match the ones read back in onActivityCreated.
      */
-    public static NewPoiListFragment newInstance(Kelurahan kelurahan, String category) {
+    public static NewPoiListFragment newInstance(Community kelurahan, String category) {
         Bundle args = new Bundle();
         args.putParcelable("POIListFragment.Kelurahan", kelurahan);
         args.putString("KelurahanFeedFragment.Category", category);
@@ -90,7 +90,7 @@ public class NewPoiListFragment extends BaseGMSFragment
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        kelurahan = (Kelurahan) getArguments().getParcelable("POIListFragment.Kelurahan");
+        kelurahan = (Community) getArguments().getParcelable("POIListFragment.Kelurahan");
         category = getArguments().getString("KelurahanFeedFragment.Category");
 
         // Created here, so refreshList and loadPois must not run before onActivityCreated.
@@ -153,7 +153,7 @@ public class NewPoiListFragment extends BaseGMSFragment
         mPoppyErrorView.setVisibility(View.GONE);
 
         // The page size of 15 matches the full-page threshold in onScroll.
-        poiLoader.fetchPois(kelurahan, category, poiRepository.getCurrentPage(), 15, new EventHandler<List<Post2>>() {
+        poiLoader.listMyQlueDetails(kelurahan, category, poiRepository.getCurrentPage(), 15, new EventHandler<List<Post2>>() {
             @Override
             public void handle(List<Post2> list, Bundle addInfo) {
                 mProgressBar.setVisibility(View.GONE);

@@ -67,11 +67,10 @@ import unnamed.PostBodyFocusListener;
 import unnamed.PostClickListener;
 import unnamed.PostCompletionListener;
 import unnamed.PostStringHandler;
-import unnamed.CaptionErrorLogger;
+import unnamed.ErrorLogger;
 import unnamed.StringToPostMapper;
 import unnamed.PostTitleHandler;
-import unnamed.DescriptionErrorLogger;
-import unnamed.KeyboardHelper;
+import unnamed.ToastHelper2;
 import unnamed.FileUtils;
 import unnamed.BitmapUtils;
 import unnamed.GeocodeHelper;
@@ -80,8 +79,8 @@ import unnamed.ActionBarHelper;
 import unnamed.ImageLoader;
 import unnamed.AppPrefs;
 import unnamed.TextChangeObservable;
-import unnamed.UiSchedulers;
-import unnamed.ItemStreams;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
 
 public class PostFragment extends BasePostFragment implements
         View.OnClickListener, HashtagAdapter.OnHashtagClickListener {
@@ -200,7 +199,7 @@ public class PostFragment extends BasePostFragment implements
     }
 
     private void hideKeyboard() {
-        KeyboardHelper.show(edTitle);
+        ToastHelper2.showKeyboard(edTitle);
     }
 
     private void toggleFooter(View v, boolean hasFocus) {
@@ -312,7 +311,7 @@ public class PostFragment extends BasePostFragment implements
 
             TextChangeObservable.of(inpTitle.getEditText())
                     .a(U())
-                    .a(PostStringHandler.bind(this), CaptionErrorLogger.instance());
+                    .a(PostStringHandler.bind(this), ErrorLogger.getInstance());
 
             observeDescription();
         }
@@ -334,7 +333,7 @@ public class PostFragment extends BasePostFragment implements
         TextChangeObservable.of(inpDescription)
                 .a(U())
                 .c(StringToPostMapper.instance())
-                .a(PostTitleHandler.bind(this), DescriptionErrorLogger.instance());
+                .a(PostTitleHandler.bind(this), ErrorLogger.getInstance());
     }
 
     private static Boolean isNotNull(String s){
@@ -350,14 +349,14 @@ public class PostFragment extends BasePostFragment implements
             if (s.matches(".*#\\b" + hashtagAdapter.getItem(i).getHashTag().replace("#", "") + "\\b.*")) {
                 if (!hashtagAdapter.getItem(i).getSelected()) {
                     hashtagAdapter.getItem(i).setSelected(true);
-                    ItemStreams.from(hashtagAdapter.getItems())
+                    Observable.from(hashtagAdapter.getItems())
                             .o().c(PostListUpdater.bind(this));
 
                 }
             } else {
                 if (hashtagAdapter.getItem(i).getSelected()) {
                     hashtagAdapter.getItem(i).setSelected(false);
-                    ItemStreams.from(hashtagAdapter.getItems())
+                    Observable.from(hashtagAdapter.getItems())
                             .o().c(PostListAppender.bind(this));
                 }
             }
@@ -388,7 +387,7 @@ public class PostFragment extends BasePostFragment implements
             public void run() {
                 try {
                     sleep(1000);
-                    KeyboardHelper.show(inpDescription);
+                    ToastHelper2.showKeyboard(inpDescription);
                 } catch (Exception e) {
                 }
             }
@@ -497,7 +496,7 @@ public class PostFragment extends BasePostFragment implements
             progressDialog.show();
             getLocationHelper().requestLocation()
                     .a(U())
-                    .a(UiSchedulers.mainThread())
+                    .a(AndroidSchedulers.mainThread())
                     .a(5L)
                     .c(PostProgressAction.bind(this, progressDialog))
                     .a(PostLocationAction.bind(this, description, aList, sublList), PostErrorHandler.bind(this));
@@ -559,7 +558,7 @@ public class PostFragment extends BasePostFragment implements
         // the end.
         inpDescription.setText(inpDescription.getText().toString().trim().replaceAll("\\s{2,}", " "));
         inpDescription.setSelection(inpDescription.length());
-        ItemStreams.from(hashtagAdapter.getItems())
+        Observable.from(hashtagAdapter.getItems())
                 .o().c(PostListHandler.bind(this));
     }
 

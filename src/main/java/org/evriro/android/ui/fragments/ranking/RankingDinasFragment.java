@@ -170,7 +170,7 @@ public class RankingDinasFragment extends BaseGMSFragment implements RankingPage
      * Does nothing if the order is unchanged. Otherwise it empties the list at once and shows the
      * central progress bar until hideLoading runs in the callback.
      */
-    public void setSortOrder(int order) {
+    public void setSortType(int order) {
         if (sortOrder != order) {
             sortOrder = order;
             adapter.clearItems();
@@ -226,11 +226,11 @@ public class RankingDinasFragment extends BaseGMSFragment implements RankingPage
     }
 
     /**
-     * Goes through setSortOrder, so an unchanged value triggers no reload.
+     * Goes through setSortType, so an unchanged value triggers no reload.
      */
     @OnClick(R.id.btnDone)
     public void onSortClick() {
-        setSortOrder(
+        setSortType(
                 ValueUtils.ifNotEqual(
                         sortOrder,
                         0,

@@ -81,6 +81,15 @@ public class RankingGovernmentFragment extends BaseSupportFragment {
         return fragment;
     }
 
+    /**
+     * Passes the sorting chosen on the ranking screen to the ranking of the shown level.
+     */
+    public void setSortType(int sortType) {
+        if (currentPage != null) {
+            currentPage.setSortType(sortType);
+        }
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();

@@ -30,12 +30,9 @@ import unnamed.BundleUtil;
 import android.support.v4.content.ContextCompat;
 import unnamed.EventHandler;
 import unnamed.LeaderboardEntry;
-import unnamed.LocationConsumersKecamatan;
-import unnamed.ObservableTransformersKecamatan;
 import unnamed.Paginator;
 import unnamed.RankingApi;
 import unnamed.RankingPage;
-import unnamed.RefreshListenersKecamatan;
 import unnamed.ValueUtils;
 
 /**
@@ -87,9 +84,9 @@ public class RankingKecamatanFragment extends BaseGMSFragment implements Ranking
 
     private void loadRanking() {
         getApiClient().locationObservable()
-                .compose(getLifecycleTransformer())
-                .filter(ObservableTransformersKecamatan.mapperInstance())
-                .subscribe(LocationConsumersKecamatan.locationObserver(this));
+                .compose(bindToLifecycle())
+                .filter(RankingKecamatanFragment::isLocationAvailable)
+                .subscribe(this::onLocationReceived);
     }
 
     private static Boolean isLocationAvailable(Location location) {
@@ -151,7 +148,7 @@ public class RankingKecamatanFragment extends BaseGMSFragment implements Ranking
         loadRanking();
 
         mSwipeRefreshLayout.setColorSchemeResources(R.color.primary);
-        mSwipeRefreshLayout.setOnRefreshListener(RefreshListenersKecamatan.refreshListener(this));
+        mSwipeRefreshLayout.setOnRefreshListener(this::reloadData);
     }
 
     /**
@@ -166,7 +163,7 @@ public class RankingKecamatanFragment extends BaseGMSFragment implements Ranking
      * Ignored when the order is unchanged. Otherwise it clears current rows and shows the central
      * progress bar until the callback hides it.
      */
-    public void setSortOrder(int order) {
+    public void setSortType(int order) {
         if (sortOrder != order) {
             sortOrder = order;
             adapter.clearItems();
@@ -244,7 +241,7 @@ public class RankingKecamatanFragment extends BaseGMSFragment implements Ranking
 
     @OnClick(R.id.btnDone)
     public void onSortClick() {
-        setSortOrder(ValueUtils.ifNotEqual(sortOrder,
+        setSortType(ValueUtils.ifNotEqual(sortOrder,
                 0,
                 1));
     }

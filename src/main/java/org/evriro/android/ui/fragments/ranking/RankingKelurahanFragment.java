@@ -29,9 +29,7 @@ import unnamed.BundleUtil;
 import unnamed.Community;
 import android.support.v4.content.ContextCompat;
 import unnamed.EventHandler;
-import unnamed.KelurahanRefreshListener2;
 import unnamed.LeaderboardEntry;
-import unnamed.LocationFilter;
 import unnamed.LocationSubscriber;
 import unnamed.Paginator;
 import unnamed.RankingApi;
@@ -102,7 +100,7 @@ public class RankingKelurahanFragment extends BaseGMSFragment implements Ranking
     private void subscribeLocation () {
         getApiClient().h()
                 .a(bindToLifecycle())
-                .c(LocationFilter.create())
+                .c(RankingKelurahanFragment::isValidLocation)
                 .c(LocationSubscriber.create(this));
     }
 
@@ -145,7 +143,7 @@ public class RankingKelurahanFragment extends BaseGMSFragment implements Ranking
         // straight into them.
         subscribeLocation();
         mSwipeRefreshLayout.setColorSchemeResources(R.color.primary);
-        mSwipeRefreshLayout.setOnRefreshListener(KelurahanRefreshListener2.create(this));
+        mSwipeRefreshLayout.setOnRefreshListener(this::refreshRanking);
     }
 
     /**

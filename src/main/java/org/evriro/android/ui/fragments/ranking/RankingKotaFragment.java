@@ -28,9 +28,6 @@ import org.evriro.android.ui.fragments.common.BaseGMSFragment;
 
 import android.support.v4.content.ContextCompat;
 import unnamed.EventHandler;
-import unnamed.KotaLocationFilter;
-import unnamed.KotaLocationSubscriber;
-import unnamed.KotaRefreshListener;
 import unnamed.LeaderboardEntry;
 import unnamed.Paginator;
 import unnamed.RankingApi;
@@ -80,8 +77,8 @@ public class RankingKotaFragment extends BaseGMSFragment implements RankingPage 
     private void subscribeLocation () {
         getApiClient().h()
                 .a(bindToLifecycle())
-                .c(KotaLocationFilter.create())
-                .c(KotaLocationSubscriber.create(this));
+                .c(RankingKotaFragment::isValidLocation)
+                .c(this::setLocation);
     }
 
     private static Boolean isValidLocation (Location value) {
@@ -136,7 +133,7 @@ public class RankingKotaFragment extends BaseGMSFragment implements RankingPage 
         // straight into them.
         subscribeLocation();
         mSwipeRefreshLayout.setColorSchemeResources(R.color.primary);
-        mSwipeRefreshLayout.setOnRefreshListener(KotaRefreshListener.create(this));
+        mSwipeRefreshLayout.setOnRefreshListener(this::refreshRanking);
     }
 
     private void refreshRanking () {

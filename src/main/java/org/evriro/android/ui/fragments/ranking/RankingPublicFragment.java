@@ -26,7 +26,6 @@ import unnamed.AppPrefs;
 import unnamed.EventHandler;
 import unnamed.LeaderboardEntry;
 import unnamed.Paginator;
-import unnamed.PublicRefreshListener;
 import unnamed.RankingApi;
 import unnamed.ScrollDirectionListener;
 
@@ -90,7 +89,7 @@ public class RankingPublicFragment extends BaseSupportFragment implements View.O
         // stays empty.
         if (AppPrefs.getProfile() != null) {
             mSwipeRefreshLayout.setColorSchemeResources(R.color.primary);
-            mSwipeRefreshLayout.setOnRefreshListener(PublicRefreshListener.create(this));
+            mSwipeRefreshLayout.setOnRefreshListener(this::refreshRanking);
             fetchRanking(false);
         }
     }

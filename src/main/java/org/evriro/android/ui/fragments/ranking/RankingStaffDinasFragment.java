@@ -31,9 +31,6 @@ import android.support.v4.content.ContextCompat;
 import unnamed.RankingApi;
 import unnamed.EventHandler;
 import unnamed.StaffRanking;
-import unnamed.StaffObserveOnMainThread;
-import unnamed.StaffReloadAction;
-import unnamed.StaffRefreshListener;
 import unnamed.RankingPage;
 import unnamed.Paginator;
 
@@ -59,7 +56,7 @@ public class RankingStaffDinasFragment extends BaseGMSFragment implements Rankin
     private Location location;
     private ProgressBar loadMoreProgress;
     /**
-     * Ranking type sent with every request. Only changeSortMode changes it.
+     * Ranking type sent with every request. Only setSortType changes it.
      */
     private int rankingType = 0;
 
@@ -84,9 +81,9 @@ public class RankingStaffDinasFragment extends BaseGMSFragment implements Rankin
     }
 
     private void connectLocation() {
-        getApiClient().observeLocation().compose(bindLifecycle())
-                   .filter(StaffObserveOnMainThread.create())
-                   .subscribe(StaffReloadAction.create(this));
+        getApiClient().observeLocation().compose(bindToLifecycle())
+                   .filter(RankingStaffDinasFragment::hasLocation)
+                   .subscribe(this::onLocationReceived);
     }
 
     /**
@@ -145,7 +142,7 @@ public class RankingStaffDinasFragment extends BaseGMSFragment implements Rankin
 
         //Swipe to Refresh
         mSwipeRefreshLayout.setColorSchemeResources(R.color.primary);
-        mSwipeRefreshLayout.setOnRefreshListener(StaffRefreshListener.create(this));
+        mSwipeRefreshLayout.setOnRefreshListener(this::reloadData);
     }
 
     private void reloadData() {
@@ -154,7 +151,7 @@ public class RankingStaffDinasFragment extends BaseGMSFragment implements Rankin
         loadRanking(true);
     }
 
-    public void changeSortMode(int rt) {
+    public void setSortType(int rt) {
         // Choosing the current type again does nothing and sends no request.
         if(rankingType != rt) {
             rankingType = rt;
@@ -211,7 +208,7 @@ public class RankingStaffDinasFragment extends BaseGMSFragment implements Rankin
     }
 
     @OnClick(R.id.btnDone) public void onSortClick(){
-        changeSortMode(ValueUtils.ifNotEqual(rankingType, 0, 1));
+        setSortType(ValueUtils.ifNotEqual(rankingType, 0, 1));
     }
 
     // Entry points for the location filter, location and refresh callbacks.

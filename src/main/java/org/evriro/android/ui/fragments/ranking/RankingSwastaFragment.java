@@ -27,9 +27,6 @@ import android.support.v4.content.ContextCompat;
 import unnamed.RankingApi;
 import unnamed.EventHandler;
 import unnamed.LeaderboardEntry;
-import unnamed.SwastaObserveOnMainThread;
-import unnamed.SwastaReloadAction;
-import unnamed.SwastaRefreshListener;
 import unnamed.RankingPage;
 import unnamed.Paginator;
 
@@ -80,9 +77,9 @@ public class RankingSwastaFragment extends BaseGMSFragment implements RankingPag
     }
 
     private void connectLocation() {
-        getApiClient().observeLocation().compose(bindLifecycle())
-                .filter(SwastaObserveOnMainThread.create())
-                .subscribe(SwastaReloadAction.create(this));
+        getApiClient().observeLocation().compose(bindToLifecycle())
+                .filter(RankingSwastaFragment::hasLocation)
+                .subscribe(this::onLocationReceived);
     }
 
     /**
@@ -127,13 +124,26 @@ public class RankingSwastaFragment extends BaseGMSFragment implements RankingPag
 
         //Swipe to Refresh
         mSwipeRefreshLayout.setColorSchemeResources(R.color.primary);
-        mSwipeRefreshLayout.setOnRefreshListener(SwastaRefreshListener.create(this));
+        mSwipeRefreshLayout.setOnRefreshListener(this::reloadData);
     }
 
     private void reloadData() {
         // Paging goes back to the first page before the cleared reload.
         rankingService.reset();
         loadRanking(true);
+    }
+
+    /**
+     * The sorting chosen on the ranking screen; a changed type empties the list and reloads it
+     * from the first page.
+     */
+    public void setSortType(int sortType) {
+        if (rankingType != sortType) {
+            rankingType = sortType;
+            adapter.clearItems();
+            mProgressBar.setVisibility(View.VISIBLE);
+            reloadData();
+        }
     }
 
     private void loadRanking(boolean shouldClear){

@@ -55,14 +55,14 @@ import unnamed.LocationResolver;
 import unnamed.Logger;
 import unnamed.MentionBinder;
 import unnamed.PostFactory;
-import unnamed.PostService2;
+import unnamed.UserApi;
 import unnamed.Region;
 import unnamed.Session;
 import unnamed.StringUtils;
 import unnamed.TextChangeObservable;
 import unnamed.ToastHelper2;
 import unnamed.ToastHelper3;
-import unnamed.UiSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Form for a crowdfunding post with title, story and amount, plus a preview of the captured photo
@@ -138,7 +138,7 @@ public class QrowdfundingFragment extends BasePostFragment implements Toolbar.On
         edTitle.requestFocus();
         inpDescription.setOnFocusChangeListener(this::onDescriptionFocusChange);
         edFundation.setOnFocusChangeListener(this::onFundationFocusChange);
-        MentionBinder.create(new PostService2(context), new TaggingListAdapter(context)).attach(inpDescription);
+        MentionBinder.create(new UserApi(context), new TaggingListAdapter(context)).attach(inpDescription);
         // Defaults to 1 (photo) when the argument is absent.
         mediaType = getArguments().getInt("CameraAct.MediaType", 1);
 
@@ -376,7 +376,7 @@ public class QrowdfundingFragment extends BasePostFragment implements Toolbar.On
                 dialog.show();
                 getApiClient().getLocation()
                         .compose(bindToLifecycle())
-                        .observeOn(UiSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .retry(5L)
                         .doOnTerminate(() -> dismissDialog(dialog))
                         .subscribe(currentLocation -> submitWithLocation(title, description, fundation, categories, hashtags, currentLocation),

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Callbacks of a ViewAnimator animation.
+ */
+public class AnimatorCallbacks {
+    public interface Listener {
+        void onAnimationEnd();
+    }
+}

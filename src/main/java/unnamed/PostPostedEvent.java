@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Bus event: a queued forum thread or comment has been posted.
+ */
+public class PostPostedEvent {
+}
