@@ -134,6 +134,11 @@ public class ChatHelper {
         }
     }
 
+    /** Opens the chat room of a row of the room list, looked up by its id. */
+    public static void startChat(Context context, LoadState conversation) {
+        startChatById(context, conversation.getId());
+    }
+
     /**
      * The group or single activity is chosen by the room passed to startChat, not by the room the
      * lookup emits.

@@ -5,6 +5,6 @@ import java.util.List;
 /**
  * View that receives a list of LoadState items and can be told to refresh.
  */
-public interface ChatListView extends DataView<List<LoadState>> {
+public interface ChatListView extends ApiCallback<List<LoadState>> {
     void refresh();
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Calls provideChatService on every get, so each call yields a new UserSession unless it is
  * wrapped in a scoped provider.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 import org.evriro.android.features.auth.LoginQlueAct;
 import org.evriro.android.ui.dialog.common.LoadingDialog;
 
@@ -18,8 +21,8 @@ public final class DaggerLoginPageComponent implements LoginPageComponent {
   }
 
   private void initialize(final Builder build) {
-    this.presenterProvider = ScopedProviders.provider(LoginPresenterProvider.create(build.module));
-    this.dialogProvider = ScopedProviders.provider(LoadingDialogProvider.create(build.module));
+    this.presenterProvider = DoubleCheck.provider(LoginPresenterProvider.create(build.module));
+    this.dialogProvider = DoubleCheck.provider(LoadingDialogProvider.create(build.module));
     this.injector = LoginPageActInjector.create(presenterProvider, dialogProvider);
   }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 import org.evriro.android.adapter.notification.NotificationListAdapter;
 import org.evriro.android.features.notification.NotificationFragment;
 import org.evriro.android.features.notification.NotificationReadFragment;
@@ -12,7 +15,7 @@ import org.evriro.android.features.notification.NotificationUnReadFragment;
 public final class DaggerNotificationComponent implements NotificationComponent {
   private Provider<Paginator> serviceProvider;
 
-  private Provider<DataLoader> cacheProvider;
+  private Provider<NotificationApi> cacheProvider;
 
   private Provider<NotificationPresenter> presenterProvider;
 
@@ -43,9 +46,9 @@ public final class DaggerNotificationComponent implements NotificationComponent 
       // Only this provider is not wrapped in SingleInstanceProvider.of; cache, presenter and
       // adapter are.
       this.serviceProvider = NotificationServiceProvider.create(builder.module);
-      this.cacheProvider = SingleInstanceProvider.of(NotificationCacheProvider.create(builder.module));
-      this.presenterProvider = SingleInstanceProvider.of(NotificationPresenterProvider.create(builder.module, serviceProvider, cacheProvider));
-      this.adapterProvider = SingleInstanceProvider.of(NotificationAdapterProvider.create(builder.module));
+      this.cacheProvider = DoubleCheck.provider(NotificationCacheProvider.create(builder.module));
+      this.presenterProvider = DoubleCheck.provider(NotificationPresenterProvider.create(builder.module, serviceProvider, cacheProvider));
+      this.adapterProvider = DoubleCheck.provider(NotificationAdapterProvider.create(builder.module));
       this.notificationFragmentInjector = NotificationFragmentMembersInjector.create(presenterProvider, adapterProvider);
     this.notificationReadFragmentInjector = NotificationReadFragmentMembersInjector.create(presenterProvider, adapterProvider);
     this.notificationUnReadFragmentInjector = NotificationUnReadMembersInjector.create(presenterProvider, adapterProvider);

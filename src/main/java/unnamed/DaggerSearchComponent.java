@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 import org.evriro.android.features.search.SearchFragment;
 import org.evriro.android.features.search.detail.SearchDetailFragment;
 import org.evriro.android.features.search.detail.adapter.SearchResultAdapter;
@@ -36,16 +39,16 @@ public final class DaggerSearchComponent implements SearchComponent {
     private void initialize(final DaggerSearchComponentBuilder builder) {
         // Providers must exist before the factories that take them. The repository is shared by
         // all three presenters, while the history store goes only to SearchPresenter.
-        this.repositoryProvider = ScopedProvider.provider(ProvidedRepositoryFactory.create(builder.module));
-        this.historyProvider = ScopedProvider.provider(ProvidedHistoryStoreFactory.create(builder.module));
-        this.presenterProvider = ScopedProvider.provider(ProvidedPresenterFactory.create(builder.module, repositoryProvider, historyProvider));
+        this.repositoryProvider = DoubleCheck.provider(ProvidedRepositoryFactory.create(builder.module));
+        this.historyProvider = DoubleCheck.provider(ProvidedHistoryStoreFactory.create(builder.module));
+        this.presenterProvider = DoubleCheck.provider(ProvidedPresenterFactory.create(builder.module, repositoryProvider, historyProvider));
         this.searchInjector = SearchFragmentMembersInjector.create(presenterProvider);
-        this.detailPresenterProvider = ScopedProvider.provider(ProvidedDetailPresenterFactory.create(builder.module, repositoryProvider));
+        this.detailPresenterProvider = DoubleCheck.provider(ProvidedDetailPresenterFactory.create(builder.module, repositoryProvider));
         // Because it is scoped, every detail fragment injected by this component receives the same
         // adapter instance.
-        this.adapterProvider = ScopedProvider.provider(ProvidedSearchResultAdapterFactory.create(builder.module));
+        this.adapterProvider = DoubleCheck.provider(ProvidedSearchResultAdapterFactory.create(builder.module));
         this.detailInjector = SearchDetailFragmentMembersInjector.create(detailPresenterProvider, adapterProvider);
-        this.topPresenterProvider = ScopedProvider.provider(ProvidedTopPresenterFactory.create(builder.module, repositoryProvider));
+        this.topPresenterProvider = DoubleCheck.provider(ProvidedTopPresenterFactory.create(builder.module, repositoryProvider));
         this.topInjector = TopSearchFragmentMembersInjector.create(topPresenterProvider);
     }
 

@@ -63,10 +63,24 @@ public class Friend implements Parcelable {
         this.avatar = avatar;
     }
 
+    public void setAvatarUrl(String avatarUrl) {
+        this.avatar = avatarUrl;
+    }
+
     public Friend(){}
 
     public String getUserId() {
         return userId;
+    }
+
+    /** The user id, under the name the member list reads. */
+    public String getId() {
+        return userId;
+    }
+
+    /** The username, under the name the member list reads. */
+    public String getName() {
+        return username;
     }
 
     public String getFriendId() {

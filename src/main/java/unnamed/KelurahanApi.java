@@ -448,7 +448,7 @@ public class KelurahanApi extends ApiBase {
         });
     }
 
-    public void listGovTags(String postId, String category, String kelurahanCode, String district, int page, int pageSize, EventHandler<List<UserProfile>> callback) {
+    public void listGovTags(String postId, String category, String kelurahanCode, String district, int page, int pageSize, EventHandler<List<UserProfile3>> callback) {
         String url = "http://services.example/api/V2.5/mobile_list_govTags.php";
         RequestParams params = new RequestParams();
         params.put("post_id", postId);
@@ -469,7 +469,7 @@ public class KelurahanApi extends ApiBase {
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 Logger.log(Log.DEBUG, "Response:" + responseString);
                 try {
-                    UserProfile[] list = getGson().fromJson(responseString, UserProfile[].class);
+                    UserProfile3[] list = getGson().fromJson(responseString, UserProfile3[].class);
                     callback.handle(Arrays.asList(list), BundleUtil.createPageBundle(page));
                 } catch (Exception e) {
                     onFailure(statusCode, headers, responseString, e);
@@ -478,7 +478,7 @@ public class KelurahanApi extends ApiBase {
         });
     }
 
-    public void searchGovTags(String category, String kelurahanCode, String district, String search, int page, int pageSize, EventHandler<List<UserProfile>> callback) {
+    public void searchGovTags(String category, String kelurahanCode, String district, String search, int page, int pageSize, EventHandler<List<UserProfile3>> callback) {
         String url = "http://services.example/mobile_list_govTags_search.php";
         RequestParams params = new RequestParams();
         params.put("uid", AppPrefs.getUid());
@@ -499,7 +499,7 @@ public class KelurahanApi extends ApiBase {
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 Logger.log(Log.DEBUG, "Response:" + responseString);
                 try {
-                    UserProfile[] list = getGson().fromJson(responseString, UserProfile[].class);
+                    UserProfile3[] list = getGson().fromJson(responseString, UserProfile3[].class);
                     callback.handle(Arrays.asList(list), BundleUtil.createPageBundle(page));
                 } catch (Exception e) {
                     onFailure(statusCode, headers, responseString, e);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import org.evriro.android.ui.dialog.common.LoadingDialog;
 
 public final class LoadingDialogProvider implements Factory<LoadingDialog> {

@@ -11,9 +11,15 @@ import com.facebook.FacebookException;
 import com.facebook.FacebookSdk;
 import com.facebook.GraphRequest;
 import com.facebook.login.LoginResult;
+import com.facebook.share.ShareApi;
+import com.facebook.share.Sharer;
+import com.facebook.share.model.SharePhoto;
+import com.facebook.share.model.SharePhotoContent;
+import com.facebook.share.widget.ShareDialog;
 import com.facebook.share.model.GameRequestContent;
 import com.facebook.share.widget.GameRequestDialog;
 import com.google.gson.Gson;
+import com.sromku.simple.fb.entities.Photo;
 import com.sromku.simple.fb.entities.Profile;
 
 import org.json.JSONArray;
@@ -121,6 +127,37 @@ public class LoginManager {
             }
         });
         dialog.show(new GameRequestContent.Builder().setMessage(message).build());
+    }
+
+    /**
+     * Publishes the photo with its name as caption to the signed-in user's timeline, directly or
+     * through Facebook's share dialog; the callback gets the new post's id or why it failed.
+     */
+    public void publishPhoto(Photo photo, boolean withDialog, final unnamed.FacebookCallback callback) {
+        SharePhotoContent content = new SharePhotoContent.Builder()
+                .addPhoto(new SharePhoto.Builder().setBitmap(photo.getImage()).setCaption(photo.getName()).build())
+                .build();
+        com.facebook.FacebookCallback<Sharer.Result> result = new com.facebook.FacebookCallback<Sharer.Result>() {
+            @Override public void onSuccess(Sharer.Result r) {
+                callback.onSuccess(r.getPostId());
+            }
+
+            @Override public void onCancel() {
+                callback.onFailure("Publishing cancelled");
+            }
+
+            @Override public void onError(FacebookException error) {
+                callback.onFailure(error.getMessage());
+            }
+        };
+        callback.onStart();
+        if (withDialog) {
+            ShareDialog dialog = new ShareDialog(activity);
+            dialog.registerCallback(callbackManager, result);
+            dialog.show(content);
+        } else {
+            ShareApi.share(content, result);
+        }
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

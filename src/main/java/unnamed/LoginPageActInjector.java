@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
 import org.evriro.android.features.auth.LoginQlueAct;
 import org.evriro.android.ui.dialog.common.LoadingDialog;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 public final class LoginPresenterProvider implements Factory<LoginPresenter> {
   private final LoginPageModule module;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import android.os.Handler;
 
 import org.evriro.android.ui.activities.MainActivity;

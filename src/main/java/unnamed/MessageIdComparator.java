@@ -19,6 +19,6 @@ final class MessageIdComparator implements Comparator {
 
     @Override
     public int compare(Object lhs, Object rhs) {
-        return MessagePostHelper.compareMessageIds((ChatMember) lhs, (ChatMember) rhs);
+        return MessagePostHelper.compareMessageIds((Friend) lhs, (Friend) rhs);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 import org.evriro.android.adapter.message.ConversationListAdapter;
 import org.evriro.android.features.chat.MessageListFragment;
 import org.evriro.android.features.chat.qiscus.adapter.ChatRoomListAdapter;
@@ -38,15 +41,15 @@ public final class MessageListComponent implements MessageListInjector {
     // This is the only provider not wrapped in ScopedProviders.
     this.prefsProvider = PrefsFactory.create(builder.module);
     this.chatServiceProvider =
-        ScopedProviders.<UserSession>provider(ChatServiceFactory.create(builder.module));
+        DoubleCheck.<UserSession>provider(ChatServiceFactory.create(builder.module));
     this.presenterProvider =
-        ScopedProviders.<UserListPresenter>provider(
+        DoubleCheck.<UserListPresenter>provider(
             PresenterFactory.create(builder.module, prefsProvider, chatServiceProvider));
     this.chatRoomAdapterProvider =
-        ScopedProviders.<ChatRoomListAdapter>provider(
+        DoubleCheck.<ChatRoomListAdapter>provider(
             ChatRoomListAdapterFactory.create(builder.module));
     this.conversationAdapterProvider =
-        ScopedProviders.<ConversationListAdapter>provider(
+        DoubleCheck.<ConversationListAdapter>provider(
             ConversationListAdapterFactory.create(builder.module));
     // The injector and the presenter factory share chatServiceProvider, so both draw from the same
     // provider.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import org.evriro.android.adapter.message.ConversationListAdapter;
 import org.evriro.android.features.chat.MessageListFragment;
 import org.evriro.android.features.chat.qiscus.adapter.ChatRoomListAdapter;

@@ -10,14 +10,14 @@ import org.evriro.android.features.chat.MessageMemberAct;
  */
 public final class MessageMemberDialogClickListener implements DialogInterface.OnClickListener {
   private final MessageMemberAct activity;
-  private final MessageMember item;
+  private final Friend item;
 
-  private MessageMemberDialogClickListener(MessageMemberAct activity, MessageMember item) {
+  private MessageMemberDialogClickListener(MessageMemberAct activity, Friend item) {
     this.activity = activity;
     this.item = item;
   }
 
-  public static DialogInterface.OnClickListener create(MessageMemberAct activity, MessageMember item) {
+  public static DialogInterface.OnClickListener create(MessageMemberAct activity, Friend item) {
     return new MessageMemberDialogClickListener(activity, item);
   }
 

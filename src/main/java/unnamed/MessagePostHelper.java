@@ -14,7 +14,7 @@ import org.evriro.android.ui.activities.QlueApp;
 
 public class MessagePostHelper {
 
-    public static MessagePost createMessagePost(Context context, String body, List<ChatMember> members, Bitmap picture) {
+    public static MessagePost createMessagePost(Context context, String body, List<Friend> members, Bitmap picture) {
         Realm realm = QlueApp.getInstance().getRealm();
         realm.beginTransaction();
         MessagePost msg = realm.createObject(MessagePost.class);
@@ -36,9 +36,9 @@ public class MessagePostHelper {
         return createMessagePost(context, body, group.getMembers(), picture);
     }
 
-    public static String joinMessageIds(List<ChatMember> members){
+    public static String joinMessageIds(List<Friend> members){
         StringBuilder joinerId = new StringBuilder();
-        for (ChatMember m : members){
+        for (Friend m : members){
             if(joinerId.length() > 0)
                 joinerId.append(",");
             joinerId.append(m.getUserId());
@@ -47,15 +47,15 @@ public class MessagePostHelper {
         return joinerId.toString();
     }
 
-    public static String buildGroupId(List<ChatMember> members){
-        List<ChatMember> ms = new ArrayList<>(members);
+    public static String buildGroupId(List<Friend> members){
+        List<Friend> ms = new ArrayList<>(members);
         ms.add(createSelfEntry());
         Collections.sort(ms, MessageIdComparator.getInstance());
 
         return joinMessageIds(ms);
     }
 
-    static int compareMessageIds(ChatMember m1, ChatMember m2){
+    static int compareMessageIds(Friend m1, Friend m2){
         return m1.getUserId().compareTo(m2.getUserId());
     }
 
@@ -67,17 +67,17 @@ public class MessagePostHelper {
         return id.startsWith("MSG");
     }
 
-    public static GroupChat createGroup(List<ChatMember> members){
+    public static GroupChat createGroup(List<Friend> members){
         GroupChat  g = new GroupChat();
         g.setGroupId(buildGroupId(members));
         g.setMembers(members);
         return g;
     }
 
-    public static String joinOtherNames(List<ChatMember> members){
+    public static String joinOtherNames(List<Friend> members){
         String uid = AppPrefs.getUid();
         StringBuilder names = new StringBuilder();
-        for(ChatMember m : members){
+        for(Friend m : members){
             if(names.length() > 0)
                 names.append(", ");
             if(!m.getUserId().equals(uid))
@@ -87,8 +87,8 @@ public class MessagePostHelper {
         return names.toString();
     }
 
-    private static ChatMember createSelfEntry(){
-        ChatMember m = new ChatMember();
+    private static Friend createSelfEntry(){
+        Friend m = new Friend();
         m.setUserId(AppPrefs.getUid());
         return m;
     }

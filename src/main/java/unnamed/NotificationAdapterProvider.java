@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import org.evriro.android.adapter.notification.NotificationListAdapter;
 
 /**

@@ -1,14 +1,16 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Asks the module for a cache loader on every get(). A null result throws with the message below
  * instead of being returned.
  */
-public final class NotificationCacheProvider implements Factory<DataLoader> {
+public final class NotificationCacheProvider implements Factory<NotificationApi> {
   private final NotificationModule module;
 
   @Override
-  public DataLoader get() {
+  public NotificationApi get() {
     return provideCache();
   }
 
@@ -18,12 +20,12 @@ public final class NotificationCacheProvider implements Factory<DataLoader> {
     this.module = module;
   }
 
-  public DataLoader provideCache() {  
+  public NotificationApi provideCache() {  
     return Preconditions.checkNotNull(
         module.provideCache(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<DataLoader> create(
+  public static Factory<NotificationApi> create(
       NotificationModule module) {
     return new NotificationCacheProvider(module);
   }

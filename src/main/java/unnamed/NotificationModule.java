@@ -16,15 +16,15 @@ public class NotificationModule {
 		this.context = context;
 	}
 
-	DataLoader provideCache() {
-		return new DataLoader( context );
+	NotificationApi provideCache() {
+		return new NotificationApi( context );
 	}
 
 	NotificationListAdapter provideAdapter() {
 		return new NotificationListAdapter( context );
 	}
 
-	NotificationPresenter providePresenter( Paginator service, DataLoader cache ) {
+	NotificationPresenter providePresenter( Paginator service, NotificationApi cache ) {
 		return new NotificationPresenter( service, cache );
 	}
 

@@ -5,12 +5,12 @@ import android.widget.ListView;
 
 import java.util.List;
 
-public class NotificationPresenter extends BasePresenter2<NotificationView> {
+public class NotificationPresenter extends BaseApiPresenter<NotificationView> {
 
 	private final Paginator service;
-	private final DataLoader cache;
+	private final NotificationApi cache;
 
-	public NotificationPresenter( Paginator service, DataLoader cache ) {
+	public NotificationPresenter( Paginator service, NotificationApi cache ) {
 		this.service = service;
 		this.cache = cache;
 	}

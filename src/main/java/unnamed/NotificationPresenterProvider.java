@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Builds a presenter from a fresh service and cache taken from their providers. The service is
  * fetched first, then the cache.
@@ -9,7 +12,7 @@ public final class NotificationPresenterProvider implements Factory<Notification
 
   private final Provider<Paginator> serviceProvider;
 
-  private final Provider<DataLoader> cacheProvider;
+  private final Provider<NotificationApi> cacheProvider;
 
   @Override
   public NotificationPresenter get() {
@@ -17,7 +20,7 @@ public final class NotificationPresenterProvider implements Factory<Notification
   }
 
   public NotificationPresenterProvider(
-      NotificationModule module, Provider<Paginator> serviceProvider, Provider<DataLoader> cacheProvider) {  
+      NotificationModule module, Provider<Paginator> serviceProvider, Provider<NotificationApi> cacheProvider) {  
     // These asserts run only with assertions enabled; without them null providers are stored and
     // fail at the first get().
     assert module != null;
@@ -37,7 +40,7 @@ public final class NotificationPresenterProvider implements Factory<Notification
   }
 
   public static Factory<NotificationPresenter> create(
-      NotificationModule module, Provider<Paginator> serviceProvider, Provider<DataLoader> cacheProvider) {
+      NotificationModule module, Provider<Paginator> serviceProvider, Provider<NotificationApi> cacheProvider) {
     return new NotificationPresenterProvider(module, serviceProvider, cacheProvider);
   }
 }

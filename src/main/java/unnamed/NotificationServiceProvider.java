@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Calls DateRange.createDefault through the module on every get(). The component does not wrap
  * this provider, so each request repeats the call.

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * @description: Entity model of a person search result
  */
-public class PersonResult extends ChatMember implements ResultItem {
+public class PersonResult extends Friend implements ResultItem {
   @Override public String getSubtitle() {
     return getUsername();
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 /**
  * Each get returns the module's Paginator.createDefault() result, and a null result is rejected.
  */

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Resolves both providers on every get before calling the module. Each presenter therefore
  * receives whatever those providers return at that moment.

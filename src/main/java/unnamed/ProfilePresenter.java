@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import java.util.List;
 
-public class ProfilePresenter extends BasePresenter2<ProfileView> {
+public class ProfilePresenter extends BaseApiPresenter<ProfileView> {
 
 	private final UserApi profileRepository;
 	private final ForumRepository friendRepository;

@@ -6,7 +6,7 @@ import java.util.List;
  * Implemented by the profile screen. ProfilePresenter drives the post, friend and photo sections
  * through these callbacks.
  */
-public interface ProfileView extends DataView<FollowResult> {
+public interface ProfileView extends ApiCallback<FollowResult> {
 
 	void showLoading();
 

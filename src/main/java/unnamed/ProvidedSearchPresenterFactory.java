@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 public final class ProvidedSearchPresenterFactory implements Factory {
   private final SearchModule provider;
   private final Provider<SearchService> serviceProvider;

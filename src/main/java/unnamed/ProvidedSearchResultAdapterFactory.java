@@ -1,5 +1,6 @@
 package unnamed;
 
+import dagger.internal.Factory;
 import org.evriro.android.features.search.detail.adapter.SearchResultAdapter;
 
 public final class ProvidedSearchResultAdapterFactory implements Factory {

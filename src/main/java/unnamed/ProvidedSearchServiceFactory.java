@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 public final class ProvidedSearchServiceFactory implements Factory {
   private final SearchModule provider;
 

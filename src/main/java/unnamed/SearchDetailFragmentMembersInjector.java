@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import org.evriro.android.features.search.detail.SearchDetailFragment;
 import org.evriro.android.features.search.detail.adapter.SearchResultAdapter;
 

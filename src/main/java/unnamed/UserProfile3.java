@@ -168,7 +168,7 @@ public class UserProfile3 implements Parcelable {
      * after JSON parsing and after a Parcel round trip.
      */
     @SerializedName("auth")
-    private Auth auth;
+    private ModeratorPrivileges auth;
 
     @SerializedName("report")
     private ReportSummary report;
@@ -181,6 +181,30 @@ public class UserProfile3 implements Parcelable {
 
     @SerializedName("category_wall")
     private String categoryWall;
+
+    @SerializedName("surveyor")
+    private String surveyor;
+
+    @SerializedName("kelurahan_room_id")
+    private String kelurahanRoomId;
+
+    @SerializedName("kecamatan_room_id")
+    private String kecamatanRoomId;
+
+    @SerializedName("kota_room_id")
+    private String kotaRoomId;
+
+    @SerializedName("kelurahan_name")
+    private String kelurahanName;
+
+    @SerializedName("kecamatan_name")
+    private String kecamatanName;
+
+    @SerializedName("kota_name")
+    private String kotaName;
+
+    /** Ticked in a staff picker list; not part of the JSON. */
+    private transient boolean selected;
 
     public long getId() {
         return id;
@@ -455,8 +479,54 @@ public class UserProfile3 implements Parcelable {
         return auth;
     }
 
-    public void setAuth(Auth auth) {
+    public void setAuth(ModeratorPrivileges auth) {
         this.auth = auth;
+    }
+
+    /** The moderation rights of the "auth" object; null when the profile has none. */
+    public ModeratorPrivileges getPrivileges() {
+        return auth;
+    }
+
+    public ModeratorPrivileges getModeratorPrivileges() {
+        return auth;
+    }
+
+    /** Non-null only for surveyor accounts. */
+    public String getSurveyor() {
+        return surveyor;
+    }
+
+    public String getKelurahanRoomId() {
+        return kelurahanRoomId;
+    }
+
+    public String getKecamatanRoomId() {
+        return kecamatanRoomId;
+    }
+
+    public String getKotaRoomId() {
+        return kotaRoomId;
+    }
+
+    public String getKelurahanName() {
+        return kelurahanName;
+    }
+
+    public String getKecamatanName() {
+        return kecamatanName;
+    }
+
+    public String getKotaName() {
+        return kotaName;
+    }
+
+    public boolean getSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
     /**
@@ -540,6 +610,13 @@ public class UserProfile3 implements Parcelable {
         allReportProgress = in.readParcelable(ReportSummary.class.getClassLoader());
         company = in.readParcelable(Company.class.getClassLoader());
         categoryWall = in.readString();
+        surveyor = in.readString();
+        kelurahanRoomId = in.readString();
+        kecamatanRoomId = in.readString();
+        kotaRoomId = in.readString();
+        kelurahanName = in.readString();
+        kecamatanName = in.readString();
+        kotaName = in.readString();
     }
 
     /**
@@ -626,6 +703,13 @@ public class UserProfile3 implements Parcelable {
         // categoryWall is last on both sides, so new fields appended after it leave the existing
         // layout unchanged.
         dest.writeString(categoryWall);
+        dest.writeString(surveyor);
+        dest.writeString(kelurahanRoomId);
+        dest.writeString(kecamatanRoomId);
+        dest.writeString(kotaRoomId);
+        dest.writeString(kelurahanName);
+        dest.writeString(kecamatanName);
+        dest.writeString(kotaName);
     }
 
 }

@@ -177,7 +177,7 @@ public class NotificationHandlerReceiver extends BroadcastReceiver {
         Gson gson = QlueApp.a().a();
         // For type 16, the username field holds ChatGroup JSON.
         GroupChat chatGroup = gson.fromJson(notifRealm.getUsername(), GroupChat.class);
-        MessageComposeAct.b(context, chatGroup);
+        MessageComposeAct.start(context, chatGroup);
     }
 
     private void openProfile(Context context, String authorId) {

@@ -16,7 +16,7 @@ import org.evriro.android.features.profile.ProfileActivity;
 import unnamed.BaseListAdapter;
 import unnamed.BaseViewHolder;
 import com.bumptech.glide.Glide;
-import unnamed.Member;
+import unnamed.Friend;
 import unnamed.MemberAvatarClicks;
 import unnamed.NoOpClicks;
 import unnamed.UserApi;
@@ -24,7 +24,7 @@ import unnamed.UserApi;
 /**
  * Lists chat members with avatar and name. Tapping the avatar opens that member's profile.
  */
-public class MessageMemberAdapter extends BaseListAdapter<Member> {
+public class MessageMemberAdapter extends BaseListAdapter<Friend> {
 
   private UserApi helper;
 
@@ -43,7 +43,7 @@ public class MessageMemberAdapter extends BaseListAdapter<Member> {
     // Reuses the holder stored in the view's tag when present, otherwise builds a new one for the
     // view.
     MemberViewHolder holder = MemberViewHolder.from(convertView);
-    final Member member = getItem(position);
+    final Friend member = getItem(position);
     Log.d("chat", member.getId());
     Glide.with(context)
         .load(member.getAvatar())
@@ -64,7 +64,7 @@ public class MessageMemberAdapter extends BaseListAdapter<Member> {
     // NOOP
   }
 
-  private void openProfile(Member member, View convertView) {
+  private void openProfile(Friend member, View convertView) {
     ProfileActivity.start(context, String.valueOf(member.getId()));
   }
 
@@ -96,7 +96,7 @@ public class MessageMemberAdapter extends BaseListAdapter<Member> {
   }
 
   // Click handler
-  public static void onAvatarClick(MessageMemberAdapter adapter, Member member, View view) {
+  public static void onAvatarClick(MessageMemberAdapter adapter, Friend member, View view) {
     adapter.openProfile(member, view);
   }
 

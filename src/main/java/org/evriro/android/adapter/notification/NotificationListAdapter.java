@@ -21,7 +21,7 @@ import org.evriro.android.R;
 import org.evriro.android.features.profile.ProfileActivity;
 
 import unnamed.AppContext;
-import unnamed.AvatarTransform;
+import unnamed.RoundedCornersTransform;
 import unnamed.BaseListAdapter;
 import unnamed.BaseViewHolder;
 import unnamed.DateTimeFormatUtils;
@@ -43,7 +43,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 public class NotificationListAdapter extends BaseListAdapter<Notification> {
 
     private final Drawable placeholderDrawable;
-    private final AvatarTransform avatarTransform;
+    private final RoundedCornersTransform avatarTransform;
     private int primaryColor = AppContext.getColor(R.color.primary);
 
     public NotificationListAdapter(Context context) {
@@ -55,7 +55,7 @@ public class NotificationListAdapter extends BaseListAdapter<Notification> {
             placeholderDrawable.setColorFilter(AppContext.getColor(R.color.blue_grey), PorterDuff.Mode.SRC_IN);
         }
         // The pixel size is truncated to int: 2dp at density 2.625 is 5.25 pixels and becomes 5.
-        avatarTransform = new AvatarTransform(this.context, (int) DensityUtils.dpToPx(2.0F), 0);
+        avatarTransform = new RoundedCornersTransform(this.context, (int) DensityUtils.dpToPx(2.0F), 0);
     }
 
     @Override

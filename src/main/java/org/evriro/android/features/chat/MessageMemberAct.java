@@ -34,7 +34,7 @@ import unnamed.BaseActivity2;
 import unnamed.BaseResponse;
 import unnamed.BundleUtil;
 import unnamed.ChatHelper;
-import unnamed.ChatMember;
+import unnamed.Friend;
 import unnamed.ChatRoomApi;
 import android.support.v4.content.ContextCompat;
 import unnamed.ListEndChecker;
@@ -184,10 +184,10 @@ public class MessageMemberAct extends BaseActivity2 {
     private void onMembersLoaded(BaseResponse response) {
         Logger.log(Log.DEBUG, "Cek Response Success" + response.getStatus() + String.valueOf(((RoomParticipants) ((ResultWrapper) response.getData()).getResults()).getParticipants().size()));
         List<Participant> selectedContacts = ((RoomParticipants) ((ResultWrapper) response.getData()).getResults()).getParticipants();
-        List<ChatMember> members = new ArrayList<ChatMember>();
-        // Only user id, username and avatar URL are copied into each ChatMember.
+        List<Friend> members = new ArrayList<Friend>();
+        // Only user id, username and avatar URL are copied into each Friend.
         for (int i = 0; i < selectedContacts.size(); i++) {
-            ChatMember member = new ChatMember();
+            Friend member = new Friend();
             member.setUserId(selectedContacts.get(i).getUserId());
             member.setUsername(selectedContacts.get(i).getUsername());
             member.setAvatarUrl(selectedContacts.get(i).getAvatarUrl());
@@ -216,7 +216,7 @@ public class MessageMemberAct extends BaseActivity2 {
 
     private void showMemberOptions(int position, boolean showRemove) {
         List<String> items = new ArrayList<>();
-        ChatMember member = adapter.getItem(position);
+        Friend member = adapter.getItem(position);
 
         // The current user gets only "Left Group". Others get "Remove" only when showRemove is
         // false, then "Message". Ids are compared ignoring case.
@@ -247,7 +247,7 @@ public class MessageMemberAct extends BaseActivity2 {
      * index is the position in the options list built in showMemberOptions, not a fixed action:
      * case 0 runs removeMember for whichever item came first, and case 1 opens a chat.
      */
-    private void onMemberOptionSelected(ChatMember member, DialogInterface dialogInterface, int index) {
+    private void onMemberOptionSelected(Friend member, DialogInterface dialogInterface, int index) {
         switch (index) {
             case 0:
                 //jika anggota grup dari terpilih maka bisa eksekusi hapus anggota
@@ -261,7 +261,7 @@ public class MessageMemberAct extends BaseActivity2 {
         }
     }
 
-    private void removeMember(ChatMember member) {
+    private void removeMember(Friend member) {
         LoadingSupportDialog loadingSupportDialog = LoadingSupportDialog
                 .newInstance("Loading...");
         loadingSupportDialog.display(getFragmentManagerFallback());
@@ -288,7 +288,7 @@ public class MessageMemberAct extends BaseActivity2 {
             if (participantList != null && !participantList.isEmpty()) {
                 // Only the first removed participant is filtered out of the list.
                 Participant participant = participantList.get(0);
-                List<ChatMember> newMemberList = new ArrayList<>();
+                List<Friend> newMemberList = new ArrayList<>();
                 for (int i = 0; i < adapter.getCount(); i++) {
                     if (!adapter.getItem(i).getUserId().equalsIgnoreCase(participant.getUserId())) {
                         newMemberList.add(adapter.getItem(i));
@@ -309,10 +309,10 @@ public class MessageMemberAct extends BaseActivity2 {
     //finish untuk memberikan hasil callback ke activity yang memanggil
     @Override
     public void finish() {
-        // Always RESULT_OK, with the adapter's items under the ChatMember key; the raw cast
+        // Always RESULT_OK, with the adapter's items under the Friend key; the raw cast
         // requires getItems to return an ArrayList at runtime.
         Intent resultIntent = new Intent();
-        resultIntent.putParcelableArrayListExtra(ChatMember.class.getSimpleName(),
+        resultIntent.putParcelableArrayListExtra(Friend.class.getSimpleName(),
                 (ArrayList) adapter.getItems());
 
         setResult(RESULT_OK, resultIntent);
@@ -322,7 +322,7 @@ public class MessageMemberAct extends BaseActivity2 {
     /**
      * Static bridges so the listener and action classes can reach these private methods.
      */
-    public static void handleOptionSelected(MessageMemberAct messageMemberAct, ChatMember member, DialogInterface dialogInterface, int index) {
+    public static void handleOptionSelected(MessageMemberAct messageMemberAct, Friend member, DialogInterface dialogInterface, int index) {
         messageMemberAct.onMemberOptionSelected(member, dialogInterface, index);
     }
 

@@ -26,7 +26,7 @@ import unnamed.AbsScrollListener;
 import unnamed.ActionBarHelper;
 import unnamed.BadgeClickEvent;
 import unnamed.Callback;
-import unnamed.DataLoader;
+import unnamed.NotificationApi;
 import unnamed.EventBus;
 import unnamed.HomePagerAdapter;
 import unnamed.IntValue;
@@ -55,7 +55,7 @@ public class HomeFragment extends BaseSupportFragment implements ViewPager.OnPag
      * Replaced by a new loader on every notification request, so it only refers to the most recent
      * one.
      */
-    private DataLoader notifLoader;
+    private NotificationApi notifLoader;
 
     private HomePagerAdapter pagerAdapter;
     /**
@@ -123,7 +123,7 @@ public class HomeFragment extends BaseSupportFragment implements ViewPager.OnPag
                     if (position == 0) {
                         EventBus.post(new PageSelectedEvent(position));
                     } else if (position == 1) {
-                        notifLoader = new DataLoader(getActivity());
+                        notifLoader = new NotificationApi(getActivity());
                         notifLoader.markNotificationsSeen(new Callback<String>() {
                             @Override public void handle(String data, Bundle params) {
                                 super.handle(data, params);
@@ -137,7 +137,7 @@ public class HomeFragment extends BaseSupportFragment implements ViewPager.OnPag
                             }
                         });
                     } else if (position == 2) {
-                        notifLoader = new DataLoader(getActivity());
+                        notifLoader = new NotificationApi(getActivity());
                         notifLoader.markMoreSeen(new Callback<String>() {
                             @Override public void handle(String data, Bundle params) {
                                 super.handle(data, params);
@@ -256,7 +256,7 @@ public class HomeFragment extends BaseSupportFragment implements ViewPager.OnPag
 
         // Each call creates a new loader. Earlier requests are not cancelled here and may still
         // deliver their results.
-        notifLoader = new DataLoader(getActivity());
+        notifLoader = new NotificationApi(getActivity());
         notifLoader.loadAllNotifications(new Callback<NotificationResponse>() {
             @Override public void handle(NotificationResponse data, Bundle params) {
                 super.handle(data, params);

@@ -58,7 +58,7 @@ import unnamed.TwitterManager;
  * inviter, and sends invites as Twitter direct messages. Network calls run on executor and UI
  * updates are posted through mainHandler.
  */
-public class InviteTwitterFragment extends BaseInviteFragment implements AbsListView.OnScrollListener, InviteFriendAdapter.InviteListener {
+public class InviteTwitterFragment extends BaseInviteFragment implements AbsListView.OnScrollListener, InviteFriendAdapter.OnInviteClickListener {
     @Bind(R.id.lyPtr)
     SwipeRefreshLayout mSwipeRefreshLayout;
     @Bind(R.id.lvContent)
@@ -437,7 +437,7 @@ public class InviteTwitterFragment extends BaseInviteFragment implements AbsList
     }
 
     @Override
-    public void onInvite(int position) {
+    public void onInviteClick(int position) {
         inviteUser(position);
     }
 

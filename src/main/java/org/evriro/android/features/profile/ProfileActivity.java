@@ -50,7 +50,7 @@ import org.evriro.android.widgets.SuperScrollView;
 
 import unnamed.ActionBarHelper;
 import unnamed.BaseActivity2;
-import unnamed.BitmapTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import unnamed.Community;
 import android.support.v4.content.ContextCompat;
 import unnamed.DateTimeFormatUtils;
@@ -65,8 +65,8 @@ import unnamed.ProfileClickListener;
 import unnamed.ProfilePresenter;
 import unnamed.ProfileRefreshListener2;
 import unnamed.ProfileView;
-import unnamed.RoundedDrawable;
-import unnamed.RoundedDrawableFactory;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import unnamed.StringUtils;
 import unnamed.TrophyUser;
 import unnamed.UserApi;
@@ -76,11 +76,11 @@ import unnamed.ViewTinter;
 import unnamed.WallpaperLoader;
 import unnamed.AppPrefs;
 import unnamed.ChatHelper;
-import unnamed.ColorHelper;
+import android.support.v4.graphics.ColorUtils;
 import unnamed.ProfileFeedAdapter;
 import unnamed.ProfileInjector;
 import unnamed.ProfileFeedItem;
-import unnamed.LevelBadges;
+import unnamed.BadgeHelper;
 
 public class ProfileActivity extends BaseActivity2
         implements ProfileView {
@@ -205,7 +205,7 @@ public class ProfileActivity extends BaseActivity2
                 int d = w - m;
                 // fraction of the header scrolled past, 0..1
                 float t = (float) Math.min(Math.max(sy, 0), d) / d;
-                @android.support.annotation.ColorInt int color = ColorHelper.withAlpha(ContextCompat.getColor(ProfileActivity.this, R.color.blue500),(int) (255 * t) );
+                @android.support.annotation.ColorInt int color = ColorUtils.setAlphaComponent(ContextCompat.getColor(ProfileActivity.this, R.color.blue500),(int) (255 * t) );
 
                 mToolbar.setBackgroundColor(color);
                 // Moves the header by less than the scroll for a parallax effect. With sy = 216
@@ -254,7 +254,7 @@ public class ProfileActivity extends BaseActivity2
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.setActive(false);
+        presenter.detachView(false);
     }
 
     @Override
@@ -279,13 +279,13 @@ public class ProfileActivity extends BaseActivity2
         jumlahSelesai.setText  (String.valueOf(this.profile.getReportCounts().getCompleteCount()));
         textLevel.setText(profile.getCurrentLevel());
         if (profile.getId() != AppPrefs.getProfile().getId()) {
-            LevelBadges.showBadge(imgBadge, profile.getCurrentLevel());
+            BadgeHelper.applyLevel(imgBadge, profile.getCurrentLevel());
         }
         //profil
         mTxtCurrentLevel.setText(profile.getCurrentLevel());
-        LevelBadges.showBadge(imgBadge1, profile.getCurrentLevel());
+        BadgeHelper.applyLevel(imgBadge1, profile.getCurrentLevel());
         mTxtNextLevel.setText(profile.getNextLevel());
-        LevelBadges.showBadge(imgBadge2, profile.getNextLevel());
+        BadgeHelper.applyLevel(imgBadge2, profile.getNextLevel());
         mTxtBio.setText(profile.getBio());
         // joinedAt is in seconds. The long literal makes the multiplication to milliseconds run in
         // long arithmetic, so 1,500,000,000 s becomes 1,500,000,000,000 ms without overflowing
@@ -445,10 +445,10 @@ public class ProfileActivity extends BaseActivity2
                         .asBitmap().centerCrop().dontAnimate()
                         .override(gridItemSize,gridItemSize)
                         .placeholder(R.drawable.ic_placeholder)
-                        .error(R.drawable.__picker_ic_broken_image_black_48dp).into(new BitmapTarget(imageView){
+                        .error(R.drawable.__picker_ic_broken_image_black_48dp).into(new BitmapImageViewTarget(imageView){
                     @Override
                     protected void setResource(Bitmap resource) {
-                        RoundedDrawable rd = RoundedDrawableFactory.create(getResources(), resource);
+                        RoundedBitmapDrawable rd = RoundedBitmapDrawableFactory.create(getResources(), resource);
                         rd.setCornerRadius(10.0F);
                         imageView.setImageDrawable(rd);
                     }

@@ -51,29 +51,29 @@ import org.evriro.android.widgets.SuperScrollView;
 import unnamed.SystemServices;
 import unnamed.StringUtils;
 import unnamed.CollectionUtils;
-import unnamed.RoundedDrawable;
-import unnamed.RoundedDrawableFactory;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import unnamed.FeedAdapter;
 import unnamed.UserApi;
 import unnamed.ProfilePresenter;
 import unnamed.ProfileView;
-import unnamed.AppComponents;
+import unnamed.ProfileInjector;
 import unnamed.Callback;
-import unnamed.ChatMember;
+import unnamed.Friend;
 import unnamed.Community;
 import unnamed.TrophyUser;
 import unnamed.Post2;
 import unnamed.ForumThread;
 import unnamed.FollowResult;
 import unnamed.FeedItem;
-import unnamed.BadgeUtils;
+import unnamed.BadgeHelper;
 import unnamed.DateTimeFormatUtils;
 import unnamed.ImageLoader;
 import unnamed.WallpaperLoader;
 import unnamed.Session;
 import unnamed.ViewTinter;
 import com.bumptech.glide.Glide;
-import unnamed.BitmapTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 public class ProfileNewFragment extends BaseSupportFragment implements ProfileView {
 
@@ -158,7 +158,7 @@ public class ProfileNewFragment extends BaseSupportFragment implements ProfileVi
     feedRecyclerView.setLayoutManager(layoutManager);
 
     // Injection has to happen before attachView, because presenter is only assigned by inject.
-    AppComponents.get(getActivity()).inject(this);
+    ProfileInjector.get(getActivity()).inject(this);
     presenter.attachView(this);
 
     int whiteFont = Color.parseColor("#dddddd");
@@ -218,7 +218,7 @@ public class ProfileNewFragment extends BaseSupportFragment implements ProfileVi
     mRefreshProfile.setRefreshing(false);
   }
 
-  @Override public void showProfile(FollowResult profile, Bundle args) {
+  @Override public void onResult(FollowResult profile, Bundle args) {
     mRefreshProfile.setRefreshing(false);
     this.profile = profile;
 
@@ -231,12 +231,12 @@ public class ProfileNewFragment extends BaseSupportFragment implements ProfileVi
     // The badge next to textLevel is loaded only when the shown profile's id differs from the
     // signed-in profile's id.
     if (profile.getId() != Session.getProfile().getId()){
-      BadgeUtils.loadBadge(imgBadge, profile.getCurrLevel());
+      BadgeHelper.applyLevel(imgBadge, profile.getCurrLevel());
     }
     mTxtCurrentLevel.setText(profile.getCurrLevel());
-    BadgeUtils.loadBadge(imgBadge1, profile.getCurrLevel());
+    BadgeHelper.applyLevel(imgBadge1, profile.getCurrLevel());
     mTxtNextLevel.setText(profile.getNextLevel());
-    BadgeUtils.loadBadge(imgBadge2, profile.getNextLevel());
+    BadgeHelper.applyLevel(imgBadge2, profile.getNextLevel());
     mTxtBio.setText(profile.getBio());
 
     // timeJoin is multiplied by 1000 to turn seconds into milliseconds before formatting. The
@@ -349,11 +349,11 @@ public class ProfileNewFragment extends BaseSupportFragment implements ProfileVi
   @OnClick(R.id.fabWriteMessage) public void onWriteMessageClick() {
 
     if (profile != null) {
-      ChatMember chatMember = new ChatMember();
+      Friend chatMember = new Friend();
       chatMember.setUserId(userId);
       chatMember.setAvatar(profile.getAvatar());
       chatMember.setUsername(profile.getUsername());
-      ArrayList<ChatMember> membersList = new ArrayList<>();
+      ArrayList<Friend> membersList = new ArrayList<>();
       membersList.add(chatMember);
       MessageComposeAct.start(getActivity(), membersList);
     }
@@ -411,9 +411,9 @@ public class ProfileNewFragment extends BaseSupportFragment implements ProfileVi
             .override(deviceWidth, deviceWidth)
             .placeholder(R.drawable.ic_placeholder)
             .error(R.drawable.__picker_ic_broken_image_black_48dp)
-            .into(new BitmapTarget(iv) {
+            .into(new BitmapImageViewTarget(iv) {
               @Override protected void setResource(Bitmap resource) {
-                RoundedDrawable drawable = RoundedDrawableFactory.create(getResources(), resource);
+                RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(getResources(), resource);
 
                 drawable.setCornerRadius(10);
                 iv.setImageDrawable(drawable);

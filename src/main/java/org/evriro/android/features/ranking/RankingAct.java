@@ -65,7 +65,7 @@ public class RankingAct extends BaseActivity2 implements ViewPager.OnPageChangeL
         // rebuild them.
         mViewPager.setOffscreenPageLimit(3);
         mViewPager.setAdapter(pagerAdapter);
-        mViewPager.a(this);
+        mViewPager.addOnPageChangeListener(this);
         // Must run after setAdapter. The tabs come from the pager's adapter, and createTabView
         // reads their titles from pagerAdapter.
         setupTabs();

@@ -50,7 +50,7 @@ import unnamed.PersonResult;
 import unnamed.SearchPresenter;
 import unnamed.SearchView;
 import unnamed.SearchComponentFactory;
-import unnamed.ChatMember;
+import unnamed.Friend;
 import unnamed.Community;
 import unnamed.Post2;
 import unnamed.ForumThread;
@@ -366,7 +366,7 @@ public class SearchFragment extends MvpFragment implements SearchView {
     }
 
     private void onResultClick(ResultItem result, android.view.View view) {
-        // Each case casts the result to a class (BaseKelurahanResult, Post2, ChatMember, Forum).
+        // Each case casts the result to a class (BaseKelurahanResult, Post2, Friend, Forum).
         // The object must be that class, or a ClassCastException is thrown. POI has no case, so
         // tapping those rows opens nothing.
         switch (result.getType()) {
@@ -377,7 +377,7 @@ public class SearchFragment extends MvpFragment implements SearchView {
                 FeedDetailAct.start(context, String.valueOf(((Post2) result).getId()));
                 break;
             case PEOPLE:
-                ChatMember chatMember = ((ChatMember) result);
+                Friend chatMember = ((Friend) result);
                 ProfileActivity.start(context, chatMember.getUserId());
                 break;
             case FORUM:

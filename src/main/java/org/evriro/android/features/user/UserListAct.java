@@ -26,7 +26,7 @@ import unnamed.ActionBarHelper;
 import unnamed.AppContext;
 import unnamed.BaseActivity2;
 import unnamed.Callback;
-import unnamed.ChatMember;
+import unnamed.Friend;
 import android.support.v4.content.ContextCompat;
 import unnamed.Paginator;
 import unnamed.FollowResult;
@@ -130,10 +130,10 @@ public class UserListAct extends BaseActivity2 implements
 			// Requests the page the pager currently points at. Without a profile, no request is
 			// made.
 			getDataManager().fetchFollowers(getType(), String.valueOf(profile.getId()), pager.getCurrentPage(), 25,
-					new Callback<List<ChatMember>>() {
+					new Callback<List<Friend>>() {
 
 						@Override
-						public void handle(List<ChatMember> result, Bundle extras) {
+						public void handle(List<Friend> result, Bundle extras) {
 							mSwipeRefreshLayout.setRefreshing(false);
 							// A null result appends nothing and leaves the no-data text hidden. An
 							// empty result shows that text only when nothing has been loaded yet.

@@ -84,7 +84,7 @@ import unnamed.TaggingHelper;
 import unnamed.ToastHelper;
 import unnamed.ToastHelper2;
 import unnamed.UserApi;
-import unnamed.UserProfile;
+import unnamed.UserProfile3;
 import unnamed.ValueUtils;
 import unnamed.ViewTinter;
 
@@ -897,7 +897,7 @@ public class CommentAct extends BaseActivity2
     }
 
     @Override
-    public void onList(List<UserProfile> profile) {
+    public void onList(List<UserProfile3> profile) {
         for (int s = 0; s < profile.size(); s++) {
             if (profile.get(s).getSelected()) {
                 // Each selected profile is appended as an @mention followed by a space.

@@ -96,7 +96,7 @@ public class TipsNewAct extends BaseActivity2 {
     }
 
     private void addPageChangeListener(ViewPager pager) {
-        pager.a(new ViewPager.OnPageChangeListener() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             // Read once, when the listener is created.
             int startPage = TipsNewAct.this.pager.getCurrentItem();

@@ -33,11 +33,11 @@ import unnamed.IconResolver;
 import unnamed.Paginator;
 import unnamed.Post2;
 import unnamed.ResultListener2;
-import unnamed.UserProfile;
+import unnamed.UserProfile3;
 
 /**
  * Staff picker shown as a multi-select list. It loads 25 rows per page and fetches the next page
- * when the user scrolls to the end. Selections are kept on each UserProfile and in the shared
+ * when the user scrolls to the end. Selections are kept on each UserProfile3 and in the shared
  * StaffDialog.SELECTEDSTAFF list.
  */
 public class DinasDialog extends BaseSupportFragment implements AbsListView.OnScrollListener, AdapterView.OnItemClickListener {
@@ -146,9 +146,9 @@ public class DinasDialog extends BaseSupportFragment implements AbsListView.OnSc
             kecamatan = "";
         }
         // Page size 25 must match the threshold in loadMore, or paging stops or fires too early.
-        staffLoader.listGovTags(iconId, "support", kelurahan, kecamatan, paginator.getCurrentPage(), 25, new Callback<List<UserProfile>>() {
+        staffLoader.listGovTags(iconId, "support", kelurahan, kecamatan, paginator.getCurrentPage(), 25, new Callback<List<UserProfile3>>() {
             @Override
-            public void handle(List<UserProfile> data, Bundle extras) {
+            public void handle(List<UserProfile3> data, Bundle extras) {
                 // The reply can arrive after the fragment is detached. Its views must not be
                 // touched then.
                 if (DinasDialog.this.isAdded()) {
@@ -204,9 +204,9 @@ public class DinasDialog extends BaseSupportFragment implements AbsListView.OnSc
                 staffLoader = new KelurahanApi(getActivity());
             }
             String filter = IconResolver.stripCategoryUrl(staffFilter.getIcon2());
-            staffLoader.searchGovTags(filter, staffFilter.getKelurahan(), staffFilter.getDistrict(), msg, paginator.getCurrentPage(), 25, new Callback<List<UserProfile>>() {
+            staffLoader.searchGovTags(filter, staffFilter.getKelurahan(), staffFilter.getDistrict(), msg, paginator.getCurrentPage(), 25, new Callback<List<UserProfile3>>() {
                 @Override
-                public void handle(List<UserProfile> data, Bundle extras) {
+                public void handle(List<UserProfile3> data, Bundle extras) {
                     if (DinasDialog.this.isAdded()) {
                         showResults();
                         if (data == null) {
@@ -305,7 +305,7 @@ public class DinasDialog extends BaseSupportFragment implements AbsListView.OnSc
         }
     }
 
-    class StaffAdapter extends BaseListAdapter<UserProfile> {
+    class StaffAdapter extends BaseListAdapter<UserProfile3> {
         public StaffAdapter(Context context) {
             super(context);
         }
@@ -320,7 +320,7 @@ public class DinasDialog extends BaseSupportFragment implements AbsListView.OnSc
                 holder = (StaffViewHolder) convertView.getTag();
             }
 
-            final UserProfile staff = items.get(position);
+            final UserProfile3 staff = items.get(position);
             final StaffViewHolder holder1 = holder;
             holder.txtTitle.setText(staff.getUsername());
             holder.txtTitle.setTypeface(FontProvider.getTypeface(context));

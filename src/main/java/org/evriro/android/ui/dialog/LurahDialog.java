@@ -34,7 +34,7 @@ import unnamed.KelurahanApi;
 import unnamed.Paginator;
 import unnamed.Post2;
 import unnamed.ResultListener2;
-import unnamed.UserProfile;
+import unnamed.UserProfile3;
 
 /**
  * Lists staff for either a Post2 or a ForumThread argument and appends the next page of 25
@@ -138,8 +138,8 @@ public class LurahDialog extends BaseSupportFragment implements AbsListView.OnSc
             region = AppPrefs.getProvince();
         }
         // The page size of 25 matches the row threshold in loadMoreIfNeeded.
-        staffApi.listGovTags(id, "staff", kelurahan, region, pagingState.getCurrentPage(), 25, new EventHandler<List<UserProfile>>() {
-            @Override public void handle(List<UserProfile> data, Bundle extras) {
+        staffApi.listGovTags(id, "staff", kelurahan, region, pagingState.getCurrentPage(), 25, new EventHandler<List<UserProfile3>>() {
+            @Override public void handle(List<UserProfile3> data, Bundle extras) {
                 // The response can arrive after the fragment is detached, so views are touched
                 // only while it is still added.
                 if (isAdded()) {
@@ -185,8 +185,8 @@ public class LurahDialog extends BaseSupportFragment implements AbsListView.OnSc
                 adapter.clearItems();
             }
             if (staffApi == null) staffApi = new KelurahanApi(getActivity());
-            staffApi.searchGovTags("staff", staffArgs.getKelurahan(), staffArgs.getDistrict(), searchKeyword, pagingState.getCurrentPage(), 25, new EventHandler<List<UserProfile>>() {
-                @Override public void handle(List<UserProfile> data, Bundle extras) {
+            staffApi.searchGovTags("staff", staffArgs.getKelurahan(), staffArgs.getDistrict(), searchKeyword, pagingState.getCurrentPage(), 25, new EventHandler<List<UserProfile3>>() {
+                @Override public void handle(List<UserProfile3> data, Bundle extras) {
                     if (isAdded()) {
                         showContent();
                         if (data == null) {
@@ -282,7 +282,7 @@ public class LurahDialog extends BaseSupportFragment implements AbsListView.OnSc
         }
     }
 
-    class StaffAdapter extends BaseListAdapter<UserProfile> {
+    class StaffAdapter extends BaseListAdapter<UserProfile3> {
 
         public StaffAdapter(Context context) {
             super(context);
@@ -301,7 +301,7 @@ public class LurahDialog extends BaseSupportFragment implements AbsListView.OnSc
                 holder = (FriendViewHolder) convertView.getTag();
             }
 
-            final UserProfile data = items.get(position);
+            final UserProfile3 data = items.get(position);
 
             holder.txtTitle.setText(data.getUsername());
             holder.txtTitle.setTypeface(FontProvider.getTypeface(context));

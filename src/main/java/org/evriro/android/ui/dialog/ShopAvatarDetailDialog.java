@@ -34,7 +34,7 @@ import unnamed.Logger;
 import unnamed.SavedState;
 import unnamed.ShopService;
 import unnamed.ToastHelper;
-import unnamed.UserProfile;
+import unnamed.UserProfile3;
 import unnamed.ViewTinter;
 
 /**
@@ -79,7 +79,7 @@ public class ShopAvatarDetailDialog extends BaseDialogFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        UserProfile profile = AppPrefs.getProfile();
+        UserProfile3 profile = AppPrefs.getProfile();
         Avatar avatar = getArguments().getParcelable(Avatar.class.getSimpleName());
 
         String label = "";
@@ -175,7 +175,7 @@ public class ShopAvatarDetailDialog extends BaseDialogFragment {
                     }
                     else if (result.getActive()) {
                         ToastHelper.show(context, context.getString(R.string.transcation_successful));
-                        UserProfile profile = AppPrefs.getProfile();
+                        UserProfile3 profile = AppPrefs.getProfile();
                         // After a purchase, count holds the coin balance and total holds the
                         // diamond balance. Both are saved back into the stored profile JSON.
                         profile.setCoin(result.getCount()); // coin count

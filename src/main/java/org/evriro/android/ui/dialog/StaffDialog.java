@@ -29,7 +29,7 @@ import org.evriro.android.ui.dialog.common.BaseDialogFragment;
 import unnamed.BundleUtil;
 import unnamed.FontProvider;
 import unnamed.ForumThread;
-import unnamed.UserProfile;
+import unnamed.UserProfile3;
 import unnamed.MainScheduler;
 import unnamed.Post2;
 import unnamed.ResultListener2;
@@ -52,7 +52,7 @@ public class StaffDialog extends BaseDialogFragment implements ResultListener2 {
      * Static, so one list is shared by every tab and every instance of this dialog. Only
      * submitSelection clears it.
      */
-    public static List<UserProfile> selectedStaff = new ArrayList<>();
+    public static List<UserProfile3> selectedStaff = new ArrayList<>();
     private ResultListener2 listener;
 
     @Bind(R.id.pager)
@@ -215,10 +215,10 @@ public class StaffDialog extends BaseDialogFragment implements ResultListener2 {
     /**
      * onList stores the reference it is given and does not copy it.
      */
-    List<UserProfile> staffList = new ArrayList<>();
+    List<UserProfile3> staffList = new ArrayList<>();
 
     @Override
-    public void onList(List<UserProfile> result) {
+    public void onList(List<UserProfile3> result) {
         staffList = result;
     }
 

@@ -28,7 +28,7 @@ import unnamed.BaseListAdapter;
 import unnamed.Callback;
 import unnamed.Paginator;
 import unnamed.FontProvider;
-import unnamed.UserProfile;
+import unnamed.UserProfile3;
 import unnamed.ImageLoader;
 import unnamed.KelurahanApi;
 import unnamed.Post2;
@@ -132,9 +132,9 @@ public class StaffLurahDialog extends BaseSupportFragment implements AbsListView
         if (lurah != null) {
 
             // The page size of 25 matches the threshold in checkLoadMore.
-            loader.listGovTags(String.valueOf(lurah.getId()), lurah.getCategory(), lurah.getKelurahan(), lurah.getDistrict(), session.getCurrentPage(), 25, new Callback<List<UserProfile>>() {
+            loader.listGovTags(String.valueOf(lurah.getId()), lurah.getCategory(), lurah.getKelurahan(), lurah.getDistrict(), session.getCurrentPage(), 25, new Callback<List<UserProfile3>>() {
                 @Override
-                public void handle(List<UserProfile> staff, Bundle msg) {
+                public void handle(List<UserProfile3> staff, Bundle msg) {
                     // Skips the update if the fragment was detached while the request ran.
                     if (isAdded()) {
                         showContent();
@@ -201,10 +201,10 @@ public class StaffLurahDialog extends BaseSupportFragment implements AbsListView
 
             if (loader == null) loader = new KelurahanApi(getActivity());
 
-            loader.searchGovTags("staf_lurah", lurah.getKelurahan(), lurah.getDistrict(), query, session.getCurrentPage(), 25, new Callback<List<UserProfile>>() {
+            loader.searchGovTags("staf_lurah", lurah.getKelurahan(), lurah.getDistrict(), query, session.getCurrentPage(), 25, new Callback<List<UserProfile3>>() {
 
                 @Override
-                public void handle(List<UserProfile> places, Bundle msg) {
+                public void handle(List<UserProfile3> places, Bundle msg) {
                     if (isAdded()) {
                         showContent();
                         if (places == null) {
@@ -282,9 +282,9 @@ public class StaffLurahDialog extends BaseSupportFragment implements AbsListView
     }
 
     /**
-     * Checked state is read from UserProfile.getSelected on every bind, so it survives row recycling.
+     * Checked state is read from UserProfile3.getSelected on every bind, so it survives row recycling.
      */
-    class StaffAdapter extends BaseListAdapter<UserProfile> {
+    class StaffAdapter extends BaseListAdapter<UserProfile3> {
 
         public StaffAdapter(Context context) {
             super(context);
@@ -302,7 +302,7 @@ public class StaffLurahDialog extends BaseSupportFragment implements AbsListView
                 viewHolder = (FriendViewHolder) view.getTag();
             }
 
-            final UserProfile profile = items.get(position);
+            final UserProfile3 profile = items.get(position);
 
             viewHolder.txtTitle.setText(profile.getUsername());
             viewHolder.txtTitle.setTypeface(FontProvider.typeface(context));

@@ -388,8 +388,8 @@ public class MapClusterMarkerFragment extends BaseSupportMapFragment implements 
 
         if (!isSpecialPoi) {
             // Only these two types turn on the options menu.
-            if (poiType.equals(ResourceNames.normalize("ic_1lois.png"))
-                    || poiType.equals(ResourceNames.normalize("ic_1apma.png"))) {
+            if (poiType.equals(ResourceNames.stripPngExtension("ic_1lois.png"))
+                    || poiType.equals(ResourceNames.stripPngExtension("ic_1apma.png"))) {
                 setHasOptionsMenu(true);
             }
         }
@@ -1378,10 +1378,10 @@ public class MapClusterMarkerFragment extends BaseSupportMapFragment implements 
     private void bindAddress(FeedDetail feed, Marker marker, TextView txtAddr) {
         if (!TextUtils.isEmpty(feed.getUsername())) {
             txtAddr.setText(feed.getUsername());
-        } else if (feed.getAddressLine() != null) {
-            String address = feed.getAddressLine();
-            if (feed.getRegion() != null) {
-                address += ", " + feed.getRegion();
+        } else if (feed.getUserLevel() != null) {
+            String address = feed.getUserLevel();
+            if (feed.getBadge() != null) {
+                address += ", " + feed.getBadge();
             }
             txtAddr.setText(address);
         } else {

@@ -739,7 +739,7 @@ public class MapClusterMarkerTabsFragment extends BaseSupportMapFragment impleme
             // user.
             if(isVisibleCategory(ToastHelper2.normalizeIconName(post.getFullName()))){
                 addPostMarker(post);
-            }else if(!isVisibleCategory(ToastHelper2.normalizeIconName(post.getFullName())) && matchesFeedType(AppPrefs.uid())){
+            }else if(!isVisibleCategory(ToastHelper2.normalizeIconName(post.getFullName())) && matchesFeedType(AppPrefs.getUid())){
                 addPostMarker(post);
             }
         }
@@ -965,7 +965,7 @@ public class MapClusterMarkerTabsFragment extends BaseSupportMapFragment impleme
             // matchesFeedType is true for this post, so showPosts always adds it and
             // postToMarker.get returns its marker. That is why showPosts must run before this
             // lookup.
-            if (feedItem.getUserId().equals(AppPrefs.uid())) {
+            if (feedItem.getUserId().equals(AppPrefs.getUid())) {
                 editingMarker = postToMarker.get(post);
                 setEditMode(true);
                 showMarkerDetail(editingMarker);

@@ -2,6 +2,8 @@ package org.evriro.android.widgets.fab;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Point;
@@ -11,6 +13,7 @@ import android.view.DragEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
+import android.support.v4.view.animation.FastOutLinearInInterpolator;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.BaseInterpolator;
 import android.view.animation.OvershootInterpolator;
@@ -32,14 +35,10 @@ import org.evriro.android.widgets.PoppyErrorView;
 
 import unnamed.CloseDragListeners;
 import android.support.v4.content.ContextCompat;
-import unnamed.EasingInterpolator;
-import unnamed.PropertyTransition;
 import unnamed.QrowdfundingDragListeners;
 import unnamed.ReportDragListeners;
 import unnamed.RevealClickListeners;
 import unnamed.ReviewDragListeners;
-import unnamed.Transition;
-import unnamed.Tween;
 import unnamed.ViewTinter;
 
 /**
@@ -200,7 +199,7 @@ public class FloatingMenuNewView extends DragContainer {
         // Only ACTION_DOWN starts the drag and opens the menu. Returning true consumes the down
         // event; every other action returns false and is not consumed here.
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-            startDragging(view, null, null, 0);
+            beginDrag(view, null, null, 0);
             show();
             return true;
         }
@@ -523,21 +522,21 @@ public class FloatingMenuNewView extends DragContainer {
         int width = size.x;
         int height = size.y;
 
-        Tween tween = new Tween();
+        AnimatorSet tween = new AnimatorSet();
         // The end value is the screen height plus the icon height, so the icon ends fully below
         // the bottom edge. Example: 1920 + 120 = 2040.
-        tween.add(PropertyTransition.ofFloat(FloatingMenuNewView.this, "y", height + mImgQlueBi.getHeight()));
+        tween.play(ObjectAnimator.ofFloat(FloatingMenuNewView.this, "y", height + mImgQlueBi.getHeight()));
         tween.setDuration(500);
-        tween.setInterpolator(new EasingInterpolator());
+        tween.setInterpolator(new FastOutLinearInInterpolator());
         tween.setTarget(mImgQlueBi);
-        tween.addListener(new Transition.Listener() {
+        tween.addListener(new Animator.AnimatorListener() {
             @Override
-            public void onTransitionStart(Transition transition) {
+            public void onAnimationStart(Animator transition) {
 
             }
 
             @Override
-            public void onTransitionEnd(Transition transition) {
+            public void onAnimationEnd(Animator transition) {
                 // Only if the menu is still closed does the icon return to its start, raised by a
                 // quarter of its height. Example: height 120 lifts it 30 px.
                 if (state == 2) {
@@ -554,12 +553,12 @@ public class FloatingMenuNewView extends DragContainer {
             }
 
             @Override
-            public void onTransitionCancel(Transition transition) {
+            public void onAnimationCancel(Animator transition) {
 
             }
 
             @Override
-            public void onTransitionRepeat(Transition transition) {
+            public void onAnimationRepeat(Animator transition) {
 
             }
         });
@@ -572,7 +571,7 @@ public class FloatingMenuNewView extends DragContainer {
         // case.
         switch (event.getAction()) {
             default:
-                beginDrag = event.getX();
+                dragX = event.getX();
                 dragY = event.getY();
                 break;
 
@@ -581,7 +580,7 @@ public class FloatingMenuNewView extends DragContainer {
                 getLocationOnScreen(location);
                 // Converts to this view's coordinates. Example: event (500,900) with the view at
                 // (0,75) gives (500,825).
-                beginDrag = event.getX() - location[0];
+                dragX = event.getX() - location[0];
                 dragY = event.getY() - location[1];
                 dragging = true;
                 break;
@@ -590,9 +589,9 @@ public class FloatingMenuNewView extends DragContainer {
             case DragEvent.ACTION_DRAG_EXITED:
                 location = new int[2];
                 getLocationOnScreen(location);
-                beginDrag = event.getX() - location[0];
+                dragX = event.getX() - location[0];
                 dragY = event.getY() - location[1];
-                animateFabDrop(beginDrag, dragY);
+                animateFabDrop(dragX, dragY);
                 break;
 
             case DragEvent.ACTION_DROP:

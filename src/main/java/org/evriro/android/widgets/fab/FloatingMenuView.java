@@ -27,10 +27,9 @@ import butterknife.OnTouch;
 import org.evriro.android.R;
 import org.evriro.android.widgets.PoppyErrorView;
 
-import unnamed.CompatAnimator;
-import unnamed.CompatAnimatorSet;
-import unnamed.CompatInterpolator;
-import unnamed.CompatObjectAnimator;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.support.v4.view.animation.FastOutLinearInInterpolator;
 import android.support.v4.content.ContextCompat;
 
 /**
@@ -533,21 +532,21 @@ public class FloatingMenuView extends DragContainer {
         int height = size.y;
         // Moves the button to one button-height below the bottom of the display, e.g. 1920 + 120 =
         // 2040, so it ends fully off screen.
-        CompatAnimatorSet fallAnimation = new CompatAnimatorSet();
-        fallAnimation.play(CompatObjectAnimator.ofFloat(this,
+        AnimatorSet fallAnimation = new AnimatorSet();
+        fallAnimation.play(ObjectAnimator.ofFloat(this,
                 "y",
                 new float[]{height + mImgQlueBi.getHeight()}
         ));
         fallAnimation.setDuration(500);
-        fallAnimation.setInterpolator(new CompatInterpolator());
+        fallAnimation.setInterpolator(new FastOutLinearInInterpolator());
         fallAnimation.setTarget(mImgQlueBi);
-        fallAnimation.addListener(new CompatAnimator.AnimatorListener() {
+        fallAnimation.addListener(new Animator.AnimatorListener() {
             @Override
-            public void onAnimationStart(CompatAnimator animation) {
+            public void onAnimationStart(Animator animation) {
             }
 
             @Override
-            public void onAnimationEnd(CompatAnimator animation) {
+            public void onAnimationEnd(Animator animation) {
                 if (state == 2) {
                     mImgQlueBi.setX(fabScreenLocation[0]);
                     mImgQlueBi.setY(fabScreenLocation[1] - mImgQlueBi.getHeight() / 4);
@@ -561,11 +560,11 @@ public class FloatingMenuView extends DragContainer {
             }
 
             @Override
-            public void onAnimationCancel(CompatAnimator animation) {
+            public void onAnimationCancel(Animator animation) {
             }
 
             @Override
-            public void onAnimationRepeat(CompatAnimator animation) {
+            public void onAnimationRepeat(Animator animation) {
             }
         });
         fallAnimation.start();
@@ -592,7 +591,7 @@ public class FloatingMenuView extends DragContainer {
         switch (event.getAction()) {
             case DragEvent.ACTION_DRAG_STARTED:
                 getLocationOnScreen(loc);
-                beginDrag = event.getX() - loc[0];
+                dragX = event.getX() - loc[0];
                 dragY = event.getY() - loc[1];
                 dragging = true;
                 break;
@@ -601,13 +600,13 @@ public class FloatingMenuView extends DragContainer {
                 break;
             case DragEvent.ACTION_DRAG_EXITED:
                 getLocationOnScreen(loc);
-                beginDrag = event.getX() - loc[0];
+                dragX = event.getX() - loc[0];
                 dragY = event.getY() - loc[1];
                 // Leaving the container counts as a drop at the point where it was left.
-                dropFab(beginDrag, dragY);
+                dropFab(dragX, dragY);
                 break;
             default:
-                beginDrag = event.getX();
+                dragX = event.getX();
                 dragY = event.getY();
         }
         invalidate();
@@ -628,7 +627,7 @@ public class FloatingMenuView extends DragContainer {
     @OnTouch(R.id.btn_fab_post_fab)
     boolean onFabClick(View v, MotionEvent event) {
         if (MotionEvent.ACTION_DOWN == event.getAction()) {
-            this.startDragFrom(v, null, null, 0);
+            this.beginDrag(v, null, null, 0);
             open();
             return true;
         }

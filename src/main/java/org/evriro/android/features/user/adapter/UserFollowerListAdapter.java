@@ -16,7 +16,7 @@ import org.evriro.android.R;
 import unnamed.AppContext;
 import unnamed.BaseListAdapter;
 import unnamed.Callback;
-import unnamed.ChatMember;
+import unnamed.Friend;
 import unnamed.FollowClickFactory;
 import unnamed.ImageLoader;
 import unnamed.UserApi;
@@ -24,10 +24,10 @@ import unnamed.ToastHelper2;
 import unnamed.ViewTinter;
 
 /**
- * Rows of ChatMember entries, each with a follow toggle. The current user's own row hides the
+ * Rows of Friend entries, each with a follow toggle. The current user's own row hides the
  * button.
  */
-public class UserFollowerListAdapter extends BaseListAdapter<ChatMember> {
+public class UserFollowerListAdapter extends BaseListAdapter<Friend> {
 	private final String currentUserId;
 	private final UserApi followManager;
 	private final int grayColor = Color.parseColor("#dddddd");
@@ -50,7 +50,7 @@ public class UserFollowerListAdapter extends BaseListAdapter<ChatMember> {
 			holder = (FollowerViewHolder) convertView.getTag();
 		}
 
-		ChatMember follower = items.get(pos);
+		Friend follower = items.get(pos);
 		holder.txtTitle.setText(follower.getUsername());
 		ImageLoader.loadThumbnail(context, follower.getAvatar(), holder.imgAvatar);
 
@@ -77,12 +77,12 @@ public class UserFollowerListAdapter extends BaseListAdapter<ChatMember> {
 		return convertView;
 	}
 
-	private void bindFollowButton(final int pos, final Button btnFollow, final ChatMember follower) {
+	private void bindFollowButton(final int pos, final Button btnFollow, final Friend follower) {
 		// Rebound on every getView so the listener holds this row's current position and item.
 		btnFollow.setOnClickListener(FollowClickFactory.create(this, btnFollow, follower, pos));
 	}
 
-	private void toggleFollow(final Button btnFollow, final ChatMember newItem, final int pos, final View v) {
+	private void toggleFollow(final Button btnFollow, final Friend newItem, final int pos, final View v) {
 		// Stays disabled until the callback returns, so repeated taps send no extra requests.
 		btnFollow.setEnabled(false);
 		followManager.followUser(newItem.getUserId(), new Callback<Boolean>() {
@@ -95,7 +95,7 @@ public class UserFollowerListAdapter extends BaseListAdapter<ChatMember> {
 				} else {
 					//Make sure that items is not changed when user click this button
 					if (getItem(pos).getUserId().equalsIgnoreCase(newItem.getUserId())) {
-						((ChatMember) getItems().get(pos)).setFollowing(result);
+						((Friend) getItems().get(pos)).setFollowing(result);
 						notifyDataSetChanged();
 					}
 				}
@@ -130,7 +130,7 @@ public class UserFollowerListAdapter extends BaseListAdapter<ChatMember> {
 	/**
 	 * Static bridge that lets FollowClickFactory reach the private toggleFollow.
 	 */
-	public static void onFollowClick(UserFollowerListAdapter activity, Button btnFollow, ChatMember follower, int pos, View v) {
+	public static void onFollowClick(UserFollowerListAdapter activity, Button btnFollow, Friend follower, int pos, View v) {
 		activity.toggleFollow(btnFollow, follower, pos, v);
 	}
 

@@ -54,7 +54,7 @@ import unnamed.UserApi;
 import unnamed.TaggingHelper;
 import unnamed.EventHandler;
 import unnamed.Region;
-import unnamed.UserProfile;
+import unnamed.UserProfile3;
 import unnamed.PostFocusChangeListener;
 import unnamed.PostProgressAction;
 import unnamed.PostLocationAction;
@@ -162,7 +162,7 @@ public class PostFragment extends BasePostFragment implements
     private void setupViews() {
         mBtnDone.setOnClickListener(this);
 
-        UserProfile profile = AppPrefs.getProfile();
+        UserProfile3 profile = AppPrefs.getProfile();
 
         ImageLoader.loadImage(context, profile.getAvatar(), imgAvatar);
         txtKelurahan.setText(profile.getKelurahanJoin());
