@@ -83,6 +83,11 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         changed();
     }
 
+    public void removeItem(int position) {
+        items.remove(position);
+        changed();
+    }
+
     public void clear() {
         items.clear();
         changed();

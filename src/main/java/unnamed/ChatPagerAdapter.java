@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.content.Context;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -23,7 +24,7 @@ import org.evriro.android.features.forum.ForumListFragment;
  * Pager with five pages. The first three are region room fragments kept in a list; the last two
  * are MessageListFragment and ForumListFragment.
  */
-public class ChatPagerAdapter extends BaseFragmentPagerAdapter{
+public class ChatPagerAdapter extends FragmentStatePagerAdapter {
     private Context context;
     /**
      * Filled once in the constructor. Indices 0 to 2 must stay in CITY, DISTRIC, KELURAHAN order

@@ -41,7 +41,7 @@ public class CollectItemPresenter extends LifecyclePresenter<CollectItemView>  {
 
         // Injection runs after the fields above are set. It is what fills repository, which this
         // constructor never assigns.
-        ComponentProvider.get(context).inject(this);
+        ComponentFactory.buildActivityComponent(context).injectCollectItemPresenter(this);
 
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -32,10 +33,10 @@ public final class DaggerMenuComponent implements MenuComponent {
    * reads them. Presenter and adapter must both exist before the injector.
    */
   private void initialize(final Builder builder) {  
-    this.storeProvider = Singletons.provider(MenuStoreProvider.create(builder.menuModule));
-    this.prefsProvider = Singletons.provider(MenuPrefsProvider.create(builder.menuModule));
-    this.presenterProvider = Singletons.provider(MenuPresenterProvider.create(builder.menuModule, this.storeProvider, this.prefsProvider));
-    this.adapterProvider = Singletons.provider(MenuAdapterProvider.create(builder.menuModule));
+    this.storeProvider = DoubleCheck.provider(MenuStoreProvider.create(builder.menuModule));
+    this.prefsProvider = DoubleCheck.provider(MenuPrefsProvider.create(builder.menuModule));
+    this.presenterProvider = DoubleCheck.provider(MenuPresenterProvider.create(builder.menuModule, this.storeProvider, this.prefsProvider));
+    this.adapterProvider = DoubleCheck.provider(MenuAdapterProvider.create(builder.menuModule));
     this.menuFragmentMembersInjector = MenuFragmentMembersInjector.create(this.presenterProvider, this.adapterProvider);
   }
 

@@ -39,16 +39,16 @@ public final class DaggerSearchComponent implements SearchComponent {
     private void initialize(final DaggerSearchComponentBuilder builder) {
         // Providers must exist before the factories that take them. The repository is shared by
         // all three presenters, while the history store goes only to SearchPresenter.
-        this.repositoryProvider = DoubleCheck.provider(ProvidedRepositoryFactory.create(builder.module));
-        this.historyProvider = DoubleCheck.provider(ProvidedHistoryStoreFactory.create(builder.module));
-        this.presenterProvider = DoubleCheck.provider(ProvidedPresenterFactory.create(builder.module, repositoryProvider, historyProvider));
+        this.repositoryProvider = DoubleCheck.provider(ProvidedSearchServiceFactory.create(builder.module));
+        this.historyProvider = DoubleCheck.provider(ProvidedSearchHistoryRepositoryFactory.create(builder.module));
+        this.presenterProvider = DoubleCheck.provider(ProvidedSearchPresenterFactory.create(builder.module, repositoryProvider, historyProvider));
         this.searchInjector = SearchFragmentMembersInjector.create(presenterProvider);
-        this.detailPresenterProvider = DoubleCheck.provider(ProvidedDetailPresenterFactory.create(builder.module, repositoryProvider));
+        this.detailPresenterProvider = DoubleCheck.provider(ProvidedSearchDetailPresenterFactory.create(builder.module, repositoryProvider));
         // Because it is scoped, every detail fragment injected by this component receives the same
         // adapter instance.
         this.adapterProvider = DoubleCheck.provider(ProvidedSearchResultAdapterFactory.create(builder.module));
         this.detailInjector = SearchDetailFragmentMembersInjector.create(detailPresenterProvider, adapterProvider);
-        this.topPresenterProvider = DoubleCheck.provider(ProvidedTopPresenterFactory.create(builder.module, repositoryProvider));
+        this.topPresenterProvider = DoubleCheck.provider(ProvidedSearchPresenter2Factory.create(builder.module, repositoryProvider));
         this.topInjector = TopSearchFragmentMembersInjector.create(topPresenterProvider);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -15,7 +16,7 @@ import org.evriro.android.ui.fragments.common.BaseSupportFragment;
 /**
  * Pager over posts. Only the page at mainIndex is flagged as main content.
  */
-public class FeedDetailPagerAdapter extends BaseFragmentPagerAdapter {
+public class FeedDetailPagerAdapter extends FragmentStatePagerAdapter {
     private List<Post2> items = new ArrayList<>();
     private ViewPager viewPager;
     private int mainIndex = -1;

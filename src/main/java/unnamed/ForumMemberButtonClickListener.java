@@ -7,17 +7,17 @@ import org.evriro.android.features.forum.ForumMemberAct;
 
 /**
  * Holds the adapter, the button, the member and the row position, all fixed at creation. A click
- * passes them all, with the clicked view, to MemberAdapter.onButtonClicked.
+ * passes them all, with the clicked view, to ForumMemberAct.onButtonClicked.
  */
 public final class ForumMemberButtonClickListener
   implements View.OnClickListener
 {
-  private final ForumMemberAct.MemberAdapter owner;
+  private final ForumMemberAct.ForumMemberAdapter owner;
   private final Button button;
   private final UserProfile2 member;
   private final int position;
   
-  private ForumMemberButtonClickListener(ForumMemberAct.MemberAdapter owner, Button button, UserProfile2 member, int position)
+  private ForumMemberButtonClickListener(ForumMemberAct.ForumMemberAdapter owner, Button button, UserProfile2 member, int position)
   {
     this.owner = owner;
     this.button = button;
@@ -25,7 +25,7 @@ public final class ForumMemberButtonClickListener
     this.position = position;
   }
   
-  public static View.OnClickListener create(ForumMemberAct.MemberAdapter owner, Button button, UserProfile2 member, int position)
+  public static View.OnClickListener create(ForumMemberAct.ForumMemberAdapter owner, Button button, UserProfile2 member, int position)
   {
     return new ForumMemberButtonClickListener(owner, button, member, position);
   }
@@ -33,6 +33,6 @@ public final class ForumMemberButtonClickListener
   @Override
   public void onClick(View view)
   {
-    ForumMemberAct.MemberAdapter.onButtonClicked(owner, button, member, position, view);
+    ForumMemberAct.onButtonClicked(owner, button, member, position, view);
   }
 }

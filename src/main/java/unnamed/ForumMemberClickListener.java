@@ -6,21 +6,21 @@ import org.evriro.android.features.forum.ForumMemberAct;
 
 /**
  * Click listener bound at creation to one adapter and one member. It passes both and the clicked
- * view to MemberAdapter.onMemberClicked.
+ * view to ForumMemberAct.onMemberClicked.
  */
 public final class ForumMemberClickListener
   implements View.OnClickListener
 {
-  private final ForumMemberAct.MemberAdapter owner;
+  private final ForumMemberAct.ForumMemberAdapter owner;
   private final UserProfile2 member;
   
-  private ForumMemberClickListener(ForumMemberAct.MemberAdapter owner, UserProfile2 member)
+  private ForumMemberClickListener(ForumMemberAct.ForumMemberAdapter owner, UserProfile2 member)
   {
     this.owner = owner;
     this.member = member;
   }
   
-  public static View.OnClickListener create(ForumMemberAct.MemberAdapter owner, UserProfile2 member)
+  public static View.OnClickListener create(ForumMemberAct.ForumMemberAdapter owner, UserProfile2 member)
   {
     return new ForumMemberClickListener(owner, member);
   }
@@ -28,6 +28,6 @@ public final class ForumMemberClickListener
   @Override
   public void onClick(View view)
   {
-    ForumMemberAct.MemberAdapter.onMemberClicked(owner, member, view);
+    ForumMemberAct.onMemberClicked(owner, member, view);
   }
 }

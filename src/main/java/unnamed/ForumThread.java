@@ -7,6 +7,7 @@ import android.text.SpannableStringBuilder;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -434,6 +435,58 @@ public class ForumThread implements Parcelable {
 
     public void setKelurahan(String kelurahan) {
         this.kelurahan = kelurahan;
+    }
+
+    /** The feed card's names for the fields above: images are the files (never null). */
+    public List<String> getImages() {
+        return files != null ? files : new ArrayList<String>();
+    }
+
+    public String getImageUrl() {
+        return file;
+    }
+
+    public boolean isPoll() {
+        return vote;
+    }
+
+    /** "true" for a poll thread, "false" otherwise. */
+    public String getVoteStatus() {
+        return String.valueOf(vote);
+    }
+
+    public List<JoinParams> getVoteOptions() {
+        return countVote;
+    }
+
+    public String getAvatarUrl() {
+        return avatar;
+    }
+
+    public String getLabelIconUrl() {
+        return labelIcon;
+    }
+
+    public String getBadgeUrl() {
+        return badge;
+    }
+
+    /** What the badge stands for: the poster's level. */
+    public String getBadgeInfo() {
+        return userLevel;
+    }
+
+    /** The text a card shortens; the thread sends no separate excerpt, so it is the description. */
+    public String getExcerpt() {
+        return desc;
+    }
+
+    public SpannableStringBuilder getExcerptText(Context context) {
+        return getStyledDescription(context);
+    }
+
+    public SpannableStringBuilder getContentText(Context context) {
+        return getStyledDescription(context);
     }
 
     @Override

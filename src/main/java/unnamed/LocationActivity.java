@@ -11,7 +11,7 @@ public class LocationActivity extends BaseActivity2 {
     protected FeedViewState locationManager;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         locationManager = FeedViewState.builder()
                 .setDialogHelper(LocationDialogHelper.getInstance(this))

@@ -118,6 +118,28 @@ public class LocationHelper {
 	}
 
 	/**
+	 * Asks the enabled providers (GPS through the main-thread listener, network through the direct
+	 * one) for a fix and hands the first one to the subscriber.
+	 */
+	void handleSubscriber(final LocationSubscriber subscriber) {
+		callback = new LocationCallback() {
+			@Override
+			public void onLocationReceived(Location location) {
+				notifyLocation(subscriber, location);
+			}
+		};
+		timeoutTimer = new Timer();
+		updateGpsState();
+		networkEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+		if (gpsEnabled) {
+			locationManager.requestSingleUpdate(LocationManager.GPS_PROVIDER, mainThreadListener, Looper.getMainLooper());
+		}
+		if (networkEnabled) {
+			locationManager.requestSingleUpdate(LocationManager.NETWORK_PROVIDER, directListener, Looper.getMainLooper());
+		}
+	}
+
+	/**
 	 * If the provider query throws, the error is logged and the previous gpsEnabled value is kept.
 	 */
 	private void updateGpsState() {

@@ -8,7 +8,7 @@ public final class ProvidedSearchDetailPresenterFactory implements Factory {
   private final Provider<SearchService> serviceProvider;
 
   @Override
-  public Object a() {
+  public Object get() {
     return provide();
   }
 
@@ -23,11 +23,11 @@ public final class ProvidedSearchDetailPresenterFactory implements Factory {
   }
 
   /**
-   * serviceProvider.a() is invoked on every call, before the module method runs.
+   * serviceProvider.get() is invoked on every call, before the module method runs.
    */
   public SearchDetailPresenter provide() {
-    return Preconditions.a(
-          provider.createDetailPresenter(serviceProvider.a()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(
+          provider.createDetailPresenter(serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<SearchDetailPresenter> create(SearchModule provider, Provider<SearchService> serviceProvider) {

@@ -6,7 +6,7 @@ public final class ProvidedSearchHistoryRepositoryFactory implements Factory {
   private final SearchModule provider;
 
   @Override
-  public Object a() {
+  public Object get() {
     return provide();
   }
 
@@ -22,7 +22,7 @@ public final class ProvidedSearchHistoryRepositoryFactory implements Factory {
    * Calls the module each time; nothing is cached here.
    */
   public SearchHistoryRepository provide() {
-    return Preconditions.a(
+    return Preconditions.checkNotNull(
         provider.createHistoryStore(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -8,7 +8,7 @@ public final class ProvidedSearchPresenter2Factory implements Factory {
   private final Provider<SearchService> serviceProvider;
 
   @Override
-  public Object a() {
+  public Object get() {
     return provide();
   }
 
@@ -23,12 +23,12 @@ public final class ProvidedSearchPresenter2Factory implements Factory {
   }
 
   /**
-   * serviceProvider.a() is invoked on each call and its result is passed straight into
+   * serviceProvider.get() is invoked on each call and its result is passed straight into
    * createTopPresenter.
    */
   public SearchPresenter2 provide() {
-    return Preconditions.a(
-          provider.createTopPresenter(serviceProvider.a()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(
+          provider.createTopPresenter(serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<SearchPresenter2> create(SearchModule provider, Provider<SearchService> serviceProvider) {

@@ -9,7 +9,7 @@ public final class ProvidedSearchPresenterFactory implements Factory {
   private final Provider<SearchHistoryRepository> historyProvider;
 
   @Override
-  public Object a() {
+  public Object get() {
     return provide();
   }
 
@@ -26,12 +26,12 @@ public final class ProvidedSearchPresenterFactory implements Factory {
   }
 
   /**
-   * Java evaluates arguments left to right, so serviceProvider.a() runs before
-   * historyProvider.a(), on every call.
+   * Java evaluates arguments left to right, so serviceProvider.get() runs before
+   * historyProvider.get(), on every call.
    */
   public SearchPresenter provide() {
-    return Preconditions.a(
-            provider.createPresenter(serviceProvider.a(), historyProvider.a()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(
+            provider.createPresenter(serviceProvider.get(), historyProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<SearchPresenter> create(SearchModule provider, Provider<SearchService> serviceProvider, Provider<SearchHistoryRepository> historyProvider) {

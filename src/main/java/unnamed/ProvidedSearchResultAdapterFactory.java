@@ -7,7 +7,7 @@ public final class ProvidedSearchResultAdapterFactory implements Factory {
   private final SearchModule provider;
 
   @Override
-  public Object a() {
+  public Object get() {
     return provide();
   }
 
@@ -23,7 +23,7 @@ public final class ProvidedSearchResultAdapterFactory implements Factory {
    * The module creates the adapter on every call; this factory keeps no instance.
    */
   public SearchResultAdapter provide() {
-    return Preconditions.a(
+    return Preconditions.checkNotNull(
         provider.createResultAdapter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

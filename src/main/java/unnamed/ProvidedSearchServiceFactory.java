@@ -9,7 +9,7 @@ public final class ProvidedSearchServiceFactory implements Factory {
    * Untyped Factory entry point; it only delegates to provide().
    */
   @Override
-  public Object a() {
+  public Object get() {
     return provide();
   }
 
@@ -23,7 +23,7 @@ public final class ProvidedSearchServiceFactory implements Factory {
    * Calls the module on every request; no instance is kept here.
    */
   public SearchService provide() {
-    return Preconditions.a(
+    return Preconditions.checkNotNull(
         provider.createRepository(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -22,13 +22,13 @@ public final class SearchDetailFragmentMembersInjector implements MembersInjecto
   }
 
   @Override
-  public void a(SearchDetailFragment instance) {
+  public void injectMembers(SearchDetailFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The presenter is set before the adapter. Repeated injection calls both providers again and
     // overwrites both fields.
-    instance.presenter = presenterProvider.a();
-    instance.adapter = adapterProvider.a();
+    instance.presenter = presenterProvider.get();
+    instance.adapter = adapterProvider.get();
   }
 }

@@ -26,7 +26,7 @@ public final class SearchFragmentMembersInjector implements MembersInjector<Sear
         if (fragment == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            fragment.presenter11 = this.presenter11Provider.get();
+            fragment.presenter = this.presenter11Provider.get();
         }
     }
 }

@@ -47,7 +47,7 @@ public class ShopService extends ApiBase {
         });
     }
 
-    public void postAvatar(String avatar, final EventHandler<SavedState> callback) {
+    public void postAvatar(String avatar, final EventHandler<AvatarPurchase> callback) {
         RequestParams params = new RequestParams();
         params.put("avatar", avatar);
         params.put("bahasa", LanguageUtils.getLanguageCode());
@@ -64,16 +64,16 @@ public class ShopService extends ApiBase {
                     boolean isSuccessResponse = response.equalsIgnoreCase("success");
                     String message = jsonObject.getString("status");
 
-                    SavedState savedState = new SavedState();
-                    savedState.setLabel(message);
-                    savedState.setActive(isSuccessResponse);
+                    AvatarPurchase purchase = new AvatarPurchase();
+                    purchase.setLabel(message);
+                    purchase.setActive(isSuccessResponse);
 
                     if (isSuccessResponse) {
-                        savedState.setCount(jsonObject.getInt("coin"));
-                        savedState.setTotal(jsonObject.getInt("diamond"));
+                        purchase.setCount(jsonObject.getInt("coin"));
+                        purchase.setTotal(jsonObject.getInt("diamond"));
                     }
 
-                    callback.onEvent(savedState);
+                    callback.onEvent(purchase);
                 } catch (JSONException e) {
                     onFailure(statusCode, headers, data, e);
                 }

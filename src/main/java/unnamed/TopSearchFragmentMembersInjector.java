@@ -17,10 +17,10 @@ public final class TopSearchFragmentMembersInjector implements MembersInjector<T
   }
 
   @Override
-  public void a(TopSearchFragment instance) {
+  public void injectMembers(TopSearchFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter = presenterProvider.a();
+    instance.presenter = presenterProvider.get();
   }
 }

@@ -74,8 +74,8 @@ public class MessageAct extends BaseActivity2 {
 
         // style toolbars
         ActionBarHelper.setTitleBlue(this, R.string.chat);
-        toolbarController.a(MaterialMenuDrawable.IconState.ARROW);
-        toolbarController.a(ContextCompat.getColor(this, R.color.blue500));
+        toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
+        toolbarController.setColor(ContextCompat.getColor(this, R.color.blue500));
 
         this.conversationRepository = Paginator.createDefault();
         this.conversationAdapter = new ConversationListAdapter(this);

@@ -186,7 +186,7 @@ public class ForumIconListAct extends BaseActivity2 {
 					Glide.with(ForumIconListAct.this)
 							.load(place.getSlug())
 							.fitCenter()
-							.diskCache(DiskCacheStrategy.ALL)
+							.diskCacheStrategy(DiskCacheStrategy.ALL)
 							.override(iconSize, iconSize)
 							.into(imageView);
 				}

@@ -176,6 +176,15 @@ public class ForumMemberAct extends BaseActivity2 implements AbsListView.OnScrol
         }
     }
 
+    /** Static bridges to the adapter's row actions, for the click listener classes. */
+    public static void onMemberClicked(ForumMemberAdapter adapter, UserProfile2 member, View view) {
+        adapter.openProfile(member, view);
+    }
+
+    public static void onButtonClicked(ForumMemberAdapter adapter, Button button, UserProfile2 member, int position, View view) {
+        adapter.blockMember(button, member, position, view);
+    }
+
     /**
      * Stored as the row's tag so recycled rows can reuse it. The button and avatar are made
      * non-focusable so the ListView row can still take item clicks.

@@ -17,7 +17,7 @@ import org.evriro.android.gms.GMSHelper;
 import unnamed.ActionBarHelper;
 import unnamed.AppPrefs;
 import unnamed.BaseActivity2;
-import unnamed.BaseFragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import unnamed.LoginManager;
 import com.balysv.materialmenu.MaterialMenuDrawable;
 import unnamed.UserProfile3;
@@ -93,7 +93,7 @@ public class InviteAct extends BaseActivity2 implements BaseInviteFragment.Invit
         return gmsHelper;
     }
 
-    class InvitePagerAdapter extends BaseFragmentPagerAdapter {
+    class InvitePagerAdapter extends FragmentStatePagerAdapter {
 
         public InvitePagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);

@@ -155,8 +155,8 @@ public class InviteTwitterFragment extends BaseInviteFragment implements AbsList
     public void inviteUser(int position) {
         // The pending mark is set before any background work, so repeated taps on the same row
         // send only one message.
-        if (adapter.isInvited(position) || adapter.isPending(position)) return;
-        adapter.setPending(position);
+        if (adapter.isInvitedAt(position) || adapter.isPendingInvite(position)) return;
+        adapter.addInvitedId(position);
         LoadingDialog dialog = LoadingDialog.newInstance(getString(R.string.sending)).display(getFragmentManagerCompat());
         executor.execute(InviteTwitterDialogRunnable.create(this, position, dialog));
 
@@ -201,10 +201,10 @@ public class InviteTwitterFragment extends BaseInviteFragment implements AbsList
      * when the callback arrives.
      */
     private void markInvited(FriendToInvite friendToInvite, final int position) {
-        inviter.invite(friendToInvite.getValue(), new EventHandler<Boolean>() {
+        inviter.postInvited(friendToInvite.getValue(), new EventHandler<Boolean>() {
             @Override
             public void onEvent(Boolean isSuccess) {
-                adapter.setInvited(position);
+                adapter.markInvited(position);
                 showToast(R.string.invite_sent);
             }
         });
@@ -339,7 +339,7 @@ public class InviteTwitterFragment extends BaseInviteFragment implements AbsList
      */
     private void matchFriends(String emails, final List result) {
         final int currentPage = paginator.getCurrentPage();
-        inviter.findFriends(emails, currentPage, new EventHandler<List<FriendToInvite>>() {
+        inviter.checkInvited(emails, currentPage, new EventHandler<List<FriendToInvite>>() {
             @Override
             public void handle(List<FriendToInvite> emailList, Bundle extra) {
                 // With a null list nothing is added and the paginator is not advanced.

@@ -109,7 +109,7 @@ public class MoreFragment extends BaseSupportFragment {
     protected void onAttachComplete() {
         super.onAttachComplete();
         // Injection runs when attach completes, so presenter is set before onCreateView.
-        getAppComponent().inject(this);
+        getAppComponent().injectMore(this);
     }
 
     @Override

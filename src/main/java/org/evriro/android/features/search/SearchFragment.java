@@ -95,7 +95,7 @@ public class SearchFragment extends MvpFragment implements SearchView {
         // Injection fills the presenter field. createPresenter and getPresenter just return that
         // field, so they see null if called before this runs.
         SearchComponentFactory.createComponent(context, getApiClient())
-            .inject(this);
+            .injectSearch(this);
     }
 
     @Override public BasePresenter createPresenter() {
@@ -118,7 +118,7 @@ public class SearchFragment extends MvpFragment implements SearchView {
 
         mainView.findViewById(R.id.imageClose).setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(android.view.View v) {
-                close();
+                finishActivity();
             }
         });
 
@@ -262,7 +262,7 @@ public class SearchFragment extends MvpFragment implements SearchView {
         ToastHelper.show(R.string.error_connection);
     }
 
-    public void showResults(SearchResponse results, final Bundle bundle) {
+    @Override public void onResult(SearchResponse results, final Bundle bundle) {
         if (scrollView.getVisibility() != android.view.View.VISIBLE) {
             ViewAnimUtils.animateVisibility(scrollView, true);
         }
@@ -374,7 +374,7 @@ public class SearchFragment extends MvpFragment implements SearchView {
                 KelurahanAct.start(context, (Community) result);
                 break;
             case QLUE:
-                FeedDetailAct.start(context, String.valueOf(((Post2) result).getId()));
+                FeedDetailAct.startWithFeedId(context, String.valueOf(((Post2) result).getId()));
                 break;
             case PEOPLE:
                 Friend chatMember = ((Friend) result);
@@ -522,7 +522,7 @@ public class SearchFragment extends MvpFragment implements SearchView {
                     // unhandled.
                     switch (menuItem.getItemId()) {
                         case R.id.itemClear:
-                            ((SearchPresenter) basePresenter).release();
+                            ((SearchPresenter) SearchFragment.super.presenter).release();
                             presenter.release();
                             // Emptying the input makes the text observer reload history after the
                             // debounce.

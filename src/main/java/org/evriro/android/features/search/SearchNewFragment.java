@@ -83,7 +83,7 @@ public class SearchNewFragment extends BaseSupportFragment implements ViewPager.
     }
 
     @Override
-    protected boolean usesEventBus() {
+    public boolean usesEventBus() {
         return true;
     }
 
@@ -214,13 +214,13 @@ public class SearchNewFragment extends BaseSupportFragment implements ViewPager.
         // Precondition: the current page is 0 or 1. On any other page getItem returns a different
         // fragment type and the cast throws ClassCastException.
         TopSearchFragment currentFragment = (TopSearchFragment) pagerAdapter.getItem(mPager.getCurrentItem());
-        currentFragment.applyFilter(filterId, subFilterId);
+        currentFragment.setFilters(filterId, subFilterId);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        getHostActivity().setScreenTitle("Explore");
+        getHostActivity().setTitle("Explore");
     }
 
     /**
@@ -294,8 +294,8 @@ public class SearchNewFragment extends BaseSupportFragment implements ViewPager.
          * The map page is not held in a field here, so it never receives the query.
          */
         public void search(String query) {
-            topFragment.setQuery(query);
-            liveFragment.setQuery(query);
+            topFragment.search(query);
+            liveFragment.search(query);
             kelurahanFragment.setQuery(query);
             peopleFragment.setQuery(query);
         }

@@ -131,7 +131,7 @@ public class AvatarShopFragment extends BaseSupportFragment implements AbsListVi
             }
             Avatar avato = this.items.get(position);
             // load image
-            Glide.with(context).load(avato.getFile()).diskCache(DiskCacheStrategy.ALL).centerCrop()
+            Glide.with(context).load(avato.getFile()).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop()
                     .into(viewHolder.mImgContent);
             viewHolder.mTxtTitle.setText(avato.getAvatarName());
             viewHolder.mTxtCaption.setText(avato.getType());

@@ -25,7 +25,7 @@ import org.evriro.android.ui.fragments.common.BaseSupportFragment;
 import unnamed.ActionBarHelper;
 import unnamed.AvatarService;
 import unnamed.BaseActivity2;
-import unnamed.BaseFragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import unnamed.Callback;
 import com.balysv.materialmenu.MaterialMenuDrawable;
 import unnamed.UserBadge;
@@ -128,7 +128,7 @@ public class ChangeAvatarAct extends BaseActivity2 implements
      * Fixed two-page adapter; R.array.avatar_title is indexed by page position and needs at least
      * two entries.
      */
-    class AvatarPagerAdapter extends BaseFragmentPagerAdapter {
+    class AvatarPagerAdapter extends FragmentStatePagerAdapter {
 
         private String[] titles;
 

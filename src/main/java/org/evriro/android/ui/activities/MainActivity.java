@@ -182,7 +182,7 @@ public class MainActivity extends BaseActivity2 implements IndexListener {
 
     @Override
     protected void initViews() {
-        createPresenter().attach(this);
+        createPresenter().inject(this);
     }
 
     /**

@@ -34,7 +34,7 @@ import unnamed.Callback;
 import android.support.v4.content.ContextCompat;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
-import unnamed.ImageTransition;
+import com.bumptech.glide.request.animation.GlideAnimation;
 import unnamed.LocationActivity;
 import unnamed.MapApiClient;
 import com.balysv.materialmenu.MaterialMenuDrawable;
@@ -139,7 +139,7 @@ public class PostSocialAct extends LocationActivity {
                     .asBitmap()
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void onLoaded(Bitmap loadedBitmap, ImageTransition<? super Bitmap> glideAnimation) {
+                        public void onResourceReady(Bitmap loadedBitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                             // Keeps a half-size copy of the profile image, for example 200x120
                             // becomes 100x60. A side of 1 px halves to 0, and createScaledBitmap
                             // throws IllegalArgumentException for that.
@@ -245,7 +245,7 @@ public class PostSocialAct extends LocationActivity {
                         mPoppyErrorView.setMessage(R.string.notif_poi_swasta);
                         mPoppyErrorView.setVisibility(View.VISIBLE);
                     }
-                    adapter.setPlaces(places);
+                    adapter.setItems(places);
                 } else {
                     mPoppyErrorView.setMessage(R.string.notif_poi_swasta);
                     mPoppyErrorView.setVisibility(View.VISIBLE);

@@ -270,6 +270,15 @@ public class QlueApp extends BaseApplication {
     }
 
     /**
+     * Ends the signed-in user's session in the app: this device stops getting the user's pushes
+     * and the user's cached posts are dropped. Called on logout, before the prefs are cleared.
+     */
+    public void clearUserSession() {
+        unregisterGcm();
+        getRealm().executeTransactionAsync(QlueApp::deleteCachedPosts);
+    }
+
+    /**
      * Skipped when no user id is stored. IOException is only logged, and the saved registration id
      * in AppPrefs is left as it is.
      */

@@ -21,7 +21,7 @@ import org.evriro.android.features.forum.newpost.ForumPostActivity;
 import org.evriro.android.ui.fragments.common.BaseSupportFragment;
 
 import unnamed.BaseActivity2;
-import unnamed.BitmapUtils;
+import unnamed.BitmapDecoder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.Glide;
 import unnamed.TipsImages;
@@ -151,10 +151,10 @@ public class TipsForumPostkAct extends BaseActivity2 {
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View rootView = layoutInflater.inflate(R.layout.fragment_tips_input_forum_post, container, false);
             ButterKnife.bind(this, rootView);
-            imgContent.setImageBitmap(BitmapUtils.decodeSampledResource(getResources(), imageResIds.get(imageIndex), 480, 960));
+            imgContent.setImageBitmap(BitmapDecoder.decodeSampled(getResources(), imageResIds.get(imageIndex), 480, 960));
             // FIT_XY stretches the image to the view's bounds and ignores its aspect ratio.
             imgContent.setScaleType(ImageView.ScaleType.FIT_XY);
-            Glide.with(this).load(R.drawable.countdown).skipMemoryCache()
+            Glide.with(this).load(R.drawable.countdown).skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE).into(mImageGif);
             return rootView;
         }
@@ -217,9 +217,9 @@ public class TipsForumPostkAct extends BaseActivity2 {
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View rootView = layoutInflater.inflate(R.layout.fragment_tips_photo_forum_post, container, false);
             ButterKnife.bind(this, rootView);
-            imgContent.setImageBitmap(BitmapUtils.decodeSampledResource(getResources(), imageResIds.get(imageIndex), 480, 960));
+            imgContent.setImageBitmap(BitmapDecoder.decodeSampled(getResources(), imageResIds.get(imageIndex), 480, 960));
             imgContent.setScaleType(ImageView.ScaleType.FIT_XY);
-            Glide.with(this).load(R.drawable.countdown).skipMemoryCache()
+            Glide.with(this).load(R.drawable.countdown).skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE).into(mImageGif);
             return rootView;
         }
@@ -278,9 +278,9 @@ public class TipsForumPostkAct extends BaseActivity2 {
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View rootView = layoutInflater.inflate(R.layout.fragment_tips_view_photo_forum_post, container, false);
             ButterKnife.bind(this, rootView);
-            imgContent.setImageBitmap(BitmapUtils.decodeSampledResource(getResources(), imageResIds.get(imageIndex), 480, 960));
+            imgContent.setImageBitmap(BitmapDecoder.decodeSampled(getResources(), imageResIds.get(imageIndex), 480, 960));
             imgContent.setScaleType(ImageView.ScaleType.FIT_XY);
-            Glide.with(this).load(R.drawable.countdown).skipMemoryCache()
+            Glide.with(this).load(R.drawable.countdown).skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE).into(mImageGif);
             return rootView;
         }
@@ -324,7 +324,7 @@ public class TipsForumPostkAct extends BaseActivity2 {
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View rootView = layoutInflater.inflate(R.layout.fragment_tips_post_now_forum_post, container, false);
             ButterKnife.bind(this, rootView);
-            imgContent.setImageBitmap(BitmapUtils.decodeSampledResource(getResources(), imageResIds.get(imageIndex), 480, 960));
+            imgContent.setImageBitmap(BitmapDecoder.decodeSampled(getResources(), imageResIds.get(imageIndex), 480, 960));
             imgContent.setScaleType(ImageView.ScaleType.FIT_XY);
             return rootView;
         }
@@ -370,7 +370,7 @@ public class TipsForumPostkAct extends BaseActivity2 {
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View rootView = layoutInflater.inflate(R.layout.fragment_tips_confirm_forum_post, container, false);
             ButterKnife.bind(this, rootView);
-            imgContent.setImageBitmap(BitmapUtils.decodeSampledResource(getResources(), imageResIds.get(imageIndex), 480, 960));
+            imgContent.setImageBitmap(BitmapDecoder.decodeSampled(getResources(), imageResIds.get(imageIndex), 480, 960));
             imgContent.setScaleType(ImageView.ScaleType.FIT_XY);
             return rootView;
         }

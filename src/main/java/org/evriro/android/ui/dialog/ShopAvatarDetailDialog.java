@@ -29,9 +29,9 @@ import unnamed.BundleUtil;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.EventHandler;
 import unnamed.ImageLoader;
-import unnamed.ImageRequests;
+import com.bumptech.glide.Glide;
 import unnamed.Logger;
-import unnamed.SavedState;
+import unnamed.AvatarPurchase;
 import unnamed.ShopService;
 import unnamed.ToastHelper;
 import unnamed.UserProfile3;
@@ -114,9 +114,9 @@ public class ShopAvatarDetailDialog extends BaseDialogFragment {
 
         // The image is loaded only while the host activity is still alive.
         if (!ImageLoader.isActivityDead((Activity) context)) {
-            ImageRequests.with(context)
+            Glide.with(context)
                     .load(avatar.getFile())
-                    .cacheStrategy(DiskCacheStrategy.ALL)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .centerCrop()
                     .crossFade()
                     .into(mImgContent);
@@ -129,7 +129,7 @@ public class ShopAvatarDetailDialog extends BaseDialogFragment {
     //region Event handling
     @OnClick(R.id.btnSubmit)
     public void onButtonBuyClick() {
-        Avatar avatar = BundleUtil.readParcelable(getArguments(), Avatar.class);
+        Avatar avatar = BundleUtil.getParcelable(getArguments(), Avatar.class);
         assert avatar != null;
         if (avatar.isBuyed()) {
             LoadingDialog loaderDialog = LoadingDialog.newDefaultInstance().display(getFragmentManager());
@@ -164,9 +164,9 @@ public class ShopAvatarDetailDialog extends BaseDialogFragment {
 
             LoadingDialog loaderDialog = LoadingDialog.newDefaultInstance().display(getFragmentManager());
             // Not owned: asks the shop to buy the avatar.
-            shopService.postAvatar(avatar.getFile(), new EventHandler<SavedState>() {
+            shopService.postAvatar(avatar.getFile(), new EventHandler<AvatarPurchase>() {
                 @Override
-                public void onEvent(SavedState result) {
+                public void onEvent(AvatarPurchase result) {
                     loaderDialog.dismissAllowingStateLoss();
                     // A null result means the request failed. The dialog stays open so the user
                     // can try again.

@@ -140,6 +140,9 @@ public class MapClusterMarkerFragment extends BaseSupportMapFragment implements 
 
     public static String selectedCategoryId = "1";
 
+    /** URL of the video last given to any QlueVideoView; a tap on an idle view loads it. */
+    public static String currentVideoUrl;
+
     /**
      * Argument keys. newInstance and onCreate must use the same strings, and nothing else in this
      * file reads them.

@@ -39,7 +39,7 @@ public class ForumAdsDelegate extends ListAdapterDelegate<Nullable<ForumThread>>
     /**
      * Taken from the app-wide data manager when the delegate is constructed.
      */
-    private NativeAdRepository adsLoader = QlueApp.getDataManager().getNativeAdRepository();
+    private NativeAdRepository adsLoader = QlueApp.getDataManager().getRepository();
     private List<NativeAdDetails> ads = new ArrayList<>();
 
     public ForumAdsDelegate(Context context, int viewId) {

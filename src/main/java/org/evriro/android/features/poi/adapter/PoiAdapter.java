@@ -52,7 +52,7 @@ public class PoiAdapter extends BaseListAdapter<Post2> {
 
         // The loading GIF restarts on every bind. The listener below hides it once the image loads
         // or fails.
-        Glide.withContext(context)
+        Glide.with(context)
                 .load(R.drawable.new_loader)
                 .asGif()
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
@@ -61,7 +61,7 @@ public class PoiAdapter extends BaseListAdapter<Post2> {
         Post2 post = items.get(position);
         if (post.getFile() != null) {
             final PoiViewHolder holderRef = holder;
-            Glide.withContext(context).load(post.getFile()).listener(
+            Glide.with(context).load(post.getFile()).listener(
                     new RequestListener<String, GlideDrawable>() {
                         @Override
                         public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {

@@ -54,7 +54,7 @@ public class SearchDetailFragment extends MvpSupportFragment implements SearchDe
     public SearchDetailPresenter presenter;
 
     @Override
-    public MvpPresenter providePresenter() {
+    public MvpPresenter createPresenter() {
         return getPresenter();
     }
 
@@ -63,7 +63,7 @@ public class SearchDetailFragment extends MvpSupportFragment implements SearchDe
         super.onCreate(savedInstanceState);
         // adapter and presenter are injected here, and setQuery and the list setup use both, so
         // they need onCreate to have run.
-        SearchComponentFactory.createComponent(context, getComponent()).inject(this);
+        SearchComponentFactory.createComponent(context, getApiClient()).injectDetail(this);
     }
 
     public SearchDetailPresenter getPresenter() {
@@ -71,7 +71,7 @@ public class SearchDetailFragment extends MvpSupportFragment implements SearchDe
     }
 
     @Override
-    protected int getLayoutResId() {
+    public int getLayoutResId() {
         return R.layout.activity_search_detail;
     }
 
@@ -147,7 +147,7 @@ public class SearchDetailFragment extends MvpSupportFragment implements SearchDe
         switch (item.getType()) {
             case QLUE:
                 Post2 post2 = (Post2) item;
-                FeedDetailAct.start(context, String.valueOf(post2.getId()));
+                FeedDetailAct.startWithFeedId(context, String.valueOf(post2.getId()));
                 break;
             case PEOPLE:
                 Friend friend = (Friend) item;
@@ -186,7 +186,7 @@ public class SearchDetailFragment extends MvpSupportFragment implements SearchDe
 
     public void showResults(final List<ResultItem> data, final Bundle params) {
         // Results are appended here, and clearing happens only in setQuery.
-        adapter.addResults(data, params);
+        adapter.addItems(data, params);
         mSwipeRefreshLayout.setRefreshing(false);
     }
 

@@ -102,7 +102,7 @@ public class TopSearchFragment extends BaseSupportGMSFragment implements SearchV
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection must run first, because presenter is used from onActivityCreated onward.
-        SearchComponentFactory.createComponent(context, getApiClient()).inject(this);
+        SearchComponentFactory.createComponent(context, getApiClient()).injectTop(this);
 
         searchType = getArguments().getInt(SEARCH_TYPE);
         // This is null when no query argument was given. onActivityCreated skips the first search
@@ -123,7 +123,7 @@ public class TopSearchFragment extends BaseSupportGMSFragment implements SearchV
     }
 
     @Override
-    protected boolean useEventBus() {
+    public boolean usesEventBus() {
         return true;
     }
 
@@ -173,7 +173,7 @@ public class TopSearchFragment extends BaseSupportGMSFragment implements SearchV
         super.onDestroy();
         // The presenter is deactivated only when the fragment is destroyed. The bound views are
         // released earlier, in onDestroyView.
-        presenter.setActive(false);
+        presenter.detachView(false);
     }
 
     @Override
@@ -189,11 +189,11 @@ public class TopSearchFragment extends BaseSupportGMSFragment implements SearchV
         position = position - mLvContent.getHeaderViewsCount();
 
         if(adapter.getItem(position).getType().equalsIgnoreCase("forum")) {
-            boolean isGeneral = adapter.getItem(position).getCategory().equals("general");
+            boolean isGeneral = adapter.getItem(position).getForumTopic().equals("general");
             if (isGeneral) {
-                ForumDetailAct.startForResult(this, adapter.getItem(position).getForum(), position, isGeneral);
+                ForumDetailAct.startForResult(this, adapter.getItem(position).toPostSummary(), position, isGeneral);
             } else {
-                ForumKelurahanDetailAct.startForResult(this, adapter.getItem(position).getForum(), position, isGeneral);
+                ForumKelurahanDetailAct.startForResult(this, adapter.getItem(position).toPostSummary(), position, isGeneral);
             }
         } else {
             List<Post2> item = new ArrayList<>();
@@ -202,7 +202,7 @@ public class TopSearchFragment extends BaseSupportGMSFragment implements SearchV
             // ids match, the last one wins.
             for (int i = 0; i < extractPosts(adapter.getItems()).size(); i++) {
                 item.add(extractPosts(adapter.getItems()).get(i));
-                if (adapter.getItem(position).getId() == item.get(i).getId()) {
+                if (adapter.getItem(position).getPostId() == item.get(i).getId()) {
                     position = i;
                 }
             }
@@ -214,8 +214,8 @@ public class TopSearchFragment extends BaseSupportGMSFragment implements SearchV
         List<Post2> post = new ArrayList<>();
 
         for (FeedItem feedItem : item) {
-            if (feedItem.getPost().getType().equals("post")) {
-                post.add(feedItem.getPost());
+            if (feedItem.toPost().getPostType().equals("post")) {
+                post.add(feedItem.toPost());
             }
         }
 
@@ -223,7 +223,7 @@ public class TopSearchFragment extends BaseSupportGMSFragment implements SearchV
     }
 
     @Override
-    public void setRefreshing(boolean isRefresh, int overallCount) {
+    public void onStatusChanged(boolean isRefresh, int overallCount) {
         mTxtNoData.setVisibility(View.GONE);
         mLyNoData.setVisibility(View.GONE);
 
@@ -243,7 +243,7 @@ public class TopSearchFragment extends BaseSupportGMSFragment implements SearchV
     }
 
     @Override
-    public void showError(Exception error, String customMessage) {
+    public void onError(Exception error, String customMessage) {
         mTxtNoData.setVisibility(View.GONE);
         mLyNoData.setVisibility(View.GONE);
         mProgressLoadMore.setVisibility(View.GONE);
@@ -269,7 +269,7 @@ public class TopSearchFragment extends BaseSupportGMSFragment implements SearchV
     }
 
     @Override
-    public void showResults(List<FeedItem> data, Bundle params) {
+    public void onResult(List<FeedItem> data, Bundle params) {
         mErrorView.setVisibility(View.GONE);
         mTxtNoData.setVisibility(View.GONE);
         mLyNoData.setVisibility(View.GONE);

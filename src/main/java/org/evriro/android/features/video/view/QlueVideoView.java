@@ -39,7 +39,7 @@ import org.evriro.android.ui.fragments.MapClusterMarkerFragment;
 import unnamed.ScreenUtils;
 import unnamed.Logger;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.EventBusUtils;
+import unnamed.EventBus;
 import unnamed.VideoViewRef;
 import unnamed.IntBox;
 import unnamed.CacheManager;
@@ -139,14 +139,14 @@ public class QlueVideoView extends FrameLayout {
   @Override protected void onAttachedToWindow() {
     super.onAttachedToWindow();
     if (!isInEditMode()) {
-      EventBusUtils.registerSafely(this);
+      EventBus.registerSafely(this);
     }
   }
 
   @Override protected void onDetachedFromWindow() {
     super.onDetachedFromWindow();
     if (!isInEditMode()) {
-      EventBusUtils.unregisterSafely(this);
+      EventBus.unregisterSafely(this);
       // Detaching pauses and frees the player, so a reattached view must load again.
       pausePlayback();
       release();
@@ -359,7 +359,7 @@ public class QlueVideoView extends FrameLayout {
   //--------------------------------------------------------------------------
 
   private void startPlayback() {
-    EventBusUtils.post(IntBox.of(3));
+    EventBus.post(IntBox.of(3));
     if (mediaPlayer != null) {
       mediaPlayer.start();
     }
@@ -383,7 +383,7 @@ public class QlueVideoView extends FrameLayout {
   }
 
   private void pausePlayback() {
-    EventBusUtils.post(IntBox.of(5));
+    EventBus.post(IntBox.of(5));
 
     if (mediaPlayer != null && mediaPlayer.isPlaying()) {
       mediaPlayer.pause();
@@ -466,7 +466,7 @@ public class QlueVideoView extends FrameLayout {
     startPlayback();
     player.start();
     // Other instances receive this event and pause, so only the newest started view keeps playing.
-    EventBusUtils.post(new VideoViewRef(this));
+    EventBus.post(new VideoViewRef(this));
   }
 
   private MediaPlayer getMediaPlayer() {

@@ -85,7 +85,7 @@ public class MainSettingFragment extends BaseSettingFragment implements AdapterV
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		ActionBarHelper.setTitleBlue(getHostActivity(), R.string.settings);
-		settings = SettingHelper.getInstance();
+		mSetting = SettingHelper.getInstance();
 		// Fallback label, used only when the package lookup below throws.
 		String version = "3.5.3";
 		try {
@@ -236,7 +236,7 @@ public class MainSettingFragment extends BaseSettingFragment implements AdapterV
 	 */
 	private void leaveNeighborhood(DialogInterface dialog, int which) {
 		if (currentUser != null)
-			neighborhoodApi.followKelurahanV3(AppPrefs.getProfile().getKdKel(), AppPrefs.getProfile().getDistrict(), new EventHandler<Boolean>() {
+			neighborhoodApi.followKelurahanV3(AppPrefs.getProfile().getCodeKelurahan(), AppPrefs.getProfile().getDistrict(), new EventHandler<Boolean>() {
 				@Override
 				public void onEvent(Boolean response) {
 					if (response == null) { // error
@@ -313,7 +313,7 @@ public class MainSettingFragment extends BaseSettingFragment implements AdapterV
 	}
 
 	public void openSettings() {
-		SettingAct.startLanguageSetting(context);
+		SettingAct.startLanguageSettings(context);
 	}
 
 	/**
