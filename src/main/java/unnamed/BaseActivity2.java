@@ -92,7 +92,7 @@ public class BaseActivity2 extends BaseActivity {
 	/**
 	 * Hook for subclasses, empty here; onCreate calls it before locale and analytics setup.
 	 */
-	public void initViews() {
+	protected void initViews() {
 
 	}
 
@@ -151,7 +151,7 @@ public class BaseActivity2 extends BaseActivity {
 	}
 
 	@Override
-	public void onSaveInstanceState(Bundle outState) {
+	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		if (toolbarController != null) {
 			toolbarController.onSaveInstanceState(outState);
@@ -159,7 +159,7 @@ public class BaseActivity2 extends BaseActivity {
 	}
 
 	@Override
-	public void onStart() {
+	protected void onStart() {
 		super.onStart();
 
 		// Registered here and unregistered in onStop, so bus events arrive only between start and
@@ -173,7 +173,7 @@ public class BaseActivity2 extends BaseActivity {
 	}
 
 	@Override
-	public void onStop() {
+	protected void onStop() {
 		super.onStop();
 
 		EventBus.unregisterSafely(this);
@@ -182,7 +182,7 @@ public class BaseActivity2 extends BaseActivity {
 	}
 
 	@Override
-	public void onDestroy() {
+	protected void onDestroy() {
 		super.onDestroy();
 
 		// Requests made for this activity are cancelled once it is destroyed.

@@ -18,12 +18,12 @@ public class ChatModule {
     /**
      * Receives its two dependencies from providers rather than creating them.
      */
-    UserListPresenter providePresenter(Paginator prefs, UserSession chatService){
+    UserListPresenter providePresenter(Paginator prefs, MessageApi chatService){
         return new UserListPresenter(prefs, chatService);
     }
 
-    UserSession provideChatService(){
-        return new UserSession(context);
+    MessageApi provideChatService(){
+        return new MessageApi(context);
     }
 
     ConversationListAdapter provideConversationListAdapter(){

@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Factory;
 
 /**
- * Calls provideChatService on every get, so each call yields a new UserSession unless it is
+ * Calls provideChatService on every get, so each call yields a new MessageApi unless it is
  * wrapped in a scoped provider.
  */
 public final class ChatServiceFactory implements Factory {
@@ -19,12 +19,12 @@ public final class ChatServiceFactory implements Factory {
     return provideChatService();
   }
 
-  public UserSession provideChatService() {
+  public MessageApi provideChatService() {
     return Preconditions.checkNotNull(
         module.provideChatService(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<UserSession> create(ChatModule module) {
+  public static Factory<MessageApi> create(ChatModule module) {
     return new ChatServiceFactory(module);
   }
 }

@@ -26,10 +26,10 @@ public class FeedDetail implements Serializable {
   private int likeCount;
   private String avatar;
   /**
-   * When non-null, the ImageSize and Placemark values must themselves be Serializable, or writing
+   * When non-null, the VideoMetadata and Placemark values must themselves be Serializable, or writing
    * this object throws NotSerializableException.
    */
-  private ImageSize videoMetadata;
+  private VideoMetadata videoMetadata;
   private Placemark poi;
 
   public String getPostType() {
@@ -48,11 +48,11 @@ public class FeedDetail implements Serializable {
     this.viewCount = viewCount;
   }
 
-  public ImageSize getVideoMetadata() {
+  public VideoMetadata getVideoMetadata() {
     return videoMetadata;
   }
 
-  public void setVideoMetadata(ImageSize videoMetadata) {
+  public void setVideoMetadata(VideoMetadata videoMetadata) {
     this.videoMetadata = videoMetadata;
   }
 

@@ -149,7 +149,7 @@ public class FeedItem {
   private Placemark poi;
 
   @SerializedName("video_metadata")
-  private ImageSize videoMetadata;
+  private VideoMetadata videoMetadata;
 
   @SerializedName("post_type")
   private String postType;

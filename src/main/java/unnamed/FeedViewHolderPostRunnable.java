@@ -1,22 +1,22 @@
 package unnamed;
 
-import org.evriro.android.features.feed.adapter.FeedDelegate$FeedViewHolder$1$1;
+import android.view.View;
 
 /**
- * Runnable that invokes the static onPosted hook for the captured task each time it runs.
+ * End action of a feed row's double-tap heart animation: hides the heart again.
  */
 public final class FeedViewHolderPostRunnable implements Runnable {
-    private final FeedDelegate$FeedViewHolder$1$1 task;
+    private final View heart;
 
-    private FeedViewHolderPostRunnable(FeedDelegate$FeedViewHolder$1$1 task) {
-        this.task = task;
+    private FeedViewHolderPostRunnable(View heart) {
+        this.heart = heart;
     }
 
-    public static Runnable create(FeedDelegate$FeedViewHolder$1$1 task) {
-        return new FeedViewHolderPostRunnable(task);
+    public static Runnable create(View heart) {
+        return new FeedViewHolderPostRunnable(heart);
     }
 
     @Override public void run() {
-        FeedDelegate$FeedViewHolder$1$1.onPosted(task);
+        heart.setVisibility(View.GONE);
     }
 }

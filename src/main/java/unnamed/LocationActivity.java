@@ -19,19 +19,19 @@ public class LocationActivity extends BaseActivity2 {
     }
 
     @Override
-    public void onStart() {
+    protected void onStart() {
         super.onStart();
         locationManager.connect(this);
     }
 
     @Override
-    public void onStop() {
+    protected void onStop() {
         super.onStop();
         locationManager.disconnect(this);
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         locationManager.getDialogHelper().release(this);
         super.onDestroy();
     }

@@ -7,8 +7,14 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
+
+import com.google.android.gms.common.api.Status;
 
 import java.util.Timer;
+import java.util.TimerTask;
+
+import rx.Observable;
 
 /**
  * Helper for location requests.
@@ -25,6 +31,8 @@ public class LocationHelper {
 	private boolean networkEnabled = false;
 	private boolean singleUpdate;
 	private Timer timeoutTimer;
+	/** How long a request waits for a fix before onTimeout gives up on it. */
+	private static final long TIMEOUT_MS = 20 * 1000;
 
 	public abstract static class LocationCallback {
 		public abstract void onLocationReceived(Location location);
@@ -37,6 +45,35 @@ public class LocationHelper {
 	/** Hands a fix delivered for a subscriber on to it. */
 	static void notifyLocation(LocationSubscriber subscriber, Location location) {
 		subscriber.call(location);
+	}
+
+	/** A failed location request is only logged; the request simply brings no fix. */
+	static void checkStatus(Status status) {
+		if (!status.isSuccess()) {
+			Logger.log(Log.WARN, "Location request failed: " + status.getStatusCode());
+		}
+	}
+
+	/** A location error ends the stream without a fix instead of failing it. */
+	static Observable<Location> mapError(Throwable error) {
+		Logger.logThrowable(error);
+		return Observable.empty();
+	}
+
+	/**
+	 * No fix came in time: stop both requests and hand the listener the newest fix the providers
+	 * remember, if any.
+	 */
+	void onTimeout(Timer timer, LocationListener2 listener) {
+		timer.cancel();
+		locationManager.removeUpdates(mainThreadListener);
+		locationManager.removeUpdates(directListener);
+		Location last = null;
+		for (String provider : locationManager.getProviders(true)) {
+			Location fix = locationManager.getLastKnownLocation(provider);
+			if (fix != null && (last == null || fix.getTime() > last.getTime())) last = fix;
+		}
+		if (last != null) listener.onLocation(last);
 	}
 
 	private LocationCallback callback;
@@ -128,7 +165,14 @@ public class LocationHelper {
 				notifyLocation(subscriber, location);
 			}
 		};
-		timeoutTimer = new Timer();
+		final Timer timer = timeoutTimer = new Timer();
+		final LocationListener2 timeoutListener = LocationUpdateListener.create(subscriber);
+		timer.schedule(new TimerTask() {
+			@Override
+			public void run() {
+				mainHandler.post(TimeoutTask.create(LocationHelper.this, timer, timeoutListener));
+			}
+		}, TIMEOUT_MS);
 		updateGpsState();
 		networkEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
 		if (gpsEnabled) {

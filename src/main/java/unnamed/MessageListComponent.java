@@ -13,7 +13,7 @@ import org.evriro.android.features.chat.qiscus.adapter.ChatRoomListAdapter;
 public final class MessageListComponent implements MessageListInjector {
   private Provider<Paginator> prefsProvider;
 
-  private Provider<UserSession> chatServiceProvider;
+  private Provider<MessageApi> chatServiceProvider;
 
   private Provider<UserListPresenter> presenterProvider;
 
@@ -41,7 +41,7 @@ public final class MessageListComponent implements MessageListInjector {
     // This is the only provider not wrapped in ScopedProviders.
     this.prefsProvider = PrefsFactory.create(builder.module);
     this.chatServiceProvider =
-        DoubleCheck.<UserSession>provider(ChatServiceFactory.create(builder.module));
+        DoubleCheck.<MessageApi>provider(ChatServiceFactory.create(builder.module));
     this.presenterProvider =
         DoubleCheck.<UserListPresenter>provider(
             PresenterFactory.create(builder.module, prefsProvider, chatServiceProvider));

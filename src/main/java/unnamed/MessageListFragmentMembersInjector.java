@@ -17,13 +17,13 @@ public final class MessageListFragmentMembersInjector implements MembersInjector
 
   private final Provider<ConversationListAdapter> conversationAdapterProvider;
 
-  private final Provider<UserSession> chatServiceProvider;
+  private final Provider<MessageApi> chatServiceProvider;
 
   public MessageListFragmentMembersInjector(
       Provider<UserListPresenter> presenterProvider,
       Provider<ChatRoomListAdapter> chatRoomAdapterProvider,
       Provider<ConversationListAdapter> conversationAdapterProvider,
-      Provider<UserSession> chatServiceProvider) {
+      Provider<MessageApi> chatServiceProvider) {
     // These checks run only when assertions are enabled. Otherwise a null provider is stored and
     // fails later, in injectMembers.
     assert presenterProvider != null;
@@ -40,7 +40,7 @@ public final class MessageListFragmentMembersInjector implements MembersInjector
       Provider<UserListPresenter> presenterProvider,
       Provider<ChatRoomListAdapter> chatRoomAdapterProvider,
       Provider<ConversationListAdapter> conversationAdapterProvider,
-      Provider<UserSession> chatServiceProvider) {
+      Provider<MessageApi> chatServiceProvider) {
     return new MessageListFragmentMembersInjector(
         presenterProvider, chatRoomAdapterProvider, conversationAdapterProvider, chatServiceProvider);
   }

@@ -6,16 +6,16 @@ import android.location.Location;
 import org.evriro.android.ui.fragments.poi.NewPoiListFragment;
 
 /**
- * Relays each location fix from LocationTracker to the bound list fragment.
+ * Relays each location fix from FeedViewState to the bound list fragment.
  */
-public final class PoiLocationListener implements LocationTracker.LocationListener2 {
+public final class PoiLocationListener implements FeedViewState.LocationListener2 {
     private final NewPoiListFragment fragment;
 
     private PoiLocationListener(NewPoiListFragment newPoiListFragment) {
         this.fragment = newPoiListFragment;
     }
 
-    public static LocationTracker.LocationListener2 bind(NewPoiListFragment newPoiListFragment) {
+    public static FeedViewState.LocationListener2 bind(NewPoiListFragment newPoiListFragment) {
         return new PoiLocationListener(newPoiListFragment);
     }
 

@@ -215,7 +215,7 @@ public class PostApi extends ApiBase {
 
         String videoMetadata = json.optString("video_metadata", null);
         if (!TextUtils.isEmpty(videoMetadata)) {
-            post.setVideoMetadata(getGson().fromJson(videoMetadata, ImageSize.class));
+            post.setVideoMetadata(getGson().fromJson(videoMetadata, VideoMetadata.class));
         }
 
         if (json.has("history")) post.setHistory(json.getBoolean("history"));

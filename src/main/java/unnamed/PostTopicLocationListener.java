@@ -9,14 +9,14 @@ import org.evriro.android.ui.fragments.post.PostTopicFragment;
  * Each location fix calls fetchTopics on the bound PostTopicFragment; a repeated fix calls it
  * again.
  */
-public final class PostTopicLocationListener implements LocationTracker.LocationListener2 {
+public final class PostTopicLocationListener implements FeedViewState.LocationListener2 {
     private final PostTopicFragment fragment;
 
     private PostTopicLocationListener(PostTopicFragment postTopicFragment) {
         this.fragment = postTopicFragment;
     }
 
-    public static LocationTracker.LocationListener2 bind(PostTopicFragment postTopicFragment) {
+    public static FeedViewState.LocationListener2 bind(PostTopicFragment postTopicFragment) {
         return new PostTopicLocationListener(postTopicFragment);
     }
 

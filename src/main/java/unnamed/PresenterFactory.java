@@ -12,12 +12,12 @@ public final class PresenterFactory implements Factory {
 
   private final Provider<Paginator> prefsProvider;
 
-  private final Provider<UserSession> chatServiceProvider;
+  private final Provider<MessageApi> chatServiceProvider;
 
   public PresenterFactory(
       ChatModule module,
       Provider<Paginator> prefsProvider,
-      Provider<UserSession> chatServiceProvider) {
+      Provider<MessageApi> chatServiceProvider) {
     // These are assertions only. When they are disabled, a null argument is stored and fails on
     // the first get.
     assert module != null;
@@ -42,7 +42,7 @@ public final class PresenterFactory implements Factory {
   public static Factory<UserListPresenter> create(
       ChatModule module,
       Provider<Paginator> prefsProvider,
-      Provider<UserSession> chatServiceProvider) {
+      Provider<MessageApi> chatServiceProvider) {
     return new PresenterFactory(module, prefsProvider, chatServiceProvider);
   }
 }

@@ -9,14 +9,14 @@ import org.evriro.android.ui.fragments.post.qrowdfunding.QrowdfundingTopicFragme
  * Each location fix is forwarded to onLocationReady on the bound topic fragment; nothing here
  * filters repeated or null fixes.
  */
-public final class QrowdfundingTopicLocationListener implements LocationTracker.LocationListener2 {
+public final class QrowdfundingTopicLocationListener implements FeedViewState.LocationListener2 {
     private final QrowdfundingTopicFragment fragment;
 
     private QrowdfundingTopicLocationListener(QrowdfundingTopicFragment qrowdfundingTopicFragment) {
         this.fragment = qrowdfundingTopicFragment;
     }
 
-    public static LocationTracker.LocationListener2 bind(QrowdfundingTopicFragment qrowdfundingTopicFragment) {
+    public static FeedViewState.LocationListener2 bind(QrowdfundingTopicFragment qrowdfundingTopicFragment) {
         return new QrowdfundingTopicLocationListener(qrowdfundingTopicFragment);
     }
 

@@ -16,9 +16,9 @@ public abstract class ScrollDirectionListener implements AbsListView.OnScrollLis
         private int lastTop;
         private AbsListView listView;
 
-        public abstract void onScrollDown();
-        public abstract void onScrollUp();
-        public abstract void onScrollStart();
+        protected abstract void onScrollDown();
+        protected abstract void onScrollUp();
+        protected abstract void onScrollStart();
 
         @Override
         public void onScrollStateChanged(AbsListView absListView, int i) {

@@ -8,6 +8,9 @@ import com.google.android.gms.maps.model.LatLng;
 
 import java.util.List;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Paginated search for one ResultType at a time. setQuery must run first, or null is sent as the
  * query.
@@ -16,10 +19,10 @@ public class SearchDetailPresenter extends BaseApiPresenter<SearchDetailView> {
 
     private final Paginator searchState;
     private final SearchService repository;
-    private final LocationHelper locationSource;
+    private final FeedViewState locationSource;
     private String query;
 
-    public SearchDetailPresenter(SearchService repository, LocationHelper locationSource) {
+    public SearchDetailPresenter(SearchService repository, FeedViewState locationSource) {
         this.searchState = Paginator.createDefault();
         this.repository = repository;
         this.locationSource = locationSource;
@@ -46,7 +49,7 @@ public class SearchDetailPresenter extends BaseApiPresenter<SearchDetailView> {
 
         // Even PEOPLE and FORUM searches, which ignore location, wait for a location before
         // dispatching.
-        this.locationSource.observeLocation().b(Schedulers.e()).f(LocationToLatLngFunction.getInstance()).a(AndroidSchedulers.a()).a(SearchLocationAction.create(this, searchType), ErrorLogAction3.getInstance());
+        this.locationSource.observeLocation().subscribeOn(Schedulers.io()).map(LocationToLatLngFunction.getInstance()).observeOn(AndroidSchedulers.mainThread()).subscribe(SearchLocationAction.create(this, searchType), ErrorLogAction3.getInstance());
     }
 
     static LatLng toLatLng(Location location) {
@@ -70,24 +73,24 @@ public class SearchDetailPresenter extends BaseApiPresenter<SearchDetailView> {
                 break;
 
             case QLUE:
-                this.repository.searchPosts(this.query, latLng, this.searchState, new EventHandler<List<PostResult>>() {
+                this.repository.searchPosts(this.query, latLng, this.searchState, new EventHandler<List<PostSearchResult>>() {
                     @Override
-                    public void handle(List<PostResult> results, Bundle data) {
+                    public void handle(List<PostSearchResult> results, Bundle data) {
                         SearchDetailPresenter.this.showResults(results, data);
                     }
                 });
                 break;
 
             case PEOPLE:
-                this.repository.searchUsername(this.query, this.searchState, new EventHandler<List<PersonItem>>() {
+                this.repository.searchUsername(this.query, this.searchState, new EventHandler<List<PersonResult>>() {
                     @Override
-                    public void handle(List<PersonItem> results, Bundle data) {
+                    public void handle(List<PersonResult> results, Bundle data) {
                         // Drop people flagged as hidden before showing the list
                         if(results != null && !results.isEmpty()) {
                             // Removing at i shifts the next item into i, so i steps back to check
                             // it.
                             for(int i = 0; i < results.size(); ++i) {
-                                if(results.get(i).isHidden()) {
+                                if(results.get(i).isBlocked()) {
                                     results.remove(i);
                                     --i;
                                 }

@@ -14,7 +14,7 @@ public class SearchResponse {
     @SerializedName("total_result")
     private SearchTotal total;
     @SerializedName("people")
-    private List<PersonItem> people;
+    private List<PersonResult> people;
     @SerializedName("kelurahan")
     private List<KelurahanResult> kelurahan;
     @SerializedName("qlue")
@@ -28,7 +28,7 @@ public class SearchResponse {
         return total;
     }
 
-    public List<PersonItem> getPeople() {
+    public List<PersonResult> getPeople() {
         return people;
     }
 

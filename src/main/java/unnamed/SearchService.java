@@ -58,7 +58,7 @@ public class SearchService extends FeedService {
 				Logger.log(Log.DEBUG, "Response:" + responseString);
 				try {
 					JSONArray jsonArray = new JSONArray(responseString);
-					executor.execute(new SearchTask(jsonArray, "HomeApiService.Search.Label", page, false, eventHandler));
+					executor.execute(new CollectLoadTask(jsonArray, "HomeApiService.Search.Label", page, false, eventHandler));
 				} catch (JSONException e) {
 					onFailure(statusCode, headers, responseString, e);
 				}
@@ -100,7 +100,7 @@ public class SearchService extends FeedService {
 			}
 
 			public void handleSuccess(int statusCode, Header[] headers, String responseString, JSONArray jsonArray) {
-				executor.execute(new SearchTask(jsonArray, "HomeApiService.Search", page, false, eventHandler));
+				executor.execute(new CollectLoadTask(jsonArray, "HomeApiService.Search", page, false, eventHandler));
 			}
 
 			public void handleFailure(int statusCode, Header[] headers, Throwable throwable, String rawJsonData, JSONArray jsonArray) {
@@ -115,13 +115,13 @@ public class SearchService extends FeedService {
 		});
 	}
 
-	public void searchAll(String query, LatLng loc, final Callback<SearchResponse> callback) {
+	public void searchAll(String query, LatLng loc, final EventHandler<SearchResponse> callback) {
 		RequestParams params = new RequestParams();
 		params.put("search", query);
 		params.put("lat", loc.latitude);
 		params.put("lng", loc.longitude);
 
-		ApiClient2.getWithParams(context, "http://services.example/api/V2.5/mobile_search_all.php", params, new
+		HttpHelper.getWithParams(context, "http://services.example/api/V2.5/mobile_search_all.php", params, new
 				TextHttpResponseHandler() {
 					@Override
 					public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
@@ -143,7 +143,7 @@ public class SearchService extends FeedService {
 	}
 
 	public void searchKelurahan(final String query, final Paginator dateRange, double lat, double lng, final
-	Callback<List<KelurahanResult>> callback) {
+	EventHandler<List<KelurahanResult>> callback) {
 		RequestParams params = new RequestParams();
 		params.put("start", dateRange.getOffset());
 		params.put("finish", dateRange.getNextOffset());
@@ -151,7 +151,7 @@ public class SearchService extends FeedService {
 		params.put("lat", lat);
 		params.put("lng", lng);
 
-		ApiClient2.getWithParams(context, "http://services.example/api/V2.5/mobile_search_kelurahan.php", params, new
+		HttpHelper.getWithParams(context, "http://services.example/api/V2.5/mobile_search_kelurahan.php", params, new
 				TextHttpResponseHandler() {
 					@Override
 					public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
@@ -176,7 +176,7 @@ public class SearchService extends FeedService {
 	}
 
 	public void searchBusiness(final String query, final Paginator dateRange, double lat, double lng, final
-	Callback<List<PoiResult>> callback) {
+	EventHandler<List<PoiResult>> callback) {
 		RequestParams params = new RequestParams();
 		params.put("start", dateRange.getOffset());
 		params.put("finish", dateRange.getNextOffset());
@@ -184,7 +184,7 @@ public class SearchService extends FeedService {
 		params.put("lat", lat);
 		params.put("lng", lng);
 
-		ApiClient2.getWithParams(context, "http://services.example/api/V2.5/mobile_search_business.php", params, new
+		HttpHelper.getWithParams(context, "http://services.example/api/V2.5/mobile_search_business.php", params, new
 				TextHttpResponseHandler() {
 					@Override
 					public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
@@ -208,13 +208,13 @@ public class SearchService extends FeedService {
 				});
 	}
 
-	public void searchUsername(final String query, final Paginator dateRange, final Callback<List<PersonResult>>
+	public void searchUsername(final String query, final Paginator dateRange, final EventHandler<List<PersonResult>>
 			callback) {
 		RequestParams params = new RequestParams();
 		params.put("username", query);
 		params.put("start", dateRange.getOffset());
 		params.put("finish", dateRange.getNextOffset());
-		ApiClient2.getWithParams(context, "http://services.example/api/V2.5/mobile_search_username.php", params, new
+		HttpHelper.getWithParams(context, "http://services.example/api/V2.5/mobile_search_username.php", params, new
 				BaseJsonHttpResponseHandler() {
 					@Override
 					public void onFailure(int i, Header[] headers, Throwable throwable, String s, Object o) {
@@ -257,7 +257,7 @@ public class SearchService extends FeedService {
 				});
 	}
 
-	public void searchPosts(String query, LatLng loc, final Paginator dateRange, final Callback<List<PostSearchResult>>
+	public void searchPosts(String query, LatLng loc, final Paginator dateRange, final EventHandler<List<PostSearchResult>>
 			callback) {
 		RequestParams params = new RequestParams();
 		params.put("search", query);
@@ -265,7 +265,7 @@ public class SearchService extends FeedService {
 		params.put("finish", dateRange.getNextOffset());
 		params.put("lat", loc.latitude);
 		params.put("lng", loc.longitude);
-		ApiClient2.getWithParams(context, "http://services.example/api/V2.5/mobile_search_posts.php", params, new
+		HttpHelper.getWithParams(context, "http://services.example/api/V2.5/mobile_search_posts.php", params, new
 				TextHttpResponseHandler() {
 					@Override
 					public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
@@ -286,13 +286,13 @@ public class SearchService extends FeedService {
 				});
 	}
 
-	public void searchForum(String query, final Paginator dateRange, final Callback<List<ForumResult>>
+	public void searchForum(String query, final Paginator dateRange, final EventHandler<List<ForumResult>>
 			callback) {
 		RequestParams params = new RequestParams();
 		params.put("search", query);
 		params.put("start", dateRange.getOffset());
 		params.put("finish", dateRange.getNextOffset());
-		ApiClient2.getWithParams(context, "http://services.example/api/V2.5/mobile_search_forum.php", params, new
+		HttpHelper.getWithParams(context, "http://services.example/api/V2.5/mobile_search_forum.php", params, new
 				TextHttpResponseHandler() {
 					@Override
 					public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
@@ -314,7 +314,7 @@ public class SearchService extends FeedService {
 	}
 
 	public void searchPopular(final String query, String categoryId, String orderId, LatLng loc, final Paginator
-									  dateRange, final Callback<List<FeedItem>> callback) {
+									  dateRange, final EventHandler<List<FeedItem>> callback) {
 		RequestParams params = new RequestParams();
 		params.put("search", query);
 		params.put("start", dateRange.getOffset());
@@ -323,7 +323,7 @@ public class SearchService extends FeedService {
 		params.put("lng", loc.longitude);
 		params.put("filter_id", categoryId);
 		params.put("range_id", orderId);
-		ApiClient2.getWithParams(context, "http://services.example/api/V3/mobile_search_popular.php", params, new
+		HttpHelper.getWithParams(context, "http://services.example/api/V3/mobile_search_popular.php", params, new
 				TextHttpResponseHandler() {
 					@Override
 					public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
@@ -358,7 +358,7 @@ public class SearchService extends FeedService {
 		return Arrays.asList(g.fromJson(s, PostSearchResult[].class));
 	}
 
-	public void searchForumV3(String query, LatLng loc, final Paginator dateRange, final Callback<List<FeedItem>>
+	public void searchForumV3(String query, LatLng loc, final Paginator dateRange, final EventHandler<List<FeedItem>>
 			callback) {
 		RequestParams params = new RequestParams();
 		params.put("search", query);
@@ -366,7 +366,7 @@ public class SearchService extends FeedService {
 		params.put("finish", dateRange.getNextOffset());
 		params.put("lat", loc.latitude);
 		params.put("lng", loc.longitude);
-		ApiClient2.getWithParams(context, "http://services.example/api/V3/mobile_search_forum.php", params, new
+		HttpHelper.getWithParams(context, "http://services.example/api/V3/mobile_search_forum.php", params, new
 				TextHttpResponseHandler() {
 					@Override
 					public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
@@ -392,7 +392,7 @@ public class SearchService extends FeedService {
 	}
 
 	public void searchLatest(String query, String categoryId, String orderId, LatLng loc, final Paginator
-			dateRange, final Callback<List<FeedItem>> callback) {
+			dateRange, final EventHandler<List<FeedItem>> callback) {
 		RequestParams params = new RequestParams();
 		params.put("search", query);
 		params.put("start", dateRange.getOffset());
@@ -401,7 +401,7 @@ public class SearchService extends FeedService {
 		params.put("lng", loc.longitude);
 		params.put("filter_id", categoryId);
 		params.put("range_id", orderId);
-		ApiClient2.getWithParams(context, "http://services.example/api/V3/mobile_search_latest.php", params, new
+		HttpHelper.getWithParams(context, "http://services.example/api/V3/mobile_search_latest.php", params, new
 				TextHttpResponseHandler() {
 					@Override
 					public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
@@ -426,13 +426,13 @@ public class SearchService extends FeedService {
 				});
 	}
 
-	public void searchFilters(String userId, String language, final Callback<List<FilterGroup>> callback) {
+	public void searchFilters(String userId, String language, final EventHandler<List<FilterGroup>> callback) {
 		RequestParams params = new RequestParams();
 		params.put("uid", userId);
 		params.put("bahasa", language);
 
 		// Deliver cached filters first; a fresh cache entry skips the network request.
-		CachedValue entry = AppCache.create().getEntry("SEARCH_FILTER");
+		CachedValue entry = CacheHelper.create().getEntry("SEARCH_FILTER");
 		if (entry != null && !TextUtils.isEmpty(entry.getValue())) {
 			String val = entry.getValue();
 			Type filterType = new TypeToken<ArrayList<FilterGroup>>() {
@@ -444,7 +444,7 @@ public class SearchService extends FeedService {
 			if (entry.isFresh()) return;
 		}
 
-		ApiClient2.getWithParams(context, "http://services.example/api/V3/mobile_search_filter.php", params, new
+		HttpHelper.getWithParams(context, "http://services.example/api/V3/mobile_search_filter.php", params, new
 				TextHttpResponseHandler() {
 					@Override
 					public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
@@ -458,7 +458,7 @@ public class SearchService extends FeedService {
 							}.getType();
 							List<FilterGroup> filters = getGson().fromJson(s, filterType);
 							if (!CollectionUtils.isEmpty(filters)) {
-								AppCache.create().putValue("SEARCH_FILTER", s);
+								CacheHelper.create().putValue("SEARCH_FILTER", s);
 								callback.onEvent(filters);
 							}
 						} catch (Exception e) {

@@ -1,10 +1,12 @@
 package unnamed;
 
+import rx.Observable;
+
 /**
  * Bound to one LocationHelper. Every emitted value must be a LocationSubscriber, or the cast
  * throws.
  */
-final class SuccessCallback implements Observable.Action {
+final class SuccessCallback implements Observable.OnSubscribe {
 
     private final LocationHelper helper;
 
@@ -12,7 +14,7 @@ final class SuccessCallback implements Observable.Action {
         this.helper = helper;
     }
 
-    public static Observable.Action create(LocationHelper helper) {
+    public static Observable.OnSubscribe create(LocationHelper helper) {
         return new SuccessCallback(helper);
     }
 

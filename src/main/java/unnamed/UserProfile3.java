@@ -521,6 +521,15 @@ public class UserProfile3 implements Parcelable {
         return kotaName;
     }
 
+    /** The display name (full name) the chat account is set up with. */
+    public String getName() {
+        return fullName;
+    }
+
+    public String getAvatarUrl() {
+        return avatar;
+    }
+
     public boolean getSelected() {
         return selected;
     }

@@ -41,7 +41,7 @@ import unnamed.FontProvider;
 import unnamed.ListEndChecker;
 import unnamed.MessageDialogClickListener;
 import unnamed.MessageRefreshListener;
-import unnamed.UserSession;
+import unnamed.MessageApi;
 
 /**
  * Lists conversation groups with paged loading, pull-to-refresh, delete on long click and open on
@@ -50,7 +50,7 @@ import unnamed.UserSession;
 public class MessageAct extends BaseActivity2 {
 
     private ConversationListAdapter conversationAdapter;
-    private UserSession conversationLoader;
+    private MessageApi conversationLoader;
     private Paginator conversationRepository;
     private ProgressBar loadMoreProgressBar;
 
@@ -97,7 +97,7 @@ public class MessageAct extends BaseActivity2 {
      */
     private void loadConversations(final boolean forceReload) {
         if (conversationLoader == null) {
-            conversationLoader = new UserSession(this);
+            conversationLoader = new MessageApi(this);
         }
 
         final int currentPage = conversationRepository.getCurrentPage();

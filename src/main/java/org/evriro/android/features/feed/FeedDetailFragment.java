@@ -115,7 +115,7 @@ import unnamed.HashTagParser;
 import unnamed.ImageLoader;
 import com.bumptech.glide.Glide;
 import unnamed.ItemListView;
-import unnamed.LocationResolver;
+import unnamed.GeocodeHelper;
 import unnamed.Logger;
 import unnamed.MapUtils;
 import unnamed.MediaInfoUtils;
@@ -403,12 +403,12 @@ public class FeedDetailFragment
         lyDonate.setVisibility(View.VISIBLE);
 
         txtTotalBacker.setText(String.valueOf(post.getFundraise().getBackerCount()));
-        txtTotalDayLeft.setText(String.valueOf(DateTimeFormatUtils.millisToDays(post.getFundraise().getDaysLeft() * 1000)));
+        txtTotalDayLeft.setText(String.valueOf(DateTimeFormatUtils.millisToDays(post.getFundraise().getTimeLeft() * 1000)));
 
-        int totalFunding = post.getFundraise().getTotalFunding();
+        int totalFunding = post.getFundraise().getCollected();
         txtTotalFunding.setText(NumberFormatter.formatNumber(String.valueOf(totalFunding)));
 
-        int neededFunding = post.getFundraise().getNeededFunding();
+        int neededFunding = post.getFundraise().getTarget();
         String textNeededFunding = context.getString(R.string.funding_needed);
         String textNeededFundingValue = NumberFormatter.formatNumber(String.valueOf(neededFunding));
 
@@ -1194,7 +1194,7 @@ public class FeedDetailFragment
     }
 
     private void reverseGeocode(double lat, double lng) {
-        LocationResolver.resolveAddress(
+        GeocodeHelper.resolveAddress(
                 context, lat, lng, new Callback<String>() {
             @Override
             public void onEvent(String result) {

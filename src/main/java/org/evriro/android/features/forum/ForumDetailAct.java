@@ -273,16 +273,16 @@ public class ForumDetailAct extends BaseActivity2 implements AbsListView.OnScrol
 	protected void onCreate(Bundle data) {
 		super.onCreate(data);
 		overridePendingTransition(R.anim.slide_in_from_bottom, R.anim.zoom_out_fade);
-		initViews();
+		initForumViews();
 
-		// initViews() must run first, because setForum and fetchForumDetails lead to calls that
+		// initForumViews() must run first, because setForum and fetchForumDetails lead to calls that
 		// write into the bound views.
 		ForumThread post = BundleUtil.getParcelable(getIntent().getExtras(), ForumThread.class);
 		presenter.setForum(post);
 		presenter.fetchForumDetails();
 	}
 
-	private void initViews() {
+	private void initForumViews() {
 		setContentView(R.layout.activity_forum_detail);
 		// The list is looked up before bind() because the header and footer need it as their
 		// parent. bind() later assigns the same view again.

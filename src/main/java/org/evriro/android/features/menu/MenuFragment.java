@@ -189,7 +189,7 @@ public class MenuFragment extends MvpFragment implements MenuView {
     }
 
     @Override
-    protected boolean usesEventBus() {
+    public boolean usesEventBus() {
         return true;
     }
 

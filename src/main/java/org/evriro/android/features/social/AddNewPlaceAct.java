@@ -85,7 +85,7 @@ public class AddNewPlaceAct extends LocationActivity implements AdapterView.OnIt
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The dialog is shown before the location request. Both ways out of submitPlace dismiss
         // it: no location, or the server reply.
-        final LoadingDialog dialog = LoadingDialog.newDefaultInstance().showIn(getFragmentManagerCompat());
+        final LoadingDialog dialog = LoadingDialog.newDefaultInstance().display(getFragmentManagerCompat());
         final String title = getIntent().getExtras().getString("AddNewPlaceAct.Title");
         final Region region = adapter.getItem(position);
 

@@ -210,7 +210,7 @@ public class SocialCategoryChooserAct extends BaseActivity2 {
 
 
             // getItems() must not be null: size() and the loop below both dereference it.
-            Logger.log(6, "" + levels.size(), "LEVEL2");
+            Logger.logWithTag(6, "" + levels.size(), "LEVEL2");
 
             for (final Place item : levels) {
                 final ViewGroup view = (ViewGroup) inflater.inflate(R.layout.list_item_forum_icon_item, holder.mLyContent, false);

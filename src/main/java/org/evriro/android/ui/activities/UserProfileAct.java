@@ -31,7 +31,7 @@ import unnamed.StringUtils;
 import unnamed.ToastHelper;
 import unnamed.UserApi;
 import unnamed.UserPagerAdapter;
-import unnamed.UserProfileData;
+import unnamed.UserProfile3;
 
 /**
  * Shows another user's profile in tabs and lets the viewer message, block or report them. Open it
@@ -40,7 +40,7 @@ import unnamed.UserProfileData;
 public class UserProfileAct extends BaseActivity2 {
 
     private UserApi            profileService;
-    private UserProfileData    userProfile;
+    private UserProfile3    userProfile;
     private String             userId;
 
     @Bind(R.id.toolbar) Toolbar   mToolbar;
@@ -75,9 +75,9 @@ public class UserProfileAct extends BaseActivity2 {
         mPagerIndicator.setupWithViewPager(mViewPager);
 
         profileService = new UserApi(this);
-        profileService.fetchUserProfile(userId, new EventHandler<UserProfileData>() {
+        profileService.fetchUserProfile(userId, new EventHandler<UserProfile3>() {
             @Override
-            public void onEvent(UserProfileData profile) {
+            public void onEvent(UserProfile3 profile) {
                 userProfile = profile;
 
                 // The profile can arrive before the adapter has built its first page. If that
@@ -175,7 +175,7 @@ public class UserProfileAct extends BaseActivity2 {
     public static void start(Context context, String userId, String userName) {
         if(StringUtils.isNullOrEmpty(userId)) ToastHelper.show(R.string.error_connection);
         else {
-            UserProfileData cachedProfile = AppPrefs.getProfile();
+            UserProfile3 cachedProfile = AppPrefs.getProfile();
             if(cachedProfile != null && cachedProfile.getId() == Integer.valueOf(userId)) ProfileAct.start(context);
             else {
                 final Intent intent = new Intent(context, UserProfileAct.class);

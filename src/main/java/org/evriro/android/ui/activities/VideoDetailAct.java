@@ -13,7 +13,7 @@ import org.evriro.android.features.video.view.QlueVideoView;
 
 import unnamed.ActionBarHelper;
 import unnamed.BaseActivity2;
-import unnamed.ImageSize;
+import unnamed.VideoMetadata;
 import com.balysv.materialmenu.MaterialMenuDrawable;
 
 /**
@@ -38,8 +38,8 @@ public class VideoDetailAct extends BaseActivity2 {
         Bundle extras = getIntent().getExtras();
         String  url   = extras.getString("VideoDetailAct.VideoURL");
         // Stays null when the caller passed no size, and the view then receives null.
-        ImageSize videoMetadata = null;
-        if(extras.containsKey(ImageSize.class.getSimpleName())) videoMetadata = extras.getParcelable(ImageSize.class.getSimpleName());
+        VideoMetadata videoMetadata = null;
+        if(extras.containsKey(VideoMetadata.class.getSimpleName())) videoMetadata = extras.getParcelable(VideoMetadata.class.getSimpleName());
 
         mVideoView.setFullScreen(true);
         mVideoView.setVideoMetaData(videoMetadata);
@@ -47,13 +47,13 @@ public class VideoDetailAct extends BaseActivity2 {
     }
 
     /**
-     * The size extra is keyed by ImageSize's simple class name and added only when non-null. This
+     * The size extra is keyed by VideoMetadata's simple class name and added only when non-null. This
      * matches the containsKey check in onCreate.
      */
-    public static void start(Context context, String url, ImageSize size) {
+    public static void start(Context context, String url, VideoMetadata size) {
         Intent intent = new Intent(context, VideoDetailAct.class);
         intent.putExtra("VideoDetailAct.VideoURL", url);
-        if(size != null) intent.putExtra(ImageSize.class.getSimpleName(), size);
+        if(size != null) intent.putExtra(VideoMetadata.class.getSimpleName(), (android.os.Parcelable) size);
         context.startActivity(intent);
     }
 

@@ -22,7 +22,7 @@ import unnamed.AppPrefs;
 import unnamed.BundleUtil;
 import unnamed.ImageLoader;
 import unnamed.UserBadge;
-import unnamed.UserProfileData;
+import unnamed.UserProfile3;
 
 /**
  * Shows one avatar badge with its type, description and a lock marker while the user's level is
@@ -68,7 +68,7 @@ public class AvatarDetailDialog extends BaseDialogFragment {
         super.onActivityCreated(savedInstanceState);
 
         // The cached profile supplies the user level for the lock check below.
-        UserProfileData p   = AppPrefs.getProfile();
+        UserProfile3 p   = AppPrefs.getProfile();
 
         UserBadge badge = BundleUtil.getParcelable(getArguments(), UserBadge.class);
         assert badge != null;

@@ -36,11 +36,11 @@ import org.evriro.android.ui.dialog.common.LoadingSupportDialog;
 import org.evriro.android.widgets.FontTextView;
 
 import unnamed.AppPrefs;
-import unnamed.ContextToastHelper;
+import unnamed.ToastHelper2;
 import unnamed.EventHandler;
 import unnamed.FeedItemState;
 import unnamed.KelurahanApi;
-import unnamed.LayoutToastHelper;
+import unnamed.ToastHelper3;
 import unnamed.PostApi;
 import unnamed.ProgressApi;
 import unnamed.RatingResponse;
@@ -252,11 +252,11 @@ public class ReasonDialog extends BaseSupportDialogFragment {
             public void onEvent(RatingResponse res) {
                 progress.dismiss();
                 if (res != null) {
-                    LayoutToastHelper.showCustomToast(context, R.layout.toast_kelurahan_rating, Gravity.CENTER);
+                    ToastHelper3.showCustomToast(context, R.layout.toast_kelurahan_rating, Gravity.CENTER);
                 } else {
                     // Skips the error toast when the fragment is no longer attached.
                     if (isAdded()) {
-                        ContextToastHelper.showToast(context, R.string.error_connection);
+                        ToastHelper2.showToast(context, R.string.error_connection);
                     }
                 }
             }

@@ -23,7 +23,7 @@ import org.evriro.android.ui.dialog.common.BaseDialogFragment;
 
 import unnamed.BaseResponse;
 import unnamed.BundleUtil;
-import unnamed.ContextToastHelper;
+import unnamed.ToastHelper2;
 import unnamed.EventHandler;
 import unnamed.GroupChat;
 import unnamed.MessageApi;
@@ -117,9 +117,9 @@ public class RenameGroupDialog extends BaseDialogFragment {
                     // Only a non-null response that reports success closes the dialog.
                     if (res != null && res.getSuccess()) {
                         dismissAllowingStateLoss();
-                        ContextToastHelper.showToast(context, "Group Renamed");
+                        ToastHelper2.showToast(context, "Group Renamed");
                     } else {
-                        ContextToastHelper.showToast(context, R.string.error_connection);
+                        ToastHelper2.showToast(context, R.string.error_connection);
                     }
                 }
             });

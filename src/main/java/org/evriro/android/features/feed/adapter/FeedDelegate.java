@@ -574,7 +574,7 @@ public class FeedDelegate extends BaseItemDelegate<FeedItem> {
                 viewHolder.txtTotalBacker.setText(String.valueOf(item.getFundraise().getBackerCount()));
                 // The end time is multiplied by 1000, treating it as seconds for a
                 // millisecond-based conversion: 86400 becomes 86400000.
-                viewHolder.txtTotalDayLeft.setText(String.valueOf(DateTimeFormatUtils.millisToDays(item.getFundraise().getEndTime() * 1000)));
+                viewHolder.txtTotalDayLeft.setText(String.valueOf(DateTimeFormatUtils.millisToDays(item.getFundraise().getTimeLeft() * 1000)));
                 funding = item.getFundraise().getCollected();
                 viewHolder.txtTotalFunding.setText(NumberFormatter.formatCurrency(String.valueOf(funding)));
                 needed = item.getFundraise().getTarget();

@@ -101,7 +101,7 @@ public abstract class BaseGMapFragment extends BaseSupportFragment
         this.googleMap = googleMap;
     }
 
-    public abstract void onMapAvailable();
+    protected abstract void onMapAvailable();
 
     /**
      * Static entry point so code outside this class can set the private map field.

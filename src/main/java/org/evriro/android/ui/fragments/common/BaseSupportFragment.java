@@ -47,7 +47,7 @@ public abstract class BaseSupportFragment extends RxFragment
     /**
      * Hook called at the end of onAttach; empty by default.
      */
-    public void onAttachComplete()
+    protected void onAttachComplete()
     {
     }
 
@@ -86,7 +86,7 @@ public abstract class BaseSupportFragment extends RxFragment
                 getChildFragmentManager() : getFragmentManager();
     }
 
-    public boolean usesEventBus()
+    protected boolean usesEventBus()
     {
         return false;
     }

@@ -163,7 +163,7 @@ public abstract class MvpFragment<V extends BaseView, P extends MvpPresenter<V>>
     }
 
     @Override
-    public boolean usesEventBus()
+    protected boolean usesEventBus()
     {
         // Off by default; override to get bus events between onStart and onStop.
         return false;

@@ -162,7 +162,7 @@ public abstract class MvpSupportFragment<V extends BaseView, P extends MvpPresen
     }
 
     @Override
-    public boolean usesEventBus()
+    protected boolean usesEventBus()
     {
         // Off by default; override to receive bus events while started.
         return false;

@@ -51,9 +51,9 @@ import unnamed.EmoticonUtil;
 import unnamed.FileHelper;
 import unnamed.ToastHelper;
 import unnamed.ImageLoader;
-import unnamed.LocationResolver;
+import unnamed.GeocodeHelper;
 import unnamed.Logger;
-import unnamed.MentionBinder;
+import unnamed.TaggingHelper;
 import unnamed.PostFactory;
 import unnamed.UserApi;
 import unnamed.Region;
@@ -138,7 +138,7 @@ public class QrowdfundingFragment extends BasePostFragment implements Toolbar.On
         edTitle.requestFocus();
         inpDescription.setOnFocusChangeListener(this::onDescriptionFocusChange);
         edFundation.setOnFocusChangeListener(this::onFundationFocusChange);
-        MentionBinder.create(new UserApi(context), new TaggingListAdapter(context)).attach(inpDescription);
+        TaggingHelper.create(new UserApi(context), new TaggingListAdapter(context)).attach(inpDescription);
         // Defaults to 1 (photo) when the argument is absent.
         mediaType = getArguments().getInt("CameraAct.MediaType", 1);
 
@@ -363,7 +363,7 @@ public class QrowdfundingFragment extends BasePostFragment implements Toolbar.On
             categories.add(title);
             hashtags.add(title);
 
-            Logger.log(Log.INFO, "Location:" + LocationResolver.describe(context, location));
+            Logger.log(Log.INFO, "Location:" + GeocodeHelper.format(context, location));
             // Without a stored location, one is fetched with up to 5 retries while a progress
             // dialog shows. The dialog is dismissed on success or error, and a failure shows the
             // location error.

@@ -92,7 +92,7 @@ public class QrowdfundingTopicFragment extends BasePostFragment implements Adapt
         if (topicLoader == null) {
             topicLoader = new SuggestLabelLoader(context);
         }
-        getApiClient().requestLocation(QrowdfundingTopicLocationListener.create(this));
+        getApiClient().requestLocation(QrowdfundingTopicLocationListener.bind(this));
     }
 
     /**
