@@ -1,6 +1,6 @@
 /*
  * Backend stand-in: forum threads (walls), private messages, notifications and badge counts, and
- * the Retrofit ChatRoomApi of gateway.example (room participants).
+ * the Retrofit ChatRoomApi (room participants, user search) and ApiService (chat rooms) of gateway.example.
  */
 package backend;
 
@@ -266,6 +266,33 @@ class SocialRoutes {
                 for (JsonElement e : r.body.getAsJsonArray("user_ids")) if (room.remove(e.getAsString())) removed.add(participant(e.getAsString()));
             return o("status", "success", "data", o("results", o("participants_removed", removed)));
         }, G + "chat/room/participants/remove");
+        on(r -> {
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject u : st().users.values())
+                if (!str(u, "id").equals(r.uid()) && Store.match(str(u, "username") + " " + str(u, "full_name"), r.s("query"))) l.add(participant(str(u, "id")));
+            int limit = r.i("limit", 25);
+            return o("status", "success", "data", o("results", o("users", Store.slice(l, (r.i("page", 1) - 1) * limit, limit))));
+        }, G + "chat/users");
+
+        // Retrofit ApiService: the caller's conversations as chat room rows (LoadState), newest first
+        on(r -> {
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject g : st().groups) if (members(g).contains(r.uid())) l.add(roomView(g, r.uid(), r.s("show_members").equals("true")));
+            l.sort((a, b) -> Long.compare(b.getAsJsonObject("lastMessage").get("time").getAsLong(), a.getAsJsonObject("lastMessage").get("time").getAsLong()));
+            int limit = r.i("limit", 25);
+            return Store.slice(l, (r.i("page", 1) - 1) * limit, limit);
+        }, G + "chat/rooms");
+    }
+
+    /** A conversation as a chat room row for uid: LoadState fields, members (Friend fields) when asked. */
+    static JsonObject roomView(JsonObject g, String uid, boolean withMembers) {
+        JsonObject v = groupView(g, uid);
+        List<String> others = new ArrayList<>(members(g));
+        others.remove(uid);
+        return o("id", Long.parseLong(str(g, "group_id")), "title", v.get("name"), "group", g.get("isGroup"), "excluded", false,
+                "avatarUrl", others.size() == 1 ? str(st().users.get(others.get(0)), "avatar") : "", "unreadCount", v.get("count_unread"),
+                "lastMessage", o("message", v.get("message"), "file", !str(v, "file").isEmpty(), "time", v.get("timestamp")),
+                "members", withMembers ? v.get("member") : new JsonArray());
     }
 
     static JsonObject forum(String id) {

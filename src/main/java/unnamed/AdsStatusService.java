@@ -15,7 +15,7 @@ public class AdsStatusService extends ApiClient {
     }
 
     public void fetchAdsStatus(final Callback<AdsStatus> callback) {
-        ApiClient2.get(context, "http://services.example/V2/mobile_ads_status.php", new TextHttpResponseHandler() {
+        HttpHelper.get(context, "http://services.example/V2/mobile_ads_status.php", new TextHttpResponseHandler() {
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
                 callback.onEvent(null);

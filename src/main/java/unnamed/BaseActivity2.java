@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 import android.support.v4.content.ContextCompat;
 import android.annotation.TargetApi;
 import android.content.Intent;
@@ -7,6 +8,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.NavUtils;
 import android.support.v4.app.TaskStackBuilder;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.util.Log;
@@ -19,6 +21,7 @@ import com.balysv.materialmenu.extras.toolbar.MaterialMenuIconToolbar;
 
 import java.util.Locale;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 import org.evriro.android.R;
 import org.evriro.android.features.feed.FeedDetailAct;
@@ -42,7 +45,7 @@ import org.evriro.android.ui.activities.UserProfileAct;
  * toolbar setup. Several steps branch on the subclass type.
  */
 public class BaseActivity2 extends BaseActivity {
-	protected MixpanelTracker mixpanel;
+	protected MixpanelAPI mixpanel;
 	protected JSONObject mixpanelProperties;
 
 	public MaterialMenuIconToolbar toolbarController;
@@ -59,30 +62,30 @@ public class BaseActivity2 extends BaseActivity {
 
 		UpdateProvinceService.start(this);
 
-		mixpanel = MixpanelTracker.getInstance(this, getString(R.string.token_mixpanel));
+		mixpanel = MixpanelAPI.getInstance(this, getString(R.string.token_mixpanel));
 
 		// Any failure, such as a null gender, is caught and logged; mixpanelProperties then keeps
 		// only the fields put before it.
 		try {
 			mixpanelProperties = new JSONObject();
 			mixpanelProperties.put("Id", AppPrefs.getProfile().getId());
-			mixpanelProperties.put("Fullname", AppPrefs.getProfile().getFullname());
+			mixpanelProperties.put("Fullname", AppPrefs.getProfile().getFullName());
 			mixpanelProperties.put("Username", AppPrefs.getProfile().getUsername());
 			mixpanelProperties.put("Email", AppPrefs.getProfile().getEmail());
 			// Any gender other than "M", in any case, is reported as Female.
-			mixpanelProperties.put("Gender", AppPrefs.getProfile().getGender().equalsIgnoreCase("M") ? "Male" : "Female");
+			mixpanelProperties.put("Gender", AppPrefs.getProfile().getSex().equalsIgnoreCase("M") ? "Male" : "Female");
 			mixpanelProperties.put("Phone", AppPrefs.getProfile().getPhone());
 			// The stored value is in seconds; the 1000L factor makes the product long, e.g.
 			// 1000000000 gives 1000000000000 ms without int overflow.
 			mixpanelProperties.put("Dob", DateTimeFormatUtils.formatDateDmy(AppPrefs.getProfile().getDob() * 1000L));
-			mixpanelProperties.put("Current XP", AppPrefs.getProfile().getCurrentXp());
-			mixpanelProperties.put("Kode Kelurahan", AppPrefs.getProfile().getKelurahanCode());
+			mixpanelProperties.put("Current XP", AppPrefs.getProfile().getCurrXp());
+			mixpanelProperties.put("Kode Kelurahan", AppPrefs.getProfile().getCodeKelurahan());
 			mixpanelProperties.put("District", AppPrefs.getProfile().getDistrict());
-			mixpanelProperties.put("Current Level", AppPrefs.getProfile().getCurrentLevel());
-			mixpanelProperties.put("Join Date", DateTimeFormatUtils.formatDateDmy(AppPrefs.getProfile().getJoinDate() * 1000L));
+			mixpanelProperties.put("Current Level", AppPrefs.getProfile().getCurrLevel());
+			mixpanelProperties.put("Join Date", DateTimeFormatUtils.formatDateDmy(AppPrefs.getProfile().getTimeJoin() * 1000L));
 			mixpanelProperties.put("Avatar", AppPrefs.getProfile().getAvatar());
 			mixpanelProperties.put("Bagian", AppPrefs.getProfile().getBagian());
-			mixpanelProperties.put("Gem", AppPrefs.getProfile().getGem());
+			mixpanelProperties.put("Gem", AppPrefs.getProfile().getDiamond());
 		} catch (Exception e) {
 			Log.e("masuk", "BaseActivity onCreate() -> " + e.getMessage());
 
@@ -317,7 +320,7 @@ public class BaseActivity2 extends BaseActivity {
 			if (needsPadding()) {
 				// The view_padding dimension, in whole pixels, is reused as the elevation value.
 				int elevation = getResources().getDimensionPixelSize(R.dimen.view_padding);
-				ViewHelper.setElevation((View) toolbar, (float) elevation);
+				ViewCompat.setElevation((View) toolbar, (float) elevation);
 			}
 		}
 	}

@@ -6,13 +6,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * One row kind of the feed list (FeedAdapter): says which items it shows, builds their row holder
- * and binds an item into it. The adapter sets itself on each delegate it holds.
+ * One row kind of a delegate list (DelegateListAdapter, e.g. FeedAdapter): says which items it
+ * shows, builds their row holder and binds an item into it. The adapter sets itself on each
+ * delegate it holds.
  */
 public abstract class BaseItemDelegate<T> {
     protected Context context;
     private final int viewType;
-    private FeedAdapter adapter;
+    private DelegateListAdapter<T> adapter;
 
     public BaseItemDelegate(Context context, int viewType) {
         this.context = context;
@@ -26,15 +27,20 @@ public abstract class BaseItemDelegate<T> {
 
     public abstract void onBindViewHolder(BaseViewHolder holder, T item, int position);
 
+    /** False for rows that take no list item clicks. */
+    public boolean isEnabled(int position) {
+        return true;
+    }
+
     public int getViewType() {
         return viewType;
     }
 
-    public FeedAdapter getAdapter() {
+    public DelegateListAdapter<T> getAdapter() {
         return adapter;
     }
 
-    public void setAdapter(FeedAdapter adapter) {
+    public void setAdapter(DelegateListAdapter<T> adapter) {
         this.adapter = adapter;
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.support.v4.text.TextDirectionHeuristicCompat;
+import android.support.v4.text.TextDirectionHeuristicsCompat;
+import android.support.v4.text.TextUtilsCompat;
+
 import android.text.SpannableStringBuilder;
 
 import java.util.Locale;

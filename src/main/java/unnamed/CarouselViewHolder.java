@@ -10,6 +10,9 @@ import com.qiscus.sdk.Qiscus;
 import com.qiscus.sdk.data.model.QiscusComment;
 import com.qiscus.sdk.ui.view.QiscusCarouselItemView;
 import com.qiscus.sdk.ui.view.QiscusChatButtonView;
+import com.qiscus.sdk.ui.adapter.MessageListener;
+import com.qiscus.sdk.ui.adapter.MessageSelectionListener;
+import com.qiscus.sdk.ui.adapter.viewholder.BaseCardViewHolder;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -152,7 +152,7 @@ public class ChatHelper {
      * shows the retry toast.
      */
     static void handleChatError(Throwable throwable) {
-        if (ErrorUtils.getStatusCode(throwable) == 400) {
+        if (ErrorHelper.getHttpStatusCode(throwable) == 400) {
             throwable.printStackTrace();
             ToastHelper.show("user selected not register");
         } else {
@@ -187,7 +187,7 @@ public class ChatHelper {
     }
 
     static void handleRoomError(Throwable throwable) {
-        if (ErrorUtils.getStatusCode(throwable) == 400) {
+        if (ErrorHelper.getHttpStatusCode(throwable) == 400) {
             throwable.printStackTrace();
             ToastHelper.show("user selected not register");
         } else {
@@ -221,7 +221,7 @@ public class ChatHelper {
     }
 
     static void handleGroupError(Throwable throwable) {
-        if (ErrorUtils.getStatusCode(throwable) == 400) {
+        if (ErrorHelper.getHttpStatusCode(throwable) == 400) {
             throwable.printStackTrace();
             ToastHelper.show("user selected not register");
         } else {
@@ -252,7 +252,7 @@ public class ChatHelper {
     }
 
     static void handleUserError(Throwable throwable) {
-        if (ErrorUtils.getStatusCode(throwable) == 400) {
+        if (ErrorHelper.getHttpStatusCode(throwable) == 400) {
             throwable.printStackTrace();
             ToastHelper.show("user selected not register");
         } else {
@@ -288,7 +288,7 @@ public class ChatHelper {
      * Same status mapping as the other handlers, but no stack trace is printed.
      */
     static void handleSimpleError(Throwable throwable) {
-        if (ErrorUtils.getStatusCode(throwable) == 400) {
+        if (ErrorHelper.getHttpStatusCode(throwable) == 400) {
             ToastHelper.show("user selected not register");
         } else {
             ToastHelper.show("Please Try Again");

@@ -8,7 +8,8 @@ import rx.Observable;
 
 /**
  * Retrofit chat-room API of the gateway (base https://gateway.example/api/): a room's participants
- * page by page, and taking users out of a room. Both answer {status, data: {results: ...}}.
+ * page by page, taking users out of a room, and users found by name. All answer
+ * {status, data: {results: ...}}.
  */
 public interface ChatRoomApi {
 
@@ -18,4 +19,8 @@ public interface ChatRoomApi {
 
     @POST("chat/room/participants/remove")
     Observable<BaseResponse<ResultWrapper<RoomParticipants>>> removeRoomParticipants(@Body RoomRequest request);
+
+    @GET("chat/users")
+    Observable<BaseResponse<ResultWrapper<RoomParticipants>>> searchUsers(@Query("query") String query,
+            @Query("page") int page, @Query("limit") int limit);
 }

@@ -190,6 +190,14 @@ public class FeedViewState {
         return location;
     }
 
+    /** Whether any location provider other than the passive one is enabled. */
+    public boolean isAvailable() {
+        for (String provider : manager().getProviders(true)) {
+            if (!LocationManager.PASSIVE_PROVIDER.equals(provider)) return true;
+        }
+        return false;
+    }
+
     public boolean isGpsEnabled() {
         return manager().isProviderEnabled(LocationManager.GPS_PROVIDER);
     }

@@ -10,6 +10,8 @@ import java.util.List;
  */
 public interface ForumThreadView extends BaseView {
 
+    MvpPresenter getBasePresenter();
+
     void showError(String sortOrder);
 
     void showPosts(List<Comment> ret, Bundle extras);

@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.widget.ImageView;
 
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
@@ -65,7 +67,7 @@ public class ImageLoader {
         buildThumbnailRequest(Glide.with(context).load(src), false).into(target);
     }
 
-    private static GlideRequest buildRequest(GlideRequestFactory builder) {
+    private static DrawableRequestBuilder<String> buildRequest(DrawableTypeRequest<String> builder) {
         return buildRequest(builder, true);
     }
 
@@ -73,7 +75,7 @@ public class ImageLoader {
      * With full the default animation is kept; otherwise dontAnimate is added. Both cache with
      * DiskCacheStrategy.ALL.
      */
-    private static GlideRequest buildRequest(GlideRequestFactory builder, boolean full) {
+    private static DrawableRequestBuilder<String> buildRequest(DrawableTypeRequest<String> builder, boolean full) {
         return full
                 ? builder.diskCacheStrategy(DiskCacheStrategy.ALL)
                 : builder.dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL);
@@ -82,7 +84,7 @@ public class ImageLoader {
     /**
      * Every thumbnail call here passes false, so thumbnails never animate.
      */
-    private static GlideRequest buildThumbnailRequest(GlideRequestFactory builder, boolean full) {
+    private static DrawableRequestBuilder<String> buildThumbnailRequest(DrawableTypeRequest<String> builder, boolean full) {
         return full
                 ? builder.diskCacheStrategy(DiskCacheStrategy.ALL)
                 : builder.dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL);

@@ -5,6 +5,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.qiscus.sdk.ui.view.QiscusLinkPreviewView;
+import com.qiscus.sdk.ui.adapter.MessageListener;
+import com.qiscus.sdk.ui.adapter.MessageSelectionListener;
+import com.qiscus.sdk.ui.adapter.viewholder.BaseLinkViewHolder;
 
 import org.evriro.android.R;
 

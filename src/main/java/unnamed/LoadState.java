@@ -39,7 +39,7 @@ public class LoadState implements Parcelable {
     private boolean excluded;
     private int unreadCount;
     private LastMessage lastMessage = new LastMessage();
-    private List<Member> members = new ArrayList<>();
+    private List<Friend> members = new ArrayList<>();
 
     public LoadState() {
     }
@@ -76,7 +76,7 @@ public class LoadState implements Parcelable {
         return lastMessage;
     }
 
-    public List<Member> getMembers() {
+    public List<Friend> getMembers() {
         return members;
     }
 

@@ -22,6 +22,6 @@ public final class MapClusterTabsBooleanRunnable implements Runnable {
 
     @Override
     public void run() {
-        MapClusterMarkerTabsFragment.handleRun(this.fragment, this.flag);
+        MapClusterMarkerTabsFragment.hideBookmarkFor(this.fragment, this.flag);
     }
 }

@@ -22,6 +22,6 @@ public final class MapClusterTabsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MapClusterMarkerTabsFragment.handleClick(this.fragment, view);
+        MapClusterMarkerTabsFragment.openImageDetailFor(this.fragment, view);
     }
 }

@@ -22,6 +22,6 @@ public final class MapClusterTabsFirstDialogListener implements DialogInterface.
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        MapClusterMarkerTabsFragment.handleFirstDialogClick(this.fragment, dialogInterface, which);
+        MapClusterMarkerTabsFragment.confirmLocationChange(this.fragment, dialogInterface, which);
     }
 }

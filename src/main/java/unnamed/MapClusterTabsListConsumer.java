@@ -21,6 +21,6 @@ public final class MapClusterTabsListConsumer implements Action1 {
     public void call(Object value) {
         // Raw List cast: element types are unchecked here; only the value being a List or null is
         // enforced before handleItems runs.
-        MapClusterMarkerTabsFragment.handleItems(this.fragment, (List) value);
+        MapClusterMarkerTabsFragment.onFeedsLoadedFor(this.fragment, (List) value);
     }
 }

@@ -21,6 +21,6 @@ public final class MapClusterTabsLocationConsumer implements Action1 {
     public void call(Object value) {
         // Feeds handleLocation; a separate consumer targets handleOtherLocation, so the two are
         // not interchangeable. Non-Location values fail the cast.
-        MapClusterMarkerTabsFragment.handleLocation(this.fragment, (Location) value);
+        MapClusterMarkerTabsFragment.cacheInitialLocationFor(this.fragment, (Location) value);
     }
 }

@@ -21,6 +21,6 @@ public final class MapClusterTabsOtherLocationConsumer implements Action1 {
     public void call(Object value) {
         // Feeds handleOtherLocation, not handleLocation, so it is not interchangeable with the
         // other location consumer; non-Location values fail the cast.
-        MapClusterMarkerTabsFragment.handleOtherLocation(this.fragment, (Location) value);
+        MapClusterMarkerTabsFragment.cacheLocationOnLoadFor(this.fragment, (Location) value);
     }
 }

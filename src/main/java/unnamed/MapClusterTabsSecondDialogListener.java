@@ -22,6 +22,6 @@ public final class MapClusterTabsSecondDialogListener implements DialogInterface
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        MapClusterMarkerTabsFragment.handleSecondDialogClick(this.fragment, dialogInterface, which);
+        MapClusterMarkerTabsFragment.cancelLocationChange(this.fragment, dialogInterface, which);
     }
 }

@@ -157,7 +157,7 @@ public class MapUtils {
     public static BitmapDescriptor getIconDescriptor(String pictureId) {
         // Zero means no drawable matched the id. In that case the placemark follows
         // Session.getSex: "m" in any case picks the male one, and anything else the female one.
-        int icon = ResourceLookup.getAvatarDrawableId(AppContext.getAppContext(), pictureId);
+        int icon = IconResolver.getAvatarDrawableId(AppContext.getAppContext(), pictureId);
 
         return icon != 0 ?
             BitmapDescriptorFactory.fromResource(icon) :
@@ -171,12 +171,12 @@ public class MapUtils {
 
         // Tries the status marker first, then the generic marker lookup, and finally the default
         // mark drawable, so a descriptor is always built.
-        int icon = ResourceLookup.getStatusMarkerId(AppContext.getAppContext(), id, status);
+        int icon = IconResolver.getStatusMarkerId(AppContext.getAppContext(), id, status);
 
         if (icon != 0) {
             result = BitmapDescriptorFactory.fromResource(icon);
         } else {
-            icon = ResourceLookup.getMarkerDrawableId(AppContext.getAppContext(), id, status);
+            icon = IconResolver.getMarkerDrawableId(AppContext.getAppContext(), id, status);
             if (icon == 0) {
                 Log.e("DATA ICON NA", "-> " + id + " - " + status);
             }

@@ -19,7 +19,7 @@ public class PasswordResetService extends ApiClient {
     public void requestReset(String email, final Callback<String> callback) {
         RequestParams params = new RequestParams();
         params.put("email", email);
-        ApiClient2.post(context, "http://services.example/mobile_forgot_password.php", params, new BaseJsonHttpResponseHandler() {
+        HttpHelper.post(context, "http://services.example/mobile_forgot_password.php", params, new BaseJsonHttpResponseHandler() {
             @Override
             public void onFailure(int i, Header[] headers, Throwable throwable, String s, Object o) {
                 handleFailure(i, headers, throwable, s, (JSONObject) o);

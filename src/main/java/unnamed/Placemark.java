@@ -45,6 +45,15 @@ public class Placemark implements Parcelable {
         return title;
     }
 
+    /** The place's name: its title. */
+    public String getName(){
+        return title;
+    }
+
+    public String getAddress(){
+        return address;
+    }
+
     public void setFile(String file){
         this.file = file;
     }

@@ -168,7 +168,7 @@ public class Post2 implements Parcelable{
     private List<Mention> at;
 
     @SerializedName("poi")
-    private BasePoiResult poi;
+    private Placemark poi;
 
     @SerializedName("video_metadata")
     private VideoMetadata videoMetadata;
@@ -567,11 +567,11 @@ public class Post2 implements Parcelable{
         this.at = at;
     }
 
-    public BasePoiResult getPoi() {
+    public Placemark getPoi() {
         return poi;
     }
 
-    public void setPoi(BasePoiResult poi) {
+    public void setPoi(Placemark poi) {
         this.poi = poi;
     }
 
@@ -800,7 +800,7 @@ public class Post2 implements Parcelable{
         this.comments = in.createTypedArrayList(Comment.CREATOR);
         this.tags = in.createStringArrayList();
         this.at = in.createTypedArrayList(Mention.CREATOR);
-        this.poi = in.readParcelable(BasePoiResult.class.getClassLoader());
+        this.poi = in.readParcelable(Placemark.class.getClassLoader());
         this.videoMetadata = in.readParcelable(VideoMetadata.class.getClassLoader());
         this.images = in.createStringArrayList();
         this.fundraise = in.readParcelable(Fundraise.class.getClassLoader());

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Action0;
+
 import android.app.ProgressDialog;
 
 
@@ -9,7 +11,7 @@ import org.evriro.android.ui.fragments.post.PostFragment;
  * Holds both the fragment and the specific ProgressDialog, so the dialog dismissed is the one
  * given at bind time.
  */
-public final class PostProgressAction implements DialogCallback {
+public final class PostProgressAction implements Action0 {
     private final ProgressDialog dialog;
     private final PostFragment fragment;
 
@@ -18,7 +20,7 @@ public final class PostProgressAction implements DialogCallback {
         this.dialog = progressDialog;
     }
 
-    public static DialogCallback bind(PostFragment postFragment, ProgressDialog progressDialog) {
+    public static Action0 bind(PostFragment postFragment, ProgressDialog progressDialog) {
         return new PostProgressAction(postFragment, progressDialog);
     }
 

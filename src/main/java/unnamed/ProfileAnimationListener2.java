@@ -3,25 +3,25 @@ package unnamed;
 import android.animation.ValueAnimator;
 
 
-import org.evriro.android.ui.fragments.profile.ProfileFragment$1;
+import org.evriro.android.ui.fragments.profile.IndicatorPreDrawListener;
 
 /**
- * Bound to ProfileFragment$1, not the fragment; every animation frame passes the animator to its
- * static onAnimationUpdate.
+ * Bound to ProfileFragment's IndicatorPreDrawListener, not the fragment; every animation frame
+ * passes the animator to its static onIndicatorAnimated.
  */
 public final class ProfileAnimationListener2 implements ValueAnimator.AnimatorUpdateListener {
-    private final ProfileFragment$1 owner;
+    private final IndicatorPreDrawListener owner;
 
-    private ProfileAnimationListener2(ProfileFragment$1 profileFragment$1) {
-        this.owner = profileFragment$1;
+    private ProfileAnimationListener2(IndicatorPreDrawListener listener) {
+        this.owner = listener;
     }
 
-    public static ValueAnimator.AnimatorUpdateListener bind(ProfileFragment$1 profileFragment$1) {
-        return new ProfileAnimationListener2(profileFragment$1);
+    public static ValueAnimator.AnimatorUpdateListener create(IndicatorPreDrawListener listener) {
+        return new ProfileAnimationListener2(listener);
     }
 
     @Override
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
-        ProfileFragment$1.onAnimationUpdate(this.owner, valueAnimator);
+        IndicatorPreDrawListener.onIndicatorAnimated(this.owner, valueAnimator);
     }
 }

@@ -1,27 +1,25 @@
 package unnamed;
 
 import android.animation.ValueAnimator;
-
-
-import org.evriro.android.features.profile.ProfileNewFragment$1;
+import android.view.View;
 
 /**
- * Forwards every animator update to onIndicatorAnimationUpdate on the captured
- * ProfileNewFragment$1, once per animation frame.
+ * Grows the profile's XP bar: on every animation frame the bar takes the animated width.
  */
 public final class ProfileNewAnimationListener implements ValueAnimator.AnimatorUpdateListener {
-  private final ProfileNewFragment$1 owner;
+  private final View owner;
 
-  private ProfileNewAnimationListener(ProfileNewFragment$1 owner) {
+  private ProfileNewAnimationListener(View owner) {
     this.owner = owner;
   }
 
-  public static ValueAnimator.AnimatorUpdateListener create(ProfileNewFragment$1 owner) {
+  public static ValueAnimator.AnimatorUpdateListener create(View owner) {
     return new ProfileNewAnimationListener(owner);
   }
 
   @Override
   public void onAnimationUpdate(ValueAnimator animator) {
-    ProfileNewFragment$1.onIndicatorAnimationUpdate(owner, animator);
+    owner.getLayoutParams().width = (Integer) animator.getAnimatedValue();
+    owner.requestLayout();
   }
 }

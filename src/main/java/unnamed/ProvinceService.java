@@ -22,7 +22,7 @@ public class ProvinceService extends ApiClient {
         params.put("lat", currentLocation.getLatitude());
         params.put("lng", currentLocation.getLongitude());
 
-        ApiClient2.post(context, "http://services.example/mobile_update_provinsi.php", params, new TextHttpResponseHandler() {
+        HttpHelper.post(context, "http://services.example/mobile_update_provinsi.php", params, new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, String s) {
                 Logger.log(Log.DEBUG, "Response:" + s);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Action0;
+
 import android.app.ProgressDialog;
 
 
@@ -8,14 +10,14 @@ import org.evriro.android.ui.fragments.post.qrowdfunding.QrowdfundingFragment;
 /**
  * Holds only the dialog and no fragment, so this callback never keeps a fragment reachable.
  */
-public final class QrowdfundingDialogDismisser implements DialogCallback {
+public final class QrowdfundingDialogDismisser implements Action0 {
     private final ProgressDialog dialog;
 
     private QrowdfundingDialogDismisser(ProgressDialog progressDialog) {
         this.dialog = progressDialog;
     }
 
-    public static DialogCallback bind(ProgressDialog progressDialog) {
+    public static Action0 bind(ProgressDialog progressDialog) {
         return new QrowdfundingDialogDismisser(progressDialog);
     }
 

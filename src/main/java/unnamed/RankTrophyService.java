@@ -18,12 +18,12 @@ public class RankTrophyService extends ApiClient {
         super(con);
     }
 
-    public void fetchTrophyRank(final int page, int pageSize, String filterId, final Callback<List<TrophyUser>> callback) {
+    public void fetchTrophyRank(final int page, int pageSize, String filterId, final EventHandler<List<TrophyUser>> callback) {
         RequestParams params = new RequestParams();
         params.put("fid", filterId);
         params.put("limit", page * pageSize);
 
-        ApiClient2.getWithParams(context, "http://services.example/V2/mobile_rank_trophy_user.php", params, new
+        HttpHelper.getWithParams(context, "http://services.example/V2/mobile_rank_trophy_user.php", params, new
                 TextHttpResponseHandler() {
                     @Override
                     public void onFailure(int i, Header[] headers, String t, Throwable throwable) {
@@ -45,13 +45,13 @@ public class RankTrophyService extends ApiClient {
                 });
     }
 
-    public void fetchKelurahanTrophyRank(final int page, int pageSize, String kelCode, String district, final Callback<List<TrophyUser>> callback) {
+    public void fetchKelurahanTrophyRank(final int page, int pageSize, String kelCode, String district, final EventHandler<List<TrophyUser>> callback) {
         RequestParams params = new RequestParams();
         params.put("kd_kel", kelCode);
         params.put("district", district);
         params.put("limit", page * pageSize);
 
-        ApiClient2.getWithParams(context, "http://services.example/api/V2.5/mobile_rank_trophy_kelurahan.php", params,
+        HttpHelper.getWithParams(context, "http://services.example/api/V2.5/mobile_rank_trophy_kelurahan.php", params,
                 new TextHttpResponseHandler() {
                     @Override
                     public void onFailure(int i, Header[] headers, String s, Throwable throwable) {

@@ -5,6 +5,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.qiscus.sdk.ui.adapter.MessageListener;
+import com.qiscus.sdk.ui.adapter.MessageSelectionListener;
+import com.qiscus.sdk.ui.adapter.ReplyPreviewBinder;
+import com.qiscus.sdk.ui.adapter.viewholder.BaseReplyViewHolder;
+
 import org.evriro.android.R;
 
 /**

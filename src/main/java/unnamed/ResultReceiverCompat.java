@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.support.v4.os.IResultReceiver;
 
 /**
  * Parcelable result channel: the sending side writes a binder stub, and the receiving side reads a
@@ -11,7 +12,7 @@ import android.os.Parcelable;
  */
 public class ResultReceiverCompat implements Parcelable {
 
-    ResultBinder binder;
+    IResultReceiver binder;
     final Handler handler;
     final boolean isReady;
 
@@ -30,12 +31,12 @@ public class ResultReceiverCompat implements Parcelable {
         }
     }
 
-    class ResultCallbackStub extends ResultBinder.ResultBinderStub {
+    class ResultCallbackStub extends IResultReceiver.Stub {
         ResultCallbackStub() {
         }
 
         @Override
-        public void onReceiveResult(int resultCode, Bundle resultData) {
+        public void send(int resultCode, Bundle resultData) {
             // With a handler, results are posted to that handler's thread; without one, they run
             // on the calling binder thread.
             if (ResultReceiverCompat.this.handler != null) {
@@ -77,7 +78,7 @@ public class ResultReceiverCompat implements Parcelable {
     ResultReceiverCompat(Parcel in) {
         this.isReady = false;
         this.handler = null;
-        this.binder = ResultBinder.ResultBinderStub.asInterface(in.readStrongBinder());
+        this.binder = IResultReceiver.Stub.asInterface(in.readStrongBinder());
     }
 
     public static final Parcelable.Creator<ResultReceiverCompat> CREATOR = new Parcelable.Creator<ResultReceiverCompat>() {

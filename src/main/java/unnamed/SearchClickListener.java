@@ -21,6 +21,6 @@ public final class SearchClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View p1) {
-    SearchKelurahanFragment.onSearchClick(fragment, p1);
+    SearchKelurahanFragment.searchFromView(fragment, p1);
   }
 }

@@ -33,7 +33,7 @@ public class SearchHistoryRepositoryImpl implements SearchHistoryRepository {
 
     static List queryHistory() throws Exception {
         Realm realm = QlueApp.getInstance().getRealm();
-        return RealmUtils.copyFromRealm(realm, realm.where(SearchHistory.class).findAll());
+        return RealmUtils.copyList(realm, realm.where(SearchHistory.class).findAll());
     }
 
     static Observable identity(Observable obs) {

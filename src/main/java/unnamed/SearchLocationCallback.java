@@ -28,6 +28,6 @@ public final class SearchLocationCallback
 
   @Override
   public void onLocation(Location p1) {
-    SearchKelurahanFragment.applyLocationSearch(fragment, flag, query, p1);
+    SearchKelurahanFragment.searchNearFrom(fragment, flag, query, p1);
   }
 }

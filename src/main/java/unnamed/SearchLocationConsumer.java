@@ -22,6 +22,6 @@ public final class SearchLocationConsumer implements Action1 {
 
   @Override
   public void call(Object p1) {
-    SearchKelurahanFragment.applyLocation(fragment, (Location) p1);
+    SearchKelurahanFragment.reverseGeocodeFor(fragment, (Location) p1);
   }
 }

@@ -21,6 +21,6 @@ public final class SearchLocationFunction implements Func1 {
 
   @Override
   public Object call(Object p1) {
-    return SearchKelurahanFragment.resolveLocation((Location) p1);
+    return SearchKelurahanFragment.validateLocation((Location) p1);
   }
 }

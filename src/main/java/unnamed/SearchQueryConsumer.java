@@ -19,6 +19,6 @@ public final class SearchQueryConsumer implements Action1 {
 
   @Override
   public void call(Object p1) {
-    SearchKelurahanFragment.applyQuery(fragment, (java.lang.String) p1);
+    SearchKelurahanFragment.searchForFrom(fragment, (java.lang.String) p1);
   }
 }

@@ -18,6 +18,6 @@ public final class SearchQueryFunction implements Func1 {
 
   @Override
   public Object call(Object p1) {
-    return SearchKelurahanFragment.parseQuery((java.lang.String) p1);
+    return SearchKelurahanFragment.validateQuery((java.lang.String) p1);
   }
 }

@@ -23,6 +23,6 @@ public final class SearchRefreshListener
 
   @Override
   public void onRefresh() {
-    SearchKelurahanFragment.refreshResults(fragment);
+    SearchKelurahanFragment.retryLastSearchFrom(fragment);
   }
 }

@@ -23,6 +23,6 @@ public final class SearchTouchListener implements View.OnTouchListener {
 
   @Override
   public boolean onTouch(View p1, MotionEvent p2) {
-    return SearchKelurahanFragment.handleTouch(fragment, p1, p2);
+    return SearchKelurahanFragment.listTouchFrom(fragment, p1, p2);
   }
 }

@@ -22,6 +22,6 @@ public final class StaffDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        StaffDialog.handleClick(this.dialog, view);
+        StaffDialog.onSubmitClick(this.dialog, view);
     }
 }

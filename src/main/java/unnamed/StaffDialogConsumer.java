@@ -18,6 +18,6 @@ public final class StaffDialogConsumer implements Action1 {
     @Override
     public void call(Object value) {
         // Values must be Strings or null; anything else fails the cast before the dialog sees it.
-        StaffDialog.handleName(this.dialog, (String) value);
+        StaffDialog.onSearchTextChanged(this.dialog, (String) value);
     }
 }

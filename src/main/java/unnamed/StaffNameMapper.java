@@ -17,6 +17,6 @@ public final class StaffNameMapper implements Func1 {
     @Override
     public Object call(Object value) {
         // Throws ClassCastException unless the value is a String or null.
-        return StaffDialog.mapName((String) value);
+        return StaffDialog.isQueryValid((String) value);
     }
 }

@@ -3,6 +3,10 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
+import com.qiscus.sdk.ui.adapter.MessageListener;
+import com.qiscus.sdk.ui.adapter.MessageSelectionListener;
+import com.qiscus.sdk.ui.adapter.viewholder.BaseSystemViewHolder;
+
 import org.evriro.android.R;
 
 /**

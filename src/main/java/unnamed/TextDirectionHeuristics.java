@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.text.TextUtilsCompat;
+
 import android.view.View;
 
 import java.util.Locale;
@@ -148,7 +150,7 @@ public final class TextDirectionHeuristics
 		}
 		@Override
 		protected boolean defaultIsRtl() {
-			return LayoutDirectionUtil.getLayoutDirection(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
+			return TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
 		}
 		
 	}

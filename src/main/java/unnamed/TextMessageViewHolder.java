@@ -4,6 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.qiscus.sdk.ui.adapter.MessageListener;
+import com.qiscus.sdk.ui.adapter.MessageSelectionListener;
+import com.qiscus.sdk.ui.adapter.viewholder.BaseTextViewHolder;
+
 import org.evriro.android.R;
 
 /**

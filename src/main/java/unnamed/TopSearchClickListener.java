@@ -22,6 +22,6 @@ public final class TopSearchClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    TopSearchFragment.onViewClicked(fragment, view);
+    TopSearchFragment.reloadFragmentWithView(fragment, view);
   }
 }

@@ -20,7 +20,7 @@ public class WeatherService extends ApiClient {
         params.put("lat", lat);
         params.put("lng", lng);
 
-        ApiClient2.getWithParams(context, "http://services.example/api/V2.5/mobile_weather.php", params, new
+        HttpHelper.getWithParams(context, "http://services.example/api/V2.5/mobile_weather.php", params, new
                 TextHttpResponseHandler() {
                     @Override
                     public void onFailure(int i, Header[] headers, String s, Throwable throwable) {

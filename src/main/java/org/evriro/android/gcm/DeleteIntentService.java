@@ -35,7 +35,7 @@ public class DeleteIntentService extends IntentService {
         Logger.log(Log.INFO, "Delete for " + type);
 
 
-        Realm realm = QlueApp.a().e();
+        Realm realm = QlueApp.getDataManager().getRealm();
         Realm.Transaction trx = NotificationTransactions.buildDeleteTransaction(type);
         realm.executeTransaction(trx);
 

@@ -49,7 +49,7 @@ public class GcmIntentService extends IntentService {
 
     public GcmIntentService() {
         super(GcmIntentService.class.getSimpleName());
-        gson = QlueApp.a().a();
+        gson = QlueApp.getDataManager().getGson();
     }
 
     @Override
@@ -58,7 +58,7 @@ public class GcmIntentService extends IntentService {
         // If this fails, realm keeps its earlier value, which may be null, and the payload
         // handling below uses it as is.
         try {
-            realm = QlueApp.a().e();
+            realm = QlueApp.getDataManager().getRealm();
         } catch (Exception e) {
             Logger.logThrowable(e);
         }

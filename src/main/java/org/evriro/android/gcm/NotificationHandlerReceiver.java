@@ -45,7 +45,7 @@ public class NotificationHandlerReceiver extends BroadcastReceiver {
         // Defaults to 0 when absent, which takes the single-item branches below.
         final int size = intent.getIntExtra("size",0);
 
-        Realm realm = QlueApp.a().e();
+        Realm realm = QlueApp.getDataManager().getRealm();
         RealmQuery<NotificationRealm> notifQuery = realm.where(NotificationRealm.class).equalTo("id", postId);
         // Types 12 and 16 read fields from this row, so it must exist when the intent arrives.
         NotificationRealm notifRealm = notifQuery.findFirst();
@@ -81,9 +81,9 @@ public class NotificationHandlerReceiver extends BroadcastReceiver {
                 // "general" opens the general forum; any other value opens the kelurahan forum.
                 case "28":
                     if (forum_topic.equalsIgnoreCase("general")){
-                        ForumDetailAct.a(context,postId);
+                        ForumDetailAct.start(context, postId);
                     }else{
-                        ForumKelurahanDetailAct.a(context,postId);
+                        ForumKelurahanDetailAct.startById(context, postId);
                     }
                     break;
 
@@ -92,9 +92,9 @@ public class NotificationHandlerReceiver extends BroadcastReceiver {
                 case "7":
                 case "8":
                     if (forum_topic.equalsIgnoreCase("general")){
-                        ForumDetailAct.a(context,postId);
+                        ForumDetailAct.start(context, postId);
                     }else{
-                        ForumKelurahanDetailAct.a(context,postId);
+                        ForumKelurahanDetailAct.startById(context, postId);
                     }
                     break;
                 case "1":
@@ -128,9 +128,9 @@ public class NotificationHandlerReceiver extends BroadcastReceiver {
                         openMainActivity(context);
                     }else {
                         if (forum_topic.equalsIgnoreCase("general")) {
-                            ForumDetailAct.a(context, postId);
+                            ForumDetailAct.start(context, postId);
                         } else {
-                            ForumKelurahanDetailAct.a(context, postId);
+                            ForumKelurahanDetailAct.startById(context, postId);
                         }
                     }
                     break;
@@ -174,7 +174,7 @@ public class NotificationHandlerReceiver extends BroadcastReceiver {
     }
 
     private void openMessage(Context context, NotificationRealm notifRealm) {
-        Gson gson = QlueApp.a().a();
+        Gson gson = QlueApp.getDataManager().getGson();
         // For type 16, the username field holds ChatGroup JSON.
         GroupChat chatGroup = gson.fromJson(notifRealm.getUsername(), GroupChat.class);
         MessageComposeAct.start(context, chatGroup);

@@ -13,7 +13,7 @@ import unnamed.CacheHelper;
 import unnamed.AppPrefs;
 import unnamed.ProvinceCity;
 import unnamed.Logger;
-import unnamed.LocationHelper;
+import unnamed.FeedViewState;
 import unnamed.ProvinceLocationListener;
 import unnamed.ProvinceService;
 import unnamed.StringUtils;
@@ -26,7 +26,7 @@ public class UpdateProvinceService extends Service {
      */
     private static boolean updating = false;
     private ProvinceService provinceFetcher;
-    private LocationHelper locationHelper;
+    private FeedViewState locationHelper;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -44,7 +44,7 @@ public class UpdateProvinceService extends Service {
     @Override
     public void onDestroy() {
         updating = false;
-        locationHelper.unregister(this);
+        locationHelper.disconnect(this);
         Logger.log(Log.ERROR, "Update Provience : onDestroy");
         super.onDestroy();
 
@@ -57,12 +57,12 @@ public class UpdateProvinceService extends Service {
     public void startUpdate() {
         updating = true;
         if(provinceFetcher == null) provinceFetcher = new ProvinceService(this);
-        if(locationHelper == null)  locationHelper = LocationHelper.create();
+        if(locationHelper == null)  locationHelper = FeedViewState.create();
         if(!locationHelper.isAvailable()) {
             stopSelf();
         }else {
-            locationHelper.register(this);
-            locationHelper.requestUpdates(ProvinceLocationListener.create(this));
+            locationHelper.connect(this);
+            locationHelper.addListener(ProvinceLocationListener.create(this));
         }
     }
 

@@ -51,6 +51,12 @@ public class QiscusChatConfig {
     public QiscusChatConfig setForwardCommentHandler(ForwardCommentHandler h) { forwardCommentHandler = h; return this; }
     public QiscusChatConfig setCommentInfoHandler(CommentInfoHandler h) { commentInfoHandler = h; return this; }
 
+    /** Carousel card colours (resource ids): title, description, button text and button background. */
+    public int getCarouselTitleTextColor() { return android.R.color.black; }
+    public int getCarouselDescriptionTextColor() { return android.R.color.darker_gray; }
+    public int getCarouselButtonsTextColor() { return android.R.color.white; }
+    public int getCarouselButtonsBackgroundColor() { return android.R.color.holo_blue_dark; }
+
     public int getTitleColor() { return titleColor; }
     public int getStatusBarColor() { return statusBarColor; }
     public int getToolbarColor() { return toolbarColor; }

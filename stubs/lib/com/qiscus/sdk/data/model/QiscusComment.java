@@ -2,6 +2,7 @@ package com.qiscus.sdk.data.model;
 
 import com.qiscus.sdk.Qiscus;
 
+import android.net.Uri;
 import android.util.Patterns;
 import android.webkit.MimeTypeMap;
 
@@ -92,6 +93,12 @@ public class QiscusComment {
     public boolean hasCaption() {
         String caption = getCaption();
         return caption != null && !caption.isEmpty();
+    }
+
+    /** The address of an attachment; null for other comments. */
+    public Uri getAttachmentUri() {
+        Matcher m = FILE.matcher(message);
+        return m.matches() ? Uri.parse(m.group(1)) : null;
     }
 
     /** The file extension of an attachment's url; null for other comments. */

@@ -132,9 +132,8 @@ public class MessageRecipientAdapter extends BaseListAdapter<Participant> {
   }
 
 
-  @Override
   public void setData(List<Participant> items) {
-    super.setData(excludeSelf(items));
+    super.setItems(excludeSelf(items));
   }
 
   @Override

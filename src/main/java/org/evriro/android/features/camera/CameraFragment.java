@@ -421,8 +421,8 @@ public class CameraFragment extends BaseSupportFragment implements Camera.Pictur
         Logger.log(Log.INFO, "What:" + what + " | extra:" + extra);
 
         // Both limits sit above what the 12 s UI timer allows, so reaching one is only logged.
-        if (what == MediaRecorder.MEDIA_INFO_MAX_DURATION_REACHED ||
-                what == MediaRecorder.MEDIA_INFO_MAX_FILESIZE_REACHED) {
+        if (what == MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED ||
+                what == MediaRecorder.MEDIA_RECORDER_INFO_MAX_FILESIZE_REACHED) {
             Logger.log(Log.WARN, "This shouldn't happen! Why?");
         }
     }

@@ -131,7 +131,7 @@ public class MainObrolanFragment extends BaseSupportFragment implements ViewPage
         imgBack.setState(MaterialMenuDrawable.IconState.ARROW);
         pagerAdapter = new ChatPagerAdapter(context, getFragmentManagerCompat());
         pager.setAdapter(pagerAdapter);
-        pager.a(this);
+        pager.addOnPageChangeListener(this);
         // Keeps up to 5 pages on each side alive, so channel fragments are not destroyed on tab
         // switches.
         pager.setOffscreenPageLimit(5);

@@ -54,7 +54,7 @@ public class DonateActivity extends BaseActivity2 {
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mToolbar.setElevation(0);
         }
-        ActionBarHelper.setTitleRes(this, R.string.title_donate);
+        ActionBarHelper.setTitleBlue(this, R.string.title_donate);
         setupToolbar(mToolbar);
         toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
         toolbarController.setColor(ContextCompat.getColor(this, R.color.blue500));

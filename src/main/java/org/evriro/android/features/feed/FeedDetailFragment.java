@@ -1097,8 +1097,8 @@ public class FeedDetailFragment
                     lyLocation.setOnClickListener(FeedItemEditClickListener.create(this, post));
             }
         } else if(post.getPoi()!= null) {
-            txtCurrentLevel.setText(post.getPoi().getPoiName());
-            txtAddress.setText(post.getPoi().getPoiName());
+            txtCurrentLevel.setText(post.getPoi().getName());
+            txtAddress.setText(post.getPoi().getName());
             lyLocation.setOnClickListener(FeedDetailLikeClickListener.create(this));
         } else if(post.getAddress() != null && !post.getAddress().isEmpty() && !post.getAddress().equalsIgnoreCase(String.valueOf(JSONObject.NULL))) {
             txtAddress.setText(post.getAddress());
@@ -1124,7 +1124,7 @@ public class FeedDetailFragment
     }
 
     private void openLocation(Post2 post2, View view) {
-        KelurahanAct.start(context, new Community(post2.getLurahName(), post2.getDistrict()));
+        KelurahanAct.start(context, new Community(post2.getKdKel(), post2.getDistrict()));
     }
 
     @Override

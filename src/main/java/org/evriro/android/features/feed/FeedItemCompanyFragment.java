@@ -315,7 +315,7 @@ public class FeedItemCompanyFragment extends MvpSupportFragment
     }
 
     @Override public FeedViewState getSessionProvider() {
-        return getFeedViewState();
+        return getApiClient();
     }
 
     @Override public FeedItem getCurrentItem() {
@@ -450,7 +450,7 @@ public class FeedItemCompanyFragment extends MvpSupportFragment
                 FeedItem feedItem = adapter.getItem(extraPosition);
                 if(thread != null){
                     feedItem.updateFrom(thread);
-                    adapter.replaceItem(extraPosition, feedItem).setSelected(false);
+                    adapter.update(extraPosition, feedItem).refresh(false);
                 }
             }
         }

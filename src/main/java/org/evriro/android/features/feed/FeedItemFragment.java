@@ -623,7 +623,7 @@ public class FeedItemFragment extends MvpFragment implements CollectItemView, Li
 
     @Override
     public FeedViewState getSessionProvider() {
-        return getFeedViewState();
+        return getApiClient();
     }
 
     @Override
@@ -860,7 +860,7 @@ public class FeedItemFragment extends MvpFragment implements CollectItemView, Li
                     toUpdate.setAvatar(result.getPoling());
                     toUpdate.setPoling(result.getCategoryId());
 
-                    feedAdapter.replaceItem(index, toUpdate).setLoading(true);
+                    feedAdapter.update(index, toUpdate).refresh(true);
                 }
 
                 Log.e("masuk", "if 5 a3");

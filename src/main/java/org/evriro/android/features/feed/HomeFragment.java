@@ -103,7 +103,7 @@ public class HomeFragment extends BaseSupportFragment implements ViewPager.OnPag
 
             // Runs on every page change. It broadcasts the index, updates the host toolbar and
             // header, records the tab, and then refreshes the badges.
-            mViewPager.a(new ViewPager.OnPageChangeListener() {
+            mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int i, float v, int i1) {
 

@@ -52,7 +52,7 @@ import org.evriro.android.widgets.FontTextView;
 import android.animation.Animator.AnimatorListener;
 import unnamed.AppContext;
 import unnamed.AppPrefs;
-import unnamed.BaseActivity;
+import unnamed.BaseActivity2;
 import unnamed.BundleUtil;
 import unnamed.ActionBarHelper;
 import unnamed.Callback;
@@ -90,7 +90,7 @@ import unnamed.ImageLoader;
  * comments are the list rows, and a footer shows load-more progress. The presenter drives what is
  * shown through the ForumThreadView callbacks.
  */
-public class ForumKelurahanDetailAct extends BaseActivity implements AbsListView.OnScrollListener, ForumThreadView {
+public class ForumKelurahanDetailAct extends BaseActivity2 implements AbsListView.OnScrollListener, ForumThreadView {
 
     @Bind(R.id.toolbar) Toolbar mToolbar;
     @Bind(R.id.lyPtr) SwipeRefreshLayout mSwipeRefreshLayout;
@@ -189,14 +189,14 @@ public class ForumKelurahanDetailAct extends BaseActivity implements AbsListView
         ForumThread forum = BundleUtil.getParcelable(extras, ForumThread.class);
         // Views and the adapter are created before the forum is handed over and fetched, so
         // presenter callbacks find them in place.
-        initViews();
+        initForumViews();
 
         presenter.setForum(forum);
         presenter.fetchForumDetails();
 
     }
 
-    private void initViews() {
+    private void initForumViews() {
         setContentView(R.layout.activity_forum_kelurahan_detail);
 
         mListView = (ListView) ButterKnife.findById(this, R.id.lvContent);
@@ -212,8 +212,8 @@ public class ForumKelurahanDetailAct extends BaseActivity implements AbsListView
         setupToolbar(mToolbar);
         getSupportActionBar().setElevation(0);
         ActionBarHelper.setTitleBlue(this, " ");
-        toolbarStyler.setState(MaterialMenuDrawable.IconState.ARROW);
-        toolbarStyler.setColor(ContextCompat.getColor(this, R.color.blue500));
+        toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
+        toolbarController.setColor(ContextCompat.getColor(this, R.color.blue500));
 
         ViewTinter.tint(txtSeen, ContextCompat.getColor(this, R.color.grey50));
         mProgressLoadMore.getIndeterminateDrawable().setColorFilter(AppContext.getColor(R.color.primary), PorterDuff.Mode.SRC_IN);

@@ -263,4 +263,15 @@ public class KelurahanAct extends BaseActivity2 implements ViewPager.OnPageChang
                 ContextCompat.getColor(this, R.color.indicator_red_shadow)
         );
     }
+
+    /**
+     * Static entry points that let the dialog listener classes reach the private handlers.
+     */
+    public static void handleDialogShow(KelurahanAct activity, AlertDialog dialog, DialogInterface dialogInterface) {
+        activity.tintPositiveButton(dialog, dialogInterface);
+    }
+
+    public static void handleDialogClick(KelurahanAct activity, DialogInterface dialog, int which) {
+        activity.leaveNeighborhood(dialog, which);
+    }
 }

@@ -1,5 +1,6 @@
 package org.evriro.android.features.kelurahan;
 
+import com.trello.rxlifecycle.FragmentEvent;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -271,7 +272,7 @@ public class KelurahanProfileFragment extends BaseGMapFragment implements String
 
         // rating changes are debounced before being submitted
         RxRatingBar.ratingChanges(mRatingBar)
-                .compose(this.<Float>untilDestroy())
+                .compose(this.<Float>bindUntilEvent(FragmentEvent.DESTROY))
                 .debounce(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ProfileFloatConsumer.create(this), ThrowableConsumer.getInstance());
@@ -590,7 +591,7 @@ public class KelurahanProfileFragment extends BaseGMapFragment implements String
         // Same 1-second debounce as the main rating bar. ProfileDialogFloatConsumer gets the value
         // together with this dialog.
         RxRatingBar.ratingChanges(myRating)
-                .compose(this.<Float>untilDestroy())
+                .compose(this.<Float>bindUntilEvent(FragmentEvent.DESTROY))
                 .debounce(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ProfileDialogFloatConsumer.create(this, dialog), ThrowableLogConsumer.getInstance());

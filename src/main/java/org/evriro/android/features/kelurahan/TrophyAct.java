@@ -32,7 +32,7 @@ public class TrophyAct extends BaseActivity2 {
         setContentView(R.layout.activity_container);
         ButterKnife.bind(this);
 
-        ActionBarHelper.setTitleText(this, "Trophy");
+        ActionBarHelper.setTitle(this, "Trophy");
         setupToolbar(mToolbar);
         getSupportActionBar().setElevation(0f);
 

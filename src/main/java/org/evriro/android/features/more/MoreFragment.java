@@ -150,7 +150,7 @@ public class MoreFragment extends BaseSupportFragment {
     public void onResume() {
         super.onResume();
         // Runs on every resume, including return from an activity started by a tile.
-        getHostActivity().trackScreen("More");
+        getHostActivity().trackEvent("More");
     }
 
     /**
@@ -158,19 +158,19 @@ public class MoreFragment extends BaseSupportFragment {
      */
     @OnClick(R.id.linearProfile)
     void linearProfile() {
-        getHostActivity().trackScreen("Chat");
+        getHostActivity().trackEvent("Chat");
         ChatAct.start(context);
     }
 
     @OnClick(R.id.linearShop)
     void linearShop() {
-        getHostActivity().trackScreen("Avatar Shop");
+        getHostActivity().trackEvent("Avatar Shop");
         ShopAct.start(context);
     }
 
     @OnClick(R.id.linearDiskusi)
     void linearDiskusi() {
-        getHostActivity().trackScreen("Discussion");
+        getHostActivity().trackEvent("Discussion");
         ForumListAct.start(context);
     }
 
@@ -189,7 +189,7 @@ public class MoreFragment extends BaseSupportFragment {
 
     @OnClick(R.id.linearRanking)
     void linearRanking() {
-        getHostActivity().trackScreen("Ranking");
+        getHostActivity().trackEvent("Ranking");
         // Surveyor profiles open the surveyor ranking. Session.getProfile() must not return null
         // here, or this throws NullPointerException.
         if (Session.getProfile().getSurveyor() != null) {
@@ -202,19 +202,19 @@ public class MoreFragment extends BaseSupportFragment {
 
     @OnClick(R.id.linearFavorite)
     void linearFavorite() {
-        getHostActivity().trackScreen("Favorites");
+        getHostActivity().trackEvent("Favorites");
         MyCollectionAct.start(context);
     }
 
     @OnClick(R.id.linearHelp)
     void linearHelp() {
-        getHostActivity().trackScreen("Help");
+        getHostActivity().trackEvent("Help");
         HelpAct.start(context);
     }
 
     @OnClick(R.id.linearSettings)
     void linearSettings() {
-        getHostActivity().trackScreen("Settings");
+        getHostActivity().trackEvent("Settings");
         SettingAct.start(context);
     }
 

@@ -169,7 +169,7 @@ public class PoiMapsAct extends LocationActivity
         BitmapDescriptor icon;
         // Types 10 and 20 mark the own-location placemark. It uses the avatar once that has
         // loaded, and a default icon until then.
-        if (poi.getType3() == 10 || poi.getType3() == 20) {
+        if (poi.getType() == 10 || poi.getType() == 20) {
             if (avatarBitmap == null) {
                 icon = MapUtils.getIconDescriptor(poi.getCategory());
             } else {

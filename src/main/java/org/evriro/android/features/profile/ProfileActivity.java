@@ -623,7 +623,7 @@ public class ProfileActivity extends BaseActivity2
                 toggleBlock();
                 break;
             case R.id.menu_report:
-                ReportDialogFragment.show6(getFragmentManagerFallback(), userId, true);
+                ReportDialogFragment.showDialog(getFragmentManagerFallback(), userId, true);
                 break;
             case android.R.id.home:
                 finish();

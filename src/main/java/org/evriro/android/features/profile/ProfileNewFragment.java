@@ -53,7 +53,7 @@ import unnamed.StringUtils;
 import unnamed.CollectionUtils;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
-import unnamed.FeedAdapter;
+import unnamed.ProfileFeedAdapter;
 import unnamed.UserApi;
 import unnamed.ProfilePresenter;
 import unnamed.ProfileView;
@@ -65,7 +65,7 @@ import unnamed.TrophyUser;
 import unnamed.Post2;
 import unnamed.ForumThread;
 import unnamed.FollowResult;
-import unnamed.FeedItem;
+import unnamed.ProfileFeedItem;
 import unnamed.BadgeHelper;
 import unnamed.DateTimeFormatUtils;
 import unnamed.ImageLoader;
@@ -120,11 +120,11 @@ public class ProfileNewFragment extends BaseSupportFragment implements ProfileVi
 
   GridLayoutManager layoutManager;
 
-  FeedAdapter feedAdapter;
+  ProfileFeedAdapter feedAdapter;
 
   private RecyclerView feedRecyclerView;
 
-  private List<FeedItem> forumItems;
+  private List<ProfileFeedItem> forumItems;
 
 
   UserApi blockService;
@@ -148,7 +148,7 @@ public class ProfileNewFragment extends BaseSupportFragment implements ProfileVi
   @Override public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup,
       Bundle savedInstanceState) {
     // inflated with the base fragment's own inflater
-    View view = mInflater.inflate(R.layout.fragment_new_profile, viewGroup, false);
+    View view = layoutInflater.inflate(R.layout.fragment_new_profile, viewGroup, false);
     // All bound fields are null until this call, so every view access below must come after it.
     ButterKnife.bind(this, view);
 
@@ -304,7 +304,7 @@ public class ProfileNewFragment extends BaseSupportFragment implements ProfileVi
   }
 
   @OnClick(R.id.btn_edit_profile) public void onEditProfileClick() {
-    getHostActivity().trackScreen("Edit Profile");
+    getHostActivity().trackEvent("Edit Profile");
     UpdateProfileAct.start(getActivity());
   }
 
@@ -318,11 +318,11 @@ public class ProfileNewFragment extends BaseSupportFragment implements ProfileVi
     // Runs on every resume, including the first one right after onCreateView has already called
     // loadData.
     presenter.loadProfile(userId);
-    getHostActivity().trackScreen("Profile");
+    getHostActivity().trackEvent("Profile");
   }
 
   @OnClick(R.id.imgAvatar) public void onChangeAvatarClick() {
-    getHostActivity().trackScreen("Change Avatar");
+    getHostActivity().trackEvent("Change Avatar");
     // The screen is tracked on every avatar tap, but the avatar editor opens only for the
     // signed-in user's own uid.
     if(userId.equalsIgnoreCase(Session.getUid())){
@@ -368,7 +368,7 @@ public class ProfileNewFragment extends BaseSupportFragment implements ProfileVi
     int count = 0;
 
     // Rebuilt on every call, so the adapter only ever holds the latest list.
-    forumItems = new ArrayList<FeedItem>();
+    forumItems = new ArrayList<ProfileFeedItem>();
     for (int i = 0; i < posts.size(); i++) {
       Post2 post = posts.get(i);
       // Type 2 posts show their thumbnail, and all other types show the photo.
@@ -381,10 +381,10 @@ public class ProfileNewFragment extends BaseSupportFragment implements ProfileVi
       } else if (status.equals("wait")){
         waitCount++;
       }
-      forumItems.add(new FeedItem(photo, status, id));
+      forumItems.add(new ProfileFeedItem(photo, status, id));
     }
 
-    feedAdapter = new FeedAdapter(getActivity(), forumItems);
+    feedAdapter = new ProfileFeedAdapter(getActivity(), forumItems);
     feedRecyclerView.setAdapter(feedAdapter);
 
     int deviceWidth = 0;
@@ -564,7 +564,7 @@ public class ProfileNewFragment extends BaseSupportFragment implements ProfileVi
         finishActivity();
         break;
       case R.id.menu_report:
-        ReportDialogFragment.show(getFragmentManagerCompat(), userId, true);
+        ReportDialogFragment.showDialog(getFragmentManagerCompat(), userId, true);
         break;
       case R.id.menu_block:
         toggleBlock();

@@ -56,7 +56,7 @@ public class RankingAct extends BaseActivity2 implements ViewPager.OnPageChangeL
         ButterKnife.bind(this);
 
         setupToolbar(mToolbar);
-        ActionBarHelper.setTitleBlueRes(this, R.string.ranking);
+        ActionBarHelper.setTitleBlue(this, R.string.ranking);
         toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
         toolbarController.setColor(ContextCompat.getColor(this, R.color.blue500));
 

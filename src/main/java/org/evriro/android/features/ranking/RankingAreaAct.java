@@ -58,7 +58,7 @@ public class RankingAreaAct extends BaseActivity2 {
         // exception at getName below.
         assert entry != null;
 
-        ActionBarHelper.setTitleBlue(this, entry.getName());
+        ActionBarHelper.setTitleBlue(this, entry.getNama());
 
         BaseGMSFragment f;
         switch (type) {

@@ -258,6 +258,14 @@ public class RankingDetailAct extends BaseActivity2 implements AbsListView.OnScr
         context.startActivity(i);
     }
 
+    /** Starts the detail screen in public mode. */
+    public static void start(Context context, LeaderboardEntry ranking) {
+        Intent i = new Intent(context, RankingDetailAct.class);
+        i.putExtra("RankingDetail.Ranking", ranking);
+        i.putExtra("PublicDetail.PublicRanking", true);
+        context.startActivity(i);
+    }
+
     public static void openDinasRanking(Context context, LeaderboardEntry ranking) {
         Intent i = new Intent(context, RankingDetailAct.class);
         i.putExtra("RankingDetail.Ranking", ranking);

@@ -147,13 +147,13 @@ public class ReportAct extends LocationActivity implements FragmentManager.OnBac
         {
             setContentView( R.layout.activity_report );
             ButterKnife.bind( this );
-            setToolbar( mToolbar );
+            setupToolbar( mToolbar );
             getSupportActionBar().setElevation( 0 );
             ActionBarHelper.setTitleBlue( this, R.string.title_report_photo );
 
-            materialMenu.setState( MaterialMenuDrawable.IconState.ARROW );
+            toolbarController.setState( MaterialMenuDrawable.IconState.ARROW );
             int navColor = ContextCompat.getColor( this, R.color.blue500 );
-            materialMenu = new MaterialMenuIconToolbar( this, navColor, MaterialMenuDrawable.Stroke.THIN )
+            toolbarController = new MaterialMenuIconToolbar( this, navColor, MaterialMenuDrawable.Stroke.THIN )
             {
                 @Override
                 public int getToolbarViewId()
@@ -161,7 +161,7 @@ public class ReportAct extends LocationActivity implements FragmentManager.OnBac
                     return mToolbar.getId();
                 }
             };
-            materialMenu.setState( MaterialMenuDrawable.IconState.ARROW );
+            toolbarController.setState( MaterialMenuDrawable.IconState.ARROW );
             // Each fix replaces the stored location only if it is better, then reloads services,
             // so loadServices can run once per fix.
             locationManager.requestLocation( new FeedViewState.LocationListener()
@@ -321,7 +321,7 @@ public class ReportAct extends LocationActivity implements FragmentManager.OnBac
                 getSupportFragmentManager().beginTransaction().remove( previewFragment )
                         .setCustomAnimations( R.animator.slide_in_from_bottom, 0, 0, R.animator.slide_out_to_bottom )
                         .commit();
-                fragmentManager().beginTransaction()
+                getFragmentManagerCompat().beginTransaction()
                         .addToBackStack( null )
                         .setCustomAnimations( R.animator.slide_in_from_bottom, 0, 0, R.animator.slide_out_to_bottom )
                         .replace( R.id.report_container, descriptionFragment )
@@ -340,7 +340,7 @@ public class ReportAct extends LocationActivity implements FragmentManager.OnBac
         Log.d("_TZ","popBackStackFragment");
         if ( photoFragment != null )
         {
-            fragmentManager().beginTransaction().remove( photoFragment ).commit();
+            getFragmentManagerCompat().beginTransaction().remove( photoFragment ).commit();
             photoFragment = null;
         }
         getSupportFragmentManager().popBackStack();
@@ -352,7 +352,7 @@ public class ReportAct extends LocationActivity implements FragmentManager.OnBac
     public void onBackStackChanged()
     {
         // One entry means the description step is showing, so the shadow appears and the keyboard
-        // hides. With no entries, the listener is removed through fragmentManager() and not added
+        // hides. With no entries, the listener is removed through getFragmentManagerCompat() and not added
         // again in this activity.
         if ( getSupportFragmentManager().getBackStackEntryCount() == 1 )
         {
@@ -362,7 +362,7 @@ public class ReportAct extends LocationActivity implements FragmentManager.OnBac
         }
         else if ( getSupportFragmentManager().getBackStackEntryCount() == 0 )
         {
-            fragmentManager().removeOnBackStackChangedListener( this );
+            getFragmentManagerCompat().removeOnBackStackChangedListener( this );
         }
     }
 
@@ -430,7 +430,7 @@ public class ReportAct extends LocationActivity implements FragmentManager.OnBac
             if ( descriptionFragment == null )
                 descriptionFragment = ReportDescriptionFragment.newInstance(
                     findViewById( R.id.photo_container ).getHeight(), services, draftId, location, mediaType );
-            fragmentManager().beginTransaction()
+            getFragmentManagerCompat().beginTransaction()
                     .addToBackStack( null )
                     .setCustomAnimations( R.animator.slide_in_from_bottom, 0, 0, R.animator.slide_out_to_bottom )
                     .replace( R.id.report_container, descriptionFragment )

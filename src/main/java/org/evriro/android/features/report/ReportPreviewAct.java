@@ -89,14 +89,14 @@ public class ReportPreviewAct extends LocationActivity {
         // load photo without caching
         Glide.with(this)
                 .load(new File(filePath))
-                .centerCrop(true)
+                .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(ivReportPhoto);
 
         // load label icon
         Glide.with(this)
                 .load(labelIcon)
-                .centerCrop(true)
+                .skipMemoryCache(true)
                 .into(ivReportLabel);
     }
 }

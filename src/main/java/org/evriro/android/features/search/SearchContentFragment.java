@@ -88,7 +88,7 @@ public class SearchContentFragment extends BaseSupportFragment implements AbsLis
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // inflates with the base fragment's inflater, the parameter is only used for the footer
-        View view = inflater.inflate(R.layout.fragment_search_content, viewGroup, false);
+        View view = this.layoutInflater.inflate(R.layout.fragment_search_content, viewGroup, false);
 		ButterKnife.bind(this, view);
 
         // Runs after binding because it uses mListView. The footer is added before setAdapter, as

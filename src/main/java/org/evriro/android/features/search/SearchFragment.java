@@ -538,4 +538,22 @@ public class SearchFragment extends MvpFragment implements SearchView {
         popup.show();
     }
     //</editor-fold>
+
+    //<editor-fold desc="bridges for the unnamed.SearchFragment* callback classes">
+    public static void openPeopleSearch(SearchFragment f, String query, View v) { f.openPeopleSearch(query, v); }
+    public static void openKelurahanSearch(SearchFragment f, String query, View v) { f.openKelurahanSearch(query, v); }
+    public static void onQueryClick(SearchFragment f, String query, View v) { f.openPoiSearch(query, v); }
+    public static void openTagSearch(SearchFragment f, String query, View v) { f.openQlueSearch(query, v); }
+    public static void openForumSearch(SearchFragment f, String query, View v) { f.openForumSearch(query, v); }
+    public static void onResultClick(SearchFragment f, ResultItem item, View v) { f.onResultClick(item, v); }
+    public static void onHistoryClick(SearchFragment f, SearchHistory item, View v) { f.onHistoryClick(item, v); }
+    public static void cleanup(SearchFragment f) { f.animateRefreshIn(); }
+    public static void reload2(SearchFragment f) { f.showContent(); }
+    public static void setupListAdapterNoAnimation(SearchFragment f, boolean refreshing) { f.setRefreshing(refreshing); }
+    public static void applyFlags(boolean animate, boolean visible, View view) { setViewVisible2(animate, visible, view); }
+    public static void handleQuery(SearchFragment f, String query) { f.loadHistoryIfEmpty(query); }
+    public static Boolean mapQuery(String query) { return isNotBlank(query); }
+    public static void handleView(View view) { hideView(view); }
+    public static void runViewTask(SearchFragment f, View view) { f.removeItemView(view); }
+    //</editor-fold>
 }

@@ -84,7 +84,7 @@ public class EmailFragment extends BaseSupportFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_signup_email, container, false);
+        View v = layoutInflater.inflate(R.layout.fragment_signup_email, container, false);
         ButterKnife.bind(this, v);
         return v;
     }

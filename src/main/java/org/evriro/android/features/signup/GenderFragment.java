@@ -93,7 +93,7 @@ public class GenderFragment extends BaseSupportFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_signup_gender, container, false);
+        View v = layoutInflater.inflate(R.layout.fragment_signup_gender, container, false);
         ButterKnife.bind(this, v);
         return v;
     }

@@ -72,7 +72,7 @@ public class ChangeAvatarAct extends BaseActivity2 implements
         // Built now but attached only after the avatars load, so the pages are created from filled
         // lists.
         pagerAdapter = new AvatarPagerAdapter(getFragmentManagerCompat());
-        mViewPager.a(this);
+        mViewPager.addOnPageChangeListener(this);
        loadAvatars();
     }
 

@@ -304,7 +304,7 @@ public class MainActivity extends BaseActivity2 implements IndexListener {
             findViewById(R.id.ly_showcase_report).setVisibility(View.VISIBLE);
             findViewById(R.id.v_white_dummy).setVisibility(View.VISIBLE);
             imgNewFab.setVisibility(View.VISIBLE);
-            pulsator.a();
+            pulsator.start();
         }
     }
 
@@ -368,14 +368,14 @@ public class MainActivity extends BaseActivity2 implements IndexListener {
                 LoginAct.start(this);
                 finish();
             } else {
-                // The else-if calls consumePurgeFlag a second time, so the toast depends on that
+                // The else-if calls isReportLimited a second time, so the toast depends on that
                 // second result, not on the first one.
-                if (!AppPrefs.getProfile().consumePurgeFlag()) {
+                if (!AppPrefs.getProfile().isReportLimited()) {
                     trackEvent("Report Problem");
                     // The category is set before ReportAct starts.
-                    SharedState.category = "ic_laporan_permasalahan";
+                    SharedState.value = "ic_laporan_permasalahan";
                     ReportAct.start(this);
-                } else if (AppPrefs.getProfile().consumePurgeFlag()) {
+                } else if (AppPrefs.getProfile().isReportLimited()) {
                     ToastHelper.showToast(R.string.report_limited);
                 }
             }
@@ -397,7 +397,7 @@ public class MainActivity extends BaseActivity2 implements IndexListener {
                 finish();
             } else {
                 trackEvent("Share to Neighbors");
-                SharedState.category = "ql_general";
+                SharedState.value = "ql_general";
                 ForumPostActivity.start(this);
             }
         }
@@ -588,7 +588,7 @@ public class MainActivity extends BaseActivity2 implements IndexListener {
         super.onStart();
 
         // Sync starts on every onStart, so it runs again after each return from the background.
-        getQlueApp().startSync();
+        getQlueApp().registerForPush();
     }
 
     @Override
@@ -702,7 +702,7 @@ public class MainActivity extends BaseActivity2 implements IndexListener {
         findViewById(R.id.v_white_dummy).setVisibility(View.GONE);
         imgNewFab.setVisibility(View.GONE);
         pulsator.setVisibility(View.GONE);
-        pulsator.b();
+        pulsator.stop();
     }
 
     @OnClick(R.id.imgLogoQlue)

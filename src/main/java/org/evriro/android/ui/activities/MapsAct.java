@@ -175,7 +175,7 @@ public class MapsAct extends BaseActivity2 implements IndexListener,FeedDetailCa
     public void setItem(Post2 item) {
         // Updates that arrive while the fragment is not attached are dropped.
         if(clusterFragment.isAdded()){
-            clusterFragment.updateItem(item);
+            clusterFragment.setFeed(item);
         }
     }
 

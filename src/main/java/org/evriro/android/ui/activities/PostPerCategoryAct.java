@@ -90,7 +90,7 @@ public class PostPerCategoryAct extends LocationActivity
 
             } else {
                 // The tag list needs at least two entries, because index 1 becomes the title.
-                ActionBarHelper.setTitleText(this, (String) post.getTags().get(1));
+                ActionBarHelper.setTitleBlue(this, (String) post.getTags().get(1));
             }
             // The footer has to be added before setAdapter below, since older Android versions
             // reject addFooterView on a list that already has an adapter.
@@ -101,7 +101,7 @@ public class PostPerCategoryAct extends LocationActivity
             mListView.setOnScrollListener(this);
 
             requestPosts();
-            LocationHelper.createSingleUpdate(this).start();
+            locationManager.start(this);
         }
 
         private void setupViews() {

@@ -81,7 +81,7 @@ public class ProfileAct extends BaseActivity2 implements ViewPager.OnPageChangeL
         }
         pagerAdapter = new ProfilePagerAdapter(getFragmentManagerFallback());
         mViewPager.setAdapter(pagerAdapter);
-        mViewPager.a(this);
+        mViewPager.addOnPageChangeListener(this);
         // Keeps up to four pages on each side alive, so switching tabs keeps their state.
         mViewPager.setOffscreenPageLimit(4);
 

@@ -93,8 +93,8 @@ public class TutorialAct extends Activity implements ViewPager.OnPageChangeListe
         // The indicator is one page's share of the screen width less 70 px. For example, 1080 px
         // and 5 pages gives 202 px. An empty slide list divides by zero and throws.
         mIndicator.getLayoutParams().width = (point.x - 70) / pageResIds.size();
-        mViewPager.b();
-        mViewPager.a(this);
+        mViewPager.clearOnPageChangeListeners();
+        mViewPager.addOnPageChangeListener(this);
         btnNext.setOnClickListener(this);
         rootLayout.setOnClickListener(this);
     }

@@ -99,7 +99,7 @@ public class UserProfileAct extends BaseActivity2 {
         switch (item.getItemId()) {
             case android.R.id.home:     finish(); break;
             case R.id.menu_block:       toggleBlock(); break;
-            case R.id.menu_report:       ReportDialogFragment.show(getFragmentManagerFallback(), userId, true); break;
+            case R.id.menu_report:       ReportDialogFragment.showDialog(getFragmentManagerFallback(), userId, true); break;
         }
 
         // Every item also falls through to the superclass, including home after finish().

@@ -58,7 +58,7 @@ public class AvatarDetailDialog extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = layoutInflater.inflate(R.layout.dialog_fragment_avatar_detail, container, false);
+        View view = inflater.inflate(R.layout.dialog_fragment_avatar_detail, container, false);
         ButterKnife.bind(this, view);
         return view;
     }

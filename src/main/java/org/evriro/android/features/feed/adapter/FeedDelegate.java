@@ -387,7 +387,7 @@ public class FeedDelegate extends BaseItemDelegate<FeedItem> {
     }
 
     private void openKelurahan(Post2 item, View v) {
-        KelurahanAct.start(context, new Community(item.getLurahId(), item.getLevel()));
+        KelurahanAct.start(context, new Community(item.getKdKel(), item.getDistrict()));
     }
 
     private void showDetailUnavailable(View v) {
@@ -395,7 +395,7 @@ public class FeedDelegate extends BaseItemDelegate<FeedItem> {
     }
 
     private void showSeenList(Post2 item, View v) {
-        SeenListDialog.show(fragmentManager, String.valueOf(item.getId()), item.getCountView());
+        SeenListDialog.showPost(fragmentManager, String.valueOf(item.getId()), item.getCountView());
     }
 
     private void onProgressClick(final Post2 item, final boolean isSpecial, final FeedViewHolder viewHolder, View v) {
@@ -736,7 +736,7 @@ public class FeedDelegate extends BaseItemDelegate<FeedItem> {
     }
 
     private void reportPost(Post2 post) {
-        ReportDialogFragment.show6(fragmentManager, String.valueOf(post.getId()), false);
+        ReportDialogFragment.showDialog(fragmentManager, String.valueOf(post.getId()), false);
     }
 
     private void bindStatus(Post2 post, ViewGroup indicatorContainer, View indicator, View clickIndicator, TextView textStatus) {
@@ -859,7 +859,7 @@ public class FeedDelegate extends BaseItemDelegate<FeedItem> {
                             ToastHelper.show("Like Failed");
                         } else {
                             item1.setLike(result.isLiked());
-                            item1.setCountLike(result.getCount());
+                            item1.setCountLike(result.getLikeCount());
                             getAdapter().update(position, item1).refresh(false);
                         }
                     }
@@ -1149,7 +1149,7 @@ public class FeedDelegate extends BaseItemDelegate<FeedItem> {
                     ListView listView = (ListView) getAdapter().getListView();
                     // ListView positions include header views, so the header count is added to the
                     // holder's position for the item click.
-                    listView.performItemClick(rootView, position + listView.getHeaderViewsCount(), 0);
+                    listView.performItemClick(itemView, position + listView.getHeaderViewsCount(), 0);
                     return true;
                 }
 
@@ -1187,7 +1187,7 @@ public class FeedDelegate extends BaseItemDelegate<FeedItem> {
             pagerAdapter = new MediaPagerAdapter(FeedDelegate.this.context, gestureDetector);
             pager.setAdapter(pagerAdapter);
 
-            pager.a(new ViewPager.OnPageChangeListener() {
+            pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int i, float v, int i1) {
 

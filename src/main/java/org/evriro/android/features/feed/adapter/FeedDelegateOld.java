@@ -869,7 +869,7 @@ public class FeedDelegateOld extends BaseItemDelegate<FeedItem> {
                     if (holder.position == position) {
                         item.setCountLike(result.getLikeCount());
                         holder.txtLikeComment.setText(context.getString(R.string.like_comment, item.getLikeCount(), item.getCommentCount()));
-                        FeedDelegateOld.this.getAdapter().replaceItem(position, item).notifyChanged(false);
+                        FeedDelegateOld.this.getAdapter().update(position, item).refresh(false);
                     }
                 }
             }

@@ -732,7 +732,7 @@ public class ForumAfterFusionDelegate extends BaseAdapterDelegate<FeedItem> {
                                 listItem.setCountVote(aJoinResult.getCountVote());
                                 listItem.setTotalVote(aJoinResult.getTotalVote());
                                 listItem.setYourVote(joinParams);
-                                ForumAfterFusionDelegate.this.getAdapter().setItem(position, listItem).refresh(false);
+                                ForumAfterFusionDelegate.this.getAdapter().update(position, listItem).refresh(false);
                         } else {
                             ToastHelper.show(R.string.error_connection);
                         }
@@ -780,7 +780,7 @@ public class ForumAfterFusionDelegate extends BaseAdapterDelegate<FeedItem> {
                     // failed
                     listItem.setLikeCount(isLike ? listItem.getLikeCount() + 1 : listItem.getLikeCount() - 1);
                     listItem.setLiked(listItem.isLiked() ? false : true);
-                    ForumAfterFusionDelegate.this.getAdapter().setItem(position,listItem).refresh(false);
+                    ForumAfterFusionDelegate.this.getAdapter().update(position,listItem).refresh(false);
                     ToastHelper.show("Connection error");
                 } else {
 
@@ -790,7 +790,7 @@ public class ForumAfterFusionDelegate extends BaseAdapterDelegate<FeedItem> {
                     listItem.setLiked(aForumStatus.getSuccess());
                     holder.mTxtLikeComment.setText(ForumAfterFusionDelegate.this.context.getString(R.string.like_comment,
                             listItem.getLikeCount(), listItem.getCommentCount()));
-                    ForumAfterFusionDelegate.this.getAdapter().setItem(position,listItem).refresh(false);
+                    ForumAfterFusionDelegate.this.getAdapter().update(position,listItem).refresh(false);
                 }
             }
 

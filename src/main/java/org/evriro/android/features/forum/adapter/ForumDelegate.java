@@ -175,7 +175,7 @@ public class ForumDelegate extends BaseDelegate<Nullable<ForumThread>> {
             public void onEvent(BaseResponse result) {
                 ToastHelper.showMessage(result.getMessage());
                 item.setFavorite(result.getSuccess());
-                getAdapter().updateItem(position, Nullable.of(item)).setChanged(false);
+                getAdapter().update(position, Nullable.of(item)).refresh(false);
             }
         });
     }

@@ -21,7 +21,7 @@ public class KelurahanSearchCallback extends EventHandler<List<KelurahanResult>>
     KelurahanSearchCallback(final SearchKelurahanFragment fragment, final boolean loadMore) {super(); this.fragment = fragment; this.loadMore = loadMore;}
 
     @Override
-    public void onResult(List<KelurahanResult> data, Bundle params) {
+    public void handle(List<KelurahanResult> data, Bundle params) {
         this.fragment.hideLoading();
         this.fragment.imgAvatar.setVisibility(View.GONE);
 

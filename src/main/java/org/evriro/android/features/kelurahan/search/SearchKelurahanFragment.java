@@ -239,7 +239,7 @@ public class SearchKelurahanFragment extends BaseSearchFragment {
 
     final void loadLocation() {
         // The subscription is tied to the fragment lifecycle through bindToLifecycle().
-        getLocationProvider().observeLocation()
+        getApiClient().observeLocation()
                 .compose(bindToLifecycle())
                 .filter(SearchLocationFunction.getInstance())
                 .subscribe(SearchLocationConsumer.create(this));
@@ -302,7 +302,7 @@ public class SearchKelurahanFragment extends BaseSearchFragment {
         }
 
         mErrorView.hide();
-        getLocationProvider().requestLocation(SearchLocationCallback.create(this, isLoadMore, query));
+        getApiClient().requestLocation(SearchLocationCallback.create(this, isLoadMore, query));
     }
 
     private void searchNearLocation(boolean isLoadMore, String query, Location location) {

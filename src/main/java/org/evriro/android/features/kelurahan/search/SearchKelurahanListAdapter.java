@@ -30,7 +30,6 @@ public class SearchKelurahanListAdapter extends BaseListAdapter<Community> {
         super(context);
     }
 
-    @Override
     public void setItems(List<Community> items, Bundle params) {
         if (items == null) {
             Logger.log(Log.WARN, "Data null pushed");
@@ -82,7 +81,7 @@ public class SearchKelurahanListAdapter extends BaseListAdapter<Community> {
     public View getView(int position, View convertView, ViewGroup parent) {
         KelurahanViewHolder holder;
         if (convertView == null) {
-            convertView = layoutInflater.inflate(R.layout.list_item_search_kelurahan, parent, false);
+            convertView = inflater.inflate(R.layout.list_item_search_kelurahan, parent, false);
             holder = new KelurahanViewHolder(convertView);
         } else {
             // The holder was attached as the tag in its constructor.

@@ -132,7 +132,7 @@ public class ReportPreviewFragment extends BasePostFragment {
         // load label icon
         Glide.with(this)
                 .load(labelIconUrl)
-                .centerCrop(true)
+                .skipMemoryCache(true)
                 .into(ivReportLabel);
 
         Bundle args = getArguments();
@@ -150,7 +150,7 @@ public class ReportPreviewFragment extends BasePostFragment {
                 mVideoView.setVisibility(View.INVISIBLE);
                 Glide.with(this)
                         .load(mediaFile)
-                        .centerCrop(true)
+                        .skipMemoryCache(true)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .into(ivReportPhoto);
                 break;

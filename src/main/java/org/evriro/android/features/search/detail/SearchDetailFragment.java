@@ -210,4 +210,15 @@ public class SearchDetailFragment extends MvpSupportFragment implements SearchDe
         return f;
     }
 
+    /**
+     * Static entry points that let the listener classes reach the private search methods.
+     */
+    public static void applyFilterToFragment(SearchDetailFragment fragment, ResultType resultType) {
+        fragment.applyFilter(resultType);
+    }
+
+    public static void reloadFragment(SearchDetailFragment fragment) {
+        fragment.reload();
+    }
+
 }

@@ -273,7 +273,7 @@ public class TopSearchFragment extends BaseSupportGMSFragment implements SearchV
         mErrorView.setVisibility(View.GONE);
         mTxtNoData.setVisibility(View.GONE);
         mLyNoData.setVisibility(View.GONE);
-        adapter.addItems(data, params);
+        adapter.setItems(data, params);
 
         mProgressLoadMore.setVisibility(View.GONE);
         // Emptiness is checked after the new items are added, so an empty page that follows loaded
@@ -289,7 +289,7 @@ public class TopSearchFragment extends BaseSupportGMSFragment implements SearchV
     }
 
     @Override public void hideLoading() {
-        adapter.hideLoading();
+        adapter.clear();
     }
 
     @Override public void setLoading(boolean isLoading) {

@@ -98,7 +98,7 @@ public class AvatarGridFragment extends BaseSupportFragment implements
 	public View onCreateView(LayoutInflater layoutInflater,
 			ViewGroup viewGroup, Bundle savedInstanceState) {
 
-		View view = inflater.inflate(R.layout.fragment_change_avatar_new,
+		View view = layoutInflater.inflate(R.layout.fragment_change_avatar_new,
 				viewGroup, false);
 		ButterKnife.bind(this, view);
 		return view;

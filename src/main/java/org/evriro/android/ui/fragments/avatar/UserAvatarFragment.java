@@ -61,7 +61,7 @@ public class UserAvatarFragment extends BaseSupportFragment implements
 	@Override
 	public View onCreateView(LayoutInflater layoutInflater,
 			ViewGroup viewGroup, Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.fragment_collect_avatar,
+		View view = layoutInflater.inflate(R.layout.fragment_collect_avatar,
 				viewGroup, false);
 		ButterKnife.bind(this, view);
 		return view;

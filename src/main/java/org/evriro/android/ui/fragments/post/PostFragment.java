@@ -150,7 +150,7 @@ public class PostFragment extends BasePostFragment implements
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_post, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.fragment_post, viewGroup, false);
         ButterKnife.bind(this, view);
 
         setupViews();
@@ -310,8 +310,8 @@ public class PostFragment extends BasePostFragment implements
             txtCaption.setAlpha(0);
 
             TextChangeObservable.of(inpTitle.getEditText())
-                    .a(U())
-                    .a(PostStringHandler.bind(this), ErrorLogger.getInstance());
+                    .compose(bindToLifecycle())
+                    .subscribe(PostStringHandler.bind(this), ErrorLogger.getInstance());
 
             observeDescription();
         }
@@ -331,9 +331,9 @@ public class PostFragment extends BasePostFragment implements
 
     private void observeDescription() {
         TextChangeObservable.of(inpDescription)
-                .a(U())
-                .c(StringToPostMapper.instance())
-                .a(PostTitleHandler.bind(this), ErrorLogger.getInstance());
+                .compose(bindToLifecycle())
+                .map(StringToPostMapper.instance())
+                .subscribe(PostTitleHandler.bind(this), ErrorLogger.getInstance());
     }
 
     private static Boolean isNotNull(String s){
@@ -350,14 +350,14 @@ public class PostFragment extends BasePostFragment implements
                 if (!hashtagAdapter.getItem(i).getSelected()) {
                     hashtagAdapter.getItem(i).setSelected(true);
                     Observable.from(hashtagAdapter.getItems())
-                            .o().c(PostListUpdater.bind(this));
+                            .toList().subscribe(PostListUpdater.bind(this));
 
                 }
             } else {
                 if (hashtagAdapter.getItem(i).getSelected()) {
                     hashtagAdapter.getItem(i).setSelected(false);
                     Observable.from(hashtagAdapter.getItems())
-                            .o().c(PostListAppender.bind(this));
+                            .toList().subscribe(PostListAppender.bind(this));
                 }
             }
         }
@@ -449,8 +449,8 @@ public class PostFragment extends BasePostFragment implements
 
         // This returns before the button is disabled, so the user can try again after turning on
         // location.
-        if (!getLocationHelper().isLocationEnabled()) {
-            getLocationDialog().show();
+        if (!getApiClient().isConnected()) {
+            getAvailability().getLocationDialog().show();
             return;
         }
         // The button is re-enabled only by dismissProgress. On the path where a location is
@@ -494,12 +494,12 @@ public class PostFragment extends BasePostFragment implements
             ProgressDialog progressDialog = new ProgressDialog(context);
             progressDialog.setMessage("Please wait..");
             progressDialog.show();
-            getLocationHelper().requestLocation()
-                    .a(U())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(5L)
-                    .c(PostProgressAction.bind(this, progressDialog))
-                    .a(PostLocationAction.bind(this, description, aList, sublList), PostErrorHandler.bind(this));
+            getApiClient().observeLocation()
+                    .compose(bindToLifecycle())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .retry(5L)
+                    .doOnTerminate(PostProgressAction.bind(this, progressDialog)::call)
+                    .subscribe(PostLocationAction.bind(this, description, aList, sublList), PostErrorHandler.bind(this));
         }
     }
 
@@ -515,7 +515,7 @@ public class PostFragment extends BasePostFragment implements
     }
 
     private void onLocationError(Throwable __) {
-        onLocationFailed();
+        showLocationError();
     }
 
     private void finishPosting(String username, String description, List<String> aList, List<String> sublList) {
@@ -559,7 +559,7 @@ public class PostFragment extends BasePostFragment implements
         inpDescription.setText(inpDescription.getText().toString().trim().replaceAll("\\s{2,}", " "));
         inpDescription.setSelection(inpDescription.length());
         Observable.from(hashtagAdapter.getItems())
-                .o().c(PostListHandler.bind(this));
+                .toList().subscribe(PostListHandler.bind(this));
     }
 
     private void applyHashtags(List list){

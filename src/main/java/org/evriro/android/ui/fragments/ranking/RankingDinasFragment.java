@@ -90,7 +90,7 @@ public class RankingDinasFragment extends BaseGMSFragment implements RankingPage
     private void loadRanking() {
         getApiClient()
                 .locationObservable()
-                .compose(getLifecycleTransformer())
+                .compose(bindToLifecycle())
                 .filter(RankingLocationMapper.instance())
                 .subscribe(RankingLocationHandler.bind(this));
     }

@@ -98,10 +98,10 @@ public class RankingKelurahanFragment extends BaseGMSFragment implements Ranking
     }
 
     private void subscribeLocation () {
-        getApiClient().h()
-                .a(bindToLifecycle())
-                .c(RankingKelurahanFragment::isValidLocation)
-                .c(LocationSubscriber.create(this));
+        getApiClient().locationObservable()
+                .compose(bindToLifecycle())
+                .filter(RankingKelurahanFragment::isValidLocation)
+                .subscribe(LocationSubscriber.create(this));
     }
 
     private static Boolean isValidLocation (Location value) {

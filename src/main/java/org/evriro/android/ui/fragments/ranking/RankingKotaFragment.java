@@ -75,10 +75,10 @@ public class RankingKotaFragment extends BaseGMSFragment implements RankingPage 
     }
 
     private void subscribeLocation () {
-        getApiClient().h()
-                .a(bindToLifecycle())
-                .c(RankingKotaFragment::isValidLocation)
-                .c(this::setLocation);
+        getApiClient().locationObservable()
+                .compose(bindToLifecycle())
+                .filter(RankingKotaFragment::isValidLocation)
+                .subscribe(this::setLocation);
     }
 
     private static Boolean isValidLocation (Location value) {

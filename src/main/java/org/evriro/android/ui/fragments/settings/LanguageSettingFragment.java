@@ -43,7 +43,7 @@ public class LanguageSettingFragment extends BaseSettingFragment implements Adap
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ActionBarHelper.setTitleBlueRes(getHostActivity(), R.string.language);
+        ActionBarHelper.setTitleBlue(getHostActivity(), R.string.language);
         languages = getResources().getStringArray(R.array.language_setting);
 
         adapter = new LanguageAdapter(context);

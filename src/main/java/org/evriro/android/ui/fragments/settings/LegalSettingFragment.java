@@ -38,7 +38,7 @@ public class LegalSettingFragment extends BaseSettingFragment implements Adapter
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ActionBarHelper.setTitleBlueRes(getHostActivity(), R.string.legal);
+        ActionBarHelper.setTitleBlue(getHostActivity(), R.string.legal);
         String[] settings = getResources().getStringArray(R.array.setting_legal);
 
         adapter = new LegalAdapter(context);

@@ -170,7 +170,7 @@ public class TrophyFragment extends BaseSupportFragment implements AbsListView.O
                 if (!result.isEmpty()) {
                     trophyManager.nextPage();
                 }
-                adapter.addAll(result, data);
+                adapter.addItems(result, data);
 
                 // The no-data text appears only when the adapter holds nothing at all, not merely
                 // when this page was empty.

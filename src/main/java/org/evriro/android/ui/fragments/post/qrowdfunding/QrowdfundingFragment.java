@@ -343,7 +343,7 @@ public class QrowdfundingFragment extends BasePostFragment implements Toolbar.On
     private void submitPost() {
         // When offline, only the availability dialog is shown and nothing is submitted.
         if (!getApiClient().isConnected()) {
-            getAvailability().showDialog();
+            getAvailability().getLocationDialog().show();
 
         } else {
             String title = EmoticonUtil.encode(edTitle.getText().toString().trim());
@@ -374,7 +374,7 @@ public class QrowdfundingFragment extends BasePostFragment implements Toolbar.On
                 ProgressDialog dialog = new ProgressDialog(context);
                 dialog.setMessage("Please wait..");
                 dialog.show();
-                getApiClient().getLocation()
+                getApiClient().observeLocation()
                         .compose(bindToLifecycle())
                         .observeOn(AndroidSchedulers.mainThread())
                         .retry(5L)
