@@ -158,8 +158,16 @@ class PlaceRoutes {
                     "posts", Store.slice(posts, 0, 5), "forum", Store.slice(forum, 0, 5));
         }, S + "api/V2.5/mobile_search_all.php");
 
-        // places and offices on the map
+        // places and offices on the map; with a title, AddNewPlaceAct adds a place (the app keeps "Q_" + id)
         on(r -> {
+            if (!r.s("title").isEmpty()) {
+                String id = st().id(), category = r.s("category"), name = category;
+                for (JsonObject c : st().ref("placemark_categories")) if (str(c, "suggest_icon").equals(category)) name = str(c, "suggest_name");
+                st().data.getAsJsonArray("pois").add(o("placemarkId", id, "name", r.s("title"), "icon", category, "category_id", category,
+                        "category", name, "lat", r.d("lat"), "lng", r.d("lng"), "address", r.s("address"), "file", "", "calcRate", 0,
+                        "type", 1, "invi", false, "username", str(st().users.get(r.uid()), "username")));
+                return o("success", "true", "id", id);
+            }
             JsonArray out = new JsonArray();
             double radius = r.d("radius") <= 0 ? 1 : r.d("radius");
             for (JsonObject p : pois(""))

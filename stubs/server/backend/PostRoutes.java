@@ -327,7 +327,8 @@ class PostRoutes {
             }
         }
         if (!r.s("pid").isEmpty())
-            for (JsonObject poi : st().ref("pois")) if (str(poi, "placemarkId").equals(r.s("pid"))) p.add("poi", poi);
+            // the app sends the place id behind a "Q_"/"I_" prefix of its own
+            for (JsonObject poi : st().ref("pois")) if (str(poi, "placemarkId").equals(r.s("pid").replaceFirst("^[QI]_", ""))) p.add("poi", poi);
         place(p, st().nearest(r.d("lat"), r.d("lng")));
         st().posts.add(0, p);
         u = st().gain(uid, 20);

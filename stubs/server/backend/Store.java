@@ -262,6 +262,13 @@ public class Store {
         v.addProperty("isBlocked", blocks.contains(viewer + ">" + str(p, "user_id")));
         v.addProperty("poling", str(p, "progress"));
         v.add("comments", slice(cs, Math.max(0, cs.size() - 2), 2));
+        if (p.has("fundraise")) {
+            // a campaign runs 30 days from posting; complete once time is up or the target is met
+            JsonObject f = v.getAsJsonObject("fundraise");
+            long left = Math.max(0, num(p, "timestamp") + 30 * 86400L - now());
+            f.addProperty("time_left", left);
+            f.addProperty("complete", left == 0 || num(f, "collected") >= num(f, "target_fund"));
+        }
         return v;
     }
 

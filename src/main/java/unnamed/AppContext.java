@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.support.v4.content.ContextCompat;
 
 public class AppContext {
     private static AppContext instance;
@@ -45,6 +46,6 @@ public class AppContext {
     }
 
     public static int getColor(int colorId) {
-        return cf.getColor(getAppContext(), colorId);
+        return ContextCompat.getColor(getAppContext(), colorId);
     }
 }

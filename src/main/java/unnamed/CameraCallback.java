@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.versionedparcelable.VersionedParcelable;
+
 /**
- * Adds no members to BaseCallback; it exists only as a distinct type.
+ * Adds no members to the support library's VersionedParcelable; it exists only as a distinct type.
  */
-public interface CameraCallback extends BaseCallback {
+public interface CameraCallback extends VersionedParcelable {
 }

@@ -82,19 +82,19 @@ public class ChatPagerAdapter extends FragmentStatePagerAdapter {
         String cs;
         switch (position) {
             case 0:
-                // A null count shows the fixed region name. Anything else shows '#' followed by
-                // the value, so 3 gives "#3".
-                cs = Session.getProfile().getMentionNotifCount() == null ? "Kota"
-                        : "#" + Session.getProfile().getMentionNotifCount();
+                // A null room name shows the fixed region name. Anything else shows '#' followed
+                // by the name.
+                cs = Session.getProfile().getKotaName() == null ? "Kota"
+                        : "#" + Session.getProfile().getKotaName();
                 break;
             case 1:
-                // Same title pattern as the first tab, using incrementMentionNotifCount.
-                cs = Session.getProfile().incrementMentionNotifCount() == null ? "Kecamatan"
-                        : "#" + Session.getProfile().incrementMentionNotifCount();
+                // Same title pattern as the first tab, using getKecamatanName.
+                cs = Session.getProfile().getKecamatanName() == null ? "Kecamatan"
+                        : "#" + Session.getProfile().getKecamatanName();
                 break;
             case 2:
-                cs = Session.getProfile().resetMentionNotifCount() == null ? "Kelurahan"
-                        : "#" + Session.getProfile().resetMentionNotifCount();
+                cs = Session.getProfile().getKelurahanName() == null ? "Kelurahan"
+                        : "#" + Session.getProfile().getKelurahanName();
                 break;
             case 3:
                 cs = context.getString(R.string.chat);

@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * ListView adapter whose rows are built by delegates (BaseItemDelegate), one per row kind: the
- * first delegate that claims an item gives its view type, builds its holder and binds it. An
+ * delegate that claims an item gives its view type, builds its holder and binds it. An
  * adapter built with autoNotify false leaves refreshing after updateItems, removeItem and clear
  * to its owner.
  */
@@ -37,10 +37,14 @@ public abstract class DelegateListAdapter<T> extends BaseAdapter {
             delegates.add(delegate);
         }
 
+        /** The kind of view type 0, the plain row, is tried after the other kinds. */
         BaseItemDelegate<T> forPosition(int position) {
+            BaseItemDelegate<T> plain = null;
             for (BaseItemDelegate<T> delegate : delegates) {
-                if (delegate.isForViewType(items.get(position), position)) return delegate;
+                if (delegate.getViewType() == 0) plain = delegate;
+                else if (delegate.isForViewType(items.get(position), position)) return delegate;
             }
+            if (plain != null && plain.isForViewType(items.get(position), position)) return plain;
             throw new IllegalStateException("No delegate for the item at position " + position);
         }
     }

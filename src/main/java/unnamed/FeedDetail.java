@@ -31,6 +31,12 @@ public class FeedDetail implements Serializable {
    */
   private VideoMetadata videoMetadata;
   private Placemark poi;
+  /** The marker's raw icon as the server sent it, before the map picks a drawable for it. */
+  private String icon;
+
+  public void setIcon(String icon) {
+    this.icon = icon;
+  }
 
   public String getPostType() {
     return postType;

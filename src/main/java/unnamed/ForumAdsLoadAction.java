@@ -3,13 +3,15 @@ package unnamed;
 import rx.functions.Action1;
 import java.util.List;
 
+import com.startapp.android.publish.nativead.NativeAdDetails;
+
 import org.evriro.android.features.forum.adapter.ForumAdsDelegate;
 
 /**
- * Callback that hands a loaded slotted list to ForumAdsDelegate.onAdsLoaded, along with the
+ * Callback that hands the loaded ads to ForumAdsDelegate.onAdsLoaded, along with the
  * delegate captured at creation.
  */
-public final class ForumAdsLoadAction implements Action1<List<Nullable<ForumThread>>> {
+public final class ForumAdsLoadAction implements Action1<List<NativeAdDetails>> {
     private final ForumAdsDelegate delegate;
 
     private ForumAdsLoadAction(ForumAdsDelegate delegate) {
@@ -17,11 +19,11 @@ public final class ForumAdsLoadAction implements Action1<List<Nullable<ForumThre
         this.delegate = delegate;
     }
 
-    public static Action1<List<Nullable<ForumThread>>> create(ForumAdsDelegate delegate) {
+    public static Action1<List<NativeAdDetails>> create(ForumAdsDelegate delegate) {
         return new ForumAdsLoadAction(delegate);
     }
 
-    @Override public void call(List<Nullable<ForumThread>> list) {
+    @Override public void call(List<NativeAdDetails> list) {
         ForumAdsDelegate.onAdsLoaded(delegate, list);
     }
 }

@@ -7,7 +7,7 @@ import org.evriro.android.features.forum.adapter.ForumAdsDelegate;
 
 /**
  * Receives the loaded ad as an Object and casts it to NativeAdDetails, so any other type throws
- * ClassCastException. The ad and the holder go to bindAd.
+ * ClassCastException. The ad and the holder go to onBindAd.
  */
 public final class ForumAdsLoadedCallback
   implements Action1
@@ -29,6 +29,6 @@ public final class ForumAdsLoadedCallback
   @Override
   public void call(Object ad)
   {
-    ForumAdsDelegate.bindAd(delegate, holder, (NativeAdDetails)ad);
+    ForumAdsDelegate.onBindAd(delegate, holder, (NativeAdDetails)ad);
   }
 }

@@ -28,14 +28,14 @@ public class ForumListAdapter extends DelegateListAdapter<Nullable<ForumThread>>
 
         this.listener = listener;
         // View types 0, 1 and 2 go to threads, headers and ads. The ads delegate is registered
-        // only when ads are on.
-        this.delegatesManager.addDelegate(new ForumDelegate(this.context, fragmentManager, 0));
+        // only when ads are on; threads, the plain rows, come last (see BaseDelegate).
         this.delegatesManager.addDelegate(new ForumHeaderDelegate(this.context, 1));
 
         adsEnabled = adsOn;
         if (adsEnabled) {
             this.delegatesManager.addDelegate(new ForumAdsDelegate(this.context, 2));
         }
+        this.delegatesManager.addDelegate(new ForumDelegate(this.context, fragmentManager, 0));
     }
 
     /**

@@ -185,8 +185,8 @@ public class ForumPostPresenter {
     public void submitPost(Context context, String title, String text, List<String> wallIds) {
         // Both fields are trimmed before emoticon parsing. A null title or text throws
         // NullPointerException.
-        title = EmoticonUtil.parse(title.trim());
-        text = EmoticonUtil.parse(text.trim());
+        title = EmoticonUtil.encode(title.trim());
+        text = EmoticonUtil.encode(text.trim());
 
         // Comments never need a location. Posts wait for one only when none has been received yet.
         if (isForumComment || location != null)

@@ -91,9 +91,9 @@ public class GroupChat implements Parcelable {
      */
     public SpannableStringBuilder getSpannedMessage(Context context) {
         if (spannedMessage == null && !TextUtils.isEmpty(message)) {
-            spannedMessage = CommentTextBuilder.a(context, CommentMarkupParser.a(message), null);
+            spannedMessage = HashTagParser.parse(context, CommentMarkupParser.parse(message), null);
             if (spannedMessage != null) {
-                EmoticonUtil.a(context, spannedMessage, 56);
+                EmoticonUtil.applyEmoticons(context, spannedMessage, 56);
             }
         }
         return spannedMessage;

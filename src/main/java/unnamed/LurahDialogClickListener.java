@@ -2,26 +2,24 @@ package unnamed;
 
 import android.view.View;
 
-import org.evriro.android.ui.dialog.LurahDialog$1;
-
 /**
- * Forwards view clicks to LurahDialog$1's static handler, passing the captured callback and the
- * clicked view unchanged.
+ * Click listener of the staff list's error view: each click runs the captured retry action (the
+ * staff list load that failed).
  */
 public final class LurahDialogClickListener implements View.OnClickListener {
 
-    private final LurahDialog$1 dialogCallback;
+    private final Runnable retry;
 
-    private LurahDialogClickListener(LurahDialog$1 callback) {
-        dialogCallback = callback;
+    private LurahDialogClickListener(Runnable retry) {
+        this.retry = retry;
     }
 
-    public static View.OnClickListener create(LurahDialog$1 callback) {
-        return new LurahDialogClickListener(callback);
+    public static View.OnClickListener create(Runnable retry) {
+        return new LurahDialogClickListener(retry);
     }
 
     @Override
     public void onClick(View view) {
-        LurahDialog$1.handleClick(this.dialogCallback, view);
+        retry.run();
     }
 }

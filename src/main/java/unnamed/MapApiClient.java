@@ -333,7 +333,7 @@ public class MapApiClient extends ApiBase {
 
     private static FeedDetail parseTypedMarker(JSONObject object, int idX) throws Exception {
         Post2 p = PostParser.parsePost(object);
-        FeedDetail post = IntentFactory.fromPost(p);
+        FeedDetail post = MapUtils.toPlaceRecord(p);
         if (object.has("progress"))
             post.setPoling(object.getString("progress"));
         if (object.has("title"))

@@ -4,7 +4,7 @@ import rx.functions.Func1;
 import org.evriro.android.ui.fragments.MapClusterMarkerFragment;
 
 /**
- * Stateless mapper shared as one instance; inputs must be MapClusters.ClusterItem or null, or the
+ * Stateless mapper shared as one instance; inputs must be WithIndex.Indexed or null, or the
  * cast throws.
  */
 public final class MapClusterItemMapper implements Func1 {
@@ -20,6 +20,6 @@ public final class MapClusterItemMapper implements Func1 {
 
     @Override
     public Object call(Object value) {
-        return MapClusterMarkerFragment.mapClusterItem((MapClusters.ClusterItem) value);
+        return MapClusterMarkerFragment.mapClusterItem((WithIndex.Indexed) value);
     }
 }

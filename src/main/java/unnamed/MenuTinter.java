@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.support.v4.content.ContextCompat;
+import android.support.v4.graphics.drawable.DrawableCompat;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.Menu;
@@ -34,9 +35,9 @@ public class MenuTinter {
     private static void tintMenuItem(int color, MenuItem item) {
         Drawable icon = item.getIcon();
         if (icon != null) {
-            Drawable drawable = DrawableTints.wrap(icon);
+            Drawable drawable = DrawableCompat.wrap(icon);
             icon.mutate();
-            DrawableTints.setTint(drawable, color);
+            DrawableCompat.setTint(drawable, color);
             item.setIcon(icon);
         }
     }

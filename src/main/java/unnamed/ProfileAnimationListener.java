@@ -6,7 +6,7 @@ import android.animation.ValueAnimator;
 import org.evriro.android.features.profile.ProfileActivity$2;
 
 /**
- * Forwards every animator update to onIndicatorAnimationUpdate on the captured ProfileActivity$2,
+ * Forwards every animator update to dispatchIndicatorWidth on the captured ProfileActivity$2,
  * so it runs once per animation frame.
  */
 public final class ProfileAnimationListener implements ValueAnimator.AnimatorUpdateListener {
@@ -22,6 +22,6 @@ public final class ProfileAnimationListener implements ValueAnimator.AnimatorUpd
 
   @Override
   public void onAnimationUpdate(ValueAnimator animator) {
-    ProfileActivity$2.onIndicatorAnimationUpdate(owner, animator);
+    ProfileActivity$2.dispatchIndicatorWidth(owner, animator);
   }
 }

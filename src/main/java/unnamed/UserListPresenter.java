@@ -43,7 +43,7 @@ public class UserListPresenter extends BaseApiPresenter<ChatListView> {
             if (pagination.isEmpty() && pager.getCurrentPage() == 0) {
                 getView().refresh();
             } else {
-                getView().showUsers(pagination, null);
+                getView().onResult(pagination, null);
             }
         }
     }
@@ -55,7 +55,7 @@ public class UserListPresenter extends BaseApiPresenter<ChatListView> {
 
     public void onListScrolled(ListView listView) {
         if (ListEndChecker.shouldLoadNextPage(listView, pager)) {
-            getView().showLoading(true, 1);
+            getView().onStatusChanged(true, 1);
             // Marked as loading first; load(true, true) then skips the reset.
             pager.startLoading();
             load(true, true);

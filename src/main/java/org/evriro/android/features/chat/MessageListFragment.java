@@ -69,6 +69,12 @@ public class MessageListFragment extends MvpSupportFragment
         return getPresenter2();
     }
 
+    /** The injected presenter, set in onCreate before the view exists. */
+    @Override
+    public MvpPresenter createPresenter() {
+        return getPresenter2();
+    }
+
     @Inject
     public MessageApi chatRepository;
 
@@ -300,7 +306,7 @@ public class MessageListFragment extends MvpSupportFragment
         if (chatRoomAdapter.getCount() != pos) {
             final LoadState conversation = chatRoomAdapter.getItem(pos);
             ChatHelper.startChat(context, conversation);
-            chatRoomAdapter.markAsRead(pos);
+            chatRoomAdapter.clearUnreadCount(pos);
             // After opening a chat, the badge is posted with every flag false.
             EventBus.post(new NotifEvent(false, false, false, false, false));
         }
@@ -354,9 +360,10 @@ public class MessageListFragment extends MvpSupportFragment
     }
 
 
-    public void showConversations(List<LoadState> conversations, Bundle page) {
+    @Override
+    public void onResult(List<LoadState> conversations, Bundle page) {
         // Each page is appended, and the unread badge is recomputed over all rows loaded so far.
-        chatRoomAdapter.addPage(conversations, page);
+        chatRoomAdapter.addItems(conversations, page);
         postUnreadState();
     }
 

@@ -196,7 +196,7 @@ public class MessageMemberAct extends BaseActivity2 {
 
         // The page bundle uses the page number before nextPage advances it: page 0 is added with
         // 0, then the paginator moves to 1.
-        adapter.addPage(members, BundleUtil.createPageBundle(paginator.getCurrentPage()));
+        adapter.addItems(members, BundleUtil.createPageBundle(paginator.getCurrentPage()));
 
         paginator.nextPage();
         pbLoadMore.setVisibility(View.GONE);

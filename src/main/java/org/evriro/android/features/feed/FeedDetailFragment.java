@@ -49,6 +49,10 @@ import com.google.android.gms.maps.model.LatLng;
 import java.io.FileNotFoundException;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 import org.json.JSONObject;
 import org.evriro.android.R;
@@ -308,7 +312,7 @@ public class FeedDetailFragment
 
         @Override
         public void onScrollChanged(ScrollView view, int l, int t, int oldl, int oldt) {
-            int height = getToolbar().getHeight();
+            int height = getActionBar().getHeight();
             int scrollHeight = imgHeader.getHeight() - height;
             // The scroll offset is clamped to [0, scrollHeight] and taken as a fraction. With a
             // 720 px header and a 56 px toolbar, scrollHeight is 664, and t = 332 gives a ratio of
@@ -334,7 +338,7 @@ public class FeedDetailFragment
 
         mProgressBar.setVisibility(View.GONE);
         mProgressOnMaps.setVisibility(View.GONE);
-        ImageLoader.loadThumbnail(this, (String) post.getImages2().get(1), imgLabel);
+        ImageLoader.loadThumbnail(this, post.getImages().get(1), imgLabel);
         ImageLoader.loadImage(this, post.getProgressIcon(), imgLabelStatus);
         ImageLoader.loadImage(this, post.getProgressIcon2(), imgProgressStatus);
 
@@ -468,7 +472,7 @@ public class FeedDetailFragment
      */
     @Override
     public void hideEmptyState() {
-        ((FeedDetailAct)getActivity()).openFeed(presenter3.getFeed().getId());
+        ((FeedDetailAct)getActivity()).finishWithDeletedId(presenter3.getFeed().getId());
     }
 
     @Override
@@ -587,7 +591,7 @@ public class FeedDetailFragment
                 showDeleteDialog();
                 break;
             case R.id.menu_change_kel:
-                NearestKelurahanDialog.show(presenter3.getFeed(), getFragmentManager());
+                NearestKelurahanDialog.showInManager(presenter3.getFeed(), getFragmentManager());
                 break;
             case R.id.menu_id_laporan:
                 FeedInfoDialog.show2(getFragmentManager(), presenter3.getFeed());
@@ -614,11 +618,11 @@ public class FeedDetailFragment
             case R.id.menu_search:
                 // fromMaps is static, so it is cleared here before restarting the main screen;
                 // otherwise the next detail screen would inherit it.
-                if (FeedDetailAct.fromMaps) {
+                if (FeedDetailAct.forceReload) {
 
                     Log.e("masuk", "ini dari MAPS");
-                    FeedDetailAct.fromMaps = false;
-                    MainActivity.startWithRefresh(context);
+                    FeedDetailAct.forceReload = false;
+                    MainActivity.start(context);
                     getActivity().finish();
 
                 } else {
@@ -1089,7 +1093,7 @@ public class FeedDetailFragment
         if ((!TextUtils.isEmpty(post.getIcon()) && (ToastHelper2.normalizeIcon(post.getIcon()).equalsIgnoreCase("ic_1lois.png")
                 || ToastHelper2.normalizeIcon(post.getIcon()).equalsIgnoreCase("ic_1apma.png")))
                 || ToastHelper2.normalizeIcon(post.getIcon()).equalsIgnoreCase("ic_1surveyor.png")) {
-            txtCurrentLevel.setText(post.getLurahName());
+            txtCurrentLevel.setText(post.getKelurahan());
             StringBuilder builder = new StringBuilder();
             if (post.getAddressLine() != null) {
                 txtAddress.setText(post.getKelurahan());
@@ -1301,7 +1305,7 @@ public class FeedDetailFragment
             finishActivity();
         } else if (hasId) {
             if (isAdded()) {
-                ((FeedDetailAct) getActivity()).showFeed(presenter3.getFeed());
+                ((FeedDetailAct) getActivity()).updateFeed(presenter3.getFeed());
             }
         } else if (isMainContent()){
             ToastHelper.show(R.string.content_unavailable);
@@ -1314,7 +1318,7 @@ public class FeedDetailFragment
             // The owner's post is started from the fragment; other posts are started from the
             // context.
             if(presenter3.getFeed().getUserId().equals(Session.getUid())) {
-                MapsAct.start(this, presenter3.getFeed());
+                MapsAct.startForResult(this, presenter3.getFeed());
             }
             else {
                 MapsAct.start(context, presenter3.getFeed());
@@ -1336,17 +1340,18 @@ public class FeedDetailFragment
                     .newInstance("Getting location..")
                     .display(getFragmentManager());
 
-            getComponent().getLocationResolver()
-                    .resolveRequest(getRequestTag())
-                    .subscribe(DialogDismissCallback.create(loading))
+            // The first fix, or null when none comes within 7 s; the dialog closes either way.
+            getApiClient().observeLocation().first()
+                    .timeout(7, TimeUnit.SECONDS, Observable.<Location>just(null))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnTerminate(DialogDismissCallback.create(loading))
                     .subscribe(FeedLocationCallback.create(this));
         }
     }
 
     private void openDirectionsTo(Location from) {
-        // With no location, the loading state is hidden and nothing opens.
+        // With no location nothing opens (the loading dialog is already dismissed).
         if (from == null) {
-            getLoadingController().hide();
             return;
         }
 
@@ -1392,15 +1397,15 @@ public class FeedDetailFragment
 
         // firstLoad is static, so only the first post shown while it is set records the default
         // category.
-        if (FeedDetailAct.firstLoad) {
-            FeedDetailAct.defaultCategory = post.getCategory();
-            Log.e("Default Category", "-> " + FeedDetailAct.defaultCategory);
-            FeedDetailAct.firstLoad = false;
+        if (FeedDetailAct.autoLoadEnabled) {
+            FeedDetailAct.currentFeedTitle = post.getCategory();
+            Log.e("Default Category", "-> " + FeedDetailAct.currentFeedTitle);
+            FeedDetailAct.autoLoadEnabled = false;
         }
     }
 
     @Override
-    public void showMediaItem(Post2 post) {
+    public void showUpdatedItem(Post2 post) {
         if (post.getMediaType() == 2) {
             showVideo(post);
         } else {
@@ -1425,18 +1430,18 @@ public class FeedDetailFragment
     private void showVideo(Post2 post) {
         setMediaVisibility(2);
         // context must be an Activity; the thumbnail load is skipped once it is destroyed.
-        if (!ImageLoader.isActivityDestroyed((Activity) context)) {
-            Glide.with(context).load(post.getVideoThumbnail()).centerCrop()
+        if (!ImageLoader.isActivityDead((Activity) context)) {
+            Glide.with(context).load(post.getThumb()).centerCrop()
                     .diskCacheStrategy(DiskCacheStrategy.ALL).into(mVideoView.getImageView());
         }
-        mVideoView.setVideoMetaData(post.getVideoMetaData());
+        mVideoView.setVideoMetaData(post.getVideoMetadata());
         mVideoView.setVideoUrl(post.getFile());
     }
 
     private void showImage(Post2 post) {
         setMediaVisibility(1);
         // Loads only into an empty header, so later calls keep the first image.
-        if (imgHeader.getDrawable() == null && !ImageLoader.isActivityDestroyed((Activity) context)) {
+        if (imgHeader.getDrawable() == null && !ImageLoader.isActivityDead((Activity) context)) {
             Glide.with(context).load(post.getFile()).centerCrop()
                     .diskCacheStrategy(DiskCacheStrategy.ALL).into(imgHeader);
         }

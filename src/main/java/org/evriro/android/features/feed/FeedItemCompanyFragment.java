@@ -337,9 +337,9 @@ public class FeedItemCompanyFragment extends MvpSupportFragment
             }else{
                 mIsGeneralTopic = false;
             }
-            ForumDetailAct.start(this, adapter.getItem(position).toPostSummary(), position, mIsGeneralTopic);
+            ForumDetailAct.startForResult(this, adapter.getItem(position).toPostSummary(), position, mIsGeneralTopic);
         }else{
-            FeedDetailAct.start(FeedItemCompanyFragment.this,  position,   FeedItemCompanyFragment.toFeedDetails(adapter.getItems()));
+            FeedDetailAct.startForResult(FeedItemCompanyFragment.this,  position,   FeedItemCompanyFragment.toFeedDetails(adapter.getItems()));
         }
 
     }

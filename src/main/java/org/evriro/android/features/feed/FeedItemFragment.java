@@ -662,7 +662,7 @@ public class FeedItemFragment extends MvpFragment implements CollectItemView, Li
                         index = i;
                     }
                 }
-            FeedDetailAct.start(FeedItemFragment.this, index, extractedItems);
+            FeedDetailAct.startForResult(FeedItemFragment.this, index, extractedItems);
         }
     }
 

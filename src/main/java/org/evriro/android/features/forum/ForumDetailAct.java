@@ -702,7 +702,7 @@ public class ForumDetailAct extends BaseActivity2 implements AbsListView.OnScrol
 
 	}
 	private void reportForum(String id) {
-		ToastHelper.showToast(this, id);
+		ToastHelper.show(this, id);
 		Log.e("masuk","id -> "+ id);
 	}
 

@@ -572,7 +572,7 @@ public class ForumKelurahanDetailAct extends BaseActivity2 implements AbsListVie
 
     @Override
     public void showForumDetails(ForumThread forum) {
-        ForumEditFragment.show(getFragmentManagerCompat(), forum);
+        ForumEditFragment.show3(getFragmentManagerCompat(), forum);
     }
 
     @Override
@@ -724,7 +724,7 @@ public class ForumKelurahanDetailAct extends BaseActivity2 implements AbsListVie
 
         } else {
             final LoadingDialog loadingDialog = LoadingDialog
-                    .newInstance(AppContext.get().getString(R.string.deleting))
+                    .newInstance(AppContext.getAppContext().getString(R.string.deleting))
                     .display(getFragmentManagerCompat());
             new CommentApi(ForumKelurahanDetailAct.this).deleteComment(true, comment.getCommentId(), new Callback<Boolean>() {
 

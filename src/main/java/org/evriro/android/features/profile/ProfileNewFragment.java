@@ -423,7 +423,7 @@ public class ProfileNewFragment extends BaseSupportFragment implements ProfileVi
         // Each listener captures the post for its own slot.
         iv.setOnClickListener(new View.OnClickListener() {
           @Override public void onClick(View v) {
-            FeedDetailAct.start(getActivity(), String.valueOf(post.getId()));
+            FeedDetailAct.startWithFeedId(getActivity(), String.valueOf(post.getId()));
           }
         });
       } else {
@@ -490,9 +490,9 @@ public class ProfileNewFragment extends BaseSupportFragment implements ProfileVi
     // screen.
     boolean isGeneral = friend.getForumTopic().equals("general");
     if (isGeneral) {
-      ForumDetailAct.start(getActivity(), friend, isGeneral);
+      ForumDetailAct.startWithDetailGeneral(getActivity(), friend, isGeneral);
     } else {
-      ForumKelurahanDetailAct.start(getActivity(), friend, isGeneral);
+      ForumKelurahanDetailAct.startGeneral(getActivity(), friend, isGeneral);
     }
   }
 

@@ -94,7 +94,7 @@ public class SchemeReceiverAct extends Activity{
 	}
 
 	private void openForumKelurahanDetail(String id){
-		ForumKelurahanDetailAct.start(this, id);
+		ForumKelurahanDetailAct.startById(this, id);
 	}
 
 	private void openForumDetail(String id){

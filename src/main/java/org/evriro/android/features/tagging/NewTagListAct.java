@@ -124,7 +124,7 @@ public class NewTagListAct extends LocationActivity implements AbsListView.OnScr
         break;
 
       default:
-        ForumDetailAct.launch(this, post);
+        ForumDetailAct.startFromItem(this, post);
         break;
     }
   }

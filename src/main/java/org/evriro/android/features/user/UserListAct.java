@@ -29,7 +29,7 @@ import unnamed.Callback;
 import unnamed.Friend;
 import android.support.v4.content.ContextCompat;
 import unnamed.Paginator;
-import unnamed.FollowResult;
+import unnamed.UserProfile3;
 import unnamed.ToastHelper;
 import unnamed.ListEndChecker;
 import com.balysv.materialmenu.MaterialMenuDrawable;
@@ -56,7 +56,7 @@ public class UserListAct extends BaseActivity2 implements
 	ProgressBar mProgressLoadMore;
 
 	private UserFollowerListAdapter adapter;
-	private FollowResult profile;
+	private UserProfile3 profile;
 	private String userId;
 	private Paginator pager = Paginator.createDefault();
 	private UserApi dataManager;
@@ -196,7 +196,7 @@ public class UserListAct extends BaseActivity2 implements
 	/**
 	 * The "Profile" and "Type" keys must match the ones read in readExtras and getType.
 	 */
-	public static void start(Context ctx, FollowResult profile, int type) {
+	public static void start(Context ctx, UserProfile3 profile, int type) {
 		Intent intent = new Intent(ctx, UserListAct.class);
 		intent.putExtra("Profile", profile);
 		intent.putExtra("Type", type);

@@ -139,7 +139,7 @@ public class PostPerCategoryAct extends LocationActivity
         private void loadPosts(Location location) {
             // Without a location, no request is sent and the indicators keep their current state.
             if (location == null) {
-                needsPadding().show();
+                locationManager.getDialogHelper().showLocationPrompt();
                 return;
             }
 
@@ -168,7 +168,7 @@ public class PostPerCategoryAct extends LocationActivity
                             txtNoData.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        adapter.addPosts(fetchedPosts, opt);
+                        adapter.addItems(fetchedPosts, opt);
                         // Only non-cached results advance the page. A cached answer leaves the
                         // same page to be requested again.
                         if (BundleUtil.isNotFromCache(opt)) {
@@ -188,7 +188,7 @@ public class PostPerCategoryAct extends LocationActivity
 
         @OnItemClick(R.id.lvContent)
         public void onPostItemClick(final int position) {
-            FeedDetailAct.start(this, position, adapter.getPosts());
+            FeedDetailAct.start(this, position, adapter.getItems());
         }
 
         @Override
@@ -220,14 +220,14 @@ public class PostPerCategoryAct extends LocationActivity
             Bundle extras = data.getExtras();
             if (extras != null && extras.containsKey(Post2.class.getSimpleName())) {
                 Post2 feedBack = extras.getParcelable(Post2.class.getSimpleName());
-                for (int i = 0; i < adapter.getPosts().size(); i++) {
+                for (int i = 0; i < adapter.getItems().size(); i++) {
                     assert feedBack != null;
-                    if (((Post2) adapter.getPosts().get(i)).getId() == feedBack.getId()) {
+                    if (((Post2) adapter.getItems().get(i)).getId() == feedBack.getId()) {
                         if (requestCode == 911) {
-                            ((Post2) adapter.getPosts().get(i)).setProgress(feedBack.getProgress());
+                            ((Post2) adapter.getItems().get(i)).setProgress(feedBack.getProgress());
                         } else {
-                            ((Post2) adapter.getPosts().get(i)).setKecamatan(feedBack.getKecamatan());
-                            ((Post2) adapter.getPosts().get(i)).setKelurahan(feedBack.getKelurahan());
+                            ((Post2) adapter.getItems().get(i)).setKecamatan(feedBack.getKecamatan());
+                            ((Post2) adapter.getItems().get(i)).setKelurahan(feedBack.getKelurahan());
                         }
                         // Only the first post with a matching id is updated.
                         break;

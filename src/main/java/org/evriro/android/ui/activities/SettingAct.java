@@ -18,6 +18,8 @@ import org.evriro.android.ui.fragments.settings.MainSettingFragment;
 import unnamed.BaseActivity2;
 import unnamed.Community;
 import unnamed.KelurahanApi;
+import unnamed.Post2;
+import unnamed.ResourceNames;
 import com.balysv.materialmenu.MaterialMenuDrawable;
 import unnamed.SettingHelper;
 
@@ -103,6 +105,11 @@ public class SettingAct extends BaseActivity2 {
     public static void startLanguageSettings(Context context) {
         SettingAct.startupTarget = "language";
         context.startActivity(new Intent(context, SettingAct.class));
+    }
+
+    /** Opens the map of reports, as the main screen's map button does. */
+    public static void startMap(Context context) {
+        MapsAct.start(context, new java.util.ArrayList<Post2>(), ResourceNames.stripPngExtension("ic_1lois.png"));
     }
 
     public static void startForResult(BaseSupportFragment fragment) {

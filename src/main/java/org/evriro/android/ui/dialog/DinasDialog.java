@@ -341,14 +341,14 @@ public class DinasDialog extends BaseSupportFragment implements AbsListView.OnSc
                     if (!holder1.mCheck.isChecked()) {
                         staff.setSelected(true);
                         holder1.mCheck.setChecked(true);
-                        StaffDialog.SELECTEDSTAFF.add(staff);
+                        StaffDialog.selectedStaff.add(staff);
                         // setSelectionListener must be called before the user taps a row.
-                        selectionListener.onList(StaffDialog.SELECTEDSTAFF);
+                        selectionListener.onList(StaffDialog.selectedStaff);
                     } else {
                         staff.setSelected(false);
                         holder1.mCheck.setChecked(false);
-                        StaffDialog.SELECTEDSTAFF.remove(staff);
-                        selectionListener.onList(StaffDialog.SELECTEDSTAFF);
+                        StaffDialog.selectedStaff.remove(staff);
+                        selectionListener.onList(StaffDialog.selectedStaff);
                     }
                 }
             });

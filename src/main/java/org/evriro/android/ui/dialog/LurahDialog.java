@@ -166,7 +166,7 @@ public class LurahDialog extends BaseSupportFragment implements AbsListView.OnSc
                         mErrorView.show();
                     } else {
                         if (!data.isEmpty()) pagingState.nextPage();
-                        adapter.appendItems(data, extras);
+                        adapter.addItems(data, extras);
                     }
                 }
             }
@@ -209,7 +209,7 @@ public class LurahDialog extends BaseSupportFragment implements AbsListView.OnSc
                             mErrorView.show();
                         } else {
                             if (!data.isEmpty()) pagingState.nextPage();
-                            adapter.appendItems(data, extras);
+                            adapter.addItems(data, extras);
                         }
                     }
                 }

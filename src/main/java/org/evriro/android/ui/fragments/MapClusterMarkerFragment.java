@@ -2013,4 +2013,12 @@ public class MapClusterMarkerFragment extends BaseSupportMapFragment implements 
         }
     }
 
+    /** Static bridges for the unnamed.MapCluster* callback classes. */
+    public static void handleLocation(MapClusterMarkerFragment f, Location location) { f.onLocationReceived(location); }
+    public static FeedDetail mapClusterItem(WithIndex.Indexed item) { return toPlace(item); }
+    public static void handleItems(MapClusterMarkerFragment f, List places) { f.onPlacesLoaded(places); }
+    public static void handleClick(MapClusterMarkerFragment f, View view) { f.openImageDetail(view); }
+    public static void handleRun(MapClusterMarkerFragment f, boolean visible) { f.hideBookmarkIfNeeded(visible); }
+    public static void handleFirstDialogClick(MapClusterMarkerFragment f, DialogInterface d, int which) { f.onConfirmLocationChange(d, which); }
+    public static void handleSecondDialogClick(MapClusterMarkerFragment f, DialogInterface d, int which) { f.onCancelLocationChange(d, which); }
 }

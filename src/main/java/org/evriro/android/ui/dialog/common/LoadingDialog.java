@@ -30,7 +30,7 @@ public class LoadingDialog extends BaseDialogFragment {
      * Needs AppContext to be ready, because it reads the please_wait string from it.
      */
     public static LoadingDialog newDefaultInstance() {
-        AppContext appContext = AppContext.getAppContext();
+        Context appContext = AppContext.getAppContext();
         String msg = appContext.getString(R.string.please_wait);
         return newInstance(msg);
     }

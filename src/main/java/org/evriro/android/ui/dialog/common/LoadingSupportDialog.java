@@ -30,7 +30,7 @@ public class LoadingSupportDialog extends BaseSupportDialogFragment {
      * Reads please_wait through AppContext, so that must be set up before this is called.
      */
     public static LoadingSupportDialog newDefaultInstance() {
-        AppContext appContext = AppContext.getAppContext();
+        Context appContext = AppContext.getAppContext();
         String msg = appContext.getString(R.string.please_wait);
         return newInstance(msg);
     }

@@ -142,7 +142,7 @@ public class PostTopicFragment extends BasePostFragment implements AdapterView.O
             List<Region> regions = new ArrayList<>();
             regions.add(area);
             regions.add(region);
-            ((PostAct) getActivity()).onTopicsSelected(regions);
+            ((PostAct) getActivity()).showPostFragment(regions);
 
             // Clicks are ignored for 1000 ms so a fast double tap cannot call onTopicsSelected
             // twice.
@@ -153,6 +153,11 @@ public class PostTopicFragment extends BasePostFragment implements AdapterView.O
 
     private void enableClicks() {
         this.clickable = true;
+    }
+
+    // Entry point for PostTopicLocationListener.
+    public static void fetchTopics(PostTopicFragment fragment, Location location) {
+        fragment.loadTopics(location);
     }
 
 
@@ -198,7 +203,7 @@ public class PostTopicFragment extends BasePostFragment implements AdapterView.O
 
             Place topic = items.get(position);
             holder.txtTitle.setText(topic.getLabel());
-            ImageLoader.loadThumbnail((Context) host, topic.getSlug(), holder.imgContent);
+            ImageLoader.loadThumbnail((Context) context, topic.getSlug(), holder.imgContent);
 
             return convertView;
         }

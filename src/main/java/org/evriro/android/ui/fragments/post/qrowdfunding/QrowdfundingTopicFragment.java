@@ -136,12 +136,12 @@ public class QrowdfundingTopicFragment extends BasePostFragment implements Adapt
             List<Region> regions = new ArrayList<>();
             regions.add(region);
             regions.add(region1);
-            ((QrowdfundingAct) getActivity()).setTopics(regions);
+            ((QrowdfundingAct) getActivity()).showPostFragment(regions);
             clickEnabled = false;
             // The runnable is posted on the main looper so that clickEnabled is reset on the UI
             // thread.
             Handler handler = new Handler(Looper.getMainLooper());
-            handler.postDelayed(QrowdfundingTopicRunnable.create(this), 1000);
+            handler.postDelayed(QrowdfundingTopicRunnable.bind(this), 1000);
         }
     }
 
