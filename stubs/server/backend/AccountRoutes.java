@@ -92,7 +92,9 @@ class AccountRoutes {
         // profiles
         on(r -> {
             String fid = r.s("fid", r.uid());
-            return st().users.containsKey(fid) ? st().profile(fid, r.uid()) : o("success", false, "message", "no such user");
+            JsonArray out = new JsonArray();
+            if (st().users.containsKey(fid)) out.add(st().profile(fid, r.uid()));
+            return out;
         }, A + "api/V2.5/mobile_showUserProfile_go.php");
         on(r -> {
             JsonObject u = st().users.get(r.uid());

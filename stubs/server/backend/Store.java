@@ -188,6 +188,7 @@ public class Store {
         JsonObject k = kels.get(str(u, "kd_kel"));
         u.addProperty("kelurahanJoined", k != null);
         u.add("report", reportSummary(uid, null));
+        u.add("all_report_progress", reportSummary(uid, null));
         return u;
     }
 

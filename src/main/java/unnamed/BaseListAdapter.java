@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import java.util.ArrayList;
@@ -44,6 +46,12 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
     @Override
     public long getItemId(int position) {
         return position;
+    }
+
+    /** The row as the subclass bound it: subclasses bind convertView and hand it back through here. */
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        return convertView;
     }
 
     public List<T> getItems() {

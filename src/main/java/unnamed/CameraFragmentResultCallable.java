@@ -16,7 +16,7 @@ public final class CameraFragmentResultCallable implements Callable {
     }
 
     @Override
-    public Object call() {
+    public Object call() throws Exception {
         // The result of relayOpenCamera is returned as is; with the raw Callable type the caller
         // must cast it.
         return CameraFragment.relayOpenCamera(fragment);

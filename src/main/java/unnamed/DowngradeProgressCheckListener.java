@@ -25,6 +25,6 @@ public final class DowngradeProgressCheckListener implements CompoundButton.OnCh
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        DowngradeProgressFragment.handleCheckedChange(this.fragment, compoundButton, isChecked);
+        DowngradeProgressFragment.onToggleChangedFor(this.fragment, compoundButton, isChecked);
     }
 }

@@ -4,7 +4,7 @@ import org.evriro.android.ui.dialog.DowngradeProgressFragment;
 
 /**
  * Runnable that calls the fragment's static run handler; the thread that posts it decides where
- * handleRun executes.
+ * showAddedToFavoriteFor executes.
  */
 public final class DowngradeProgressRunnable2 implements Runnable {
 
@@ -20,6 +20,6 @@ public final class DowngradeProgressRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        DowngradeProgressFragment.handleRun(this.fragment);
+        DowngradeProgressFragment.showAddedToFavoriteFor(this.fragment);
     }
 }

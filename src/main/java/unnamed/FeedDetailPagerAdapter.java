@@ -6,6 +6,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.util.SparseArray;
+import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,6 +22,7 @@ public class FeedDetailPagerAdapter extends FragmentStatePagerAdapter {
     private List<Post2> items = new ArrayList<>();
     private ViewPager viewPager;
     private int mainIndex = -1;
+    private final SparseArray<Fragment> pages = new SparseArray<>();
 
     public FeedDetailPagerAdapter(FragmentManager fm, int mainIndex) {
         super(fm);
@@ -88,6 +91,22 @@ public class FeedDetailPagerAdapter extends FragmentStatePagerAdapter {
             viewPager.setCurrentItem(oldItem - 1, false);
         }
         viewPager.setPageTransformer(false, new ViewPagerTransformer());
+    }
+
+    @Override public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        pages.put(position, fragment);
+        return fragment;
+    }
+
+    @Override public void destroyItem(ViewGroup container, int position, Object object) {
+        pages.remove(position);
+        super.destroyItem(container, position, object);
+    }
+
+    /** The created page at position, or null when the pager holds none there. */
+    public Fragment getFragment(int position) {
+        return pages.get(position);
     }
 
     // Makes every page get recreated on notifyDataSetChanged

@@ -17,4 +17,26 @@ public class FollowResult extends UserProfile3 {
     public String getUserLevel() {
         return getCurrLevel();
     }
+
+    public String getCurrentLevel() {
+        return getCurrLevel();
+    }
+
+    /** The counts of the user's reports by progress ("all_report_progress"); may be null. */
+    public ReportSummary getReportCounts() {
+        return getAllReportProgress();
+    }
+
+    /** Seconds since the epoch when the user joined ("time_join"). */
+    public long getJoinedAt() {
+        return getTimeJoin();
+    }
+
+    public int getGems() {
+        return getDiamond();
+    }
+
+    public String getBannerUrl() {
+        return getBanner();
+    }
 }

@@ -59,6 +59,11 @@ public class JoinParams implements Parcelable {
         return id;
     }
 
+    /** The option's vote count, under the name the kelurahan thread screen reads. */
+    public int getVoteCount() {
+        return count;
+    }
+
     public String getTitle() {
         return title;
     }

@@ -26,6 +26,6 @@ public final class NeighborhoodDeleteErrorConsumer implements Action1 {
 
     @Override
     public void call(Object x0) {
-        NeighborhoodFragment.bridgeTownhouseFailed(fragment, dialog, (Throwable) x0);
+        NeighborhoodFragment.dispatchTownhouseError(fragment, dialog, (Throwable) x0);
     }
 }

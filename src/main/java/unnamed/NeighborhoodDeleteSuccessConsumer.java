@@ -26,6 +26,6 @@ public final class NeighborhoodDeleteSuccessConsumer implements Action1 {
 
     @Override
     public void call(Object x0) {
-        NeighborhoodFragment.bridgeTownhouseLoaded(fragment, dialog, (ResultResponse) x0);
+        NeighborhoodFragment.dispatchTownhouseLoaded(fragment, dialog, (ResultResponse) x0);
     }
 }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import org.evriro.android.features.signup.NeighborhoodFragment;
 
 /**
- * Forwards a dialog click, the fragment and the item array to bridgeRetryPermissions. x1 is the
+ * Forwards a dialog click, the fragment and the item array to dispatchPermissionRetry. x1 is the
  * index of the clicked item or button.
  */
 public final class NeighborhoodItemClickListener implements DialogInterface.OnClickListener {
@@ -24,6 +24,6 @@ public final class NeighborhoodItemClickListener implements DialogInterface.OnCl
 
     @Override
     public void onClick(DialogInterface x0, int x1) {
-        NeighborhoodFragment.bridgeRetryPermissions(fragment, items, x0, x1);
+        NeighborhoodFragment.dispatchPermissionRetry(fragment, items, x0, x1);
     }
 }

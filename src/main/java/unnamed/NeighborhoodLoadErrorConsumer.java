@@ -25,6 +25,6 @@ public final class NeighborhoodLoadErrorConsumer implements Action1 {
 
     @Override
     public void call(Object x0) {
-        NeighborhoodFragment.bridgeAutoDetectFailed(fragment, dialog, (Throwable) x0);
+        NeighborhoodFragment.dispatchAutoDetectError(fragment, dialog, (Throwable) x0);
     }
 }

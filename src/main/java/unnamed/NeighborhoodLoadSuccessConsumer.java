@@ -25,6 +25,6 @@ public final class NeighborhoodLoadSuccessConsumer implements Action1 {
 
     @Override
     public void call(Object x0) {
-        NeighborhoodFragment.bridgeAutoDetectLoaded(fragment, dialog, (ResultResponse) x0);
+        NeighborhoodFragment.dispatchAutoDetectedRegion(fragment, dialog, (ResultResponse) x0);
     }
 }

@@ -6,7 +6,7 @@ import org.evriro.android.features.signup.NeighborhoodFragment;
 
 /**
  * Forwards each location update, together with the fragment given at creation, to
- * NeighborhoodFragment.bridgeLocationFound.
+ * NeighborhoodFragment.dispatchLocation.
  */
 public final class NeighborhoodLocationListener implements FeedViewState.LocationListener2 {
     private final NeighborhoodFragment fragment;
@@ -21,6 +21,6 @@ public final class NeighborhoodLocationListener implements FeedViewState.Locatio
 
     @Override
     public void onLocationChanged(Location result) {
-        NeighborhoodFragment.bridgeLocationFound(fragment, result);
+        NeighborhoodFragment.dispatchLocation(fragment, result);
     }
 }

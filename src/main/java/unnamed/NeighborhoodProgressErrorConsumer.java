@@ -26,6 +26,6 @@ public final class NeighborhoodProgressErrorConsumer implements Action1 {
 
     @Override
     public void call(Object x0) {
-        NeighborhoodFragment.bridgeCountriesFailed(fragment, dialog, (Throwable) x0);
+        NeighborhoodFragment.dispatchCountriesError(fragment, dialog, (Throwable) x0);
     }
 }

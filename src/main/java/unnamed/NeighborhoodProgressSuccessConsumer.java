@@ -26,6 +26,6 @@ public final class NeighborhoodProgressSuccessConsumer implements Action1 {
 
     @Override
     public void call(Object x0) {
-        NeighborhoodFragment.bridgeCountriesLoaded(fragment, dialog, (ResultResponse) x0);
+        NeighborhoodFragment.dispatchCountriesLoaded(fragment, dialog, (ResultResponse) x0);
     }
 }

@@ -26,6 +26,6 @@ public final class NeighborhoodRetryErrorConsumer implements Action1 {
 
     @Override
     public void call(Object x0) {
-        NeighborhoodFragment.bridgeCitiesFailed(fragment, dialog, (Throwable) x0);
+        NeighborhoodFragment.dispatchCitiesError(fragment, dialog, (Throwable) x0);
     }
 }

@@ -26,6 +26,6 @@ public final class NeighborhoodRetrySuccessConsumer implements Action1 {
 
     @Override
     public void call(Object x0) {
-        NeighborhoodFragment.bridgeCitiesLoaded(fragment, dialog, (ResultResponse) x0);
+        NeighborhoodFragment.dispatchCitiesLoaded(fragment, dialog, (ResultResponse) x0);
     }
 }

@@ -26,6 +26,6 @@ public final class NeighborhoodSaveErrorConsumer implements Action1 {
 
     @Override
     public void call(Object x0) {
-        NeighborhoodFragment.bridgeKelurahanFailed(fragment, dialog, (Throwable) x0);
+        NeighborhoodFragment.dispatchKelurahanError(fragment, dialog, (Throwable) x0);
     }
 }

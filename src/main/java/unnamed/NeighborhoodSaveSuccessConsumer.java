@@ -26,6 +26,6 @@ public final class NeighborhoodSaveSuccessConsumer implements Action1 {
 
     @Override
     public void call(Object x0) {
-        NeighborhoodFragment.bridgeKelurahanLoaded(fragment, dialog, (ResultResponse) x0);
+        NeighborhoodFragment.dispatchKelurahanLoaded(fragment, dialog, (ResultResponse) x0);
     }
 }

@@ -14,7 +14,7 @@ public class PermissionChecker2 {
         return isOwner(post, user);
     }
 
-    public static boolean canManage(Post2 post, FollowResult user) {
+    public static boolean canManage(Post2 post, UserProfile3 user) {
         return post != null && user != null && user.getAuth() != null
                 && (user.getAuth().isAdmin() || user.getAuth().isModerator());
     }

@@ -2,26 +2,28 @@ package unnamed;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 
-
-import org.evriro.android.features.profile.ProfileNewFragment;
-
 /**
- * Swipe-to-refresh callback that calls ProfileNewFragment.reloadData; the fragment stays
- * referenced as long as the listener is held.
+ * Swipe-to-refresh callback of the profile tab: reloads the user's profile, posts, discussions
+ * and trophies through the presenter.
  */
 public final class ProfileNewRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
-  private final ProfileNewFragment fragment;
+  private final ProfilePresenter presenter;
+  private final String userId;
 
-  private ProfileNewRefreshListener(ProfileNewFragment fragment) {
-    this.fragment = fragment;
+  private ProfileNewRefreshListener(ProfilePresenter presenter, String userId) {
+    this.presenter = presenter;
+    this.userId = userId;
   }
 
-  public static SwipeRefreshLayout.OnRefreshListener create(ProfileNewFragment fragment) {
-    return new ProfileNewRefreshListener(fragment);
+  public static SwipeRefreshLayout.OnRefreshListener create(ProfilePresenter presenter, String userId) {
+    return new ProfileNewRefreshListener(presenter, userId);
   }
 
   @Override
   public void onRefresh() {
-    ProfileNewFragment.reloadData(fragment);
+    presenter.loadProfile(userId);
+    presenter.loadPosts(userId);
+    presenter.loadFriends(userId);
+    presenter.loadPhotos(userId);
   }
 }

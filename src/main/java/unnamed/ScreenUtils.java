@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Point;
 import android.os.Build;
+import android.util.TypedValue;
 import android.view.Display;
 import android.view.WindowManager;
 
@@ -22,5 +23,18 @@ public class ScreenUtils {
         }
 
         return result;
+    }
+
+    /** The status bar height in pixels, 0 when the system does not say. */
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+
+    /** The theme's action bar height in pixels, 0 when the theme has none. */
+    public static int getActionBarHeight(Context context) {
+        TypedValue value = new TypedValue();
+        return context.getTheme().resolveAttribute(android.R.attr.actionBarSize, value, true)
+                ? TypedValue.complexToDimensionPixelSize(value.data, context.getResources().getDisplayMetrics()) : 0;
     }
 }

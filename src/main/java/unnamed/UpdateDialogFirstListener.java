@@ -22,6 +22,6 @@ public final class UpdateDialogFirstListener implements DialogInterface.OnClickL
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        UpdateDialog.handleFirstClick(this.dialog, dialogInterface, which);
+        UpdateDialog.onNotNowClick(this.dialog, dialogInterface, which);
     }
 }

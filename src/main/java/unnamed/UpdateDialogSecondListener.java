@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import org.evriro.android.ui.dialog.UpdateDialog;
 
 /**
- * Same shape as the first and third listeners; only handleSecondClick differs, so swapping
+ * Same shape as the first and third listeners; only onUpdateClick differs, so swapping
  * listeners swaps button behaviour.
  */
 public final class UpdateDialogSecondListener implements DialogInterface.OnClickListener {
@@ -22,6 +22,6 @@ public final class UpdateDialogSecondListener implements DialogInterface.OnClick
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        UpdateDialog.handleSecondClick(this.dialog, dialogInterface, which);
+        UpdateDialog.onUpdateClick(this.dialog, dialogInterface, which);
     }
 }

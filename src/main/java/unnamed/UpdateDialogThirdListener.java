@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import org.evriro.android.ui.dialog.UpdateDialog;
 
 /**
- * Same shape as the first and second listeners; only handleThirdClick differs, so attaching the
+ * Same shape as the first and second listeners; only onLaterClick differs, so attaching the
  * wrong one swaps behaviour.
  */
 public final class UpdateDialogThirdListener implements DialogInterface.OnClickListener {
@@ -22,6 +22,6 @@ public final class UpdateDialogThirdListener implements DialogInterface.OnClickL
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        UpdateDialog.handleThirdClick(this.dialog, dialogInterface, which);
+        UpdateDialog.onLaterClick(this.dialog, dialogInterface, which);
     }
 }

@@ -9,7 +9,7 @@ public final class UpdateProfileDialogClick implements DialogInterface.OnClickLi
   private final UpdateProfileAct activity;
 
   /**
-   * Captured when the listener is built; onDialogClick receives this value with the pressed
+   * Captured when the listener is built; the dismissal handler gets this value with the pressed
    * button, whatever changes later.
    */
   private final String value;
@@ -25,6 +25,6 @@ public final class UpdateProfileDialogClick implements DialogInterface.OnClickLi
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    UpdateProfileAct.onDialogClick(activity, value, dialog, which);
+    UpdateProfileAct.forwardResultDismissed(activity, value, dialog, which);
   }
 }

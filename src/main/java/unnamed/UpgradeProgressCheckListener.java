@@ -22,6 +22,6 @@ public final class UpgradeProgressCheckListener implements CompoundButton.OnChec
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        UpgradeProgressFragment.handleCheckedChange(this.fragment, compoundButton, isChecked);
+        UpgradeProgressFragment.onCheckedChanged(this.fragment, compoundButton, isChecked);
     }
 }

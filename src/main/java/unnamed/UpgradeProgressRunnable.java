@@ -3,7 +3,7 @@ package unnamed;
 import org.evriro.android.ui.dialog.UpgradeProgressFragment;
 
 /**
- * Runnable wrapper for UpgradeProgressFragment.handleRun; the thread that posts it decides where
+ * Runnable wrapper for UpgradeProgressFragment.callShowFavoriteToast; the thread that posts it decides where
  * the handler runs.
  */
 public final class UpgradeProgressRunnable implements Runnable {
@@ -20,6 +20,6 @@ public final class UpgradeProgressRunnable implements Runnable {
 
     @Override
     public void run() {
-        UpgradeProgressFragment.handleRun(this.fragment);
+        UpgradeProgressFragment.callShowFavoriteToast(this.fragment);
     }
 }

@@ -59,7 +59,7 @@ public class UserApi extends ApiBase {
         });
     }
 
-    public void fetchUserProfile(final String user_id, final EventHandler<UserProfile3> handler) {
+    public void fetchUserProfile(final String user_id, final EventHandler<? super FollowResult> handler) {
 
         String url = "http://api.example/api/V2.5/mobile_showUserProfile_go.php";
 
@@ -70,7 +70,7 @@ public class UserApi extends ApiBase {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, JSONObject response) {
                 try {
-                    UserProfile3 up2 = getGson().fromJson(response.toString(), UserProfile3.class);
+                    FollowResult up2 = getGson().fromJson(response.toString(), FollowResult.class);
                     handler.onEvent(up2);
 
                     // Update cache if necessary

@@ -28,7 +28,7 @@ public class UserListPresenter extends BaseApiPresenter<ChatListView> {
         // fetch the next page of 25, flatten it, drop excluded entries and collect the rest again
         ApiService.getInstance().getUsers(pager.getCurrentPage() + 1, 25, true)
                 .subscribeOn(Schedulers.io())
-                .flatMap((users) -> Observable.from((List) users)).filter((item) -> !((LoadState) item).isExcluded())
+                .flatMap((users) -> Observable.from(users)).filter((item) -> !item.isExcluded())
                 .toList().observeOn(AndroidSchedulers.mainThread()).subscribe(this::onUsersLoaded, this::onLoadError);
     }
 

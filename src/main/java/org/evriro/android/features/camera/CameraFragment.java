@@ -741,4 +741,18 @@ public class CameraFragment extends BaseSupportFragment implements Camera.Pictur
         }
         return false;
     }
+
+    /** Static bridges for the unnamed.CameraFragment* and Recorder* callback classes. */
+    public static void relayApplyLayoutParams(CameraFragment f, ViewGroup.LayoutParams lp) { f.applyLayoutParams(lp); }
+    public static void relayOpenGallery(CameraFragment f) { f.openGallery(); }
+    public static void relayTakePicture(CameraFragment f) { f.takePicture(); }
+    public static void relayLoadCamera(CameraFragment f) { f.loadCamera(); }
+    public static Camera relayOpenCamera(CameraFragment f) throws Exception { return f.openCamera(); }
+    public static void relayStartPreview(CameraFragment f, Camera camera) { f.startPreview(camera); }
+    public static void relayStartPreviewOnUi(CameraFragment f, Camera camera) { f.startPreview(camera); }
+    public static void relayShowError(CameraFragment f, Throwable throwable) { f.showCameraError(throwable); }
+    public static void relayShowCameraError(CameraFragment f, Throwable throwable) { f.showCameraError(throwable); }
+    public static void relayErrorDialogDismissed(CameraFragment f, DialogInterface dialog, int which) { f.onErrorDialogDismissed(dialog, which); }
+    public static void relayRecorderInfo(MediaRecorder mr, int what, int extra) { onRecorderInfo(mr, what, extra); }
+    public static void relayRecorderError(MediaRecorder mr, int what, int extra) { onRecorderError(mr, what, extra); }
 }

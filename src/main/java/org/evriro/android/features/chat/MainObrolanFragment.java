@@ -178,7 +178,7 @@ public class MainObrolanFragment extends BaseSupportFragment implements ViewPage
         pagerAdapter.setBadgeVisible(tabLayout, position, false);
 
         // Posts only once no tab still shows a badge.
-        if (!pagerAdapter.hasBadge(tabLayout)) {
+        if (!pagerAdapter.checkNotifBadgeVisibility(tabLayout)) {
             EventBus.post(new NotifEvent(false, true));
         }
     }

@@ -111,7 +111,7 @@ import unnamed.FeedItemMenuClickListener;
 import unnamed.FeedItemOptionClickListener;
 import unnamed.FeedItemReplyClickListener;
 import unnamed.FeedLocationCallback;
-import unnamed.FollowResult;
+import unnamed.UserProfile3;
 import unnamed.FontProvider;
 import unnamed.ToastHelper;
 import unnamed.GalleryImageSaver;
@@ -144,7 +144,7 @@ public class FeedDetailFragment
      */
     private static final OvershootInterpolator OVERSHOOT_INTERPOLATOR = new OvershootInterpolator(4f);
     ShareAdapter shareAdapter;
-    public FollowResult userSession;
+    public UserProfile3 userSession;
 
     public FeedDetailPresenter presenter3;
 

@@ -75,7 +75,7 @@ public class FeedItemCompanyFragment extends MvpSupportFragment
     public Lazy<LoadingSupportDialog> loadingDialog;
 
     @Override
-    public MvpPresenter getBasePresenter() {
+    public MvpPresenter createPresenter() {
         return getPresenter4();
     }
 
@@ -283,7 +283,7 @@ public class FeedItemCompanyFragment extends MvpSupportFragment
 
     @Override
     public void showEmptyView() {
-        getLoadingDialog().hide();
+        mErrorView.show();
     }
 
     @Override

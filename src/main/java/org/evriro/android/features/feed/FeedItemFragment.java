@@ -418,7 +418,7 @@ public class FeedItemFragment extends MvpFragment implements CollectItemView, Li
 
     @Override
     public void showEmptyView() {
-        getEmptyView().show();
+        mErrorView.show();
     }
 
 
@@ -646,11 +646,11 @@ public class FeedItemFragment extends MvpFragment implements CollectItemView, Li
         int index =
                 pos - mListView.getHeaderViewsCount();
         if(feedAdapter.getItem(index).getPostType().equalsIgnoreCase("forum")){
-            boolean isForumMenu = feedAdapter.getItem(index).getForumType().equals("general");
+            boolean isForumMenu = feedAdapter.getItem(index).getForumTopic().equals("general");
             if(isForumMenu)
-                ForumDetailAct.start(FeedItemFragment.this, feedAdapter.getItem(index).getForumId(), index, isForumMenu);
+                ForumDetailAct.startForResult(FeedItemFragment.this, feedAdapter.getItem(index).toPostSummary(), index, isForumMenu);
             else
-                ForumKelurahanDetailAct.start(FeedItemFragment.this, feedAdapter.getItem(index).getForumId(), index, isForumMenu);
+                ForumKelurahanDetailAct.startForResult(FeedItemFragment.this, feedAdapter.getItem(index).toPostSummary(), index, isForumMenu);
         }else if(feedAdapter.getItem(index).getPostType().equalsIgnoreCase("post")){
             // Re-maps index from the full adapter list to the post-only list by matching post id.
             // Example: for [post A, forum, post B], tapping B at 2 becomes 1. With no match, index
@@ -745,7 +745,7 @@ public class FeedItemFragment extends MvpFragment implements CollectItemView, Li
             FeedItem toUpdate =
                     feedAdapter.getItem(index);
 
-            toUpdate.setPost(result);
+            toUpdate.updateFrom(result);
             toUpdate.setMediaType(MediaTypes.DEFAULT);
             toUpdate.setAvatar(result.getAvatar());
             toUpdate.setPoling(result.getPoling());
@@ -778,7 +778,7 @@ public class FeedItemFragment extends MvpFragment implements CollectItemView, Li
             FeedItem toUpdate =
                     feedAdapter.getItem(index);
 
-            toUpdate.setForum(result);
+            toUpdate.updateFrom(result);
             // Here the item's avatar and poling slots carry the thread's category id and badge.
             toUpdate.setAvatar(result.getCategoryId());
             toUpdate.setPoling(result.getBadge());
@@ -828,7 +828,7 @@ public class FeedItemFragment extends MvpFragment implements CollectItemView, Li
                     FeedItem hasil = items.get(i);
                     if(hasil.getPostId() == result.getId()){
                         FeedItem toUpdate = items.get(i);
-                        toUpdate.setPost(result);
+                        toUpdate.updateFrom(result);
                         feedAdapter.getItems().set(i, toUpdate);
                         feedAdapter.notifyDataSetChanged();
                     }
@@ -855,7 +855,7 @@ public class FeedItemFragment extends MvpFragment implements CollectItemView, Li
 
                 if(result != null){
                     //Update
-                    toUpdate.setForum(result);
+                    toUpdate.updateFrom(result);
                     // Here avatar and poling take the thread's poling and category id.
                     toUpdate.setAvatar(result.getPoling());
                     toUpdate.setPoling(result.getCategoryId());

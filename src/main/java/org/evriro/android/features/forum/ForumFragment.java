@@ -165,11 +165,11 @@ public class ForumFragment extends BaseSupportFragment implements AbsListView.On
         position -= mListView.getHeaderViewsCount();
         // The "general" topic opens ForumDetailAct, and every other topic opens
         // ForumKelurahanDetailAct.
-        boolean isDefault = adapter.getItem(position).getForum().getForumTopic().equals("general");
+        boolean isDefault = adapter.getItem(position).get().getForumTopic().equals("general");
         if(isDefault) {
-            ForumDetailAct.start(this, adapter.getItem(position).getForum(), position, isDefault);
+            ForumDetailAct.startForResult(this, adapter.getItem(position).get(), position, isDefault);
         } else {
-            ForumKelurahanDetailAct.start(this, adapter.getItem(position).getForum(), position, isDefault);
+            ForumKelurahanDetailAct.startForResult(this, adapter.getItem(position).get(), position, isDefault);
         }
 
     }
@@ -188,7 +188,7 @@ public class ForumFragment extends BaseSupportFragment implements AbsListView.On
                 if (adapter.getItems().size() <= position) {
                     return;
                 }
-                ForumThread forumBefore = adapter.getItem(position).getForum();
+                ForumThread forumBefore = adapter.getItem(position).get();
                 if (forumBefore == null) {
                     return;
                 }

@@ -659,13 +659,13 @@ public class ForumKelurahanDetailAct extends BaseActivity2 implements AbsListVie
                     .scaleY(1.2f)
                     .setDuration(200L)
                     .withEndAction(() -> resetScale(view));
-            presenter.subscribeForum();
+            presenter.loadForumInfo();
         }
     }
 
     @OnClick(R.id.lyLike)
     public void onLikeClick() {
-        presenter.toggleLike();
+        presenter.subscribeForum();
     }
 
     @OnClick({R.id.lySeenBy, R.id.txtCountView})

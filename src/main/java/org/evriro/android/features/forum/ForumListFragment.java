@@ -177,10 +177,10 @@ public class ForumListFragment extends MvpSupportFragment implements ThreadListV
 		boolean forumKawalKelurahan = !BundleUtil.containsType(getArguments(), Community.class);
 
 		if (forumKawalKelurahan) {
-			ForumDetailAct.start(this, listAdapter.getItem(position).getId(), position, forumKawalKelurahan);
+			ForumDetailAct.startForResult(this, listAdapter.getItem(position).get(), position, forumKawalKelurahan);
 			Log.e("masuk", "ForumDetailAct");
 		} else {
-			ForumKelurahanDetailAct.start(this, listAdapter.getItem(position).getId(), position, forumKawalKelurahan);
+			ForumKelurahanDetailAct.startForResult(this, listAdapter.getItem(position).get(), position, forumKawalKelurahan);
 			Log.e("masuk", "ForumKelurahanDetailAct");
 		}
 	}
@@ -262,7 +262,8 @@ public class ForumListFragment extends MvpSupportFragment implements ThreadListV
 		ToastHelper.showMessage(context, R.string.error_connection);
 	}
 
-	public void showForums(final List<ForumThread> forums, final @NonNull Bundle arguments) {
+	@Override
+	public void onResult(final List<ForumThread> forums, final @NonNull Bundle arguments) {
 		listAdapter.setItems(ListUtil.ofList(forums), arguments);
 	}
 

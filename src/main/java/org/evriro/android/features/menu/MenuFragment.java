@@ -36,6 +36,7 @@ import unnamed.MenuView;
 import unnamed.MenuComponentFactory;
 import unnamed.StringValue;
 import unnamed.FollowResult;
+import unnamed.UserProfile3;
 import unnamed.ReportSummary;
 import unnamed.AppLauncher;
 import unnamed.ImageLoader;
@@ -203,7 +204,7 @@ public class MenuFragment extends MvpFragment implements MenuView {
         }
     }
     @Override
-    public void showItem(FollowResult item) {
+    public void showItem(UserProfile3 item) {
 
 
         // The cast requires context to be an Activity. The avatar load is skipped when ImageLoader

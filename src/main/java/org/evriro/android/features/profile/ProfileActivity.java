@@ -55,6 +55,7 @@ import unnamed.Community;
 import android.support.v4.content.ContextCompat;
 import unnamed.DateTimeFormatUtils;
 import unnamed.EventHandler;
+import unnamed.FollowResult;
 import unnamed.Friend;
 import unnamed.ForumThread;
 import unnamed.ImageLoader;
@@ -153,7 +154,7 @@ public class ProfileActivity extends BaseActivity2
     GridLayoutManager layoutManager;
     private List<ProfileFeedItem> feedItems;
     private String userId;
-    private UserProfile3 profile;
+    private FollowResult profile;
     UserApi userBlocker;
     Menu optionsMenu;
 
@@ -269,12 +270,12 @@ public class ProfileActivity extends BaseActivity2
     }
 
     @Override
-    public void showProfile(UserProfile3 profile, Bundle user) {
+    public void onResult(FollowResult profile, Bundle user) {
         mRefreshProfile.setRefreshing(false);
         this.profile = profile;
         //stats
         mTxtUsername.setText(profile.getUsername());
-        jumlahMenunggu.setText (String.valueOf(this.profile.getReportCounts().getWaitingCount()));
+        jumlahMenunggu.setText (String.valueOf(this.profile.getReportCounts().getWaitCount()));
         jumlahProses.setText   (String.valueOf(this.profile.getReportCounts().getProcessCount()));
         jumlahSelesai.setText  (String.valueOf(this.profile.getReportCounts().getCompleteCount()));
         textLevel.setText(profile.getCurrentLevel());
@@ -339,7 +340,7 @@ public class ProfileActivity extends BaseActivity2
 
     @OnClick(R.id.txtKelurahan)
     public void onKelurahanClick(){
-        KelurahanAct.start((Context) this, new Community(profile.getKelurahanName(), profile.getKelurahanId()));
+        KelurahanAct.start((Context) this, new Community(profile.getKelurahanName(), profile.getDistrict()));
     }
 
     @OnClick(R.id.imgAvatar)
@@ -385,7 +386,7 @@ public class ProfileActivity extends BaseActivity2
             friend.setUserId(userId);
             friend.setAvatar(profile.getAvatarUrl());
             friend.setUsername(profile.getUsername());
-            ChatHelper.startChat(ProfileActivity.this, friend.getUserId());
+            ChatHelper.startChatByUserId(ProfileActivity.this, friend.getUserId());
         }
     }
 
@@ -402,9 +403,9 @@ public class ProfileActivity extends BaseActivity2
             Post2 post = feed.get(z);
             // Media type 2 shows its thumbnail; every other type shows its full image URL.
             String imgpost = post.getMediaType() == 2
-                    ? post.getThumbnailUrl()
-                    : post.getImageUrl();
-            String status = post.getStatus();
+                    ? post.getThumb()
+                    : post.getFile();
+            String status = post.getProgress();
             String get_id = String.valueOf(post.getId());
 
             total++;
@@ -438,8 +439,8 @@ public class ProfileActivity extends BaseActivity2
             if (i < feed.size()) {
                 Post2 post = feed.get(i);
                 String imgFeed = post.getMediaType() == 2
-                        ? post.getThumbnailUrl()
-                        : post.getImageUrl();
+                        ? post.getThumb()
+                        : post.getFile();
 
                 Glide.with(this).load(imgFeed)
                         .asBitmap().centerCrop().dontAnimate()
@@ -521,8 +522,8 @@ public class ProfileActivity extends BaseActivity2
                 ImageLoader.loadImage(ProfileActivity.this, imagesUrl, m);
             }
             m.setVisibility(StringUtils.isNullOrEmpty(imagesUrl) ? View.GONE : View.VISIBLE);
-            t.setText(f.getDisplayTitle(ProfileActivity.this));
-            c.setText(DateTimeFormatUtils.formatTimeAgo(ProfileActivity.this, f.getCreatedAt()));
+            t.setText(f.getStyledDescription(ProfileActivity.this));
+            c.setText(DateTimeFormatUtils.formatTimeAgo(ProfileActivity.this, f.getTimestamp()));
 
             relativeLayout.setOnClickListener(ProfileClickListener.create(this, f));
         }
@@ -531,7 +532,7 @@ public class ProfileActivity extends BaseActivity2
     private void openForum(ForumThread t, View view) {
         // Only the category "general" opens the general forum detail; any other category opens the
         // kelurahan detail.
-        boolean isGeneral = t.getCategory().equals("general");
+        boolean isGeneral = t.getForumTopic().equals("general");
         if (isGeneral){
             ForumDetailAct.startWithDetailGeneral(ProfileActivity.this, t, isGeneral);
         }else {

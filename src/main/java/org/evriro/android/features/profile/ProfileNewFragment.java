@@ -372,8 +372,8 @@ public class ProfileNewFragment extends BaseSupportFragment implements ProfileVi
     for (int i = 0; i < posts.size(); i++) {
       Post2 post = posts.get(i);
       // Type 2 posts show their thumbnail, and all other types show the photo.
-      String photo = post.getType() == 2 ? post.getThumbnail() : post.getPhoto();
-      String status = post.getStatus();
+      String photo = post.getMediaType() == 2 ? post.getThumb() : post.getFile();
+      String status = post.getProgress();
       String id = String.valueOf(post.getId());
       count++;
       if(status.equals("complete")){
@@ -402,7 +402,7 @@ public class ProfileNewFragment extends BaseSupportFragment implements ProfileVi
       ImageView iv = ( ImageView ) mLyFeedList.getChildAt(i);
       if (i < posts.size()) {
         Post2 post = posts.get(i);
-        String photo = post.getType() == 2 ? post.getThumbnail() : post.getPhoto();
+        String photo = post.getMediaType() == 2 ? post.getThumb() : post.getFile();
         Glide.with(this)
             .load(photo)
             .asBitmap()
@@ -535,7 +535,7 @@ public class ProfileNewFragment extends BaseSupportFragment implements ProfileVi
     }
   }
 
-  @Override public void showNoPhotos() {
+  @Override public void needsPadding() {
     for (int i = 0; i < 3; i++) {
       View child = mLyTrophyList.getChildAt(i);
       // INVISIBLE keeps the three slots' space in the layout while hiding them.
@@ -545,7 +545,7 @@ public class ProfileNewFragment extends BaseSupportFragment implements ProfileVi
     mTxtNoTrophy.setText(R.string.no_trophy);
   }
 
-  @Override public void showPhotosError() {
+  @Override public void isMainOrFeedDetail() {
     mTxtNoTrophy.setVisibility(View.VISIBLE);
     mTxtNoTrophy.setText(R.string.failed_to_load_user_trophy);
   }

@@ -655,7 +655,7 @@ public class ReportDescriptionFragment extends BasePostFragment
     private void submitReport() {
 
         if (!getApiClient().isConnected()) {
-            getAvailability().check();
+            getAvailability().getLocationDialog().show();
             return;
         }
 
@@ -702,7 +702,7 @@ public class ReportDescriptionFragment extends BasePostFragment
             // retry(5) allows up to six attempts in total. doAfterTerminate closes the dialog and
             // re-enables the button after success or failure. A final failure shows the location
             // error.
-            getApiClient().getLocation()
+            getApiClient().observeLocation()
                     .compose(bindToLifecycle())
                     .observeOn(AndroidSchedulers.mainThread())
                     .retry(5L)

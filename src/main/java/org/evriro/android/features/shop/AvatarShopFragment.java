@@ -292,7 +292,7 @@ public class AvatarShopFragment extends BaseSupportFragment implements AbsListVi
                 if (avatars.size() != 0) {
                     shopManager.nextPage();
                 }
-                adapter.setItems(avatars, responseBundle);
+                adapter.replaceItems(avatars, responseBundle);
             }
         });
     }

@@ -292,4 +292,8 @@ public class DetailProgressDialog extends BaseSupportDialogFragment {
         // Allowing state loss lets this run after the host has saved its state without throwing.
         manager.beginTransaction().add(this, "StatusProgressDialog.TAG").commitAllowingStateLoss();
     }
+
+    /** Static bridges for unnamed.DetailProgressClick and unnamed.DetailProgressCallback. */
+    public static void onImageClick(DetailProgressDialog dialog, View view) { dialog.openImage(view); }
+    public static void onRatingChanged(DetailProgressDialog dialog, Float rating) { dialog.submitRating(rating); }
 }

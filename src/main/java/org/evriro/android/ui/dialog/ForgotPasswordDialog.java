@@ -23,7 +23,7 @@ import org.evriro.android.ui.dialog.common.AlertDialogFragment;
 import org.evriro.android.ui.dialog.common.BaseDialogFragment;
 import org.evriro.android.ui.dialog.common.LoadingDialog;
 
-import unnamed.EventHandler;
+import unnamed.Callback;
 import unnamed.FontProvider;
 import unnamed.PasswordResetService;
 
@@ -89,7 +89,7 @@ public class ForgotPasswordDialog extends BaseDialogFragment {
 	public void requestReset(String email) {
 		final LoadingDialog loadingDialog = LoadingDialog.newInstance("Please wait...")
 				.display(getFragmentManager());
-		new PasswordResetService(context).resetPassword(email, new EventHandler<String>() {
+		new PasswordResetService(context).requestReset(email, new Callback<String>() {
 			@Override
 			public void onEvent(String response) {
 				// The reply can arrive after state has been saved, and a plain dismiss would throw

@@ -83,8 +83,6 @@ import unnamed.IndicatorSelectClickListener;
 import unnamed.IndicatorTapClickListener;
 import unnamed.LikeAnimationEndListener;
 import unnamed.DetailUnavailableClickListener;
-import unnamed.ProfileClickListener;
-import unnamed.SeenListClickListener;
 import unnamed.LikeClickListener;
 import unnamed.OpenProgressWhenClickListener;
 import unnamed.OpenProgressOnTapClickListener;
@@ -311,9 +309,9 @@ public class FeedDelegateOld extends BaseItemDelegate<FeedItem> {
                 : post.isLike() ? R.drawable.ic_heart_posting : R.drawable.ic_love_off
         );
         feedViewHolder.imgLike.setColorFilter(ContextCompat.getColor(this.context, post.isLike() ? R.color.grey_800 : R.color.new_tint));
-        feedViewHolder.imgAvatar.setOnClickListener(ProfileClickListener.create(this, post));
+        feedViewHolder.imgAvatar.setOnClickListener(v -> openProfile(post, v));
         feedViewHolder.txtSeenBy.setText(String.valueOf(post.getCountView()).concat(" Views"));
-        feedViewHolder.txtSeenBy.setOnClickListener(SeenListClickListener.create(this, post));
+        feedViewHolder.txtSeenBy.setOnClickListener(v -> showSeenList(post, v));
         feedViewHolder.txtCountView.setText(String.valueOf(post.getCountView()));
         feedViewHolder.lyComment.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -410,7 +408,7 @@ public class FeedDelegateOld extends BaseItemDelegate<FeedItem> {
     }
 
     private void openKelurahan(Post2 post, View v) {
-        KelurahanAct.start(context, new Community(post.getKelurahanId(), post.getDistrict()));
+        KelurahanAct.start(context, new Community(post.getKdKel(), post.getDistrict()));
     }
 
     private void showDetailUnavailable(View v) {
@@ -659,7 +657,7 @@ public class FeedDelegateOld extends BaseItemDelegate<FeedItem> {
                 MapsStreetViewAct.start(context, post.getLat(), post.getLng());
                 break;
             case R.id.menu_id_laporan:  // Show ID Laporan
-                FeedInfoDialog.show(fragmentManager,post);
+                FeedInfoDialog.show2(fragmentManager,post);
                 break;
             case R.id.menu_change_kel:
                 showNearestKelurahan(post);
@@ -717,7 +715,7 @@ public class FeedDelegateOld extends BaseItemDelegate<FeedItem> {
 
     /** Report Dialog*/
     private void showReportDialog(Post2 post){
-        ReportDialogFragment.show(fragmentManager,String.valueOf(post.getId()),false);
+        ReportDialogFragment.showDialog(fragmentManager,String.valueOf(post.getId()),false);
     }
 
     //region Progress Indicator

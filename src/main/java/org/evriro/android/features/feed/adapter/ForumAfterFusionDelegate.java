@@ -730,7 +730,7 @@ public class ForumAfterFusionDelegate extends BaseAdapterDelegate<FeedItem> {
                             if (aJoinResult != null && aJoinResult.isSuccess()) {
                                 ToastHelper.show(aJoinResult.getMessage());
                                 listItem.setCountVote(aJoinResult.getCountVote());
-                                listItem.setTotalVote(aJoinResult.getTotalVote());
+                                listItem.setTotalVote(aJoinResult.getTotal());
                                 listItem.setYourVote(joinParams);
                                 ForumAfterFusionDelegate.this.getAdapter().update(position, listItem).refresh(false);
                         } else {

@@ -447,7 +447,7 @@ public class HomeListAdapter extends BaseListAdapter<Post2>
 
 	private void openKelurahan(Post2 post, View view)
 	{
-		KelurahanAct.start(context, new Community(post.getCode(), post.getDistrict()));
+		KelurahanAct.start(context, new Community(post.getKdKel(), post.getDistrict()));
 	}
 
 	private void showDetailUnavailable(View view)
@@ -534,7 +534,7 @@ public class HomeListAdapter extends BaseListAdapter<Post2>
 		menu.getMenu().findItem(R.id.menu_tl).setVisible(canChangeTl);
 		menu.setOnMenuItemClickListener(menuItem -> onMoreMenuItemClick(item, isVideo, menuItem));
 		// Touch handling comes from the menu itself. A plain click on the button dismisses it.
-		button.setOnTouchListener(menu.getTouchListener());
+		button.setOnTouchListener(menu.getDragToOpenListener());
 		button.setOnClickListener(v -> dismissMoreMenu(menu, v));
 	}
 
@@ -640,7 +640,7 @@ public class HomeListAdapter extends BaseListAdapter<Post2>
 	private void showReportDialog(Post2 item)
 	{
 		ReportDialogFragment.
-				show6(fragmentManager, String.valueOf(item.getId()), false);
+				showDialog(fragmentManager, String.valueOf(item.getId()), false);
 	}
 
 	private static boolean onGestureTouch2(GestureDetectorCompat gestureHelper, View view, MotionEvent event)

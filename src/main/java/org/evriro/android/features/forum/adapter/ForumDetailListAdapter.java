@@ -1,6 +1,7 @@
 package org.evriro.android.features.forum.adapter;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
 import android.text.util.Linkify;
 import android.view.View;
@@ -11,6 +12,8 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
+
+import java.util.List;
 
 import org.evriro.android.R;
 import org.evriro.android.features.profile.ProfileActivity;
@@ -108,7 +111,17 @@ public class ForumDetailListAdapter extends BaseListAdapter<Comment> {
     }
 
     private void openImageDetail(String path, View view) {
-        ImageDetailAct.open(context, path);
+        ImageDetailAct.start(context, path);
+    }
+
+    /** Puts a loaded page of comments in: the first replaces the list, a later one is appended. */
+    public void setPosts(List<Comment> posts, Bundle extras) {
+        replaceItems(posts, extras);
+    }
+
+    /** Shows the comments that came with the thread, in place of the list. */
+    public void setComments(List<Comment> comments) {
+        replaceItems(comments, null);
     }
 
     public static void onAvatarClick(ForumDetailListAdapter adapter, Comment item, View view) {

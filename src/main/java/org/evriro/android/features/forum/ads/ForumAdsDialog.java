@@ -98,7 +98,7 @@ public class ForumAdsDialog extends BaseSupportDialogFragment {
   // Uses the ad passed in the arguments, otherwise loads one from the app.
   private Observable<NativeAdDetails> getAdSource() {
     final NativeAdDetails ad = BundleUtil.getParcelable(getArguments(), NativeAdDetails.class);
-    return ad != null ? Observable.just(ad) : QlueApp.getInstance().getAdManager().getNativeAd();
+    return ad != null ? Observable.just(ad) : QlueApp.getInstance().getAdManager().loadAds();
   }
 
 

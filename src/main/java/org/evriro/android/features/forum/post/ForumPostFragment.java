@@ -141,7 +141,7 @@ public class ForumPostFragment extends BaseSupportGMSDialogFragment implements A
         initGallery(screenWidth);
         setupGridHeader(screenWidth);
         presenter.loadProfile();
-        presenter.loadSettings();
+        presenter.bindUsername();
         return createDialog(view);
     }
 
@@ -624,7 +624,7 @@ public class ForumPostFragment extends BaseSupportGMSDialogFragment implements A
 
     @Override
     public void onComplete() {
-        createLocationRequest().start();
+        createLocationRequest().showLocationPrompt();
     }
 
     @Override

@@ -220,7 +220,7 @@ public class ReportPreviewFragment extends BasePostFragment {
         // whether or not the rate dialog is shown.
         PostFactory.createPost(context2, title, description, location, tags, labels, mediaFile, mediaType);
         PostService.start(context2);
-        AppPrefs.setPostSubmitted(true);
+        AppPrefs.setFromReport(true);
         ToastHelper.show(R.string.posting_submitted);
 
         rateDialog = new RateDialog();

@@ -114,7 +114,7 @@ public class MapSocialAdapter extends BaseListAdapter implements Filterable {
           // Queries of zero or one character skip matching and return every item.
           if (constraint != null && constraint.length() > 1) {
             ArrayList<FeedDetail> filteredItems = new ArrayList<>();
-            for (FeedDetail item : allItems) {
+            for (FeedDetail item : (List<FeedDetail>) getItems()) {
               if (matchesQuery(item,constraint.toString()))
                 filteredItems.add(item);
             }
@@ -125,8 +125,8 @@ public class MapSocialAdapter extends BaseListAdapter implements Filterable {
             results.values = filteredItems;
             results.count = filteredItems.size();
           } else {
-            results.values = allItems;
-            results.count = allItems.size();
+            results.values = getItems();
+            results.count = getItems().size();
           }
           return results;
         }

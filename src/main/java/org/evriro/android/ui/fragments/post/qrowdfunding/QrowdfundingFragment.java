@@ -447,4 +447,20 @@ public class QrowdfundingFragment extends BasePostFragment implements Toolbar.On
                 return false;
         }
     }
+
+    /** Static bridges for the unnamed.Qrowdfunding* callback classes. */
+    public static void navigateBackFor(QrowdfundingAct activity, View view) { onNavigateBack(activity, view); }
+    public static void onTitleFocusChangeFor(QrowdfundingFragment f, View view, boolean hasFocus) { f.onTitleFocusChange(view, hasFocus); }
+    public static void onDescriptionFocusChangeFor(QrowdfundingFragment f, View view, boolean hasFocus) { f.onDescriptionFocusChange(view, hasFocus); }
+    public static void onFundationFocusChangeFor(QrowdfundingFragment f, View view, boolean hasFocus) { f.onFundationFocusChange(view, hasFocus); }
+    public static void hideTitleKeyboardFor(QrowdfundingFragment f) { f.hideTitleKeyboard(); }
+    public static void hideDescriptionKeyboardFor(QrowdfundingFragment f) { f.hideDescriptionKeyboard(); }
+    public static void hideFundationKeyboardFor(QrowdfundingFragment f) { f.hideFundationKeyboard(); }
+    public static void onVideoCompletedFor(QrowdfundingFragment f, MediaPlayer mediaPlayer) { f.onVideoCompleted(mediaPlayer); }
+    public static void updateCaptionFor(QrowdfundingFragment f, String text) { f.updateCaption(text); }
+    public static void dismissProgress(ProgressDialog dialog) { dismissDialog(dialog); }
+    public static void handleErrorFor(QrowdfundingFragment f, Throwable throwable) { f.handleError(throwable); }
+    public static void submitWithLocationFor(QrowdfundingFragment f, String title, String description, int fundation, List categories, List hashtags, Location location) {
+        f.submitWithLocation(title, description, fundation, categories, hashtags, location);
+    }
 }
