@@ -4,8 +4,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import com.google.gson.Gson;
+
 import rx.Scheduler;
 import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * App-wide store over the storage SecureStoreConfig names. build() opens the storage on the given
@@ -21,6 +24,59 @@ public final class CacheStore {
     private CacheStore(SharedPreferences prefs, CacheMode cacheMode) {
         this.prefs = prefs;
         this.cacheMode = cacheMode;
+    }
+
+    /**
+     * The value stored under key (kept as its class name and Gson JSON), or defVal when the store
+     * is not open yet or holds nothing under key.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> T get(String key, T defVal) {
+        String entry = store == null ? null : store.prefs.getString(key, null);
+        if (entry == null) {
+            return defVal;
+        }
+        int sep = entry.indexOf(':');
+        try {
+            return (T) new Gson().fromJson(entry.substring(sep + 1), Class.forName(entry.substring(0, sep)));
+        } catch (ClassNotFoundException e) {
+            return defVal;
+        }
+    }
+
+    /**
+     * A write of value under key (a null value removes the key), made when start() is called, on
+     * the scheduler runOn names.
+     */
+    public static Write put(String key, Object value) {
+        return new Write(key, value);
+    }
+
+    /** One pending write; it runs on the calling thread unless runOn names a scheduler. */
+    public static final class Write {
+        private final String key;
+        private final Object value;
+        private Scheduler scheduler = Schedulers.immediate();
+
+        private Write(String key, Object value) {
+            this.key = key;
+            this.value = value;
+        }
+
+        public Write runOn(Scheduler scheduler) {
+            this.scheduler = scheduler;
+            return this;
+        }
+
+        public void start() {
+            final Scheduler.Worker worker = scheduler.createWorker();
+            worker.schedule(() -> {
+                SharedPreferences.Editor editor = store.prefs.edit();
+                (value == null ? editor.remove(key)
+                        : editor.putString(key, value.getClass().getName() + ":" + new Gson().toJson(value))).apply();
+                worker.unsubscribe();
+            });
+        }
     }
 
     public static Builder with(Context context) {

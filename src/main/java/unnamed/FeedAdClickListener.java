@@ -22,6 +22,6 @@ public final class FeedAdClickListener implements View.OnClickListener {
     }
 
     @Override public void onClick(View view) {
-        FeedAdsDelegate.handleAdClick(delegate, adItem, view);
+        FeedAdsDelegate.onAdClick(delegate, adItem, view);
     }
 }

@@ -20,6 +20,6 @@ public final class FeedDelegateClickListener implements View.OnClickListener {
     }
 
     @Override public void onClick(View view) {
-        FeedDelegate.handleDelegateClick(delegate, view);
+        delegate.showDetailUnavailable(view);
     }
 }

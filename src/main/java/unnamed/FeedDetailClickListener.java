@@ -5,7 +5,7 @@ import android.view.View;
 import org.evriro.android.features.feed.FeedDetailFragment;
 
 /**
- * Forwards a click on the detail view to FeedDetailFragment.onDetailClick. The listener keeps the
+ * Forwards a comment row click to FeedDetailFragment.writeCommentFromRef. The listener keeps the
  * fragment referenced while attached.
  */
 public final class FeedDetailClickListener implements View.OnClickListener {
@@ -21,6 +21,6 @@ public final class FeedDetailClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		FeedDetailFragment.onDetailClick(fragment, view);
+		FeedDetailFragment.writeCommentFromRef(fragment, view);
 	}
 }

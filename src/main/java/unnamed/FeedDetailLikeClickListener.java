@@ -5,7 +5,7 @@ import android.view.View;
 import org.evriro.android.features.feed.FeedDetailFragment;
 
 /**
- * Forwards a like click to FeedDetailFragment.onLikeClick. The listener keeps a strong reference
+ * Forwards a place click to FeedDetailFragment.detailUnavailableFromRef. The listener keeps a strong reference
  * to the fragment while attached.
  */
 public final class FeedDetailLikeClickListener implements View.OnClickListener {
@@ -21,6 +21,6 @@ public final class FeedDetailLikeClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		FeedDetailFragment.onLikeClick(fragment, view);
+		FeedDetailFragment.detailUnavailableFromRef(fragment, view);
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import org.evriro.android.features.feed.FeedDetailFragment;
 
 /**
- * Forwards a share click to FeedDetailFragment.onShareClick. The listener keeps a strong reference
+ * Forwards a "show more" click to FeedDetailFragment.writeCommentTapFromRef. The listener keeps a strong reference
  * to the fragment while attached.
  */
 public final class FeedDetailShareClickListener implements View.OnClickListener {
@@ -21,6 +21,6 @@ public final class FeedDetailShareClickListener implements View.OnClickListener 
 
 	@Override
 	public void onClick(View view) {
-		FeedDetailFragment.onShareClick(fragment, view);
+		FeedDetailFragment.writeCommentTapFromRef(fragment, view);
 	}
 }

@@ -20,6 +20,6 @@ public final class FeedDialogClickListener2 implements View.OnClickListener {
     }
 
     @Override public void onClick(View view) {
-        FeedDelegate.handleDialogClick(builder, view);
+        FeedDelegate.showDialog(builder, view);
     }
 }

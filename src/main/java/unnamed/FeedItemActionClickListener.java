@@ -22,6 +22,6 @@ public final class FeedItemActionClickListener implements View.OnClickListener {
     }
 
     @Override public void onClick(View view) {
-        FeedDelegate.handleItemActionClick(delegate, item, view);
+        delegate.openKelurahan(item, view);
     }
 }

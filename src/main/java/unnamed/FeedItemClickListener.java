@@ -5,7 +5,7 @@ import android.view.View;
 import org.evriro.android.features.feed.FeedDetailFragment;
 
 /**
- * Forwards a click to FeedDetailFragment.onItemClick with the post captured at creation. The
+ * Forwards a click to FeedDetailFragment.openProgressInfoFromRef with the post captured at creation. The
  * listener holds the fragment for as long as the view keeps it.
  */
 public final class FeedItemClickListener implements View.OnClickListener {
@@ -23,6 +23,6 @@ public final class FeedItemClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		FeedDetailFragment.onItemClick(fragment, item, view);
+		FeedDetailFragment.openProgressInfoFromRef(fragment, item, view);
 	}
 }

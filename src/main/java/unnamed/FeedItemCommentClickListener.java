@@ -5,7 +5,7 @@ import android.view.View;
 import org.evriro.android.features.feed.FeedDetailFragment;
 
 /**
- * Forwards a comment click to FeedDetailFragment.onItemCommentClick with the post captured at
+ * Forwards a back-count click to FeedDetailFragment.showHistoryFromRef with the post captured at
  * creation. The post is never updated afterwards.
  */
 public final class FeedItemCommentClickListener implements View.OnClickListener {
@@ -23,6 +23,6 @@ public final class FeedItemCommentClickListener implements View.OnClickListener 
 
 	@Override
 	public void onClick(View view) {
-		FeedDetailFragment.onItemCommentClick(fragment, item, view);
+		FeedDetailFragment.showHistoryFromRef(fragment, item, view);
 	}
 }

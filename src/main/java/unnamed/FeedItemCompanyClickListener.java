@@ -17,6 +17,6 @@ public final class FeedItemCompanyClickListener implements View.OnClickListener 
 
 	@Override
 	public void onClick(View view) {
-		FeedItemCompanyFragment.retryClick(fragment, view);
+		fragment.onRetryClick(view);
 	}
 }

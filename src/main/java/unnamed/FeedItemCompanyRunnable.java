@@ -18,6 +18,6 @@ public final class FeedItemCompanyRunnable implements Runnable {
     }
 
     @Override public void run() {
-        FeedItemCompanyFragment.reloadFragment(fragment);
+        fragment.reloadFragment();
     }
 }

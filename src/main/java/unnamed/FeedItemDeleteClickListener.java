@@ -5,7 +5,7 @@ import android.view.View;
 import org.evriro.android.features.feed.FeedDetailFragment;
 
 /**
- * Forwards a delete click to FeedDetailFragment.onItemDeleteClick with the post captured at
+ * Forwards an avatar click to FeedDetailFragment.openProfileFromRef with the post captured at
  * creation. The post is never updated afterwards.
  */
 public final class FeedItemDeleteClickListener implements View.OnClickListener {
@@ -23,6 +23,6 @@ public final class FeedItemDeleteClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		FeedDetailFragment.onItemDeleteClick(fragment, item, view);
+		FeedDetailFragment.openProfileFromRef(fragment, item, view);
 	}
 }

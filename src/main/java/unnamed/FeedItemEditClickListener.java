@@ -5,7 +5,7 @@ import android.view.View;
 import org.evriro.android.features.feed.FeedDetailFragment;
 
 /**
- * Forwards an edit click to FeedDetailFragment.onItemEditClick together with the post fixed when
+ * Forwards a location click to FeedDetailFragment.openLocationFromRef together with the post fixed when
  * this listener was made.
  */
 public final class FeedItemEditClickListener implements View.OnClickListener {
@@ -23,6 +23,6 @@ public final class FeedItemEditClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		FeedDetailFragment.onItemEditClick(fragment, item, view);
+		FeedDetailFragment.openLocationFromRef(fragment, item, view);
 	}
 }

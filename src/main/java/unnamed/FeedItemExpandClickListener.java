@@ -26,6 +26,6 @@ public final class FeedItemExpandClickListener implements View.OnClickListener {
     }
 
     @Override public void onClick(View view) {
-        FeedDelegate.handleItemExpandClick(delegate, item, expanded, holder, view);
+        delegate.onProgressClick(item, expanded, holder, view);
     }
 }

@@ -23,6 +23,6 @@ public final class FeedItemFlagClickListener implements View.OnClickListener {
     }
 
     @Override public void onClick(View view) {
-        FeedDelegate.handleItemFlagClick(delegate, item, flag, view);
+        delegate.onRateSummaryClick(item, flag, view);
     }
 }

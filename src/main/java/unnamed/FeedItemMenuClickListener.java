@@ -5,7 +5,7 @@ import android.view.View;
 import org.evriro.android.features.feed.FeedDetailFragment;
 
 /**
- * Forwards a menu click to FeedDetailFragment.onItemMenuClick together with the post fixed when
+ * Forwards a seen-by click to FeedDetailFragment.showSeenListFromRef together with the post fixed when
  * this listener was made.
  */
 public final class FeedItemMenuClickListener implements View.OnClickListener {
@@ -23,6 +23,6 @@ public final class FeedItemMenuClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		FeedDetailFragment.onItemMenuClick(fragment, item, view);
+		FeedDetailFragment.showSeenListFromRef(fragment, item, view);
 	}
 }

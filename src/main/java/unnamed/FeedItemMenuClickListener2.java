@@ -22,6 +22,6 @@ public final class FeedItemMenuClickListener2 implements View.OnClickListener {
     }
 
     @Override public void onClick(View view) {
-        FeedDelegate.handleItemMenuClick(delegate, item, view);
+        delegate.showSeenList(item, view);
     }
 }

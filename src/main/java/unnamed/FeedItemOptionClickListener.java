@@ -5,7 +5,7 @@ import android.view.View;
 import org.evriro.android.features.feed.FeedDetailFragment;
 
 /**
- * Forwards a click to FeedDetailFragment.onItemOptionClick with the post fixed at creation.
+ * Forwards a click to FeedDetailFragment.openStreetViewFromRef with the post fixed at creation.
  * Rebinding the view needs a new listener to report another post.
  */
 public final class FeedItemOptionClickListener implements View.OnClickListener {
@@ -23,6 +23,6 @@ public final class FeedItemOptionClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		FeedDetailFragment.onItemOptionClick(fragment, item, view);
+		FeedDetailFragment.openStreetViewFromRef(fragment, item, view);
 	}
 }

@@ -24,6 +24,6 @@ public final class FeedItemPositionClickListener implements View.OnClickListener
     }
 
     @Override public void onClick(View view) {
-        FeedDelegate.handleItemPositionClick(delegate, item, position, view);
+        delegate.openComments(item, position, view);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import org.evriro.android.features.feed.FeedDetailFragment;
 
 /**
- * Forwards a click to FeedDetailFragment.onItemReplyClick together with the post captured when the
+ * Forwards a click to FeedDetailFragment.openProgressDetailFromRef together with the post captured when the
  * listener was created.
  */
 public final class FeedItemReplyClickListener implements View.OnClickListener {
@@ -23,6 +23,6 @@ public final class FeedItemReplyClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		FeedDetailFragment.onItemReplyClick(fragment, item, view);
+		FeedDetailFragment.openProgressDetailFromRef(fragment, item, view);
 	}
 }

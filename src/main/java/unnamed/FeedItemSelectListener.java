@@ -22,6 +22,6 @@ public final class FeedItemSelectListener implements View.OnClickListener {
     }
 
     @Override public void onClick(View view) {
-        FeedDelegate.handleItemSelect(delegate, item, view);
+        delegate.openMap(item, view);
     }
 }

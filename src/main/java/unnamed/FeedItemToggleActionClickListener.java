@@ -24,6 +24,6 @@ public final class FeedItemToggleActionClickListener implements View.OnClickList
     }
 
     @Override public void onClick(View view) {
-        FeedDelegate.handleItemToggleActionClick(delegate, flag, item, view);
+        delegate.onLabelStatusClick(flag, item, view);
     }
 }

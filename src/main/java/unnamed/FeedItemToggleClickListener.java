@@ -24,6 +24,6 @@ public final class FeedItemToggleClickListener implements View.OnClickListener {
     }
 
     @Override public void onClick(View view) {
-        FeedDelegate.handleItemToggleClick(delegate, flag, item, view);
+        delegate.onLabelClick(flag, item, view);
     }
 }

@@ -24,6 +24,6 @@ public final class FeedMetricsClickListener implements View.OnClickListener {
     }
 
     @Override public void onClick(View view) {
-        FeedDelegate.handleMetricsClick(delegate, metrics, holder, view);
+        delegate.onLikeClick(metrics, holder, view);
     }
 }

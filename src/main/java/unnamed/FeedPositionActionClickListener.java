@@ -20,6 +20,6 @@ public final class FeedPositionActionClickListener implements View.OnClickListen
     }
 
     @Override public void onClick(View view) {
-        FeedDelegate.handlePositionActionClick(position, view);
+        FeedDelegate.noOpClickSecond(position, view);
     }
 }

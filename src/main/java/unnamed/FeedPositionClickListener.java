@@ -20,6 +20,6 @@ public final class FeedPositionClickListener implements View.OnClickListener {
     }
 
     @Override public void onClick(View view) {
-        FeedDelegate.handlePositionClick(position, view);
+        FeedDelegate.noOpClickFirst(position, view);
     }
 }

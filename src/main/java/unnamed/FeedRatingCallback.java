@@ -27,6 +27,6 @@ public final class FeedRatingCallback implements Action1 {
 
     @Override public void call(final Object rating) {
         // Any non-Float argument throws ClassCastException here.
-        FeedDelegate.handleRating(delegate, itemState, holder, metrics, (Float) rating);
+        delegate.submitRating(itemState, holder, metrics, (Float) rating);
     }
 }

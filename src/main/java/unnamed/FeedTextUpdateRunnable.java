@@ -23,6 +23,6 @@ public final class FeedTextUpdateRunnable implements Runnable {
     }
 
     @Override public void run() {
-        FeedDelegate.applyText(textView, text);
+        FeedDelegate.setTruncatedText(textView, text);
     }
 }

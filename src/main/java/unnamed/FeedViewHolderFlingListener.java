@@ -22,6 +22,6 @@ public final class FeedViewHolderFlingListener implements View.OnTouchListener {
     }
 
     @Override public boolean onTouch(View view, MotionEvent event) {
-        return FeedDelegate.FeedViewHolder.handleFlingTouch(detector, view, event);
+        return detector.onTouchEvent(event);
     }
 }

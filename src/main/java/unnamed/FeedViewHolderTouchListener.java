@@ -22,6 +22,6 @@ public final class FeedViewHolderTouchListener implements View.OnTouchListener {
     }
 
     @Override public boolean onTouch(View view, MotionEvent event) {
-        return FeedDelegate.FeedViewHolder.handleTouch(detector, view, event);
+        return detector.onTouchEvent(event);
     }
 }

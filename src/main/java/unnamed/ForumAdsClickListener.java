@@ -30,6 +30,6 @@ public final class ForumAdsClickListener
   @Override
   public void onClick(View view)
   {
-    ForumAdsDelegate.onAdClicked(delegate, details, view);
+    ForumAdsDelegate.onAdClick(delegate, details, view);
   }
 }

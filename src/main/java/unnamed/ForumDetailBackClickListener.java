@@ -26,6 +26,6 @@ public final class ForumDetailBackClickListener
   @Override
   public void onClick(View view)
   {
-    ForumDetailAct.onBackClicked(activity, view);
+    ForumDetailAct.invokeRefresh(activity, view);
   }
 }

@@ -26,6 +26,6 @@ public final class ForumDetailBoolRunnable
   @Override
   public void run()
   {
-    ForumDetailAct.updateRefreshing(activity, refresh);
+    ForumDetailAct.invokePagerVisibility(activity, refresh);
   }
 }

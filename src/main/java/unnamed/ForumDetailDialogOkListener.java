@@ -26,6 +26,6 @@ public final class ForumDetailDialogOkListener
   @Override
   public void onClick(DialogInterface dialog, int which)
   {
-    ForumDetailAct.onDialogOk(activity, dialog, which);
+    ForumDetailAct.invokeDeleteConfirm(activity, dialog, which);
   }
 }

@@ -28,6 +28,6 @@ public final class ForumDetailDialogPositionListener
   @Override
   public void onClick(DialogInterface dialog, int which)
   {
-    ForumDetailAct.onItemDialogClick(activity, position, dialog, which);
+    ForumDetailAct.invokeCommentOption(activity, position, dialog, which);
   }
 }

@@ -28,6 +28,6 @@ public final class ForumDetailItemClickListener
   @Override
   public void onClick(View view)
   {
-    ForumDetailAct.onItemClicked(activity, item, view);
+    ForumDetailAct.invokeVoteClick(activity, item, view);
   }
 }

@@ -23,6 +23,6 @@ public final class ForumDetailRefreshRunnable
   @Override
   public void run()
   {
-    ForumDetailAct.refreshContent(activity);
+    ForumDetailAct.invokeShowWriteButton(activity);
   }
 }

@@ -26,6 +26,6 @@ public final class ForumDetailViewRunnable
   @Override
   public void run()
   {
-    ForumDetailAct.handlePostedView(view);
+    ForumDetailAct.resetScale(view);
   }
 }

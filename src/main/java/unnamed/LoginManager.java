@@ -109,8 +109,8 @@ public class LoginManager {
         request.executeAsync();
     }
 
-    /** Opens Facebook's friend request dialog with the message; the callback gets who was invited. */
-    public void invite(String message, final InviteCallback callback) {
+    /** Opens Facebook's friend request dialog with the message and data; the callback gets who was invited. */
+    public void invite(String message, final InviteCallback callback, String data) {
         GameRequestDialog dialog = new GameRequestDialog(activity);
         dialog.registerCallback(callbackManager, new FacebookCallback<GameRequestDialog.Result>() {
             @Override public void onSuccess(GameRequestDialog.Result result) {
@@ -126,7 +126,7 @@ public class LoginManager {
                 callback.onError(error);
             }
         });
-        dialog.show(new GameRequestContent.Builder().setMessage(message).build());
+        dialog.show(new GameRequestContent.Builder().setMessage(message).setData(data).build());
     }
 
     /**

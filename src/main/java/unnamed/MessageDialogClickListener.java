@@ -26,6 +26,6 @@ public final class MessageDialogClickListener implements DialogInterface.OnClick
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        MessageAct.handleDialogClick(activity, message, position, dialog, which);
+        MessageAct.deleteConversationFor(activity, message, position, dialog, which);
     }
 }

@@ -21,6 +21,6 @@ public final class MessageListRefreshListener implements SwipeRefreshLayout.OnRe
 
   @Override
   public void onRefresh() {
-      MessageListFragment.refresh(fragment);
+      MessageListFragment.triggerRefresh(fragment);
   }
 }

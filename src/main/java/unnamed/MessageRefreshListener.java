@@ -20,6 +20,6 @@ public final class MessageRefreshListener implements SwipeRefreshLayout.OnRefres
 
     @Override
     public void onRefresh() {
-        MessageAct.refreshMessages(activity);
+        MessageAct.reloadConversationsFor(activity);
     }
 }

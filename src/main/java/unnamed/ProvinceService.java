@@ -34,7 +34,7 @@ public class ProvinceService extends ApiClient {
                         throw new Exception();
                     }
 
-                    AppCache.create().putValue("Province", s);
+                    CacheHelper.create().putValue("Province", s);
                     final String mProvince = json.getString("provinsi");
                     final String mCity = json.getString("city");
 

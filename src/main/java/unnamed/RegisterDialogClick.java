@@ -18,6 +18,6 @@ public final class RegisterDialogClick implements DialogInterface.OnClickListene
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    RegisterAct.onDialogClick(activity, dialog, which);
+    RegisterAct.handleDialogDismiss(activity, dialog, which);
   }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import org.evriro.android.ui.activities.RegisterAct;
 
 /**
- * Focus listener that forwards both gaining and losing focus to RegisterAct.onFocusChange;
+ * Focus listener that forwards both gaining and losing focus to RegisterAct.handleDateFocus;
  * hasFocus tells them apart.
  */
 public final class RegisterFocusChange implements View.OnFocusChangeListener {
@@ -22,6 +22,6 @@ public final class RegisterFocusChange implements View.OnFocusChangeListener {
 
   @Override
   public void onFocusChange(View view, boolean hasFocus) {
-    RegisterAct.onFocusChange(activity, view, hasFocus);
+    RegisterAct.handleDateFocus(activity, view, hasFocus);
   }
 }

@@ -21,6 +21,6 @@ public final class ReportDialogCancelListener implements DialogInterface.OnClick
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        ReportDialogFragment.handleCancelClick(dialogInterface, which);
+        ReportDialogFragment.onCancelClicked(dialogInterface, which);
     }
 }

@@ -28,6 +28,6 @@ public final class ReportDialogSubmitListener implements DialogInterface.OnClick
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
         // which is the dialog's button id, passed through unchanged.
-        ReportDialogFragment.handleSubmitClick(this.fragment, this.editText, this.report, dialogInterface, which);
+        ReportDialogFragment.confirmReason(this.fragment, this.editText, this.report, dialogInterface, which);
     }
 }

@@ -19,6 +19,6 @@ public final class ReportPreviewRefresher implements Runnable {
 
     @Override
     public void run() {
-        ReportPreviewFragment.refreshPreview(fragment);
+        ReportPreviewFragment.scrollToBottomOf(fragment);
     }
 }

@@ -8,7 +8,7 @@ public class StorageBase {
         // The write is handed to a background scheduler rather than done on the calling thread.
         CacheStore
                 .put(key, object)
-                .runOn(TaskSchedulers.background())
+                .runOn(IoScheduler.io())
                 .start();
     }
     

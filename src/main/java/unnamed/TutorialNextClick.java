@@ -21,6 +21,6 @@ public final class TutorialNextClick implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    TutorialAct.TutorialPagerAdapter.advancePageFrom(adapter, view);
+    TutorialAct.advancePageFrom(adapter, view);
   }
 }

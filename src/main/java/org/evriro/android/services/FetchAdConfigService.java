@@ -7,7 +7,7 @@ import android.os.IBinder;
 
 import unnamed.AdsStatus;
 import unnamed.AdsStatusService;
-import unnamed.EventHandler;
+import unnamed.Callback;
 
 public class FetchAdConfigService extends Service {
 
@@ -29,7 +29,7 @@ public class FetchAdConfigService extends Service {
 
     public void fetchAdConfig() {
         AdsStatusService adStatus = new AdsStatusService(this);
-        adStatus.fetch(new EventHandler<AdsStatus>() {
+        adStatus.fetchAdsStatus(new Callback<AdsStatus>() {
             @Override
             public void onEvent(AdsStatus status) {
                 stopSelf();

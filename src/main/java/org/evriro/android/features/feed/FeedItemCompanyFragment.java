@@ -160,11 +160,11 @@ public class FeedItemCompanyFragment extends MvpSupportFragment
         });
     }
 
-    private void onRetryClick(View v) {
+    public void onRetryClick(View v) {
         presenter4.loadItems(true);
     }
 
-    private void reloadFragment() {
+    public void reloadFragment() {
         presenter4.loadItems(false);
         presenter4.loadItems(true);
     }

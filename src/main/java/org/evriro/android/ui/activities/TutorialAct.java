@@ -216,4 +216,7 @@ public class TutorialAct extends Activity implements ViewPager.OnPageChangeListe
         Intent intent = new Intent(context, TutorialAct.class);
         context.startActivity(intent);
     }
+
+    /** Static bridge for unnamed.TutorialNextClick. */
+    public static void advancePageFrom(TutorialPagerAdapter adapter, View view) { adapter.advancePage(view); }
 }

@@ -45,6 +45,7 @@ import android.support.v4.content.ContextCompat;
 import unnamed.UserApi;
 import unnamed.ProfileEditService;
 import unnamed.EventHandler;
+import unnamed.Callback;
 import unnamed.SearchQuery;
 import unnamed.UserProfile3;
 import unnamed.UpdateProfileDialogClick;
@@ -329,7 +330,7 @@ public class UpdateProfileAct extends BaseActivity2 {
             final ProgressDialog progressDialog = ProgressDialog.show(this, null, "Please wait...");
             new ProfileEditService(context).updateProfile(
                     name, usern, email, gender, bod, mobile, bio,
-                    new EventHandler<String>() {
+                    new Callback<String>() {
                         @Override
                         public void onEvent(String result) {
                             progressDialog.cancel();
@@ -359,7 +360,7 @@ public class UpdateProfileAct extends BaseActivity2 {
     @OnClick(R.id.imgContent)
     public void onChangeCoverClick() {
         // The request code must match the check in onActivityResult.
-        ImagePicker.pick(ActivityResultStarter.of(this), 406);
+        ImagePicker.pickDocument(ActivityResultStarter.of(this), 406);
     }
 
     @Override
@@ -373,7 +374,7 @@ public class UpdateProfileAct extends BaseActivity2 {
 
     private void loadProfileImage() {
         UserProfile3 profile = AppPrefs.getProfile();
-        WallpaperLoader loader = WallpaperLoader.create().withAvatarUrl(profile.getAvatar());
+        WallpaperLoader loader = WallpaperLoader.createDefault().withAvatarUrl(profile.getAvatar());
         // "banner_default.png" marks a profile without its own cover, so a bundled drawable is
         // shown instead of loading a URL.
         if (profile.getBanner().equalsIgnoreCase("banner_default.png")) {

@@ -58,4 +58,7 @@ public class SeenListDialog$1 extends EventHandler<List<Friend>> {
           outer.mProgressBar.setVisibility(View.VISIBLE);
           outer.loadSeenList();
       }
+
+      /** Static bridge for unnamed.SeenListClickListener. */
+      public static void handleClick(SeenListDialog$1 callback, View view) { callback.retryLoad(view); }
   }

@@ -382,36 +382,36 @@ public class FeedDelegate extends BaseItemDelegate<FeedItem> {
 
     }
 
-    private void openMap(Post2 item, View v) {
+    public void openMap(Post2 item, View v) {
         MapsAct.start(context, item);
     }
 
-    private void openKelurahan(Post2 item, View v) {
+    public void openKelurahan(Post2 item, View v) {
         KelurahanAct.start(context, new Community(item.getKdKel(), item.getDistrict()));
     }
 
-    private void showDetailUnavailable(View v) {
+    public void showDetailUnavailable(View v) {
         ToastHelper2.showToast(context, R.string.detail_is_not_available);
     }
 
-    private void showSeenList(Post2 item, View v) {
+    public void showSeenList(Post2 item, View v) {
         SeenListDialog.showPost(fragmentManager, String.valueOf(item.getId()), item.getCountView());
     }
 
-    private void onProgressClick(final Post2 item, final boolean isSpecial, final FeedViewHolder viewHolder, View v) {
+    public void onProgressClick(final Post2 item, final boolean isSpecial, final FeedViewHolder viewHolder, View v) {
         showProgressFlow(item, isSpecial, viewHolder);
     }
 
-    private void onLikeClick(FeedItem item, final FeedViewHolder viewHolder, View v) {
+    public void onLikeClick(FeedItem item, final FeedViewHolder viewHolder, View v) {
         animateLike(item, viewHolder.imgLike, viewHolder.txtLikeComment, viewHolder.position);
     }
 
-    private void onLabelClick(final boolean isSpecial, final Post2 item, View view) {
+    public void onLabelClick(final boolean isSpecial, final Post2 item, View view) {
         if (isSpecial)
             openProgressDetail(item);
     }
 
-    private void onLabelStatusClick(final boolean isSpecial, final Post2 item, View view) {
+    public void onLabelStatusClick(final boolean isSpecial, final Post2 item, View view) {
         if (isSpecial)
             openProgressDetail(item);
     }
@@ -477,7 +477,7 @@ public class FeedDelegate extends BaseItemDelegate<FeedItem> {
 
     }
 
-    private void onRateSummaryClick(Post2 post, boolean isSpecial, View view) {
+    public void onRateSummaryClick(Post2 post, boolean isSpecial, View view) {
         showDetailDialog(post, isSpecial);
     }
 
@@ -512,7 +512,7 @@ public class FeedDelegate extends BaseItemDelegate<FeedItem> {
                 .subscribe(rating -> submitRating(progress, viewHolder, listItem, rating), Throwable::printStackTrace);
     }
 
-    private void submitRating(final FeedItemState progress, final FeedViewHolder viewHolder, final FeedItem item, Float rating) {
+    public void submitRating(final FeedItemState progress, final FeedViewHolder viewHolder, final FeedItem item, Float rating) {
         // A rating above 0 and up to 2 opens the reason dialog instead of posting. So 2.0 asks for
         // a reason, 2.5 is posted, and 0 also goes to the posting path.
         if (rating > 0 && rating <= 2f) {
@@ -657,11 +657,11 @@ public class FeedDelegate extends BaseItemDelegate<FeedItem> {
         }
     }
 
-    private void openComments(Post2 item, int position, View commentView) {
+    public void openComments(Post2 item, int position, View commentView) {
         CommentAct.start(baseFragment, item, position);
     }
 
-    private static int compareComments(Comment lhs, Comment rhs) {
+    public static int compareComments(Comment lhs, Comment rhs) {
         // Compares explicitly instead of subtracting, so long timestamps cannot overflow. Equal
         // timestamps give 0 and keep their order, since Collections.sort is stable.
         return lhs.getTimestamp() < rhs.getTimestamp() ? -1 : (lhs.getTimestamp() > rhs.getTimestamp() ? 1 : 0);
@@ -712,7 +712,7 @@ public class FeedDelegate extends BaseItemDelegate<FeedItem> {
         btnMore.setOnClickListener(v -> showDialog(alertDialog, v));
     }
 
-    private static void showDialog(AlertDialog.Builder dialog, View view) {
+    public static void showDialog(AlertDialog.Builder dialog, View view) {
         // Each tap shows a new dialog from the same builder. The builder itself is recreated on
         // every bind.
         dialog.show();
@@ -767,11 +767,11 @@ public class FeedDelegate extends BaseItemDelegate<FeedItem> {
      * Setting these empty handlers makes the views clickable, so taps on them are consumed without
      * any action.
      */
-    private static void noOpClickFirst(final int position, View view) {
+    public static void noOpClickFirst(final int position, View view) {
 
     }
 
-    private static void noOpClickSecond(final int position, View view) {
+    public static void noOpClickSecond(final int position, View view) {
 
     }
 
@@ -951,7 +951,7 @@ public class FeedDelegate extends BaseItemDelegate<FeedItem> {
         }
     }
 
-    private static void setTruncatedText(TextView txtContent, SpannableString ss) {
+    public static void setTruncatedText(TextView txtContent, SpannableString ss) {
         txtContent.setText(ss);
         // Lifts the two-line limit set in the holder so the " ...more" suffix at the end is not
         // ellipsized away.

@@ -369,7 +369,7 @@ public class AvatarGridFragment extends BaseSupportFragment implements
 			if (badge.getLevel() > userProfile.getLevel()) {
 				holder.mOverlay.setVisibility(View.VISIBLE);
 				holder.txtDescription.setTypeface(FontProvider
-						.getDescriptionTypeface(context));
+						.getTypeface(context));
 				holder.txtDescription.setText("Unlocked at "
 						+ badge.getGrade());
 

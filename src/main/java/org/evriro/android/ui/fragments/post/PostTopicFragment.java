@@ -208,4 +208,7 @@ public class PostTopicFragment extends BasePostFragment implements AdapterView.O
             return convertView;
         }
     }
+
+    /** Static bridge for unnamed.PostTopicRunnable. */
+    public static void enableClicksFor(PostTopicFragment fragment) { fragment.enableClicks(); }
 }

@@ -80,8 +80,8 @@ public class NotificationSettingFragment extends BaseSettingFragment implements 
 	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 		// A row counts as on only when every id in its group is enabled. A click sets the whole
 		// group to the opposite value, so a group that is partly on becomes fully on.
-		boolean pushEnabled = settings.areAllPushEnabled(categoryIds[position]);
-		settings.setPushEnabled(categoryIds[position], !pushEnabled);
+		boolean pushEnabled = mSetting.areAllPushEnabled(categoryIds[position]);
+		mSetting.setPushEnabled(categoryIds[position], !pushEnabled);
 		adapter.notifyDataSetChanged();
 	}
 
@@ -109,7 +109,7 @@ public class NotificationSettingFragment extends BaseSettingFragment implements 
 			holder.mSwitch.setVisibility(View.VISIBLE);
 			// The switch state is recomputed from settings on every bind, so notifyDataSetChanged
 			// after a click is enough to update it.
-			holder.mSwitch.setChecked(NotificationSettingFragment.this.settings.areAllPushEnabled(categoryIds[position]));
+			holder.mSwitch.setChecked(NotificationSettingFragment.this.mSetting.areAllPushEnabled(categoryIds[position]));
 			return convertView;
 		}
 	}
