@@ -4,7 +4,7 @@ import rx.functions.Action1;
 
 
 /**
- * Adapts a one-argument callback to ForumPostPresenter.fetchProfile, with the user id and profile
+ * Adapts a one-argument callback to ForumPostPresenter.bindUser, with the user name and profile
  * fixed at creation.
  */
 final class BindingCallback implements Action1 {
@@ -25,7 +25,7 @@ final class BindingCallback implements Action1 {
     @Override
     public void call(final Object listener) {
         // The argument must be a ResultListener, or the cast throws ClassCastException.
-        ForumPostPresenter.fetchProfile(userId, profile, (ResultListener)listener);
+        ForumPostPresenter.bindUser(userId, profile, (ResultListener)listener);
     }
 
 }

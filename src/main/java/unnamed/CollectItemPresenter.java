@@ -189,8 +189,8 @@ public class CollectItemPresenter extends LifecyclePresenter<CollectItemView>  {
                     // For an empty list the stored ids stay unchanged, and the view still gets
                     // null.
                     if (collectItem != null) {
-                        AppPrefs.setKelurahanId(collectItem.getId());
-                        AppPrefs.setDistrictId(collectItem.getDistrictId());
+                        AppPrefs.setKelurahan(collectItem.getCode());
+                        AppPrefs.setKelurahanDistrict(collectItem.getDistrict());
                     }
 
                     getView().showCollectItem(collectItem);
@@ -262,9 +262,9 @@ public class CollectItemPresenter extends LifecyclePresenter<CollectItemView>  {
                     if (result == null) {
                         getView().showErrorView();
                     } else {
-                        AppPrefs.setKelurahanId(0);
+                        AppPrefs.setKelurahan(null);
                         AppPrefs.setLastGovReportTime(0);
-                        AppPrefs.setDistrictId(0);
+                        AppPrefs.setKelurahanDistrict(null);
                         getView().setEmptyState(result);
 
                     }

@@ -36,6 +36,8 @@ public class FeedItemState implements Parcelable {
     private String ratingCount;
     @SerializedName("review_type")
     private String ratingType;
+    /** The kind of detail that was asked for ("process" or "complete"); not part of the reply. */
+    private transient String type;
 
     public FeedItemState() {
     }
@@ -153,5 +155,9 @@ public class FeedItemState implements Parcelable {
 
     public String getRatingType() {
         return ratingType;
+    }
+
+    public void setType(String type) {
+        this.type = type;
     }
 }

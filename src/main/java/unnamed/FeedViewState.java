@@ -37,6 +37,7 @@ public class FeedViewState {
     }
 
     private static Context appContext;
+    private static FeedViewState shared;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<LocationListener2> listeners = new CopyOnWriteArrayList<>();
@@ -63,6 +64,15 @@ public class FeedViewState {
     /** Called once by the application before any screen builds a client. */
     public static void init(Context context) {
         appContext = context.getApplicationContext();
+    }
+
+    /**
+     * The app-wide client. Every client's fixes are recorded on it too, so its getLocation() is
+     * the newest fix the app has.
+     */
+    public static synchronized FeedViewState getInstance() {
+        if (shared == null) shared = new FeedViewState();
+        return shared;
     }
 
     public static FeedViewState create() {
@@ -267,6 +277,7 @@ public class FeedViewState {
 
     private void deliver(Location fix) {
         location = fix;
+        getInstance().location = fix;
         for (LocationListener2 listener : oneShot) {
             if (oneShot.remove(listener)) listener.onLocation(fix);
         }

@@ -28,6 +28,6 @@ public final class ForumDetailThreadClickListener
   @Override
   public void onClick(View view)
   {
-    ForumDetailAct.onThreadClicked(activity, item, view);
+    ForumDetailAct.invokeOpenProfile(activity, item, view);
   }
 }

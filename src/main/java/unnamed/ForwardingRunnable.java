@@ -17,6 +17,6 @@ final class ForwardingRunnable implements Runnable {
 
     @Override
     public void run() {
-        CallbackDispatcher.dispatch(target, name);
+        target.onEvent(name);
     }
 }

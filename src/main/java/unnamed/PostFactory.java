@@ -50,7 +50,7 @@ public class PostFactory {
         post.setTitle(title);
         post.setAccuracy(accuracy);
         post.setMediaType(mediaType);
-        post.setFile(FileUtils.encodeFile(mediaPath));
+        post.setFile(FileUtils.encodeFile(mediaPath.getPath()));
         post.setFundation(fundation);
 
         if(!TextUtils.isEmpty(poiId)){

@@ -158,7 +158,7 @@ public class PostUploader extends ApiBase {
         UserProfile3 profile = AppPrefs.getProfile();
         profile.setCurrLevel(response.getCurrentLevel());
         profile.setNextLevel(response.getNextLevel());
-        profile.setAdmLvl1(response.getNextXp());
+        profile.setNextXp(response.getNextXp());
         profile.setPointEvent(response.getPointEvent());
         if (!StringUtils.isNullOrEmpty(response.getDiamond())) {
             profile.setDiamond(Integer.valueOf(response.getDiamond()));

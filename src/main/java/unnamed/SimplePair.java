@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 public class SimplePair<F, S> {
 
     public final F first;
@@ -15,8 +17,8 @@ public class SimplePair<F, S> {
     public boolean equals(Object o) {
         if (o instanceof SimplePair) {
             SimplePair p = (SimplePair) o;
-            return ObjectUtils.equals(p.first, first)
-                    && ObjectUtils.equals(p.second, second);
+            return Objects.equals(p.first, first)
+                    && Objects.equals(p.second, second);
         }
         return false;
     }

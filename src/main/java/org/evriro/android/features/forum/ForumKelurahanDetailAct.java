@@ -756,4 +756,13 @@ public class ForumKelurahanDetailAct extends BaseActivity2 implements AbsListVie
     public void onBackPressed() {
         finish();
     }
+
+    /** Static bridges for the unnamed.ForumKelurahan* listener classes. */
+    public static void onDetailClicked(ForumKelurahanDetailAct act, View view) { act.onRefresh(view); }
+    public static void onDialogOk(ForumKelurahanDetailAct act, DialogInterface dialog, int which) { act.startDeleting(dialog, which); }
+    public static void onItemDialogClick(ForumKelurahanDetailAct act, int position, DialogInterface dialog, int which) { act.onCommentOptionSelected(position, dialog, which); }
+    public static void onImageClicked(ImageView imageView, String url, View view) { openImageDetail(imageView, url, view); }
+    public static void onItemClicked(ForumKelurahanDetailAct act, JoinParams item, View view) { act.onVoteClick(item, view); }
+    public static void onThreadClicked(ForumKelurahanDetailAct act, ForumThread forum, View view) { act.onAvatarClick(forum, view); }
+    public static void handlePostedView(View view) { resetScale(view); }
 }

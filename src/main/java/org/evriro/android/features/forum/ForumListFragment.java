@@ -296,4 +296,8 @@ public class ForumListFragment extends MvpSupportFragment implements ThreadListV
 	}
 	//endregion
 
+	/** Static bridges for the unnamed.ForumList* listener classes. */
+	public static void onViewClicked(ForumListFragment fragment, View view) { fragment.refreshFromView(view); }
+	public static void onRefreshRequested(ForumListFragment fragment) { fragment.reload(); }
+	public static void refreshList(ForumListFragment fragment) { fragment.refreshWithSpinner(); }
 }

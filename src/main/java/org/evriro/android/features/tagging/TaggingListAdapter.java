@@ -57,7 +57,7 @@ public class TaggingListAdapter extends BaseListAdapter implements Filterable {
 
       // A null query leaves matches empty, so publishing clears the list.
       if (constraint != null) {
-        for (TagItem obj : allItems) {
+        for (TagItem obj : (List<TagItem>) getItems()) {
           if (matchesInput(obj, constraint.toString()) && !hasDuplicate(obj)) {
             matches.add(obj);
           }
@@ -155,7 +155,7 @@ public class TaggingListAdapter extends BaseListAdapter implements Filterable {
 
     filteredTags.clear();
     filteredTags.addAll(items);
-    allItems.addAll(items);
+    getItems().addAll(items);
   }
 
   public TagItem getTag(int i) {
