@@ -416,7 +416,7 @@ public class ForumRepository extends ApiBase {
             jsonBody.put("category_id", post.getCategoryId());
             jsonBody.put("lat", post.getLat());
             jsonBody.put("lng", post.getLng());
-            jsonBody.put("label", LifeCycleState.value);
+            jsonBody.put("label", SharedState.value);
 
             // A post with vote options is a poll and carries no file
             boolean poll = !TextUtils.isEmpty(post.getVotes());

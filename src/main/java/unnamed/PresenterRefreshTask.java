@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.ForumRepository.ForumListParser;
+
 final class PresenterRefreshTask implements Runnable {
 
     private final ForumListParser presenter;

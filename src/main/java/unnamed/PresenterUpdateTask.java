@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import java.util.List;
 
+import unnamed.ForumRepository.ForumListParser;
+
 final class PresenterUpdateTask implements Runnable {
 
     private final ForumListParser presenter;

@@ -214,6 +214,14 @@ public class QlueApp extends BaseApplication {
     }
 
     /** Bridge for QlueAppRealmTransaction: the cached-post wipe of initRealm. */
+    /** Queues a forum post (title, photos, text) in Realm for ForumPostService to upload. */
+    public void prepareForumPost(String title, java.util.List<android.graphics.Bitmap> images, String text) {
+        Realm realm = getRealm();
+        realm.beginTransaction();
+        unnamed.ForumPostStorage.saveForumPost(realm, title, images, text, AppPrefs.getLastLocation(), null, null, false);
+        realm.commitTransaction();
+    }
+
     public static void applyRealm(Realm realm) {
         deleteCachedPosts(realm);
     }

@@ -184,12 +184,12 @@ public class DetailProgressFragment extends BaseDialogFragment implements View.O
 
     private void setupHeader() {
 
-        String avatar = AppPrefs.getUser().getAvatarUrl();
+        String avatar = AppPrefs.getProfile().getAvatarUrl();
         // Keeps only the text after the last '/', e.g. "a/b/pic.png" gives "pic.png"; with no '/'
         // the whole string is kept.
         avatar = avatar.substring(avatar.lastIndexOf("/") + 1).trim();
         Logger.log(4, "Avatar:" + avatar);
-        String title = AppPrefs.getUserName().trim();
+        String title = AppPrefs.getUname().trim();
         // Needs a non-empty name, because substring(0, 1) throws on an empty string.
         title = title.substring(0, 1).toUpperCase(Locale.getDefault()) + title.substring(1);
         txtTitle.setText(title);
@@ -219,7 +219,7 @@ public class DetailProgressFragment extends BaseDialogFragment implements View.O
      */
     private void submitPost() {
         if (validateTitle()) {
-            QlueApp.getInstance().prepareForumPost();
+            QlueApp.getInstance().prepareForumPost(inpTitle.getText().toString(), new java.util.ArrayList<>(attachedImages.values()), txtFeed.getText().toString());
             ForumPostService.start(context4);
             ToastHelper2.showToast(context4, "Posting submitted");
             dismissAllowingStateLoss();
