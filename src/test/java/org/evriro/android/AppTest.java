@@ -10,14 +10,17 @@ import java.util.concurrent.Callable;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
 
 import backend.BackendServer;
 
 /**
  * Base of the app's Robolectric tests: the backend stand-in serves the app's hosts, and waits run
- * the main looper so that answers which background calls post to it arrive.
+ * the main looper so that answers which background calls post to it arrive. TLS is the JDK's, whose
+ * socket factory OkHttp 3 can read its trust manager from (it can't from Conscrypt's).
  */
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public abstract class AppTest {
 
     @BeforeClass
