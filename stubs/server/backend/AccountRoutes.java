@@ -13,6 +13,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,13 +27,14 @@ class AccountRoutes {
     }
 
     static void register() {
-        // sign-up: Retrofit SignUpApi.signUp (JSON RegistrationData) and the legacy form
+        // sign-up: Retrofit SignUpApi.signUp (JSON RegistrationData, md5 password) and the legacy form, whose plain
+        // pwd is stored as its md5 for sign-in; the form reads the outcome from "response" (text) and "code"
         on(r -> {
-            JsonObject res = signUp(r, first(r, "username", "uid"), r.s("email"), first(r, "password", "pwd"), first(r, "gender", "sex"),
-                    first(r, "adm_lvl_4_code", "code_kel", "admin_level_4_code"), first(r, "full_name", "login_name"), r.s("dob"), r.s("phone"));
-            if (!r.path.endsWith(".php")) return res;
-            return o("success", res.get("success"), "message", res.get("message"), "response", res.get("success").getAsBoolean()
-                    ? st().findUser(first(r, "username", "uid")).get("id") : "", "code", res.get("result"));
+            boolean form = r.path.endsWith(".php");
+            JsonObject res = signUp(r, first(r, "username", "uid"), r.s("email"), form && !r.s("pwd").isEmpty() ? md5(r.s("pwd")) : first(r, "password", "pwd"),
+                    first(r, "gender", "sex"), first(r, "adm_lvl_4_code", "code_kel", "admin_level_4_code"), first(r, "full_name", "login_name"),
+                    r.s("dob"), r.s("phone"));
+            return form ? o("success", true, "message", res.get("message"), "response", res.get("message"), "code", res.get("result")) : res;
         }, RB + "auth/signup", A + "api/V3/mobile_signup.php");
         // sign-in: Retrofit AuthApi/PrimaryService.signIn (md5 password) and the loopj one HttpHelper names
         on(r -> {
@@ -202,6 +205,12 @@ class AccountRoutes {
     /** Wraps a result as ResultResponse: success, message, result. */
     static JsonObject ok(Object result) {
         return o("success", true, "message", "OK", "result", result);
+    }
+
+    static String md5(String text) throws Exception {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02x", b));
+        return hex.toString();
     }
 
     static String first(BackendServer.Req r, String... keys) {

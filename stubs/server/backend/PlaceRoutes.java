@@ -63,25 +63,22 @@ class PlaceRoutes {
             return o("success", joined ? "true" : "false", "kd_kel", str(u, "kd_kel"), "result", st().profile(uid, uid));
         }, S + "api/V2.5/mobile_followKelurahan.php", S + "api/V3/mobile_followKelurahan.php");
         on(r -> Store.page(st().friends(st().members(r.s("code_kel")), r.uid()), r, 25), S + "mobile_list_member_kelurahan_v3.php");
+        // a kelurahan's feed in three groups (reports to the government, place reviews, its forum), each under
+        // the icon that KelurahanFeedGroupFragment opens it by; the detail lists one group 15 a page
         on(r -> {
-            Map<String, JsonArray> groups = new LinkedHashMap<>();
-            for (JsonObject p : st().postViews(st().posts, r.uid())) {
-                if (!str(p, "kd_kel").equals(r.s("kelurahan")) && !r.s("kelurahan").isEmpty()) continue;
-                String label = str(p, "category");
-                if (!groups.containsKey(label)) groups.put(label, new JsonArray());
-                if (groups.get(label).size() < 15) groups.get(label).add(p);
-            }
             JsonArray out = new JsonArray();
-            for (Map.Entry<String, JsonArray> e : groups.entrySet()) out.add(o("label", e.getKey(), "data", e.getValue()));
+            for (String icon : new String[]{"ic_1lois", "ic_1buss"}) {
+                JsonArray data = Store.slice(kelPosts(r, icon), 0, 15);
+                if (data.size() > 0) out.add(o("label", icon.equals("ic_1lois") ? "GOVERNMENT REPORTS" : "BUSINESS REVIEWS", "data", data));
+            }
+            JsonArray chat = new JsonArray();
+            for (JsonObject f : st().forums)
+                if (str(f, "code_kel").equals(r.s("kelurahan")) && chat.size() < 15)
+                    chat.add(o("id", f.get("id"), "title", f.get("title"), "file", f.get("file"), "icon", "ic_1forum.png", "format", "image"));
+            if (chat.size() > 0) out.add(o("label", "NEIGHBORHOOD CHAT", "data", chat));
             return out;
         }, S + "api/V2.5/mobile_myKelurahan_v2.php");
-        on(r -> {
-            List<JsonObject> l = new ArrayList<>();
-            for (JsonObject p : st().postViews(st().posts, r.uid()))
-                if (str(p, "kd_kel").equals(r.s("kelurahan")) && (r.s("category").isEmpty() || str(p, "category").equalsIgnoreCase(r.s("category"))))
-                    l.add(p);
-            return Store.page(l, r, 15);
-        }, S + "api/V2.5/mobile_myKelurahanDetail.php");
+        on(r -> Store.page(kelPosts(r, r.s("category").replace(".png", "")), r, 15), S + "api/V2.5/mobile_myKelurahanDetail.php");
         on(r -> {
             JsonObject k = st().findKel(r.s("code"));
             if (k == null) return o("rate", "0", "count_rate", "0");
@@ -154,8 +151,10 @@ class PlaceRoutes {
             for (JsonObject u : st().users.values()) if (Store.match(str(u, "username"), r.s("search"))) people.add(st().friend(str(u, "id"), r.uid()));
             for (JsonObject p : st().postViews(st().posts, r.uid())) if (PostRoutes.matches(p, r.s("search"))) posts.add(p);
             for (JsonObject f : st().forums) if (Store.match(str(f, "title") + " " + str(f, "desc"), r.s("search"))) forum.add(SocialRoutes.forumView(f, r.uid()));
-            return o("kelurahan", Store.slice(kel, 0, 5), "business", Store.slice(pois(r.s("search")), 0, 5), "people", Store.slice(people, 0, 5),
-                    "posts", Store.slice(posts, 0, 5), "forum", Store.slice(forum, 0, 5));
+            List<JsonObject> biz = pois(r.s("search"));
+            return o("kelurahan", Store.slice(kel, 0, 5), "business", Store.slice(biz, 0, 5), "people", Store.slice(people, 0, 5),
+                    "qlue", Store.slice(posts, 0, 5), "forum", Store.slice(forum, 0, 5), "total_result", o("kelurahan", kel.size(),
+                    "business", biz.size(), "people", people.size(), "qlue", posts.size(), "forum", forum.size()));
         }, S + "api/V2.5/mobile_search_all.php");
 
         // places and offices on the map; with a title, AddNewPlaceAct adds a place (the app keeps "Q_" + id)
@@ -196,7 +195,7 @@ class PlaceRoutes {
             boolean day = hour >= 6 && hour < 18;
             return o("city", str(k, "kota"), "kelurahan", str(k, "name"), "temp", day ? 31 : 26, "temperature", day ? "31" : "26",
                     "humidity", day ? 70 : 85, "weather", day ? "Clear" : "Clouds", "description", day ? "clear sky" : "few clouds",
-                    "icon", day ? "01d" : "02n");
+                    "icon", day ? "01d" : "02n", "address", o("url", "http://assets.example/weather/" + (day ? "01d" : "02n") + ".gif"));
         }, S + "api/V2.5/mobile_weather.php");
         on(r -> {
             JsonObject k = st().nearest(r.d("lat"), r.d("lng"));
@@ -210,7 +209,7 @@ class PlaceRoutes {
             JsonArray out = new JsonArray();
             for (JsonObject b : st().ref("banners"))
                 if (r.s("city").isEmpty() || str(b, "city").isEmpty() || str(b, "city").equalsIgnoreCase(r.s("city"))) out.add(b);
-            return out;
+            return o("data", o("data", out));
         }, G + "api/v4/user/banner");
 
         // avatars
@@ -262,6 +261,17 @@ class PlaceRoutes {
         }, R + "api/V2.5/mobile_avatar_seen.php");
     }
 
+    /** The reports of the requested kelurahan in one feed group: ic_1lois without a place, ic_1buss with one. */
+    static List<JsonObject> kelPosts(BackendServer.Req r, String group) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject p : st().postViews(st().posts, r.uid()))
+            if (str(p, "kd_kel").equals(r.s("kelurahan")) && p.has("poi") == group.equals("ic_1buss")) {
+                p.addProperty("icon", group + ".png");
+                l.add(p);
+            }
+        return l;
+    }
+
     static double dist(JsonObject k, double lat, double lng) {
         return Math.pow(Double.parseDouble(str(k, "lat")) - lat, 2) + Math.pow(Double.parseDouble(str(k, "lng")) - lng, 2);
     }
@@ -307,16 +317,21 @@ class PlaceRoutes {
     /** Trophies (completed reports) counted per user, for one user or one kelurahan. */
     static JsonArray trophies(BackendServer.Req r, String field, String value) {
         Map<String, Integer> count = new LinkedHashMap<>();
+        Map<String, Long> last = new HashMap<>();
         for (JsonObject p : st().posts)
-            if (str(p, field).equals(value) && str(p, "progress").equals("complete"))
-                count.merge(field.equals("user_id") ? str(p, "category") : str(p, "user_id"), 1, Integer::sum);
+            if (str(p, field).equals(value) && str(p, "progress").equals("complete")) {
+                String key = field.equals("user_id") ? str(p, "category") : str(p, "user_id");
+                count.merge(key, 1, Integer::sum);
+                last.merge(key, p.get("timestamp").getAsLong(), Math::max);
+            }
         List<JsonObject> l = new ArrayList<>();
         for (Map.Entry<String, Integer> e : count.entrySet()) {
             JsonObject u = field.equals("user_id") ? st().users.get(value) : st().users.get(e.getKey());
             JsonObject c = field.equals("user_id") ? st().category(e.getKey()) : null;
             l.add(o("user_id", str(u, "id"), "username", str(u, "username"), "avatar", str(u, "avatar"), "trophy", e.getValue(),
                     "count", e.getValue(), "name", c == null ? str(u, "username") : str(c, "suggest_name"),
-                    "icon", c == null ? str(u, "avatar") : str(c, "suggest_icon")));
+                    "icon", c == null ? str(u, "avatar") : str(c, "suggest_icon"),
+                    "date", new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.US).format(new java.util.Date(last.get(e.getKey()) * 1000))));
         }
         Collections.sort(l, (a, b) -> num(b, "trophy") - num(a, "trophy"));
         for (int i = 0; i < l.size(); i++) l.get(i).addProperty("rank", i + 1);

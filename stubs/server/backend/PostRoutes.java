@@ -50,7 +50,8 @@ class PostRoutes {
             if (r.uid() != null) st().set(st().views, "p" + r.s("id")).add(r.uid());
             JsonObject v = st().postView(p, r.uid());
             JsonArray images = new JsonArray();
-            images.add(o("icon", str(p, "file")));
+            images.add(o("icon", str(p, "icon")));
+            images.add(o("icon", str(p, "icon2")));
             v.add("images", images);
             v.addProperty("thumbnail", str(p, "thumb"));
             out.add(v);
@@ -170,7 +171,7 @@ class PostRoutes {
             JsonObject p = st().post(r.s("post_id")), k = st().findKel(r.s("code_kel"));
             if (p == null || k == null) return o("response", "failed");
             place(p, k);
-            return o("response", "success");
+            return o("response", "success", "id", p.get("id"), "kelurahan", str(p, "kelurahan"), "kecamatan", str(p, "kecamatan"));
         }, S + "mobile_update_kelurahan.php");
 
         // search over reports
@@ -182,7 +183,9 @@ class PostRoutes {
         on(r -> {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject p : st().posts)
-                if (Store.match(str(p, "address") + " " + str(p, "kelurahan") + " " + str(p, "kecamatan") + " " + str(p, "title"), r.s("search"))) l.add(p);
+                // a place name or, as a hashtag link asks, the report's text and tags
+                if (Store.match(str(p, "address") + " " + str(p, "kelurahan") + " " + str(p, "kecamatan") + " " + str(p, "title"), r.s("search"))
+                        || matches(p, r.s("search"))) l.add(p);
             return Store.page(st().postViews(l, r.uid()), r, 25);
         }, A + "mobile_search_v4.php");
         on(r -> {
@@ -430,7 +433,8 @@ class PostRoutes {
             if (str(x, "range_id").equals(r.s("range_id")) && num(x, "days") > 0) since = Store.now() - num(x, "days") * 86400L;
         for (JsonObject p : st().postViews(st().posts, r.uid())) {
             String f = str(st().category(str(p, "labels")), "filter_id");
-            if (!r.s("filter_id").isEmpty() && !r.s("filter_id").equals("0") && !f.equals(r.s("filter_id"))) continue;
+            // the app sends the checked filter ids joined by commas; 0 alone means every category
+            if (!r.s("filter_id").isEmpty() && !r.s("filter_id").equals("0") && !("," + r.s("filter_id") + ",").contains("," + f + ",")) continue;
             if (p.get("timestamp").getAsLong() < since || !matches(p, r.s("search"))) continue;
             l.add(p);
         }
@@ -522,7 +526,12 @@ class PostRoutes {
             group.add(c);
             int total = 0;
             for (JsonObject p : st().posts) if (st().category(str(p, "labels")) == c) total++;
-            labels.add(o("name", str(c, "suggest_name"), "name_english", str(c, "name_english"), "name_indo", str(c, "suggest_name"),
+            JsonArray tags = new JsonArray();
+            if (c.has("group_topic"))
+                for (JsonElement t : c.getAsJsonArray("group_topic"))
+                    if (t.getAsJsonObject().has("hashtag"))
+                        for (JsonElement h : t.getAsJsonObject().getAsJsonArray("hashtag")) tags.add(o("name", "#" + h.getAsString()));
+            labels.add(o("hashtags", tags, "name", str(c, "suggest_name"), "name_english", str(c, "name_english"), "name_indo", str(c, "suggest_name"),
                     "custom_name", str(c, "suggest_name"), "icon", str(c, "suggest_icon"), "icon_name", str(c, "suggest_icon"),
                     "icon_active", str(c, "suggest_icon"), "icon_inactive", str(c, "suggest_icon"), "total", total,
                     "rank", cats.size() * 1000 - total * 1000 + cats.indexOf(c)));

@@ -1,6 +1,7 @@
 /*
  * Backend stand-in: forum threads (walls), private messages, notifications and badge counts, and
- * the Retrofit ChatRoomApi (room participants, user search) and ApiService (chat rooms) of gateway.example.
+ * the Retrofit ChatRoomApi (room participants, user search) and ApiService (chat rooms) of gateway.example,
+ * and the rooms of the Qiscus chat server (qiscus.example), which are the same conversations.
  */
 package backend;
 
@@ -20,9 +21,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/** Endpoints of forums, messages and notifications. */
+/** Endpoints of forums, messages, notifications and chat rooms. */
 class SocialRoutes {
-    private static final String S = "services.example/", F = "services.forumapp.example/", G = "gateway.example/api/";
+    private static final String S = "services.example/", F = "services.forumapp.example/", G = "gateway.example/api/",
+            Q = "qiscus.example/";
 
     static Store st() {
         return Store.get();
@@ -55,8 +57,8 @@ class SocialRoutes {
             u = st().gain(str(u, "id"), 10);
             return o("success", "true", "message", "Discussion posted", "id", id, "point_event", str(u, "point_event"));
         }, F + "api/V3/mobile_post_forum.php");
-        on(r -> Store.page(forumViews(r, null), r, 25), F + "api/V2.5/mobile_collect_forum.php");
-        on(r -> Store.page(forumViews(r, r.s("code_kel")), r, 25), F + "api/V2.5/mobile_collect_forum_kelurahan.php");
+        on(r -> Store.page(forumViews(r, null), r, 15), F + "api/V2.5/mobile_collect_forum.php");
+        on(r -> Store.page(forumViews(r, r.s("code_kel")), r, 15), F + "api/V2.5/mobile_collect_forum_kelurahan.php");
         on(r -> {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject f : st().forums) if (str(f, "user_id").equals(r.s("fid", r.uid()))) l.add(forumView(f, r.uid()));
@@ -95,7 +97,7 @@ class SocialRoutes {
             Map<String, String> votes = st().votes.computeIfAbsent(r.s("wid"), k -> new java.util.HashMap<>());
             votes.put(r.uid(), r.s("id"));
             JsonObject v = forumView(f, r.uid());
-            return o("success", true, "message", "Vote counted", "total_vote", v.get("total_vote"), "count_vote", v.get("count_vote"),
+            return o("success", true, "message", "Vote counted", "total", v.get("total_vote"), "count_vote", v.get("count_vote"),
                     "your_vote", v.get("your_vote"));
         }, F + "V2/mobile_post_vote_forum.php");
         on(r -> Store.page(joined(r.s("wid")), r, 25), F + "mobile_list_join_wall_v2.php");
@@ -111,7 +113,7 @@ class SocialRoutes {
                 return o("response", mine ? "success" : "failed", "result", o("user_id", r.s("fid"), "username", u == null ? "" : str(u, "username"),
                         "avatar", u == null ? "" : str(u, "avatar"), "block", st().set(st().likes, key).contains(r.s("fid")) ? "1" : "0"));
             }
-            if (mine && param.equals("0")) f.addProperty("category_id", r.s("category_id"));
+            if (mine && param.equals("0")) st().forums.remove(f); // the app's "delete" of a thread
             if (mine && param.equals("1")) f.addProperty("desc", r.s("desc"));
             return o("response", mine ? "success" : "failed");
         }, F + "mobile_action_wall_v2.php");
@@ -172,10 +174,11 @@ class SocialRoutes {
         }, S + "mobile_post_message.php");
         on(r -> {
             JsonObject g = group(r.s("groupid"));
-            boolean ok = g != null && members(g).remove(r.uid());
+            Set<String> m = g == null ? new LinkedHashSet<String>() : members(g);
+            boolean ok = m.remove(r.uid());
             if (ok) {
-                g.add("members", Store.el(new ArrayList<>(members(g))));
-                if (members(g).isEmpty()) st().groups.remove(g);
+                g.add("members", Store.el(new ArrayList<>(m)));
+                if (m.isEmpty()) st().groups.remove(g);
             }
             return o("response", ok ? "success" : "failed");
         }, S + "mobile_delete_message_group.php");
@@ -243,7 +246,8 @@ class SocialRoutes {
         on(r -> {
             int notif = 0;
             for (JsonObject n : st().notifs) if (str(n, "user_id").equals(r.uid()) && !n.get("read").getAsBoolean()) notif++;
-            return o("notif", notif, "statusUpdate", String.valueOf(unreadMessages(r.uid())));
+            // statusUpdate "0": chat messages wait unread (the app shows its chat badge), "1": none
+            return o("notif", notif, "statusUpdate", unreadMessages(r.uid()) > 0 ? "0" : "1");
         }, S + "api/V3/mobile_notif_count.php");
         on(r -> {
             for (JsonObject n : st().notifs)
@@ -252,18 +256,52 @@ class SocialRoutes {
             return o("response", "success");
         }, S + "api/V2.5/mobile_notif_seen.php", S + "api/V2.5/mobile_more_seen.php", S + "api/V2.5/mobile_message_seen.php");
 
-        // Retrofit ChatRoomApi: participants of the kelurahan, kecamatan and kota rooms
+        // Qiscus chat server (rooms of the SDK stand-in): a room by id, the channel of a unique id (the
+        // user joins it), the one-to-one room with a user, or a new group; members added or removed.
+        on(r -> {
+            String uid = r.s("user");
+            JsonObject g = group(r.s("id"));
+            if (!r.s("unique_id").isEmpty()) {
+                for (JsonObject x : st().groups) if (str(x, "unique_id").equals(r.s("unique_id"))) g = x;
+                if (g == null) st().groups.add(g = o("group_id", st().id(), "unique_id", r.s("unique_id"), "members", new JsonArray(), "isGroup", true));
+                st().set(st().rooms, r.s("unique_id")).add(uid);
+            } else if (!r.s("with").isEmpty()) {
+                Set<String> want = new LinkedHashSet<>(Arrays.asList(uid, r.s("with")));
+                for (JsonObject x : st().groups) if (members(x).equals(want)) g = x;
+                if (g == null) st().groups.add(g = o("group_id", st().id(), "name", "", "members", new ArrayList<>(want), "isGroup", false));
+            } else if (r.s("id").isEmpty()) {
+                Set<String> want = new LinkedHashSet<>(Arrays.asList((uid + "," + r.s("members")).split(",")));
+                want.remove("");
+                st().groups.add(g = o("group_id", st().id(), "name", r.s("name"), "members", new ArrayList<>(want), "isGroup", true));
+            }
+            if (g == null) {
+                r.status = 404;
+                return o("error", "Room " + r.s("id") + " not found");
+            }
+            Set<String> m = roomMembers(g);
+            for (String f : r.s("add").split(",")) if (!f.isEmpty()) m.add(f);
+            for (String f : r.s("remove").split(",")) m.remove(f);
+            if (!g.has("unique_id")) g.add("members", Store.el(new ArrayList<>(m)));
+            JsonArray people = new JsonArray();
+            for (String id : m) people.add(o("email", id, "username", str(st().users.get(id), "username"), "avatar", str(st().users.get(id), "avatar")));
+            return o("id", Long.parseLong(str(g, "group_id")), "group", g.get("isGroup"), "unique_id", str(g, "unique_id"),
+                    "name", g.has("unique_id") ? r.s("name") : groupView(g, uid).get("name"), "members", people);
+        }, Q + "api/v2/mobile/room");
+
+        // Retrofit ChatRoomApi: participants of a chat room (kelurahan, kecamatan and kota channels, conversations)
         on(r -> {
             List<JsonObject> l = new ArrayList<>();
-            for (String uid : st().set(st().rooms, r.s("room_id"))) l.add(participant(uid));
+            for (String uid : roomMembers(group(r.s("room_id")), r.s("room_id"))) l.add(participant(uid));
             int limit = r.i("limit", 10);
             return o("status", "success", "data", o("results", o("participants", Store.slice(l, (r.i("page", 1) - 1) * limit, limit))));
         }, G + "chat/room/participants");
         on(r -> {
             List<JsonObject> removed = new ArrayList<>();
-            Set<String> room = st().set(st().rooms, r.s("room_id"));
+            JsonObject g = group(r.s("room_id"));
+            Set<String> room = roomMembers(g, r.s("room_id"));
             if (r.body.has("user_ids"))
                 for (JsonElement e : r.body.getAsJsonArray("user_ids")) if (room.remove(e.getAsString())) removed.add(participant(e.getAsString()));
+            if (g != null && !g.has("unique_id")) g.add("members", Store.el(new ArrayList<>(room)));
             return o("status", "success", "data", o("results", o("participants_removed", removed)));
         }, G + "chat/room/participants/remove");
         on(r -> {
@@ -381,7 +419,7 @@ class SocialRoutes {
         }
         v.add("count_vote", counts);
         v.addProperty("total_vote", votes == null ? 0 : votes.size());
-        v.add("your_vote", mine);
+        v.add("your_vote", mine == null ? new JsonObject() : mine);
         List<JsonObject> cs = st().commentsOf("forum", id);
         v.add("comments", Store.slice(cs, Math.max(0, cs.size() - 2), 2));
         return v;
@@ -390,6 +428,15 @@ class SocialRoutes {
     static JsonObject group(String id) {
         for (JsonObject g : st().groups) if (str(g, "group_id").equals(id)) return g;
         return null;
+    }
+
+    /** Who is in a chat room: a channel's members are kept by its unique id (as kelurahan joins fill them). */
+    static Set<String> roomMembers(JsonObject g) {
+        return g.has("unique_id") ? st().set(st().rooms, str(g, "unique_id")) : members(g);
+    }
+
+    static Set<String> roomMembers(JsonObject g, String id) {
+        return g == null ? st().set(st().rooms, id) : roomMembers(g);
     }
 
     static Set<String> members(JsonObject g) {

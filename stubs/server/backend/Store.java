@@ -31,7 +31,7 @@ import java.util.Set;
 public class Store {
     private static Store inst;
 
-    static synchronized Store get() {
+    public static synchronized Store get() {
         if (inst == null) inst = new Store();
         return inst;
     }
@@ -41,19 +41,19 @@ public class Store {
     }
 
     final JsonObject data;
-    final Map<String, JsonObject> users = new LinkedHashMap<>();
+    public final Map<String, JsonObject> users = new LinkedHashMap<>();
     final Map<String, String> passwords = new HashMap<>();
     final Map<String, String> tokens = new HashMap<>();
     final Map<String, String> tokenOfUser = new HashMap<>();
-    final Set<String> follows = new HashSet<>(), blocks = new HashSet<>(), marks = new HashSet<>(), seen = new HashSet<>();
-    final Map<String, Set<String>> likes = new HashMap<>(), views = new HashMap<>(), rooms = new HashMap<>(), owned = new HashMap<>();
-    final List<JsonObject> posts = new ArrayList<>(), comments = new ArrayList<>(), forums = new ArrayList<>(),
+    public final Set<String> follows = new HashSet<>(), blocks = new HashSet<>(), marks = new HashSet<>(), seen = new HashSet<>();
+    public final Map<String, Set<String>> likes = new HashMap<>(), views = new HashMap<>(), rooms = new HashMap<>(), owned = new HashMap<>();
+    public final List<JsonObject> posts = new ArrayList<>(), comments = new ArrayList<>(), forums = new ArrayList<>(),
             progress = new ArrayList<>(), groups = new ArrayList<>(), messages = new ArrayList<>(),
             notifs = new ArrayList<>(), flags = new ArrayList<>(), invites = new ArrayList<>();
-    final Map<String, JsonObject> kels = new LinkedHashMap<>();
-    final Map<String, Map<String, Integer>> kelRates = new HashMap<>();
-    final Map<String, Map<String, String>> votes = new HashMap<>();
-    final Map<String, Float> appRates = new HashMap<>();
+    public final Map<String, JsonObject> kels = new LinkedHashMap<>();
+    public final Map<String, Map<String, Integer>> kelRates = new HashMap<>();
+    public final Map<String, Map<String, String>> votes = new HashMap<>();
+    public final Map<String, Float> appRates = new HashMap<>();
     private long nextId = 1000;
 
     private Store() {
@@ -262,6 +262,10 @@ public class Store {
         v.addProperty("mark", marks.contains(viewer + ">" + id));
         v.addProperty("isBlocked", blocks.contains(viewer + ">" + str(p, "user_id")));
         v.addProperty("poling", str(p, "progress"));
+        int steps = 0;
+        for (JsonObject h : progress) if (str(h, "post_id").equals(id)) steps++;
+        v.addProperty("history", steps > 0);
+        v.addProperty("back_count", steps);
         v.add("comments", slice(cs, Math.max(0, cs.size() - 2), 2));
         if (p.has("fundraise")) {
             // a campaign runs 30 days from posting; complete once time is up or the target is met
@@ -344,6 +348,8 @@ public class Store {
         String code = str(k, "code");
         JsonObject u = users.get(viewer);
         boolean mine = u != null && str(u, "kd_kel").equals(code);
+        // its own lurah (the official of the kelurahan) can't leave it
+        boolean lurah = viewer != null && str(k, "lurah_id").equals(viewer);
         JsonObject s = reportSummary(null, code);
         int discussions = 0;
         for (JsonObject f : forums) if (str(f, "code_kel").equals(code)) discussions++;
@@ -356,10 +362,10 @@ public class Store {
                 "jumlahpenduduk", num(k, "jumlahpenduduk"), "description", str(k, "description"), "no_telp", str(k, "no_telp"),
                 "banner", k.has("banner") ? str(k, "banner") : "http://assets.example/banner/" + code + ".png",
                 "avatar", "http://assets.example/kelurahan/" + code + ".png", "lurah_id", str(k, "lurah_id"),
-                "join", mine, "joinKel", mine, "myKel", mine, "joinKelOther", u != null && !mine && !str(u, "kd_kel").isEmpty(),
-                "allow_leave", mine, "wait", str(s, "wait"), "process", str(s, "process"), "complete", str(s, "complete"),
+                "join", mine, "joinKel", mine, "myKel", lurah, "joinKelOther", u != null && !mine && !str(u, "kd_kel").isEmpty(),
+                "allow_leave", mine && !lurah, "wait", str(s, "wait"), "process", str(s, "process"), "complete", str(s, "complete"),
                 "count_stats", num(s, "total"), "jumlahlaporan", num(s, "total"), "jumlahdiskusi", discussions,
-                "jumlahlaporandiskusi", num(s, "total") + discussions, "rating", String.format("%.1f", rates.isEmpty() ? 0 : sum / rates.size()),
+                "jumlahlaporandiskusi", num(s, "total") + discussions, "rating", String.format(java.util.Locale.ROOT, "%.1f", rates.isEmpty() ? 0 : sum / rates.size()),
                 "rating_count", String.valueOf(rates.size()), "count_trophy", num(s, "complete"), "total_donasi", 0,
                 "adm_lvl_1", str(k, "provinsi"), "adm_lvl_1_code", str(k, "provinsi_code"), "adm_lvl_2", str(k, "kota"),
                 "adm_lvl_2_code", str(k, "kota_code"), "adm_lvl_3", str(k, "kecamatan"), "adm_lvl_3_code", str(k, "kecamatan_code"),

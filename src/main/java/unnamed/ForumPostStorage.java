@@ -14,8 +14,8 @@ import org.json.JSONArray;
 
 /**
  * Queues a forum thread or comment in Realm for ForumPostService. Images are stored as
- * comma-separated base64 JPEGs; vote choices as a JSON array (empty text for no poll). A comment
- * keeps its wall id as title, which postComment sends as wid.
+ * comma-separated base64 JPEGs; the filled-in vote choices as a JSON array (empty text for no
+ * poll). A comment keeps its wall id as title, which postComment sends as wid.
  */
 public final class ForumPostStorage {
 
@@ -29,7 +29,9 @@ public final class ForumPostStorage {
         post.setCategoryId(categoryId);
         post.setLat(location != null ? String.valueOf(location.getLatitude()) : "");
         post.setLng(location != null ? String.valueOf(location.getLongitude()) : "");
-        post.setVotes(votes == null || votes.isEmpty() ? "" : new JSONArray(votes).toString());
+        List<String> choices = new ArrayList<>();
+        if (votes != null) for (String vote : votes) if (!TextUtils.isEmpty(vote)) choices.add(vote);
+        post.setVotes(choices.isEmpty() ? "" : new JSONArray(choices).toString());
         post.setFromMain(fromMain);
         return post;
     }

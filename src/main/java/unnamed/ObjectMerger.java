@@ -5,7 +5,7 @@ import java.lang.reflect.Field;
 public class ObjectMerger {
 
     public static <T> T mergeObjects(T obj1, T obj2) throws IllegalAccessException, InstantiationException {
-        Class clazz = obj1.getClass();
+        Class clazz = obj2.getClass();
         Field[] fields = clazz.getDeclaredFields();
         Object returnObject = clazz.newInstance();
         for (Field field : fields) {

@@ -85,7 +85,6 @@ public class ThreadListPresenter extends BaseApiPresenter<ThreadListView> {
                                 paging.setExhausted(true);
                             } else {
                                 showResults(result, extras);
-                                paging.nextPage();
                             }
                         } else {
                             // On a null result the first page is reported as empty and later pages

@@ -15,7 +15,7 @@ import rx.Observable;
 
 /**
  * Stand-in for the Qiscus chat SDK's entry point: the app and its signed-in chat user, and builders
- * of one-to-one rooms, groups and channels over the in-memory QiscusApi. Setting up a user needs no
+ * of one-to-one rooms, groups and channels over QiscusApi. Setting up a user needs no
  * server and completes before save returns. The chat config is filled in by the app after init.
  */
 public class Qiscus {

@@ -2,6 +2,7 @@ package org.evriro.android.widgets;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
@@ -15,6 +16,7 @@ public class KenBurnsView extends ImageView {
 
     private int[] resourceIds = new int[0];
     private int current;
+    private ValueAnimator animator;
 
     public KenBurnsView(Context context) {
         super(context);
@@ -29,41 +31,36 @@ public class KenBurnsView extends ImageView {
     /** Starts the slide show over these drawables, from the first. */
     public void setResourceIds(int... resourceIds) {
         this.resourceIds = resourceIds;
-        current = -1;
-        showNext();
+        current = 0;
+        if (animator != null) animator.cancel();
+        if (resourceIds.length == 0) return;
+        setImageResource(resourceIds[0]);
+        // One endless animator: each repeat moves on to the next image.
+        animator = ValueAnimator.ofFloat(0f, 1f).setDuration(PAN_DURATION);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
+        animator.addUpdateListener(a -> pan((float) a.getAnimatedValue()));
+        animator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationRepeat(Animator animation) {
+                current = (current + 1) % KenBurnsView.this.resourceIds.length;
+                setImageResource(KenBurnsView.this.resourceIds[current]);
+            }
+        });
+        animator.start();
     }
 
-    private void showNext() {
-        animate().cancel();
-        if (resourceIds.length == 0) return;
-        current = (current + 1) % resourceIds.length;
-        setImageResource(resourceIds[current]);
-        setScaleX(1f);
-        setScaleY(1f);
-        setTranslationX(0f);
-        setTranslationY(0f);
-        // Alternate the drift direction so consecutive images move differently.
-        float drift = (current % 2 == 0 ? 1 : -1) * getWidth() * 0.05f;
-        animate().scaleX(1.2f).scaleY(1.2f).translationX(drift).translationY(-drift / 2)
-                .setDuration(PAN_DURATION)
-                .setListener(new AnimatorListenerAdapter() {
-                    private boolean cancelled;
-
-                    @Override
-                    public void onAnimationCancel(Animator animation) {
-                        cancelled = true;
-                    }
-
-                    @Override
-                    public void onAnimationEnd(Animator animation) {
-                        if (!cancelled && isAttachedToWindow()) showNext();
-                    }
-                });
+    /** Zooms in and drifts by the fraction t of the pan; the drift alternates with each image. */
+    private void pan(float t) {
+        float drift = (current % 2 == 0 ? 1 : -1) * getWidth() * 0.05f * t;
+        setScaleX(1f + 0.2f * t);
+        setScaleY(1f + 0.2f * t);
+        setTranslationX(drift);
+        setTranslationY(-drift / 2);
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        animate().cancel();
+        if (animator != null) animator.cancel();
         super.onDetachedFromWindow();
     }
 }

@@ -10,8 +10,8 @@ import java.util.List;
 
 /**
  * Stand-in for the Qiscus chat SDK's QiscusChatRoom: a one-to-one room (distinct pair), a group,
- * or a channel (by unique id), with its members. It parcels as its id and unparcels as the room the
- * in-memory store holds.
+ * or a channel (by unique id), with its members. It parcels as its id and unparcels as the room QiscusApi
+ * holds.
  */
 public class QiscusChatRoom implements Parcelable {
     private final long id;

@@ -1,7 +1,6 @@
 package com.qiscus.sdk.data.remote;
 
 import com.qiscus.sdk.Qiscus;
-import com.qiscus.sdk.data.model.QiscusAccount;
 import com.qiscus.sdk.data.model.QiscusChatRoom;
 import com.qiscus.sdk.data.model.QiscusComment;
 import com.qiscus.sdk.data.model.QiscusRoomMember;
@@ -9,6 +8,16 @@ import com.qiscus.sdk.event.QiscusCommentReceivedEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -20,20 +29,21 @@ import rx.Observable;
 import rx.subjects.PublishSubject;
 
 /**
- * Stand-in for the Qiscus chat SDK's QiscusApi. No network: rooms, members and comments live in
- * this in-memory store. Rooms are found by id, one-to-one rooms by their user pair and channels by
- * unique id; a posted comment is stored, emitted to observers of new comments and posted as a
- * QiscusCommentReceivedEvent on the default EventBus.
+ * Stand-in for the Qiscus chat SDK's QiscusApi. Rooms and their members live on the Qiscus server,
+ * which the backend stand-in serves at qiscus.example (so the gateway knows the same rooms); each
+ * room fetched is kept here by id. Comments live in this in-memory store: a posted comment is
+ * stored, emitted to observers of new comments and posted as a QiscusCommentReceivedEvent on the
+ * default EventBus.
  */
 public class QiscusApi {
     private static final QiscusApi INSTANCE = new QiscusApi();
+    private static final String SERVER = "http://qiscus.example/api/v2/mobile/room?user=";
 
     private final Map<Long, QiscusChatRoom> rooms = new HashMap<>();
-    private final Map<String, QiscusChatRoom> roomsByDistinctId = new HashMap<>();
     private final Map<Long, List<QiscusComment>> comments = new HashMap<>();
     private final Map<String, Set<Long>> hiddenByUser = new HashMap<>();
     private final PublishSubject<QiscusComment> newComments = PublishSubject.create();
-    private long lastRoomId, lastCommentId;
+    private long lastCommentId;
 
     public static QiscusApi getInstance() {
         return INSTANCE;
@@ -44,82 +54,70 @@ public class QiscusApi {
     }
 
     public Observable<QiscusChatRoom> getChatRoom(final long roomId) {
-        return Observable.fromCallable(() -> {
-            QiscusChatRoom room = findRoom(roomId);
-            if (room == null) throw new IllegalArgumentException("Room " + roomId + " not found");
-            return room;
-        });
+        return Observable.fromCallable(() -> room("id=" + roomId, null, null));
     }
 
     /** The one-to-one room of the signed-in user and the other user, made on first use. */
     public Observable<QiscusChatRoom> getChatRoom(final String withUserId, final String title, final String avatarUrl) {
-        return Observable.fromCallable(() -> {
-            QiscusAccount me = Qiscus.getQiscusAccount();
-            String key = me.getEmail().compareTo(withUserId) < 0 ? me.getEmail() + " " + withUserId : withUserId + " " + me.getEmail();
-            synchronized (this) {
-                QiscusChatRoom room = roomsByDistinctId.get(key);
-                if (room == null) {
-                    room = newRoom(false, key, title != null ? title : withUserId, avatarUrl);
-                    room.addMember(new QiscusRoomMember(withUserId, withUserId, null));
-                }
-                return room;
-            }
-        });
+        return Observable.fromCallable(() -> room("with=" + encode(withUserId), title, avatarUrl));
     }
 
     public Observable<QiscusChatRoom> createGroupChatRoom(final String name, final List<String> userIds, final String avatarUrl) {
-        return Observable.fromCallable(() -> {
-            synchronized (this) {
-                QiscusChatRoom room = newRoom(true, null, name, avatarUrl);
-                for (String userId : userIds) room.addMember(new QiscusRoomMember(userId, userId, null));
-                return room;
-            }
-        });
+        return Observable.fromCallable(() -> room("members=" + encode(join(userIds)), name, avatarUrl));
     }
 
     /** The channel with this unique id, made on first use; the signed-in user joins it. */
     public Observable<QiscusChatRoom> getGroupChatRoom(final String uniqueId, final String name, final String avatarUrl) {
-        return Observable.fromCallable(() -> {
-            synchronized (this) {
-                QiscusChatRoom room = roomsByDistinctId.get(uniqueId);
-                if (room == null) {
-                    room = newRoom(true, uniqueId, name, avatarUrl);
-                } else {
-                    if (name != null) room.setName(name);
-                    if (avatarUrl != null) room.setAvatarUrl(avatarUrl);
-                    room.addMember(me());
-                }
-                return room;
-            }
-        });
-    }
-
-    private QiscusChatRoom newRoom(boolean group, String distinctId, String name, String avatarUrl) {
-        QiscusChatRoom room = new QiscusChatRoom(++lastRoomId, group, distinctId, name, avatarUrl);
-        room.addMember(me());
-        rooms.put(room.getId(), room);
-        if (distinctId != null) roomsByDistinctId.put(distinctId, room);
-        comments.put(room.getId(), new ArrayList<QiscusComment>());
-        return room;
-    }
-
-    private static QiscusRoomMember me() {
-        QiscusAccount me = Qiscus.getQiscusAccount();
-        return new QiscusRoomMember(me.getEmail(), me.getUsername(), me.getAvatar());
+        return Observable.fromCallable(() -> room("unique_id=" + encode(uniqueId), name, avatarUrl));
     }
 
     public Observable<QiscusChatRoom> addRoomMember(final long roomId, final List<String> userIds) {
-        return getChatRoom(roomId).map(room -> {
-            for (String userId : userIds) room.addMember(new QiscusRoomMember(userId, userId, null));
-            return room;
-        });
+        return Observable.fromCallable(() -> room("id=" + roomId + "&add=" + encode(join(userIds)), null, null));
     }
 
     public Observable<QiscusChatRoom> removeRoomMember(final long roomId, final List<String> userIds) {
-        return getChatRoom(roomId).map(room -> {
-            for (String userId : userIds) room.removeMember(userId);
+        return Observable.fromCallable(() -> room("id=" + roomId + "&remove=" + encode(join(userIds)), null, null));
+    }
+
+    /** Asks the server for a room as the signed-in user and keeps it, with the members the server lists. */
+    private QiscusChatRoom room(String query, String name, String avatarUrl) throws IOException {
+        String url = SERVER + encode(Qiscus.getQiscusAccount().getEmail()) + "&" + query + (name != null ? "&name=" + encode(name) : "");
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        boolean ok = connection.getResponseCode() == 200;
+        JsonObject answer;
+        try (Reader in = new InputStreamReader(ok ? connection.getInputStream() : connection.getErrorStream(), "UTF-8")) {
+            answer = new JsonParser().parse(in).getAsJsonObject();
+        }
+        if (!ok) throw new IllegalArgumentException(answer.get("error").getAsString());
+        synchronized (this) {
+            long id = answer.get("id").getAsLong();
+            QiscusChatRoom room = rooms.get(id);
+            if (room == null) {
+                room = new QiscusChatRoom(id, answer.get("group").getAsBoolean(), answer.get("unique_id").getAsString(), null, null);
+                rooms.put(id, room);
+                comments.put(id, new ArrayList<QiscusComment>());
+            }
+            if (!answer.get("name").getAsString().isEmpty()) room.setName(answer.get("name").getAsString());
+            if (avatarUrl != null) room.setAvatarUrl(avatarUrl);
+            Set<String> ids = new HashSet<>();
+            for (JsonElement e : answer.getAsJsonArray("members")) {
+                JsonObject m = e.getAsJsonObject();
+                ids.add(m.get("email").getAsString());
+                room.addMember(new QiscusRoomMember(m.get("email").getAsString(), m.get("username").getAsString(), m.get("avatar").getAsString()));
+            }
+            for (QiscusRoomMember m : room.getMembers()) if (!ids.contains(m.getEmail())) room.removeMember(m.getEmail());
             return room;
-        });
+        }
+    }
+
+    private static String encode(String text) throws IOException {
+        return URLEncoder.encode(text, "UTF-8");
+    }
+
+    private static String join(List<String> ids) {
+        StringBuilder out = new StringBuilder();
+        for (String id : ids) out.append(out.length() > 0 ? "," : "").append(id);
+        return out.toString();
     }
 
     public Observable<QiscusComment> postComment(final QiscusComment comment) {

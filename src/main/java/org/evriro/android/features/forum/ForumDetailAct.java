@@ -278,6 +278,7 @@ public class ForumDetailAct extends BaseActivity2 implements AbsListView.OnScrol
 		// initForumViews() must run first, because setForum and fetchForumDetails lead to calls that
 		// write into the bound views.
 		ForumThread post = BundleUtil.getParcelable(getIntent().getExtras(), ForumThread.class);
+		presenter.attachView(this);
 		presenter.setForum(post);
 		presenter.fetchForumDetails();
 	}

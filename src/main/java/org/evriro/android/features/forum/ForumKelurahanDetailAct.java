@@ -191,6 +191,7 @@ public class ForumKelurahanDetailAct extends BaseActivity2 implements AbsListVie
         // presenter callbacks find them in place.
         initForumViews();
 
+        presenter.attachView(this);
         presenter.setForum(forum);
         presenter.fetchForumDetails();
 

@@ -90,7 +90,7 @@ public class KelurahanGiveRatingDialogFragment extends BaseDialogFragment {
             // several values emits only the last one. takeUntil ends the stream with the fragment
             // lifecycle.
             ratingSubscription = RxRatingBar.ratingChanges(mRatingBar)
-                    .takeUntil(lifecycle())
+                    .compose(this.<Float>bindToLifecycle())
                     .debounce(1, TimeUnit.SECONDS)
                     .observeOn(MainScheduler.instance())
                     .subscribe(

@@ -223,8 +223,9 @@ public class ReportDescriptionFragment extends BasePostFragment
 
         if (labelChosen) {
             expandLabelSearch();
-            updateSendButton();
         }
+        // also sets the message a send without a label shows
+        updateSendButton();
 
         bindLabelAndDescriptionWatchers();
     }

@@ -239,23 +239,25 @@ public class TipsNewAct extends BaseActivity2 {
     }
 
     /**
-     * Non-static inner fragment, so it can call the activity's setup methods and fields.
+     * Static, as the support library requires of fragments; it reaches the activity's setup methods
+     * and fields through getActivity().
      */
     @SuppressLint("ValidFragment")
-    public class ScreenSlideFragment extends Fragment {
+    public static class ScreenSlideFragment extends Fragment {
 
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            TipsNewAct host = (TipsNewAct) getActivity();
             int pos = getArguments().getInt("position");
             int layoutResId = getLayoutResId(pos);
 
             // Shared field, overwritten by every page that gets inflated.
-            currentPageView = (ViewGroup) inflater.inflate(layoutResId, container, false);
+            host.currentPageView = (ViewGroup) inflater.inflate(layoutResId, container, false);
 
-            if (pos == 0) setupFirstScreen(currentPageView, savedInstanceState);
-            if (pos == 4) setupLastScreen(currentPageView, savedInstanceState);
+            if (pos == 0) host.setupFirstScreen(host.currentPageView, savedInstanceState);
+            if (pos == 4) host.setupLastScreen(host.currentPageView, savedInstanceState);
 
-            return currentPageView;
+            return host.currentPageView;
         }
 
         private int getLayoutResId(int pos) {

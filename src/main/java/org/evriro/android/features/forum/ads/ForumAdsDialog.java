@@ -68,7 +68,8 @@ public class ForumAdsDialog extends BaseSupportDialogFragment {
     super.onActivityCreated(savedInstanceState);
 
     // This runs after onCreateDialog has bound the views, so bindAd can use them.
-    getAdSource().observeOn(MainScheduler.mainThread()).subscribe(AdDetailsAction.create(this));
+    // With no ad to show, the dialog closes.
+    getAdSource().observeOn(MainScheduler.mainThread()).subscribe(AdDetailsAction.create(this), error -> dismissAllowingStateLoss());
   }
 
   private void bindAd(final NativeAdDetails ad) {
@@ -97,7 +98,7 @@ public class ForumAdsDialog extends BaseSupportDialogFragment {
 
   // Uses the ad passed in the arguments, otherwise loads one from the app.
   private Observable<NativeAdDetails> getAdSource() {
-    final NativeAdDetails ad = BundleUtil.getParcelable(getArguments(), NativeAdDetails.class);
+    final NativeAdDetails ad = getArguments() == null ? null : BundleUtil.getParcelable(getArguments(), NativeAdDetails.class);
     return ad != null ? Observable.just(ad) : QlueApp.getInstance().getAdManager().loadAds();
   }
 
