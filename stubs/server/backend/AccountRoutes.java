@@ -13,6 +13,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -36,9 +37,10 @@ class AccountRoutes {
                     r.s("dob"), r.s("phone"));
             return form ? o("success", true, "message", res.get("message"), "response", res.get("message"), "code", res.get("result")) : res;
         }, RB + "auth/signup", A + "api/V3/mobile_signup.php");
-        // sign-in: Retrofit AuthApi/PrimaryService.signIn (md5 password) and the loopj one HttpHelper names
+        // sign-in: Retrofit AuthApi/PrimaryService.signIn (md5 password) and the loopj one HttpHelper names; the app
+        // URL-encodes each field before the form encoding, so the name arrives encoded once more
         on(r -> {
-            JsonObject u = st().findUser(first(r, "username", "email"));
+            JsonObject u = st().findUser(URLDecoder.decode(first(r, "username", "email"), "UTF-8"));
             if (u == null || !st().passwords.get(str(u, "id")).equalsIgnoreCase(first(r, "password", "pwd")))
                 return o("success", false, "message", "Wrong username or password", "result", null);
             String uid = str(u, "id");

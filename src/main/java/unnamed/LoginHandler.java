@@ -18,6 +18,7 @@ public final class LoginHandler {
         AppPrefs.saveProfile(profile);
         AppPrefs.setSelectedKel(profile.getAdmLvl4Code());
         AppPrefs.setKelurahanName(profile.getAdmLvl4());
+        AppPrefs.setKelurahanJoined(profile.isKelurahanJoined());
         if (profile.getAdmLvl1() != null) {
             AppPrefs.setProvince(profile.getAdmLvl1());
         }
