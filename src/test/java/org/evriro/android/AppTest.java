@@ -4,32 +4,49 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import java.net.BindException;
 import java.util.concurrent.Callable;
+
+import javax.net.ssl.HttpsURLConnection;
+
+import okhttp3.internal.tls.OkHostnameVerifier;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 import backend.BackendServer;
 
 /**
  * Base of the app's Robolectric tests: the backend stand-in serves the app's hosts, and waits run
  * the main looper so that answers which background calls post to it arrive. TLS is the JDK's, whose
- * socket factory OkHttp 3 can read its trust manager from (it can't from Conscrypt's).
+ * socket factory OkHttp 3 can read its trust manager from (it can't from Conscrypt's), and the
+ * default host name check is the one Android has.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTest.Runner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public abstract class AppTest {
 
+    /** Keeps the backend stand-in (and the Gson it shares with tests) out of Robolectric's sandboxes: one server and store per JVM. */
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+            return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                    .doNotAcquirePackage("backend.").doNotAcquirePackage("com.google.gson.").build();
+        }
+    }
+
     @BeforeClass
     public static void startBackend() throws Exception {
-        try {
-            BackendServer.start();
-        } catch (BindException alreadyServedByAnotherSandbox) {
-            // the server of an earlier test sandbox still answers on the same ports
-        }
+        BackendServer.start();
+        HttpsURLConnection.setDefaultHostnameVerifier(OkHostnameVerifier.INSTANCE);
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */
