@@ -116,7 +116,8 @@ class PostRoutes {
             JsonObject u = st().gain(r.uid(), 2);
             return o("response", u == null ? "failed" : "success", "coin", u == null ? 0 : num(u, "coin"), "diamond", u == null ? 0 : num(u, "diamond"));
         }, A + "mobile_post_share.php");
-        on(r -> Store.page(st().friends(st().set(st().views, (r.s("type").equals("1") ? "p" : "f") + r.s("pid")), r.uid()), r, 25),
+        // SeenListDialog sends type 1 for a forum thread, 0 for a report
+        on(r -> Store.page(st().friends(st().set(st().views, (r.s("type").equals("1") ? "f" : "p") + r.s("pid")), r.uid()), r, 25),
                 A + "mobile_list_seen.php");
         on(r -> {
             List<JsonObject> l = new ArrayList<>();

@@ -231,17 +231,18 @@ class SocialRoutes {
         }, S + "mobile_readNotif.php");
         on(r -> {
             int notif = 0, mention = 0, reply = 0;
+            boolean more = false;
             for (JsonObject n : st().notifs)
                 if (str(n, "user_id").equals(r.uid()) && !n.get("seen").getAsBoolean()) {
                     int t = n.get("type").getAsInt();
+                    more = true;
                     if (t != 16) notif++;
                     if (t == 1 || t == 7) reply++;
                     if (str(n, "text").contains("@")) mention++;
                 }
             int chat = unreadMessages(r.uid());
-            return o("mention_count", mention, "mentionCount", mention, "reply_count", reply, "replyCount", reply, "chat_count", chat,
-                    "chatCount", chat, "notif_count", notif, "notifCount", notif, "badge_count", notif + chat, "badgeCount", notif + chat,
-                    "message", String.valueOf(chat));
+            // message: "N" while something new waits unseen (More marks all seen)
+            return o("mention", mention, "reply", reply, "chat", chat, "notif", notif, "badge", notif + chat, "message", more ? "N" : "");
         }, S + "api/V2.5/mobile_notifAll.php");
         on(r -> {
             int notif = 0;

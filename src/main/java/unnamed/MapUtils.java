@@ -34,12 +34,12 @@ public class MapUtils {
     }
     
     /**
-     * Only the id is filled. postType must hold a decimal long, otherwise parseLong throws
-     * NumberFormatException, including on null.
+     * Only the id is filled, from kelurahan, where toPlaceRecord keeps the post id (postType holds
+     * the icon).
      */
     public static Post2 toPost(FeedDetail placeRecord) {
         Post2 post = new Post2();
-        post.setId(Long.parseLong(placeRecord.getPostType()));
+        post.setId(Long.parseLong(placeRecord.getKelurahan()));
         return post;
     }
 

@@ -1,0 +1,321 @@
+package org.evriro.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import org.evriro.android.features.camera.CameraActivity;
+import org.evriro.android.features.feed.FeedDetailAct;
+import org.evriro.android.features.report.ReportAct;
+import org.evriro.android.model.realm.Post;
+import org.evriro.android.services.PostService;
+import org.evriro.android.ui.activities.CommentAct;
+import org.evriro.android.ui.activities.MainActivity;
+import org.evriro.android.ui.activities.PostGalleryAct;
+import org.evriro.android.ui.activities.QlueApp;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.google.gson.JsonObject;
+
+import backend.Store;
+
+import unnamed.FeedItem;
+import unnamed.FollowResult;
+import unnamed.LocationInfo;
+
+/**
+ * Feed and posting jobs (F1-F10): the home feed, reporting a problem, the camera's gallery pick, the
+ * report detail, comments, likes, shares and viewers. Photos are small files the test writes, handed
+ * over as the gallery's result; the phone's GPS has a fix at Manggarai.
+ */
+public class FeedAndPostTest extends AppTest {
+
+    @Test
+    public void homeFeedListsReportsOfMyKelurahanAndOpensOne() throws Exception {
+        FollowResult neighbour = Accounts.signIn(newUser("nb"), "secret1");
+        String text = "Broken pipe " + System.nanoTime();
+        report(neighbour.getId(), text);
+        Accounts.signedIn("feed");
+        grantCameraAndLocation();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> main.findViewById(R.id.lvContent) != null);
+        ListView list = main.findViewById(R.id.lvContent);
+        waitFor(() -> indexOf(list, text) >= 0);
+        list.performItemClick(null, indexOf(list, text) + list.getHeaderViewsCount(), 0);
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(FeedDetailAct.class.getName(), detail.getComponent().getClassName());
+        // the detail pager opens at the tapped report of the list it is given
+        FeedDetailAct pager = Robolectric.buildActivity(FeedDetailAct.class, detail).setup().get();
+        waitFor(() -> screenText(pager).contains(text));
+    }
+
+    @Test
+    public void reportWithGalleryPhotoLabelAndHashtagIsQueuedAndUploaded() throws Exception {
+        Accounts.signedIn("rep");
+        grantCameraAndLocation();
+        ReportAct report = startScreen(ReportAct.class, ReportAct::start);
+        report.findViewById(R.id.btnGallery).performClick();
+        waitFor(() -> shadowOf(report).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult gallery = shadowOf(report).getNextStartedActivityForResult();
+        assertEquals(PostGalleryAct.class.getName(), gallery.intent.getComponent().getClassName());
+        shadowOf(report).receiveResult(gallery.intent, Activity.RESULT_OK, photoResult());
+        waitFor(() -> screenText(report).contains("Garbage"));
+
+        report.findViewById(R.id.btn_send).performClick();
+        assertEquals(report.getString(R.string.please_choose_label_and_hashtag), ShadowToast.getTextOfLatestToast());
+        click(report, "Garbage");
+        waitFor(() -> screenText(report).contains("#selokan"));
+        click(report, "#selokan");
+        String text = "Drain clogged " + System.nanoTime();
+        ((EditText) report.findViewById(R.id.et_report_description)).append(text);
+        report.findViewById(R.id.btn_send).performClick();
+        waitFor(() -> screenText(report).contains(text));
+        System.out.println("VISIBLE " + screenText(report));
+        report.findViewById(R.id.btn_send).performClick();
+        assertEquals(1, QlueApp.getInstance().getRealm().where(Post.class).findAll().size());
+
+        Robolectric.buildService(PostService.class, startedService(PostService.class)).create().startCommand(0, 1);
+        assertEquals("Posting Qlue...", notificationText(1639));
+        waitFor(() -> report.getString(R.string.posting_complete).equals(notificationText(1639)));
+        JsonObject stored = null;
+        for (JsonObject p : Store.get().posts) if (p.get("description").getAsString().contains(text)) stored = p;
+        assertNotNull(stored);
+        assertEquals("Sampah", stored.get("title").getAsString());
+        assertTrue(stored.toString(), stored.get("hashtag").getAsString().contains("selokan"));
+        waitFor(() -> QlueApp.getInstance().getRealm().where(Post.class).findAll().isEmpty());
+    }
+
+    /** The intent that started a service of this type (others started meanwhile are passed over). */
+    private static Intent startedService(Class<?> type) {
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; )
+            if (i.getComponent().getClassName().equals(type.getName())) return i;
+        throw new AssertionError(type.getSimpleName() + " not started");
+    }
+
+    /** The text a notification of this id shows, or null. */
+    private static String notificationText(int id) {
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification n = shadowOf(nm).getNotification(id);
+        return n == null ? null : String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT));
+    }
+
+    /** Lays the screen out (as a phone does) and returns its visible text. */
+    private static String screenText(Activity screen) {
+        return screenText(screen.getWindow());
+    }
+
+    private static String screenText(android.app.Dialog dialog) {
+        return screenText(dialog.getWindow());
+    }
+
+    private static String screenText(android.view.Window window) {
+        View root = window.getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        return AppStartTest.visibleText(root);
+    }
+
+    /** Taps the view showing text (or its nearest clickable parent). */
+    private static void click(Activity screen, String text) throws Exception {
+        screenText(screen);
+        View v = find(screen.getWindow().getDecorView(), text);
+        assertNotNull("no view shows " + text, v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        waitFor(() -> true);
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    @Test
+    public void cameraScreenHandsBackAPhotoPickedFromTheGallery() throws Exception {
+        Accounts.signedIn("cam");
+        grantCameraAndLocation();
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        camera.findViewById(R.id.btnGallery).performClick();
+        waitFor(() -> shadowOf(camera).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult gallery = shadowOf(camera).getNextStartedActivityForResult();
+        assertEquals(PostGalleryAct.class.getName(), gallery.intent.getComponent().getClassName());
+        Intent photo = photoResult();
+        shadowOf(camera).receiveResult(gallery.intent, Activity.RESULT_OK, photo);
+        assertTrue(camera.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
+        LocationInfo picked = shadowOf(camera).getResultIntent().getParcelableExtra(LocationInfo.class.getSimpleName());
+        assertEquals(((LocationInfo) photo.getParcelableExtra(LocationInfo.class.getSimpleName())).getAddress(), picked.getAddress());
+    }
+
+    @Test
+    public void reportDetailFetchesAndShowsThePostById() throws Exception {
+        FollowResult neighbour = Accounts.signIn(newUser("nb"), "secret1");
+        String text = "Fallen tree " + System.nanoTime();
+        String id = report(neighbour.getId(), text);
+        Accounts.signedIn("det");
+        FeedDetailAct byId = startScreen(FeedDetailAct.class, a -> FeedDetailAct.startWithFeedId(a, id));
+        waitFor(() -> screenText(byId).contains(text) && screenText(byId).contains(neighbour.getUsername()));
+    }
+
+    @Test
+    public void likingAReportTogglesItsStateAndCount() throws Exception {
+        String id = report(Accounts.signIn(newUser("nb"), "secret1").getId(), "Pothole " + System.nanoTime());
+        String me = String.valueOf(Accounts.signedIn("lk").getId());
+        FeedDetailAct detail = openDetail(id);
+        detail.findViewById(R.id.btnLike).performClick();
+        waitFor(() -> Store.get().likes.get("p" + id) != null && Store.get().likes.get("p" + id).contains(me) && screenText(detail).contains("1 Like"));
+        detail.findViewById(R.id.btnLike).performClick();
+        waitFor(() -> !Store.get().likes.get("p" + id).contains(me) && !screenText(detail).contains("1 Like"));
+    }
+
+    @Test
+    public void commentOnAReportIsListedAndStored() throws Exception {
+        String id = report(Accounts.signIn(newUser("nb"), "secret1").getId(), "Flooded road " + System.nanoTime());
+        Accounts.signedIn("cm");
+        FeedDetailAct detail = openDetail(id);
+        detail.findViewById(R.id.btnWriteComment).performClick();
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(CommentAct.class.getName(), intent.getComponent().getClassName());
+        CommentAct comments = Robolectric.buildActivity(CommentAct.class, intent).setup().get();
+        String text = "Still flooded " + System.nanoTime();
+        ((EditText) comments.findViewById(R.id.inpComment)).setText(text);
+        comments.findViewById(R.id.btnSubmit).performClick();
+        waitFor(() -> screenText(comments).contains(text));
+        boolean stored = false;
+        for (JsonObject c : Store.get().comments) stored |= c.get("comment").getAsString().equals(text) && c.get("target").getAsString().equals(id);
+        assertTrue(stored);
+    }
+
+    @Test
+    public void sharingAReportIsCountedAndViewersAreListed() throws Exception {
+        String id = report(Accounts.signIn(newUser("nb"), "secret1").getId(), "Broken lamp " + System.nanoTime());
+        FollowResult me = Accounts.signedIn("sh");
+        FeedDetailAct detail = openDetail(id);
+        detail.findViewById(R.id.imgMessage).performClick();
+        waitFor(() -> storedPost(id).get("share_count") != null && storedPost(id).get("share_count").getAsInt() == 1);
+        Intent share = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        detail.findViewById(R.id.lySeenBy).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && screenText(ShadowDialog.getLatestDialog()).contains(me.getUsername()));
+    }
+
+    private static JsonObject storedPost(String id) {
+        for (JsonObject p : Store.get().posts) if (p.get("id").getAsString().equals(id)) return p;
+        return null;
+    }
+
+    /** Opens the report's detail screen by its id, as a notification or link does, and waits for it to show. */
+    private static FeedDetailAct openDetail(String id) throws Exception {
+        FeedDetailAct detail = startScreen(FeedDetailAct.class, a -> FeedDetailAct.startWithFeedId(a, id));
+        waitFor(() -> screenText(detail).contains(storedPost(id).get("description").getAsString()));
+        return detail;
+    }
+
+    /** The phone's camera, storage and location may be used, and its GPS has a fix at Manggarai. */
+    private static void grantCameraAndLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).simulateLocation(manggarai());
+    }
+
+    private static Location manggarai() {
+        Location where = new Location(LocationManager.GPS_PROVIDER);
+        where.setLatitude(-6.21);
+        where.setLongitude(106.85);
+        where.setAccuracy(10);
+        where.setTime(System.currentTimeMillis());
+        return where;
+    }
+
+    /** Starts the screen that start opens from a plain host activity, as its callers do. */
+    private static <T extends Activity> T startScreen(Class<T> type, java.util.function.Consumer<Activity> start) throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        start.accept(host);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(type, intent).setup().get();
+        waitFor(() -> true);
+        return screen;
+    }
+
+    /** What the gallery hands back: a small photo file the test writes, with where it was taken. */
+    private static Intent photoResult() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + System.nanoTime() + ".png");
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocationInfo info = new LocationInfo();
+        info.setAddress(file.getPath());
+        info.setLocation(manggarai());
+        return new Intent().putExtra(LocationInfo.class.getSimpleName(), info);
+    }
+
+    /** A new user on the backend, not signed in on the app; returns the name. */
+    private static String newUser(String prefix) throws Exception {
+        String name = prefix + System.nanoTime() % 100000;
+        Accounts.signUp(name, "secret1");
+        return name;
+    }
+
+    /** A report of user uid at Manggarai, sent to the backend as the app's uploader sends it; returns its id. */
+    private static String report(long uid, String text) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("https://api.service.example/api/V2.5/mobile_post_report.php").openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("id=" + uid + "&labels=Sampah&lat=-6.21&lng=106.85&desc=" + URLEncoder.encode(text, "UTF-8"))
+                    .getBytes(StandardCharsets.UTF_8));
+        }
+        try (java.util.Scanner in = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+            return new com.google.gson.JsonParser().parse(in.next()).getAsJsonObject().get("id").getAsString();
+        }
+    }
+
+    /** The adapter position of the feed item whose description holds text, or -1. */
+    private static int indexOf(ListView list, String text) {
+        if (list.getAdapter() == null) return -1;
+        for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof FeedItem && String.valueOf(((FeedItem) item).toPost().getDescription()).contains(text)) return i - list.getHeaderViewsCount();
+        }
+        return -1;
+    }
+}
