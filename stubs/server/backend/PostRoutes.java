@@ -178,7 +178,9 @@ class PostRoutes {
         // search over reports
         on(r -> {
             List<JsonObject> l = new ArrayList<>();
-            for (JsonObject p : st().posts) if (matches(p, r.s("search"))) l.add(p);
+            // a word, or the icon of a category (the posts of one category, nearest first)
+            for (JsonObject p : st().posts) if (matches(p, r.s("search")) || str(p, "icon2").equals(r.s("search"))) l.add(p);
+            if (!r.s("lat").isEmpty()) Collections.sort(l, (a, b) -> Double.compare(PlaceRoutes.dist(a, r.d("lat"), r.d("lng")), PlaceRoutes.dist(b, r.d("lat"), r.d("lng"))));
             return Store.page(st().postViews(l, r.uid()), r, 25);
         }, A + "api/V2.5/mobile_search_label.php", S + "api/V2.5/mobile_search_posts.php");
         on(r -> {
@@ -282,7 +284,9 @@ class PostRoutes {
         }, AS + "V2/mobile_rank_staff_dinas.php");
         on(r -> activity(r, p -> areaOf(p, r.s("name"))), AS + "rank_detail_v2.php");
         on(r -> activity(r, p -> str(st().category(str(p, "labels")), "dinas").equalsIgnoreCase(r.s("name"))), AS + "mobile_rank_dinas_detail.php");
-        on(r -> activity(r, p -> str(p, "user_id").equals(r.s("id"))), AS + "mobile_rank_user_detail.php");
+        // by the code of a ranking row: a user's id, or the name of an agency or business (their rows open it too)
+        on(r -> activity(r, p -> str(p, "user_id").equals(r.s("id")) || str(st().category(str(p, "labels")), "dinas").equalsIgnoreCase(r.s("id"))
+                || p.has("poi") && str(p.getAsJsonObject("poi"), "title").equalsIgnoreCase(r.s("id"))), AS + "mobile_rank_user_detail.php");
 
         // label suggestions (reference categories, with post counts)
         on(r -> suggestions(r), S + "mobile_suggest_test.php", S + "mobile_suggest_promosi_v3.php", S + "mobile_suggest1_v3.php");
@@ -293,7 +297,12 @@ class PostRoutes {
         }, S + "mobile_suggest_promosi_placemark.php");
         on(r -> {
             JsonArray g = new JsonArray();
-            for (JsonObject c : st().ref("categories")) if (c.has("crowdfunding")) g.add(c);
+            // numbered in the crowdfunding list's own order: the app opens group "1"
+            for (JsonObject c : st().ref("categories")) if (c.has("crowdfunding")) {
+                JsonObject v = c.deepCopy();
+                v.addProperty("suggest_id", String.valueOf(g.size() + 1));
+                g.add(v);
+            }
             return o("group", g);
         }, S + "api/V2.5/mobile_suggest_crowdfunding.php");
     }

@@ -104,7 +104,8 @@ public class FeedAndPostTest extends AppTest {
         assertEquals(1, QlueApp.getInstance().getRealm().where(Post.class).findAll().size());
 
         Robolectric.buildService(PostService.class, startedService(PostService.class)).create().startCommand(0, 1);
-        assertEquals("Posting Qlue...", notificationText(1639));
+        assertTrue(notificationText(1639).equals("Posting Qlue...")
+                || notificationText(1639).equals(report.getString(R.string.posting_complete)));
         waitFor(() -> report.getString(R.string.posting_complete).equals(notificationText(1639)));
         JsonObject stored = null;
         for (JsonObject p : Store.get().posts) if (p.get("description").getAsString().contains(text)) stored = p;

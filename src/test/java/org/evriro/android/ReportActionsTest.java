@@ -345,6 +345,45 @@ public class ReportActionsTest extends AppTest {
         assertEquals(View.VISIBLE, player.findViewById(R.id.imgContent).getVisibility());
     }
 
+    @Test
+    public void postsOfOneCategoryNearMeOpenTheReport() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.Location here = new android.location.Location("gps");
+        here.setLatitude(-6.35);
+        here.setLongitude(106.95);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService("location")).simulateLocation(here);
+        unnamed.AppPrefs.setSelectedLang(RuntimeEnvironment.getApplication(), "English");
+        FollowResult me = Accounts.signedIn("near");
+        String far = reportAt(me, "Sampah\",\"Sampah Liar", "Bins far", -6.36), near = reportAt(me, "Sampah\",\"Sampah Liar", "Bins near", -6.351);
+        reportAt(me, "Banjir\",\"Genangan Air", "Flood near", -6.35);
+        FeedDetailAct from = detail(far);
+        // as the category label of a feed row does
+        org.evriro.android.ui.activities.PostPerCategoryAct.start(from, page(from).presenter3.getFeed(), false);
+        Activity list = Robolectric.buildActivity(org.evriro.android.ui.activities.PostPerCategoryAct.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        assertEquals("Sampah Liar", ((AppCompatActivity) list).getSupportActionBar().getTitle().toString());
+        ListView posts = list.findViewById(R.id.lvContent);
+        waitFor(() -> posts.getAdapter().getCount() > 2);
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        for (int i = 0; i < posts.getAdapter().getCount() - 1; i++) {
+            unnamed.Post2 p = (unnamed.Post2) posts.getAdapter().getItem(i);
+            assertEquals("ic_sampah.png", p.getIcon2());
+            ids.add(String.valueOf(p.getId()));
+        }
+        assertEquals(near, ids.get(0));
+        assertTrue(ids.contains(far));
+        posts.performItemClick(null, 0, 0);
+        Intent open = shadowOf(list).getNextStartedActivity();
+        assertEquals(FeedDetailAct.class.getName(), open.getComponent().getClassName());
+        assertEquals(0, open.getIntExtra("DetailFeed.Position", -1));
+    }
+
+    /** A report of user with tags "label","topic" (as given) at lat, 106.95; returns its id. */
+    static String reportAt(FollowResult user, String tags, String text, double lat) throws Exception {
+        return http("http://api.service.example/api/V2.5/mobile_post_report.php", "application/json", "{\"uid\":\"" + user.getId()
+                + "\",\"labels\":\"" + tags.split("\"")[0] + "\",\"tags\":[\"" + tags + "\"],\"desc\":\"" + text + "\",\"lat\":" + lat + ",\"lng\":106.95}").get("id").getAsString();
+    }
+
     /** An official (not signed in on the app) posts a progress step of report pid. */
     static void progress(String officialId, String pid, String status, String text) throws Exception {
         http("http://api.service.example/api/V2.5/mobile_post_progress.php", "application/x-www-form-urlencoded",

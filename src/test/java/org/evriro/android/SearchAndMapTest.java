@@ -46,6 +46,8 @@ import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import org.evriro.android.features.feed.FeedDetailAct;
+import org.evriro.android.features.poi.PoiListAct;
+import org.evriro.android.features.poi.PoiMapsAct;
 import org.evriro.android.features.search.NewSearchAct;
 import org.evriro.android.features.search.SearchNewFragment;
 import org.evriro.android.features.search.detail.SearchDetailAct;
@@ -59,6 +61,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AppPrefs;
+import unnamed.Community;
+import unnamed.Placemark;
+import unnamed.Post2;
 import unnamed.FeedItem;
 import unnamed.FollowResult;
 import unnamed.HashTagParser;
@@ -202,6 +207,48 @@ public class SearchAndMapTest extends AppTest {
         assertTrue(AppStartTest.visibleText(street.getWindow().getDecorView()).contains("Street View -6.200000,106.840000"));
     }
 
+    @Test
+    public void placeReviewsListInAGridOpenAndShowOnTheirMapWithMe() throws Exception {
+        FollowResult me = signedInAt("poi");
+        // a review of Taman Tebet (place 1, in Tebet Barat), as the review screen sends it
+        JsonObject body = new JsonObject();
+        body.addProperty("id", String.valueOf(me.getId()));
+        body.addProperty("desc", "shady park " + System.nanoTime());
+        body.addProperty("labels", "1");
+        body.addProperty("pid", "Q_1");
+        body.addProperty("lat", -6.229);
+        body.addProperty("lng", 106.856);
+        long review = post(body);
+        Community tebet = new com.google.gson.Gson().fromJson("{\"code\":\"3174011002\",\"district\":\"Jakarta Selatan\"}", Community.class);
+        // as the place reviews row of the kelurahan's feed groups does
+        PoiListAct.launch(Robolectric.buildActivity(Activity.class).setup().get(), tebet, "ic_1buss.png", "BUSINESS REVIEWS");
+        PoiListAct list = Robolectric.buildActivity(PoiListAct.class, started(PoiListAct.class)).setup().get();
+        android.widget.GridView grid = list.findViewById(R.id.lvContent);
+        waitFor(() -> grid.getAdapter().getCount() > 1);
+        assertEquals(review, ((Post2) grid.getAdapter().getItem(0)).getId());
+        grid.performItemClick(null, 0, 0);
+        Intent detail = started(FeedDetailAct.class);
+        assertEquals(0, detail.getIntExtra("DetailFeed.Position", -1));
+
+        Placemark park = new Placemark();
+        park.setLat(-6.229);
+        park.setLng(106.856);
+        park.setTitle("Taman Tebet");
+        park.setCategory("ic_taman.png");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PoiMapsAct.class)
+                .putParcelableArrayListExtra("PoiMapsAct.ListData", new ArrayList<>(Arrays.asList(park)));
+        PoiMapsAct maps = Robolectric.buildActivity(PoiMapsAct.class, open).setup().get();
+        GoogleMap[] map = new GoogleMap[1];
+        fragment(maps, SupportMapFragment.class).getMapAsync(m -> map[0] = m);
+        // a tap on a marker centres it: the place, and me (drawn from my avatar) at the fix
+        for (double[] at : new double[][]{{-6.229, 106.856}, {-6.21, 106.85}}) {
+            later(() -> {
+                tap(maps, at[0], at[1]);
+                return map[0].getCameraPosition().target.latitude == at[0] && map[0].getCameraPosition().target.longitude == at[1];
+            });
+        }
+    }
+
     /** The next screen of the class that was started, or null (other screens started are passed over). */
     private static Intent started(Class<?> screen) {
         for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
@@ -290,6 +337,19 @@ public class SearchAndMapTest extends AppTest {
     /** Posts a report of the user on the backend, as the upload of the report screen does. */
     private static long report(FollowResult user, String text, String label) throws Exception {
         return report(user, text, label, -6.21, 106.85);
+    }
+
+    /** Posts a report (body as the upload sends it) on the backend; returns its id. */
+    private static long post(JsonObject body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("https://api.service.example/api/V2.5/mobile_post_report.php").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (Scanner s = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+            return new JsonParser().parse(s.next()).getAsJsonObject().get("id").getAsLong();
+        }
     }
 
     /** A report of the user at lat, lng. */

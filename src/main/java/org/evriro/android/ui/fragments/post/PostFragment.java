@@ -204,7 +204,7 @@ public class PostFragment extends BasePostFragment implements
 
     private void toggleFooter(View v, boolean hasFocus) {
         // The footer is left unchanged while there are no hashtags to offer.
-        if (hashtagAdapter.getItemCount() != 0) {
+        if (hashtagAdapter != null && hashtagAdapter.getItemCount() != 0) {
             if (hasFocus) {
                 lyFooter.setVisibility(View.VISIBLE);
                 lyFooter.startAnimation(
