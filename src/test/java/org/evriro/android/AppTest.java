@@ -10,6 +10,7 @@ import javax.net.ssl.HttpsURLConnection;
 
 import okhttp3.internal.tls.OkHostnameVerifier;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.junit.runners.model.FrameworkMethod;
@@ -47,6 +48,15 @@ public abstract class AppTest {
     public static void startBackend() throws Exception {
         BackendServer.start();
         HttpsURLConnection.setDefaultHostnameVerifier(OkHostnameVerifier.INSTANCE);
+    }
+
+    /**
+     * Runs what a test left on the main looper, such as ButterKnife's re-enabling of clicks, which
+     * it keeps in a static flag for the whole JVM.
+     */
+    @After
+    public void settle() throws Exception {
+        waitFor(() -> true);
     }
 
     /** Runs the main looper until the condition holds; fails after thirty seconds. */

@@ -2,6 +2,7 @@ package org.evriro.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,8 +17,12 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.design.widget.TextInputLayout;
+import android.support.v7.widget.Toolbar;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.MultiAutoCompleteTextView;
 import android.widget.TextView;
 
 import java.io.File;
@@ -35,7 +40,10 @@ import org.evriro.android.model.realm.Post;
 import org.evriro.android.services.PostService;
 import org.evriro.android.ui.activities.CommentAct;
 import org.evriro.android.ui.activities.MainActivity;
+import org.evriro.android.ui.activities.PostAct;
 import org.evriro.android.ui.activities.PostGalleryAct;
+import org.evriro.android.ui.activities.QrowdfundingAct;
+import org.evriro.android.ui.fragments.post.qrowdfunding.QrowdfundingFragment;
 import org.evriro.android.ui.activities.QlueApp;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -51,6 +59,7 @@ import backend.Store;
 import unnamed.FeedItem;
 import unnamed.FollowResult;
 import unnamed.LocationInfo;
+import unnamed.Place;
 
 /**
  * Feed and posting jobs (F1-F10): the home feed, reporting a problem, the camera's gallery pick, the
@@ -113,6 +122,88 @@ public class FeedAndPostTest extends AppTest {
         assertEquals("Sampah", stored.get("title").getAsString());
         assertTrue(stored.toString(), stored.get("hashtag").getAsString().contains("selokan"));
         waitFor(() -> QlueApp.getInstance().getRealm().where(Post.class).findAll().isEmpty());
+    }
+
+    @Test
+    public void generalPostFromCameraTopicAndMentionIsQueuedAndUploaded() throws Exception {
+        String friend = newUser("fr");
+        Accounts.signedIn("gp");
+        grantCameraAndLocation();
+        PostAct post = Robolectric.buildActivity(PostAct.class).setup().get();
+        ShadowActivity.IntentForResult camera = shadowOf(post).getNextStartedActivityForResult();
+        assertEquals(CameraActivity.class.getName(), camera.intent.getComponent().getClassName());
+        shadowOf(post).receiveResult(camera.intent, Activity.RESULT_OK, photoResult());
+        waitFor(() -> position(post, "Selokan Mampet") >= 0);
+        ((GridView) post.findViewById(R.id.lvContent)).performItemClick(null, position(post, "Selokan Mampet"), 0);
+        waitFor(() -> post.findViewById(R.id.inpSearch) != null);
+        MultiAutoCompleteTextView text = post.findViewById(R.id.inpSearch);
+        String words = "Drain clogged " + System.nanoTime();
+        text.append(words + " @" + friend);
+        // the user looked up after '@' is offered as the completion of that word
+        waitFor(() -> text.getAdapter().getCount() > 0
+                && friend.contentEquals(((android.widget.Filterable) text.getAdapter()).getFilter().convertResultToString(text.getAdapter().getItem(0))));
+        post.findViewById(R.id.btnDone).performClick();
+        waitFor(() -> true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
+        assertEquals(1, QlueApp.getInstance().getRealm().where(Post.class).findAll().size());
+        Robolectric.buildService(PostService.class, startedService(PostService.class)).create().startCommand(0, 1);
+        waitFor(() -> post.getString(R.string.posting_complete).equals(notificationText(1639)));
+        JsonObject stored = null;
+        for (JsonObject p : Store.get().posts) if (p.get("description").getAsString().contains(words)) stored = p;
+        assertNotNull(stored);
+        assertTrue(stored.toString(), stored.get("description").getAsString().endsWith("@" + friend));
+        assertEquals("Sampah", stored.get("title").getAsString());
+    }
+
+    @Test
+    public void generalPostFromADraftSkipsTheCamera() throws Exception {
+        Accounts.signedIn("dr");
+        grantCameraAndLocation();
+        Intent draft = new Intent(RuntimeEnvironment.getApplication(), PostAct.class).putExtra("PostAct.DraftID", "1");
+        PostAct post = Robolectric.buildActivity(PostAct.class, draft).setup().get();
+        assertNull(shadowOf(post).getNextStartedActivityForResult());
+        waitFor(() -> position(post, "Selokan Mampet") >= 0);
+    }
+
+    @Test
+    public void crowdfundingPostWithTitleStoryAndAmountIsUploaded() throws Exception {
+        Accounts.signedIn("cf");
+        grantCameraAndLocation();
+        QrowdfundingAct act = Robolectric.buildActivity(QrowdfundingAct.class).setup().get();
+        ShadowActivity.IntentForResult camera = shadowOf(act).getNextStartedActivityForResult();
+        assertTrue(camera.intent.getBooleanExtra("qrowdfunding", false));
+        shadowOf(act).receiveResult(camera.intent, Activity.RESULT_OK, photoResult());
+        waitFor(() -> position(act, "Bantuan Bencana") >= 0);
+        ((GridView) act.findViewById(R.id.lvContent)).performItemClick(null, position(act, "Bantuan Bencana"), 0);
+        waitFor(() -> act.findViewById(R.id.editTextFundation) != null);
+        String title = "Flood relief " + System.nanoTime();
+        ((EditText) act.findViewById(R.id.editTextTitle)).setText(title);
+        ((EditText) act.findViewById(R.id.txtQrowdStory)).setText("Houses under water");
+        ((EditText) act.findViewById(R.id.editTextFundation)).setText("9999");
+        Toolbar bar = null;
+        for (android.support.v4.app.Fragment f : act.getSupportFragmentManager().getFragments())
+            if (f instanceof QrowdfundingFragment) bar = f.getView().findViewById(R.id.toolbar);
+        bar.getMenu().performIdentifierAction(R.id.menu_send, 0);
+        assertEquals("Fundation must be more than 10000", String.valueOf(((TextInputLayout) act.findViewById(R.id.inpFundation)).getError()));
+        ((EditText) act.findViewById(R.id.editTextFundation)).setText("250000");
+        bar.getMenu().performIdentifierAction(R.id.menu_send, 0);
+        waitFor(() -> true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
+        Robolectric.buildService(PostService.class, startedService(PostService.class)).create().startCommand(0, 1);
+        waitFor(() -> act.getString(R.string.posting_complete).equals(notificationText(1639)));
+        JsonObject stored = null;
+        for (JsonObject p : Store.get().posts) if (String.valueOf(p.get("description")).contains("Houses under water")
+                && p.toString().contains(title)) stored = p;
+        assertNotNull(stored);
+        assertEquals(250000, stored.getAsJsonObject("fundraise").get("target_fund").getAsInt());
+    }
+
+    /** The grid position of the topic with this label, or -1. */
+    private static int position(Activity screen, String label) {
+        GridView grid = screen.findViewById(R.id.lvContent);
+        for (int i = 0; grid != null && grid.getAdapter() != null && i < grid.getAdapter().getCount(); i++)
+            if (label.equals(((Place) grid.getAdapter().getItem(i)).getLabel())) return i;
+        return -1;
     }
 
     /** The intent that started a service of this type (others started meanwhile are passed over). */
@@ -317,6 +408,50 @@ public class FeedAndPostTest extends AppTest {
             Object item = list.getAdapter().getItem(i);
             if (item instanceof FeedItem && String.valueOf(((FeedItem) item).toPost().getDescription()).contains(text)) return i - list.getHeaderViewsCount();
         }
+        return -1;
+    }
+
+    @Test
+    public void reviewAPlaceNearbyOrAddANewOne() throws Exception {
+        grantCameraAndLocation();
+        unnamed.AppPrefs.setSelectedLang(RuntimeEnvironment.getApplication(), "English");
+        Accounts.signedIn("rev");
+        Activity places = startScreen(org.evriro.android.ui.activities.PostSocialAct.class,
+                host -> org.evriro.android.ui.activities.PostSocialAct.start(host));
+        ListView list = places.findViewById(R.id.list);
+        waitFor(() -> list.getAdapter().getCount() > 3);
+        // a place nearby: its id behind "Q_", its point and name go on to the category chooser
+        list.performItemClick(null, indexOfPlace(list, "Taman Tebet") + 1, 0);
+        Intent chooser = shadowOf(places).getNextStartedActivity();
+        assertEquals("Q_1/-6.229/106.856/Taman Tebet", chooser.getStringExtra("MapsSocial.PoiID") + "/" + chooser.getStringExtra("MapsSocial.Latitude")
+                + "/" + chooser.getStringExtra("MapsSocial.Longitude") + "/" + chooser.getStringExtra("MapsSocial.Title"));
+
+        // a name no place has: offered as a new place, which takes a category and is stored
+        String name = "Kopi " + System.nanoTime();
+        ((EditText) places.findViewById(R.id.inpSearchPoi)).setText(name);
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        list.performItemClick(null, 1, 0);
+        Activity add = Robolectric.buildActivity(org.evriro.android.features.social.AddNewPlaceAct.class,
+                shadowOf(places).getNextStartedActivityForResult().intent).setup().get();
+        GridView kinds = add.findViewById(R.id.lvContent);
+        waitFor(() -> kinds.getAdapter() != null && kinds.getAdapter().getCount() > 0);
+        kinds.performItemClick(null, 0, 0);
+        waitFor(() -> shadowOf(add).peekNextStartedActivity() != null);
+        Intent next = shadowOf(add).getNextStartedActivity();
+        JsonObject stored = null;
+        try (java.util.Scanner in = new java.util.Scanner(new URL("http://services.citymaps.example/api/V2.5/mobile_listPoi.php").openStream(), "UTF-8").useDelimiter("\\A")) {
+            for (com.google.gson.JsonElement p : new com.google.gson.JsonParser().parse(in.next()).getAsJsonArray())
+                if (p.getAsJsonObject().get("name").getAsString().equals(name)) stored = p.getAsJsonObject();
+        }
+        assertEquals("Q_" + stored.get("placemarkId").getAsString(), next.getStringExtra("MapsSocial.PoiID"));
+        assertEquals(name, next.getStringExtra("MapsSocial.Title"));
+        assertEquals(org.evriro.android.features.social.SocialCategoryChooserAct.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The adapter index of the listed place of that name. */
+    private static int indexOfPlace(ListView list, String name) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++)
+            if (list.getAdapter().getItem(i) instanceof unnamed.FeedDetail && name.equals(((unnamed.FeedDetail) list.getAdapter().getItem(i)).getAddress())) return i - list.getHeaderViewsCount();
         return -1;
     }
 }

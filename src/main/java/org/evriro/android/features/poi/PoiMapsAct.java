@@ -89,8 +89,9 @@ public class PoiMapsAct extends LocationActivity
                 // Halves the avatar in each dimension for the marker; for example, 200x200 becomes
                 // 100x100. Integer division drops odd pixels, so 201 becomes 100.
                 avatarBitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth() / 2, bitmap.getHeight() / 2, false);
-                // Redraws the own-location marker now that the avatar bitmap exists.
-                isMainOrFeedDetail();
+                // Redraws the own-location marker now that the avatar bitmap exists, once the map is
+                // there too (a cached avatar arrives at once, before the map).
+                mapFragment.getMapAsync(ready -> isMainOrFeedDetail());
             }
         });
     }

@@ -1,0 +1,425 @@
+package org.evriro.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.support.v4.view.ViewPager;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.evriro.android.features.chat.qiscus.CustomQiscusChatActivity;
+import org.evriro.android.features.profile.ProfileActivity;
+import org.evriro.android.features.profile.ProfileDetailActivity;
+import org.evriro.android.features.profile.ProfileNewFragment;
+import com.bluejamesbond.text.DocumentView;
+
+import org.evriro.android.features.donation.DonateActivity;
+import org.evriro.android.features.forum.ForumListAct;
+import org.evriro.android.features.invite.InviteAct;
+import org.evriro.android.features.invite.NewInviteActivity;
+import org.evriro.android.features.menu.MenuFragment;
+import org.evriro.android.features.ranking.RankingAct;
+import org.evriro.android.features.shop.ShopAct;
+import org.evriro.android.features.user.UserListAct;
+import org.evriro.android.features.wallet.BalanceAct;
+import org.evriro.android.features.wallet.TopUpAct;
+import org.evriro.android.features.wallet.WithdrawalAct;
+import org.evriro.android.ui.activities.ChangeAvatarAct;
+import org.evriro.android.ui.activities.HelpAct;
+import org.evriro.android.ui.activities.HelpDetailsAct;
+import org.evriro.android.ui.activities.MainActivity;
+import org.evriro.android.ui.activities.MoreActivity;
+import org.evriro.android.ui.activities.MyCollectionAct;
+import org.evriro.android.ui.activities.PrivacyPolicyAct;
+import org.evriro.android.ui.activities.SettingAct;
+import org.evriro.android.ui.activities.ProfileAct;
+import org.evriro.android.ui.activities.UpdateProfileAct;
+import org.evriro.android.ui.activities.UserProfileAct;
+import org.evriro.android.ui.fragments.avatar.AvatarGridFragment;
+import org.evriro.android.widgets.HeaderGridView;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Store;
+
+import unnamed.AppPrefs;
+import unnamed.Avatar;
+import unnamed.FollowResult;
+import unnamed.Friend;
+import unnamed.SettingHelper;
+import unnamed.UserBadge;
+
+/** Jobs of the profile and account area (U1-U11): profiles, avatar, shop, wallet, invite, settings, help, menus. */
+public class ProfileAndAccountTest extends AppTest {
+
+    /** Lets ButterKnife's one-click-per-frame guard re-arm before the next test's looper. */
+    @Test
+    public void myProfileTabShowsStatsPostsDiscussionsTrophies() throws Exception {
+        FollowResult me = Accounts.signedIn("prof");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = main.findViewById(R.id.pager);
+        pager.setCurrentItem(3);
+        waitFor(() -> profileTab(main) != null && profileTab(main).getView() != null);
+        View tab = profileTab(main).getView();
+        TextView name = tab.findViewById(R.id.txtUsername);
+        waitFor(() -> name.getText().toString().equals(me.getUsername()));
+        assertEquals("0", ((TextView) tab.findViewById(R.id.text_jumlah_menunggu)).getText().toString());
+        TextView noFeed = tab.findViewById(R.id.txtNoFeed), noForum = tab.findViewById(R.id.txtNoForum),
+                noTrophy = tab.findViewById(R.id.txtNoTrophy);
+        waitFor(() -> noFeed.getText().length() > 0 && noForum.getText().length() > 0 && noTrophy.getText().length() > 0);
+        assertEquals(main.getString(R.string.no_feed), noFeed.getText().toString());
+        assertEquals(main.getString(R.string.no_forum), noForum.getText().toString());
+        assertEquals(main.getString(R.string.no_trophy), noTrophy.getText().toString());
+
+        int[] buttons = {R.id.btnViewAllForum, R.id.btnViewAllFeed, R.id.btnViewAllTrophy};
+        int[] types = {4, 6, 7};
+        for (int i = 0; i < buttons.length; i++) {
+            tab.findViewById(buttons[i]).performClick();
+            waitFor(() -> true);
+            Intent list = nextStarted(main);
+            assertEquals(types[i], list.getIntExtra("ProfileDetailActivity.DETAIL_TYPE", 0));
+            Robolectric.buildActivity(ProfileDetailActivity.class, list).setup();
+        }
+    }
+
+    @Test
+    public void otherUserProfileShowsBlocksAndOpensChat() throws Exception {
+        String other = otherUser("other");
+        FollowResult me = Accounts.signedIn("viewer");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class)
+                .putExtra("ProfileActivity.EXTRA_UID", other);
+        ProfileActivity screen = Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
+        TextView name = screen.findViewById(R.id.txtUsername);
+        waitFor(() -> name.getText().toString().startsWith("other"));
+        assertEquals(View.GONE, screen.findViewById(R.id.btn_edit_profile).getVisibility());
+
+        shadowOf(screen).clickMenuItem(R.id.menu_block);
+        waitFor(() -> Store.get().blocks.contains(me.getId() + ">" + other));
+        assertEquals("User Blocked", ShadowToast.getTextOfLatestToast());
+
+        screen.findViewById(R.id.fabWriteMessage).performClick();
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(CustomQiscusChatActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        shadowOf(screen).clickMenuItem(R.id.menu_report);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void legacyProfileFollowsAndListsFollowers() throws Exception {
+        String other = otherUser("legacy");
+        FollowResult me = Accounts.signedIn("fan");
+        Activity app = Robolectric.buildActivity(Activity.class).setup().get();
+        UserProfileAct.start(app, String.valueOf(me.getId()), me.getUsername());
+        assertEquals(ProfileAct.class.getName(), nextStarted(app).getComponent().getClassName());
+        UserProfileAct.start(app, other, "legacy");
+        Intent intent = nextStarted(app);
+        UserProfileAct screen = Robolectric.buildActivity(UserProfileAct.class, intent).setup().get();
+        TextView name = screen.findViewById(R.id.txtUsername);
+        waitFor(() -> name.getText().toString().startsWith("legacy"));
+
+        screen.findViewById(R.id.btnDone).performClick();
+        waitFor(() -> "User followed".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(Store.get().follows.contains(me.getId() + ">" + other));
+        assertEquals("1", ((TextView) screen.findViewById(R.id.txtTotalFollower)).getText().toString());
+
+        screen.findViewById(R.id.lyHeader).performClick();
+        UserListAct list = Robolectric.buildActivity(UserListAct.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        ListView rows = list.findViewById(R.id.lvContent);
+        waitFor(() -> rows.getAdapter().getCount() > 1);
+        assertEquals(String.valueOf(me.getId()), ((Friend) rows.getAdapter().getItem(0)).getUserId());
+    }
+
+    @Test
+    public void editProfileChecksPhoneSavesFieldsAndCover() throws Exception {
+        FollowResult me = Accounts.signedIn("editor");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class)
+                .putExtra("ProfileActivity.EXTRA_UID", String.valueOf(me.getId()));
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
+        profile.findViewById(R.id.btn_edit_profile).performClick();
+        UpdateProfileAct screen = Robolectric.buildActivity(UpdateProfileAct.class,
+                shadowOf(profile).getNextStartedActivity()).setup().get();
+        EditText phone = screen.findViewById(R.id.inpPhone);
+        phone.setText("0812");
+        ((EditText) screen.findViewById(R.id.inpBio)).setText("Cleaning the river");
+        shadowOf(screen).clickMenuItem(R.id.menu_done);
+        assertEquals("Phone still incorect, minimum 10 digit", String.valueOf(phone.getError()));
+
+        phone.setText("081234567890");
+        shadowOf(screen).clickMenuItem(R.id.menu_done);
+        waitFor(() -> "Cleaning the river".equals(AppPrefs.getProfile().getBio()));
+        JsonObject stored = Store.get().users.get(String.valueOf(me.getId()));
+        assertEquals("081234567890", stored.get("phone").getAsString());
+
+        File png = File.createTempFile("cover", ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        screen.findViewById(R.id.imgContent).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        waitFor(() -> "Cover updated".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(stored.get("banner").getAsString().contains("user_" + me.getId()));
+    }
+
+    @Test
+    public void changeAvatarKeepsLockedOnesAndRequestsGovBadge() throws Exception {
+        FollowResult me = Accounts.signedIn("avatar");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class)
+                .putExtra("ProfileActivity.EXTRA_UID", String.valueOf(me.getId()));
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
+        profile.findViewById(R.id.imgAvatar).performClick();
+        Intent open = shadowOf(profile).getNextStartedActivity();
+        ChangeAvatarAct screen = Robolectric.buildActivity(ChangeAvatarAct.class, open).setup().get();
+        ViewPager pager = screen.findViewById(R.id.pager);
+        waitFor(() -> pager.getAdapter() != null && avatarGrid(screen, 0) != null);
+        HeaderGridView grid = avatarGrid(screen, 0);
+        int locked = avatarAt(grid, "av_m2.png"), mine = avatarAt(grid, "av_m1.png");
+        grid.performItemClick(null, grid.getNumColumns() + locked, 0);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        View page = (View) grid.getParent();
+        page.findViewById(R.id.btnDone).performClick();
+        assertEquals("Avatar not selected", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> true); // ButterKnife takes one click per frame
+        grid.performItemClick(null, grid.getNumColumns() + mine, 0);
+        page.findViewById(R.id.btnDone).performClick();
+        waitFor(screen::isFinishing);
+        assertTrue(AppPrefs.getProfile().getAvatar().endsWith("av_m1.png"));
+
+        ChangeAvatarAct again = Robolectric.buildActivity(ChangeAvatarAct.class, open).setup().get();
+        ViewPager pages = again.findViewById(R.id.pager);
+        waitFor(() -> pages.getAdapter() != null);
+        pages.setCurrentItem(1);
+        waitFor(() -> avatarGrid(again, 1) != null);
+        HeaderGridView gov = avatarGrid(again, 1);
+        gov.performItemClick(null, gov.getNumColumns() + avatarAt(gov, "av_lurah.png"), 0);
+        ((View) gov.getParent()).findViewById(R.id.btnDone).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.inpNIP) != null);
+        Dialog form = ShadowDialog.getLatestDialog();
+        ((EditText) form.findViewById(R.id.inpJabatan)).setText("Lurah Manggarai");
+        ((EditText) form.findViewById(R.id.inpNIP)).setText("1987654321");
+        ((EditText) form.findViewById(R.id.inpPlace)).setText("Jakarta");
+        ((EditText) form.findViewById(R.id.inpNoHp)).setText("0812345678");
+        Spinner kel = form.findViewById(R.id.spnKelurahan);
+        waitFor(() -> kel.getAdapter() != null && kel.getAdapter().getCount() > 1);
+        kel.setSelection(1);
+        waitFor(() -> true);
+        form.findViewById(R.id.btnSubmit).performClick();
+        JsonObject stored = Store.get().users.get(String.valueOf(me.getId()));
+        waitFor(() -> stored.has("requested_avatar"));
+        assertEquals("av_lurah.png", stored.get("requested_avatar").getAsString());
+        assertEquals(kel.getAdapter().getItem(1), stored.get("bagian").getAsString());
+    }
+
+    @Test
+    public void shopBuysWithGemsThenSelectsTheAvatar() throws Exception {
+        FollowResult me = Accounts.signedIn("shopper");
+        ShopAct shop = Robolectric.buildActivity(ShopAct.class).setup().get();
+        ListView list = shop.findViewById(R.id.lvContent);
+        waitFor(() -> list.getAdapter().getCount() > 1);
+        int hero = 0;
+        while (!"Pahlawan".equals(((Avatar) list.getAdapter().getItem(hero)).getAvatarName())) hero++;
+        list.performItemClick(null, hero, 0);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View buy = ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit);
+        buy.performClick();
+        waitFor(() -> "Not enough diamonds".equals(ShadowToast.getTextOfLatestToast()));
+
+        JsonObject stored = Store.get().users.get(String.valueOf(me.getId()));
+        stored.addProperty("diamond", 20); // gems earned elsewhere
+        buy.performClick();
+        waitFor(() -> AppPrefs.getProfile().getDiamond() == 15);
+        assertEquals(15, stored.get("diamond").getAsInt());
+        assertEquals("15", ((TextView) shop.findViewById(R.id.txtGem)).getText().toString());
+
+        int row = hero;
+        waitFor(() -> list.getChildAt(row) != null);
+        Button select = list.getChildAt(row).findViewById(R.id.btnSubmit);
+        assertEquals(View.VISIBLE, select.getVisibility());
+        select.performClick();
+        waitFor(() -> AppPrefs.getProfile().getAvatar().endsWith("av_shop_pahlawan.png"));
+        assertTrue(stored.get("avatar").getAsString().endsWith("av_shop_pahlawan.png"));
+    }
+
+    @Test
+    public void sideMenuOpensWalletWithTopUpAndWithdrawal() throws Exception {
+        FollowResult me = Accounts.signedIn("wallet");
+        Activity host = Robolectric.buildActivity(HelpAct.class).setup().get(); // the drawer's stand-in host
+        MenuFragment menu = new MenuFragment();
+        ((android.support.v4.app.FragmentActivity) host).getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, menu).commitNow();
+        TextView name = menu.getView().findViewById(R.id.txtUsername);
+        waitFor(() -> me.getUsername().equals(name.getText().toString()));
+        menu.getView().findViewById(R.id.menu_info_wallet).performClick();
+        BalanceAct balance = Robolectric.buildActivity(BalanceAct.class, nextStarted(host)).setup().get();
+        assertTrue(((ListView) balance.findViewById(R.id.lvContent)).getAdapter().getCount() > 0);
+        balance.findViewById(R.id.menu_info_topup).performClick();
+        TopUpAct topUp = Robolectric.buildActivity(TopUpAct.class, nextStarted(balance)).setup().get();
+        assertTrue(((ListView) topUp.findViewById(R.id.lvContent)).getAdapter().getCount() >= 2);
+        waitFor(() -> true);
+        balance.findViewById(R.id.menu_info_withdrawal).performClick();
+        Robolectric.buildActivity(WithdrawalAct.class, nextStarted(balance)).setup();
+    }
+
+    @Test
+    public void moreMenuTilesOpenTheirScreens() throws Exception {
+        Accounts.signedIn("tiles");
+        MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
+        waitFor(() -> more.findViewById(R.id.linearShop) != null);
+        int[] tiles = {R.id.linearShop, R.id.linearInvite, R.id.linearHelp, R.id.linearSettings,
+                R.id.linearFavorite, R.id.linearRanking, R.id.linearDiskusi};
+        Class<?>[] screens = {ShopAct.class, NewInviteActivity.class, HelpAct.class, SettingAct.class,
+                MyCollectionAct.class, RankingAct.class, ForumListAct.class};
+        for (int i = 0; i < tiles.length; i++) {
+            more.findViewById(tiles[i]).performClick();
+            waitFor(() -> true);
+            assertEquals(screens[i].getName(), nextStarted(more).getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void helpPrivacyAndDonationShowTheirContent() throws Exception {
+        Accounts.signedIn("helped");
+        HelpAct help = Robolectric.buildActivity(HelpAct.class).setup().get();
+        ListView topics = help.findViewById(R.id.lvContent);
+        assertEquals(9, topics.getAdapter().getCount());
+        topics.getAdapter().getView(6, null, topics).performClick();
+        HelpDetailsAct detail = Robolectric.buildActivity(HelpDetailsAct.class, nextStarted(help)).setup().get();
+        assertEquals(help.getString(R.string.help_level),
+                String.valueOf(((DocumentView) detail.findViewById(R.id.textContent)).getText()));
+
+        PrivacyPolicyAct policy = Robolectric.buildActivity(PrivacyPolicyAct.class).setup().get();
+        WebView web = policy.findViewById(R.id.lyContent);
+        assertTrue(String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith("http://policy.example/Privacy_Policy"));
+
+        DonateActivity donate = Robolectric.buildActivity(DonateActivity.class).setup().get();
+        EditText amount = donate.findViewById(R.id.inpDonation);
+        amount.setText("50000");
+        assertEquals("50000", amount.getText().toString());
+    }
+
+    @Test
+    public void settingsSavePostingImageUnblockAndOpenLegalAndAbout() throws Exception {
+        String other = otherUser("blocked");
+        FollowResult me = Accounts.signedIn("settler");
+        Store.get().blocks.add(me.getId() + ">" + other); // blocked earlier from the profile (U2)
+        SettingAct settings = Robolectric.buildActivity(SettingAct.class).setup().get();
+        boolean saved = SettingHelper.getInstance().isSaveImagePosting();
+        settingRow(settings, 1);
+        settingRow(settings, 0);
+        assertEquals(!saved, SettingHelper.getInstance().isSaveImagePosting());
+
+        settings.onBackPressed();
+        settingRow(settings, 3);
+        ListView blocked = settings.findViewById(R.id.lvContent);
+        waitFor(() -> blocked.getAdapter().getCount() > 0);
+        assertEquals(other, ((Friend) blocked.getAdapter().getItem(0)).getUserId());
+        blocked.getAdapter().getView(0, null, blocked).findViewById(R.id.btnSubmit).performClick();
+        waitFor(() -> settings.getString(R.string.unblocked_user).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(Store.get().blocks.contains(me.getId() + ">" + other));
+        assertEquals(0, blocked.getAdapter().getCount());
+
+        settings.onBackPressed();
+        settingRow(settings, 6);
+        settingRow(settings, 1);
+        assertEquals(PrivacyPolicyAct.class.getName(), nextStarted(settings).getComponent().getClassName());
+        settings.onBackPressed();
+        settingRow(settings, 7);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void inviteOpensGooglePlusAndFacebookPages() throws Exception {
+        Accounts.signedIn("inviter");
+        NewInviteActivity invite = Robolectric.buildActivity(NewInviteActivity.class).setup().get();
+        invite.findViewById(R.id.lyGooglePlus).performClick();
+        waitFor(() -> shadowOf(invite).peekNextStartedActivity() != null);
+        Intent plus = nextStarted(invite);
+        assertEquals(0, plus.getIntExtra("InviteAct.INVITE_TYPE", -1));
+        Robolectric.buildActivity(InviteAct.class, plus).setup();
+
+        Intent page = new Intent(invite, InviteAct.class).putExtra("InviteAct.INVITE_TYPE", 2);
+        InviteAct others = Robolectric.buildActivity(InviteAct.class, page).setup().get();
+        waitFor(() -> others.findViewById(R.id.lvContent) != null);
+        ViewPager pager = others.findViewById(R.id.pager);
+        assertEquals(2, pager.getCurrentItem());
+    }
+
+    /** Taps row position of the settings page now shown. */
+    private static void settingRow(SettingAct settings, int position) throws Exception {
+        waitFor(() -> settings.findViewById(R.id.lvContent) != null);
+        ListView rows = settings.findViewById(R.id.lvContent);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > position);
+        rows.performItemClick(rows.getAdapter().getView(position, null, rows), position, position);
+        waitFor(() -> true);
+    }
+
+    private static HeaderGridView avatarGrid(ChangeAvatarAct screen, int page) {
+        int n = 0;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AvatarGridFragment && f.getView() != null
+                    && f.getArguments().getBoolean("AvatarGridFragment.IsGov") == (page == 1)) {
+                HeaderGridView grid = f.getView().findViewById(R.id.lvContent);
+                return grid.getAdapter() != null && grid.getAdapter().getCount() > grid.getNumColumns() ? grid : null;
+            }
+        }
+        return null;
+    }
+
+    private static int avatarAt(HeaderGridView grid, String file) {
+        for (int i = grid.getNumColumns(); i < grid.getAdapter().getCount(); i++) {
+            Object item = grid.getAdapter().getItem(i);
+            if (item instanceof UserBadge && ((UserBadge) item).getAvatar().endsWith(file)) return i - grid.getNumColumns();
+        }
+        throw new AssertionError(file);
+    }
+
+    private static Intent nextStarted(Activity app) {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** A user other than the signed-in one, made on the backend; returns its id. */
+    private static String otherUser(String prefix) throws Exception {
+        String name = prefix + System.nanoTime() % 100000;
+        Accounts.signUp(name, "secret1");
+        for (JsonObject u : Store.get().users.values()) {
+            if (u.get("username").getAsString().equals(name)) return u.get("id").getAsString();
+        }
+        throw new AssertionError(name);
+    }
+
+    private static Fragment profileTab(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.getChildFragmentManager() != null) {
+                for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                    if (c instanceof ProfileNewFragment) return c;
+                }
+            }
+            if (f instanceof ProfileNewFragment) return f;
+        }
+        return null;
+    }
+}
