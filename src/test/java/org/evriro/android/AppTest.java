@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -11,6 +12,7 @@ import javax.net.ssl.HttpsURLConnection;
 import okhttp3.internal.tls.OkHostnameVerifier;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.junit.runners.model.FrameworkMethod;
@@ -20,6 +22,7 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Base of the app's Robolectric tests: the backend stand-in serves the app's hosts, and waits run
@@ -51,9 +54,17 @@ public abstract class AppTest {
     }
 
     /**
-     * Runs what a test left on the main looper, such as ButterKnife's re-enabling of clicks, which
-     * it keeps in a static flag for the whole JVM.
+     * ButterKnife ignores clicks until a click's view posts its re-enabling, which a detached view
+     * never runs; the flag is static, so each test starts with clicks enabled.
      */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** Runs what a test left on the main looper. */
     @After
     public void settle() throws Exception {
         waitFor(() -> true);
