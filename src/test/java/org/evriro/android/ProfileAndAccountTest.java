@@ -116,7 +116,7 @@ public class ProfileAndAccountTest extends AppTest {
 
         shadowOf(screen).clickMenuItem(R.id.menu_block);
         waitFor(() -> Store.get().blocks.contains(me.getId() + ">" + other));
-        assertEquals("User Blocked", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "User Blocked".equals(ShadowToast.getTextOfLatestToast()));
 
         screen.findViewById(R.id.fabWriteMessage).performClick();
         waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
