@@ -237,6 +237,12 @@ public class StartAndSignInTest extends AppTest {
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(SignUpAct.class.getName(), next(settings));
         assertEquals("", Store.get().users.get(String.valueOf(user.getId())).get("kd_kel").getAsString());
+        // the leave answers once per chat room left (three times): let the other two arrive
+        Thread.sleep(1000);
+        waitFor(() -> true);
+        while (shadowOf(settings).getNextStartedActivity() != null) {
+            // drop the repeats
+        }
 
         SignUpAct neighborhood = Robolectric.buildActivity(SignUpAct.class, new Intent(settings, SignUpAct.class)).setup().get();
         waitFor(() -> ((EditText) step(neighborhood).findViewById(R.id.editKelurahan)).length() > 0);
