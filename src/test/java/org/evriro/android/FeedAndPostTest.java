@@ -108,7 +108,6 @@ public class FeedAndPostTest extends AppTest {
         ((EditText) report.findViewById(R.id.et_report_description)).append(text);
         report.findViewById(R.id.btn_send).performClick();
         waitFor(() -> screenText(report).contains(text));
-        System.out.println("VISIBLE " + screenText(report));
         report.findViewById(R.id.btn_send).performClick();
         assertEquals(1, QlueApp.getInstance().getRealm().where(Post.class).findAll().size());
 
