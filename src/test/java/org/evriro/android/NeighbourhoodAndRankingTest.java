@@ -273,7 +273,8 @@ public class NeighbourhoodAndRankingTest extends AppTest {
         atManggarai();
         RankingAct ranking = Robolectric.buildActivity(RankingAct.class).setup().get();
         waitFor(() -> find(ranking.getSupportFragmentManager(), RankingGovernmentFragment.class) != null);
-        ((RankingGovernmentFragment) find(ranking.getSupportFragmentManager(), RankingGovernmentFragment.class)).selectLevel(AdminLevel.KOTAMADYA);
+        ((android.support.v4.view.ViewPager) ranking.findViewById(R.id.pager)).setCurrentItem(1); // the Government tab, then its level menu
+        assertTrue(shadowOf(ranking).clickMenuItem(AdminLevel.KOTAMADYA.ordinal()));
 
         // kota -> its kecamatan -> their kelurahan -> the kelurahan screen
         Intent kecamatan = tapRow(ranking, RankingKotaFragment.class, "Jakarta Selatan");
@@ -301,7 +302,7 @@ public class NeighbourhoodAndRankingTest extends AppTest {
         assertEquals(MapsAct.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 
         // an agency's row opens its reports the same way (category 1 is Dinas Kebersihan)
-        ((RankingGovernmentFragment) find(ranking.getSupportFragmentManager(), RankingGovernmentFragment.class)).selectLevel(AdminLevel.DINAS);
+        assertTrue(shadowOf(ranking).clickMenuItem(AdminLevel.DINAS.ordinal()));
         RankingDetailAct agency = Robolectric.buildActivity(RankingDetailAct.class, tapRow(ranking, RankingDinasFragment.class, "Dinas Kebersihan")).setup().get();
         ListView done = agency.findViewById(R.id.lvContent);
         waitFor(() -> done.getAdapter().getCount() - 1 == 10);

@@ -267,10 +267,9 @@ public class ProfileAndAccountTest extends AppTest {
     @Test
     public void sideMenuOpensWalletWithTopUpAndWithdrawal() throws Exception {
         FollowResult me = Accounts.signedIn("wallet");
-        Activity host = Robolectric.buildActivity(HelpAct.class).setup().get(); // the drawer's stand-in host
-        MenuFragment menu = new MenuFragment();
-        ((android.support.v4.app.FragmentActivity) host).getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, menu).commitNow();
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((android.support.v4.widget.DrawerLayout) host.findViewById(R.id.drawerLayout)).openDrawer(android.view.Gravity.END);
+        MenuFragment menu = (MenuFragment) host.getSupportFragmentManager().findFragmentById(R.id.menuFragment);
         TextView name = menu.getView().findViewById(R.id.txtUsername);
         waitFor(() -> me.getUsername().equals(name.getText().toString()));
         menu.getView().findViewById(R.id.menu_info_wallet).performClick();
@@ -349,6 +348,26 @@ public class ProfileAndAccountTest extends AppTest {
         settings.onBackPressed();
         settingRow(settings, 7);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void settingsSwitchANotificationGroupAndChooseTheLanguage() throws Exception {
+        Accounts.signedIn("tuner");
+        SettingAct settings = Robolectric.buildActivity(SettingAct.class).setup().get();
+        settingRow(settings, 2);
+        String[] mentions = {"22", "21"};
+        boolean on = SettingHelper.getInstance().areAllPushEnabled(mentions);
+        settingRow(settings, 0);
+        assertEquals(!on, SettingHelper.getInstance().areAllPushEnabled(mentions));
+        assertEquals(!on, SettingHelper.getInstance().isPushEnabled("21"));
+
+        settings.onBackPressed();
+        settingRow(settings, 4); // the settings again, on the language page
+        SettingAct languages = Robolectric.buildActivity(SettingAct.class, nextStarted(settings)).setup().get();
+        settingRow(languages, 1);
+        assertEquals(2, SettingHelper.getInstance().getLanguage());
+        assertEquals("English", AppPrefs.getSelectedLang());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()); // restart asked
     }
 
     @Test

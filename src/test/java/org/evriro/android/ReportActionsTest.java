@@ -177,6 +177,58 @@ public class ReportActionsTest extends AppTest {
         waitFor(() -> "wait".equals(post(pid).get("progress").getAsString()));
     }
 
+    @Test
+    public void citizenRatesTheFixWithAReasonWhenLow() throws Exception {
+        FollowResult me = Accounts.signedIn("rate");
+        String pid = report(me, "Broken bench " + System.nanoTime());
+        String officer = officer();
+        progress(officer, pid, "process", "Bench being fixed");
+        progress(officer, pid, "complete", "Bench replaced");
+        unnamed.AppPrefs.setSelectedLang(RuntimeEnvironment.getApplication(), "English"); // as the first start picks it
+        FeedDetailAct act = detail(pid);
+        waitFor(() -> "complete".equals(page(act).presenter3.getFeed().getProgress()));
+        act.findViewById(R.id.lyComplete).performClick();
+        waitFor(() -> page(act).getChildFragmentManager().findFragmentByTag("StatusProgressDialog.TAG") != null);
+        android.app.Dialog d = ((DialogFragment) page(act).getChildFragmentManager().findFragmentByTag("StatusProgressDialog.TAG")).getDialog();
+        waitFor(() -> "Bench replaced".equals(((TextView) d.findViewById(R.id.txtContent)).getText().toString()));
+        waitFor(() -> d.findViewById(R.id.ratingBar).isEnabled());
+        ((RatingBar) d.findViewById(R.id.ratingBar)).setRating(4);
+        waitFor(() -> review(pid, me) != null && review(pid, me).get("review").getAsFloat() == 4f);
+        ((RatingBar) d.findViewById(R.id.ratingBar)).setRating(2); // low: a reason first
+        waitFor(() -> page(act).getChildFragmentManager().findFragmentByTag("ReasonDialog") != null);
+        android.app.Dialog why = ((DialogFragment) page(act).getChildFragmentManager().findFragmentByTag("ReasonDialog")).getDialog();
+        RecyclerView options = why.findViewById(R.id.listChooseGive);
+        waitFor(() -> options.getAdapter() != null && options.getAdapter().getItemCount() == 3);
+        options.measure(0, 0);
+        options.layout(0, 0, 400, 600);
+        options.getChildAt(2).performClick();
+        assertEquals("Not fixed yet", ((TextView) why.findViewById(R.id.inpContent)).getText().toString());
+        why.findViewById(R.id.btnSubmit).performClick();
+        waitFor(() -> review(pid, me).get("review").getAsFloat() == 2f);
+        assertEquals("Not fixed yet", review(pid, me).get("description").getAsString());
+    }
+
+    @Test
+    public void historyListsProgressStepsTwentyFiveAPage() throws Exception {
+        String pid = report(Accounts.signedIn("hist"), "Dark street " + System.nanoTime());
+        String officer = officer();
+        for (int i = 0; i < 26; i++) progress(officer, pid, i % 2 == 0 ? "process" : "wait", "Step " + i);
+        FeedDetailAct act = detail(pid);
+        View back = act.findViewById(R.id.txtCountBack);
+        assertEquals(View.VISIBLE, back.getVisibility());
+        back.performClick();
+        waitFor(() -> act.getSupportFragmentManager().findFragmentByTag("HistoryProgressDialogFragment") != null);
+        ListView list = ((DialogFragment) act.getSupportFragmentManager().findFragmentByTag("HistoryProgressDialogFragment"))
+                .getDialog().findViewById(R.id.lvContent);
+        waitFor(() -> list.getAdapter().getCount() == 25 + 1); // and the footer
+        assertEquals("Step 25", ((unnamed.HistoryItem) list.getAdapter().getItem(0)).getDescription());
+        list.setSelection(24); // scrolled down to the last row and the footer
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        waitFor(() -> list.getAdapter().getCount() == 26 + 1);
+        assertEquals("Step 0", ((unnamed.HistoryItem) list.getAdapter().getItem(25)).getDescription());
+    }
+
     /** A new user whom the backend makes a verified moderator (an official), signed in again as such. */
     static FollowResult official(String prefix) throws Exception {
         FollowResult user = Accounts.signedIn(prefix);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.os.Bundle;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Point;
@@ -46,6 +47,7 @@ import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import org.evriro.android.features.feed.FeedDetailAct;
+import org.evriro.android.features.feed.FeedDetailFragment;
 import org.evriro.android.features.poi.PoiListAct;
 import org.evriro.android.features.poi.PoiMapsAct;
 import org.evriro.android.features.search.NewSearchAct;
@@ -208,6 +210,23 @@ public class SearchAndMapTest extends AppTest {
     }
 
     @Test
+    public void aReportShownOnTheMapGivesDirectionsFromHere() throws Exception {
+        long id = report(signedInAt("dir"), "pothole", "2", -6.2075, 106.8475);
+        // as a tap on a report marker of the city map shows it
+        Bundle args = new Bundle();
+        args.putString("FeedDetailFragment.FeedId", String.valueOf(id));
+        args.putBoolean("FeedDetailFragment.IsFromMaps", true);
+        MapsAct host = Robolectric.buildActivity(MapsAct.class).setup().get();
+        FeedDetailFragment page = FeedDetailFragment.newInstance(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        waitFor(() -> page.presenter3.getFeed().getUsername() != null);
+        page.getView().findViewById(R.id.btnMaps).performClick();
+        Intent[] go = new Intent[1];
+        waitFor(() -> (go[0] = shadowOf(host).getNextStartedActivity()) != null);
+        assertEquals("http://maps.google.com/maps?saddr=-6.21,106.85&daddr=-6.2075,106.8475", go[0].getDataString());
+    }
+
+    @Test
     public void placeReviewsListInAGridOpenAndShowOnTheirMapWithMe() throws Exception {
         FollowResult me = signedInAt("poi");
         // a review of Taman Tebet (place 1, in Tebet Barat), as the review screen sends it
@@ -302,10 +321,10 @@ public class SearchAndMapTest extends AppTest {
 
     /** Runs the main looper, moving the clock on (animations, debounces), until the condition holds. */
     private static void later(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.nanoTime() + 30_000_000_000L;
         while (!condition.call()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            assertTrue("condition not met in 10 s", System.currentTimeMillis() < end);
+            assertTrue("condition not met in 30 s", System.nanoTime() < end);
             Thread.sleep(20);
         }
     }

@@ -2,6 +2,9 @@ package org.evriro.android.ui.fragments.ranking;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -28,6 +31,29 @@ public class RankingGovernmentFragment extends BaseSupportFragment {
         // R.id.lyContainer.
         container2.setId(R.id.lyContainer);
         return container2;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+    }
+
+    /** One item a level; choosing one shows that level's ranking. */
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        for (AdminLevel level : AdminLevel.values()) {
+            menu.add(Menu.NONE, level.ordinal(), level.ordinal(), level.name());
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() >= AdminLevel.values().length) {
+            return super.onOptionsItemSelected(item);
+        }
+        selectLevel(AdminLevel.values()[item.getItemId()]);
+        return true;
     }
 
     @Override
