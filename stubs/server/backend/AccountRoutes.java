@@ -180,7 +180,7 @@ class AccountRoutes {
         // invitations
         on(r -> {
             JsonArray out = new JsonArray();
-            for (String n : r.s("text").split(",")) {
+            for (String n : ids(r.s("text"))) {
                 if (n.trim().isEmpty()) continue;
                 JsonObject u = st().findUser(n.trim());
                 boolean invited = false;
@@ -191,7 +191,8 @@ class AccountRoutes {
             return out;
         }, A + "mobile_check_invited.php");
         on(r -> {
-            st().invites.add(o("invited_id", r.s("invited_id"), "by", r.uid(), "type", r.path.contains("_fb") ? "fb" : "contact"));
+            for (String n : ids(r.s("invited_id")))
+                st().invites.add(o("invited_id", n, "by", r.uid(), "type", r.path.contains("_fb") ? "fb" : "contact"));
             JsonObject u = st().gain(r.uid(), 10);
             return o("response", u == null ? "failed" : "success", "coin", u == null ? 0 : num(u, "coin"),
                     "diamond", u == null ? 0 : num(u, "diamond"), "point_event", u == null ? "" : str(u, "point_event"));
@@ -243,5 +244,16 @@ class AccountRoutes {
         if (k == null && kel.contains("-")) k = st().findKel(kel.substring(0, kel.indexOf('-')));
         if (k != null) st().join(id, k);
         return o("success", true, "message", "Registration success", "result", id);
+    }
+
+    /** The ids of a list the app sends: a JSON array of strings ("G12", "T34"), or plain text separated by commas. */
+    static java.util.List<String> ids(String text) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        if (text.trim().startsWith("[")) {
+            for (JsonElement e : new com.google.gson.JsonParser().parse(text).getAsJsonArray()) out.add(e.getAsString());
+        } else {
+            out.addAll(java.util.Arrays.asList(text.split(",")));
+        }
+        return out;
     }
 }

@@ -25,6 +25,7 @@ import android.widget.ListView;
 import android.widget.MultiAutoCompleteTextView;
 import android.widget.TextView;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -34,6 +35,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 import org.evriro.android.features.camera.CameraActivity;
+import org.evriro.android.features.camera.CameraFragment;
 import org.evriro.android.features.feed.FeedDetailAct;
 import org.evriro.android.features.report.ReportAct;
 import org.evriro.android.model.realm.Post;
@@ -85,6 +87,25 @@ public class FeedAndPostTest extends AppTest {
         // the detail pager opens at the tapped report of the list it is given
         FeedDetailAct pager = Robolectric.buildActivity(FeedDetailAct.class, detail).setup().get();
         waitFor(() -> screenText(pager).contains(text));
+    }
+
+    @Test
+    public void reportPhotoTakenWithTheCameraMovesToTheLabels() throws Exception {
+        Accounts.signedIn("shot");
+        grantCameraAndLocation();
+        android.hardware.Camera.CameraInfo back = new android.hardware.Camera.CameraInfo();
+        back.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;
+        back.orientation = 90;
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, back); // the device's camera
+        ReportAct report = startScreen(ReportAct.class, ReportAct::start);
+        CameraFragment camera = (CameraFragment) report.getSupportFragmentManager().findFragmentById(R.id.photo_container);
+        camera.onSurfaceTextureAvailable(new android.graphics.SurfaceTexture(0), 480, 640); // the preview shows
+        waitFor(() -> true);
+        report.findViewById(R.id.capture_image_button).performClick();
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        camera.onPictureTaken(jpeg.toByteArray(), null); // the shot the camera hands back
+        waitFor(() -> screenText(report).contains("Garbage"));
     }
 
     @Test
@@ -317,6 +338,7 @@ public class FeedAndPostTest extends AppTest {
         String id = report(Accounts.signIn(newUser("nb"), "secret1").getId(), "Broken lamp " + System.nanoTime());
         FollowResult me = Accounts.signedIn("sh");
         FeedDetailAct detail = openDetail(id);
+        waitFor(() -> ((android.widget.ImageView) detail.findViewById(R.id.imgContent)).getDrawable() != null); // its photo shows
         detail.findViewById(R.id.imgMessage).performClick();
         waitFor(() -> storedPost(id).get("share_count") != null && storedPost(id).get("share_count").getAsInt() == 1);
         Intent share = shadowOf(detail).getNextStartedActivity();

@@ -20,6 +20,11 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.plus.People;
+import com.google.android.gms.plus.model.people.Person;
+import com.google.android.gms.plus.model.people.PersonBuffer;
 import com.google.gson.JsonObject;
 
 import java.io.File;
@@ -64,6 +69,9 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Store;
 
 import unnamed.AppPrefs;
+import java.util.Arrays;
+import unnamed.FriendToInvite;
+import org.evriro.android.features.invite.InvitePlusFragment;
 import unnamed.Avatar;
 import unnamed.FollowResult;
 import unnamed.Friend;
@@ -385,6 +393,55 @@ public class ProfileAndAccountTest extends AppTest {
         waitFor(() -> others.findViewById(R.id.lvContent) != null);
         ViewPager pager = others.findViewById(R.id.pager);
         assertEquals(2, pager.getCurrentItem());
+    }
+
+    @Test
+    public void googlePlusFriendsShowWhoIsInvitedAndAnInviteMarksTheFriend() throws Exception {
+        FollowResult me = Accounts.signedIn("plus");
+        JsonObject before = new JsonObject(); // invited before
+        before.addProperty("invited_id", "G101");
+        before.addProperty("by", String.valueOf(me.getId()));
+        before.addProperty("type", "fb");
+        Store.get().invites.add(before);
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), InviteAct.class).putExtra("InviteAct.INVITE_TYPE", 0);
+        InviteAct invite = Robolectric.buildActivity(InviteAct.class, page).setup().get();
+        InvitePlusFragment plus = null;
+        for (Fragment f : invite.getSupportFragmentManager().getFragments()) {
+            if (f instanceof InvitePlusFragment) plus = (InvitePlusFragment) f;
+        }
+        // the people a Google+ sign-in gives (a sign-in service, not rebuilt here)
+        plus.handleLoadResult(people(person("101", "Ani"), person("102", "Budi")));
+        ListView rows = plus.getView().findViewById(R.id.lvContent);
+        waitFor(() -> rows.getAdapter().getCount() >= 2 && rows.getAdapter().getItem(1) != null);
+        assertTrue(((FriendToInvite) rows.getAdapter().getItem(0)).isInvited());
+        assertFalse(((FriendToInvite) rows.getAdapter().getItem(1)).isInvited());
+
+        rows.getAdapter().getView(1, null, rows).findViewById(R.id.btn_invite).performClick();
+        Intent share = shadowOf(invite).getNextStartedActivityForResult().intent;
+        shadowOf(invite).receiveResult(share, Activity.RESULT_OK, null); // shared on Google+
+        waitFor(() -> ((FriendToInvite) rows.getAdapter().getItem(1)).isInvited());
+        assertTrue(Store.get().invites.stream().anyMatch(i -> i.get("invited_id").getAsString().equals("G102")
+                && i.get("by").getAsString().equals(String.valueOf(me.getId()))));
+    }
+
+    private static People.LoadPeopleResult people(Person... persons) {
+        return new People.LoadPeopleResult() {
+            @Override public PersonBuffer getPersonBuffer() { return new PersonBuffer(Arrays.asList(persons)); }
+            @Override public Status getStatus() { return new Status(CommonStatusCodes.SUCCESS); }
+        };
+    }
+
+    private static Person person(String id, String name) {
+        return new Person() {
+            @Override public String getId() { return id; }
+            @Override public String getDisplayName() { return name; }
+            @Override public Image getImage() { return () -> "http://assets.example/avatar/" + id + ".png"; }
+            @Override public String getCurrentLocation() { return null; }
+            @Override public String getAboutMe() { return null; }
+            @Override public String getLanguage() { return null; }
+            @Override public Cover getCover() { return null; }
+            @Override public String getUrl() { return null; }
+        };
     }
 
     /** Taps row position of the settings page now shown. */
