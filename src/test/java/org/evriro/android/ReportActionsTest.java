@@ -186,8 +186,8 @@ public class ReportActionsTest extends AppTest {
         progress(officer, pid, "complete", "Bench replaced");
         unnamed.AppPrefs.setSelectedLang(RuntimeEnvironment.getApplication(), "English"); // as the first start picks it
         FeedDetailAct act = detail(pid);
-        waitFor(() -> "complete".equals(page(act).presenter3.getFeed().getProgress()));
-        act.findViewById(R.id.lyComplete).performClick();
+        waitFor(() -> page(act).getView().findViewById(R.id.lyComplete).getVisibility() == View.VISIBLE); // shown for a complete fix
+        page(act).getView().findViewById(R.id.lyComplete).performClick();
         waitFor(() -> page(act).getChildFragmentManager().findFragmentByTag("StatusProgressDialog.TAG") != null);
         android.app.Dialog d = ((DialogFragment) page(act).getChildFragmentManager().findFragmentByTag("StatusProgressDialog.TAG")).getDialog();
         waitFor(() -> "Bench replaced".equals(((TextView) d.findViewById(R.id.txtContent)).getText().toString()));
