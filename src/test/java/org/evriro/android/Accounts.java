@@ -55,7 +55,12 @@ public final class Accounts {
     }
 
     static JsonObject call(String path, String type, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(BASE + path).openConnection();
+        return http(BASE + path, type, body);
+    }
+
+    /** Sends body to the backend stand-in at url as that content type and reads its JSON answer. */
+    static JsonObject http(String url, String type, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", type);
         try (OutputStream out = c.getOutputStream()) {

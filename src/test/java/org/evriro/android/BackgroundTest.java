@@ -64,8 +64,6 @@ import io.realm.Realm;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -198,10 +196,8 @@ public class BackgroundTest extends AppTest {
         assertEquals("You're not logged in", text(widget, R.id.title));
 
         FollowResult me = Accounts.signedIn("wl");
-        HttpURLConnection c = (HttpURLConnection) new URL("https://api.service.example/api/V2.5/mobile_post_report.php").openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(("id=" + me.getId() + "&labels=Sampah&lat=-6.21&lng=106.85&desc=Waits").getBytes("UTF-8"));
-        assertEquals(200, c.getResponseCode()); // a report waits there
+        Accounts.http("https://api.service.example/api/V2.5/mobile_post_report.php", "application/x-www-form-urlencoded",
+                "id=" + me.getId() + "&labels=Sampah&lat=-6.21&lng=106.85&desc=Waits"); // a report waits there
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         app().sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setClass(app(), LocationWidget.class)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{id})); // the periodic update

@@ -30,10 +30,6 @@ import com.qiscus.sdk.data.model.QiscusChatRoom;
 import com.qiscus.sdk.data.model.QiscusComment;
 import com.qiscus.sdk.data.remote.QiscusApi;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import backend.Store;
 
@@ -369,15 +365,7 @@ public class ChatAndNotificationTest extends AppTest {
 
     /** Posts a form to the backend stand-in as another user would, and returns its JSON answer. */
     static JsonObject post(String url, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (java.util.Scanner s = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
-            return new com.google.gson.JsonParser().parse(s.next()).getAsJsonObject();
-        }
+        return Accounts.http(url, "application/x-www-form-urlencoded", form);
     }
 
     /** The chat hub as the chat tab shows it. */

@@ -28,11 +28,8 @@ import android.widget.TextView;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 import org.evriro.android.features.camera.CameraActivity;
 import org.evriro.android.features.camera.CameraFragment;
@@ -411,15 +408,8 @@ public class FeedAndPostTest extends AppTest {
 
     /** A report of user uid at Manggarai, sent to the backend as the app's uploader sends it; returns its id. */
     private static String report(long uid, String text) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("https://api.service.example/api/V2.5/mobile_post_report.php").openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("id=" + uid + "&labels=Sampah&lat=-6.21&lng=106.85&desc=" + URLEncoder.encode(text, "UTF-8"))
-                    .getBytes(StandardCharsets.UTF_8));
-        }
-        try (java.util.Scanner in = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
-            return new com.google.gson.JsonParser().parse(in.next()).getAsJsonObject().get("id").getAsString();
-        }
+        return Accounts.http("https://api.service.example/api/V2.5/mobile_post_report.php", "application/x-www-form-urlencoded",
+                "id=" + uid + "&labels=Sampah&lat=-6.21&lng=106.85&desc=" + URLEncoder.encode(text, "UTF-8")).get("id").getAsString();
     }
 
     /** The adapter position of the feed item whose description holds text, or -1. */

@@ -319,13 +319,7 @@ public class ForumTest extends AppTest {
 
     /** Sends body to the backend at url and reads its JSON answer. */
     private static com.google.gson.JsonObject post(String url, String body) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
-        c.setDoOutput(true);
-        if (!body.startsWith("{")) c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        c.getOutputStream().write(body.getBytes("UTF-8"));
-        try (java.util.Scanner in = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
-            return new com.google.gson.JsonParser().parse(in.next()).getAsJsonObject();
-        }
+        return Accounts.http(url, "application/x-www-form-urlencoded", body);
     }
 
     /** The list position of the thread titled title, or -1. */

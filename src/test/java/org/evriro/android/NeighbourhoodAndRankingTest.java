@@ -395,13 +395,7 @@ public class NeighbourhoodAndRankingTest extends AppTest {
     }
 
     static com.google.gson.JsonObject call(String url, String form) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        c.getOutputStream().write(form.getBytes("UTF-8"));
-        try (java.util.Scanner in = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
-            return new com.google.gson.JsonParser().parse(in.next()).getAsJsonObject();
-        }
+        return Accounts.http(url, "application/x-www-form-urlencoded", form);
     }
 
     static android.support.v4.app.Fragment waitForFragment(android.support.v7.app.AppCompatActivity act) throws Exception {

@@ -27,14 +27,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.time.Duration;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 import org.evriro.android.features.feed.FeedDetailAct;
 import org.evriro.android.features.feed.FeedDetailFragment;
@@ -322,7 +316,7 @@ public class ReportActionsTest extends AppTest {
     }
 
     static String report(FollowResult user, String text, String format) throws Exception {
-        return http("http://api.service.example/api/V2.5/mobile_post_report.php", "application/json", "{\"uid\":\"" + user.getId()
+        return Accounts.http("http://api.service.example/api/V2.5/mobile_post_report.php", "application/json", "{\"uid\":\"" + user.getId()
                 + "\",\"labels\":\"Sampah\",\"tags\":[\"Sampah\",\"Sampah Liar\"],\"format\":\"" + format + "\",\"desc\":\""
                 + text + "\",\"lat\":-6.21,\"lng\":106.85}").get("id").getAsString();
     }
@@ -381,26 +375,14 @@ public class ReportActionsTest extends AppTest {
 
     /** A report of user with tags "label","topic" (as given) at lat, 106.95; returns its id. */
     static String reportAt(FollowResult user, String tags, String text, double lat) throws Exception {
-        return http("http://api.service.example/api/V2.5/mobile_post_report.php", "application/json", "{\"uid\":\"" + user.getId()
+        return Accounts.http("http://api.service.example/api/V2.5/mobile_post_report.php", "application/json", "{\"uid\":\"" + user.getId()
                 + "\",\"labels\":\"" + tags.split("\"")[0] + "\",\"tags\":[\"" + tags + "\"],\"desc\":\"" + text + "\",\"lat\":" + lat + ",\"lng\":106.95}").get("id").getAsString();
     }
 
     /** An official (not signed in on the app) posts a progress step of report pid. */
     static void progress(String officialId, String pid, String status, String text) throws Exception {
-        http("http://api.service.example/api/V2.5/mobile_post_progress.php", "application/x-www-form-urlencoded",
+        Accounts.http("http://api.service.example/api/V2.5/mobile_post_progress.php", "application/x-www-form-urlencoded",
                 "uid=" + officialId + "&pid=" + pid + "&status=" + status + "&desc=" + URLEncoder.encode(text, "UTF-8"));
-    }
-
-    static JsonObject http(String url, String type, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", type);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return new JsonParser().parse(s.next()).getAsJsonObject();
-        }
     }
 
     /** Opens the detail screen of report pid and waits for it to load. */

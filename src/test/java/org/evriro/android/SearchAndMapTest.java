@@ -33,17 +33,11 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import org.evriro.android.features.feed.FeedDetailAct;
@@ -360,15 +354,8 @@ public class SearchAndMapTest extends AppTest {
 
     /** Posts a report (body as the upload sends it) on the backend; returns its id. */
     private static long post(JsonObject body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("https://api.service.example/api/V2.5/mobile_post_report.php").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (Scanner s = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
-            return new JsonParser().parse(s.next()).getAsJsonObject().get("id").getAsLong();
-        }
+        return Accounts.http("https://api.service.example/api/V2.5/mobile_post_report.php", "application/json", body.toString())
+                .get("id").getAsLong();
     }
 
     /** A report of the user at lat, lng. */
@@ -381,14 +368,6 @@ public class SearchAndMapTest extends AppTest {
         body.addProperty("tags", "[\"Laporan\",\"" + label + "\"]");
         body.addProperty("lat", lat);
         body.addProperty("lng", lng);
-        HttpURLConnection c = (HttpURLConnection) new URL("https://api.service.example/api/V2.5/mobile_post_report.php").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (Scanner s = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
-            return new JsonParser().parse(s.next()).getAsJsonObject().get("id").getAsLong();
-        }
+        return post(body);
     }
 }
