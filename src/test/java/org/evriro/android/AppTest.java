@@ -71,6 +71,16 @@ public abstract class AppTest {
     }
 
     /** Runs the main looper until the condition holds; fails after thirty seconds. */
+    /** A fix at Manggarai (kelurahan 3174011001), taken now. */
+    static android.location.Location manggarai() {
+        android.location.Location where = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        where.setLatitude(-6.21);
+        where.setLongitude(106.85);
+        where.setAccuracy(10);
+        where.setTime(System.currentTimeMillis());
+        return where;
+    }
+
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 30000;
         while (true) {

@@ -310,13 +310,4 @@ public class BackgroundTest extends AppTest {
         });
         return found[0];
     }
-
-    private static Location manggarai() {
-        Location where = new Location(LocationManager.GPS_PROVIDER);
-        where.setLatitude(-6.21);
-        where.setLongitude(106.85);
-        where.setAccuracy(10);
-        where.setTime(System.currentTimeMillis());
-        return where;
-    }
 }

@@ -13,7 +13,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -363,15 +362,6 @@ public class FeedAndPostTest extends AppTest {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).simulateLocation(manggarai());
-    }
-
-    private static Location manggarai() {
-        Location where = new Location(LocationManager.GPS_PROVIDER);
-        where.setLatitude(-6.21);
-        where.setLongitude(106.85);
-        where.setAccuracy(10);
-        where.setTime(System.currentTimeMillis());
-        return where;
     }
 
     /** Starts the screen that start opens from a plain host activity, as its callers do. */

@@ -325,12 +325,8 @@ public class NeighbourhoodAndRankingTest extends AppTest {
     static void atManggarai() {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        android.location.Location where = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
-        where.setLatitude(-6.21);
-        where.setLongitude(106.85);
-        where.setTime(System.currentTimeMillis());
         shadowOf((android.location.LocationManager) org.robolectric.RuntimeEnvironment.getApplication()
-                .getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(where);
+                .getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(manggarai());
     }
 
     /** The rows (as they change) of the ranking list that the screen's fragment of this type shows. */

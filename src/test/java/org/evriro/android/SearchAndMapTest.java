@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Point;
-import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -336,12 +335,8 @@ public class SearchAndMapTest extends AppTest {
     private static FollowResult signedInAt(String prefix) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(-6.21);
-        here.setLongitude(106.85);
-        here.setTime(System.currentTimeMillis());
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).simulateLocation(here);
+        shadowOf(lm).simulateLocation(manggarai());
         // the language the first start asks for
         AppPrefs.setSelectedLang(RuntimeEnvironment.getApplication(), "English");
         return Accounts.signedIn(prefix);
