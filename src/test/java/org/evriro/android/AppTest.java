@@ -70,7 +70,6 @@ public abstract class AppTest {
         waitFor(() -> true);
     }
 
-    /** Runs the main looper until the condition holds; fails after thirty seconds. */
     /** A fix at Manggarai (kelurahan 3174011001), taken now. */
     static android.location.Location manggarai() {
         android.location.Location where = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
@@ -81,6 +80,7 @@ public abstract class AppTest {
         return where;
     }
 
+    /** Runs the main looper until the condition holds; fails after thirty seconds. */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 30000;
         while (true) {

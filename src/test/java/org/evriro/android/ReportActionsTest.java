@@ -168,7 +168,8 @@ public class ReportActionsTest extends AppTest {
         ((ToggleButton) down.findViewById(R.id.togglebutton)).setChecked(false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the grid slides away first
         down.findViewById(R.id.btnSubmit).performClick();
-        waitFor(() -> "wait".equals(post(pid).get("progress").getAsString()));
+        waitFor(() -> act.getSupportFragmentManager().findFragmentByTag("DowngradeProgressFragment") == null); // closes on the answer
+        assertEquals("wait", post(pid).get("progress").getAsString());
     }
 
     @Test
@@ -180,8 +181,9 @@ public class ReportActionsTest extends AppTest {
         progress(officer, pid, "complete", "Bench replaced");
         unnamed.AppPrefs.setSelectedLang(RuntimeEnvironment.getApplication(), "English"); // as the first start picks it
         FeedDetailAct act = detail(pid);
-        waitFor(() -> page(act).getView().findViewById(R.id.lyComplete).getVisibility() == View.VISIBLE); // shown for a complete fix
-        page(act).getView().findViewById(R.id.lyComplete).performClick();
+        View complete = page(act).getView().findViewById(R.id.lyComplete);
+        assertEquals(View.VISIBLE, complete.getVisibility()); // shown for a complete fix
+        complete.performClick();
         waitFor(() -> page(act).getChildFragmentManager().findFragmentByTag("StatusProgressDialog.TAG") != null);
         android.app.Dialog d = ((DialogFragment) page(act).getChildFragmentManager().findFragmentByTag("StatusProgressDialog.TAG")).getDialog();
         waitFor(() -> "Bench replaced".equals(((TextView) d.findViewById(R.id.txtContent)).getText().toString()));
@@ -389,7 +391,7 @@ public class ReportActionsTest extends AppTest {
     static FeedDetailAct detail(String pid) throws Exception {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), FeedDetailAct.class).putExtra("DetailFeed.FeedId", pid);
         FeedDetailAct act = Robolectric.buildActivity(FeedDetailAct.class, i).setup().get();
-        waitFor(() -> page(act) != null && page(act).presenter3.getFeed().getUsername() != null);
+        waitFor(() -> page(act) != null && page(act).getView().findViewById(R.id.pbLoad).getVisibility() == View.GONE); // the page's own load is bound
         return act;
     }
 
