@@ -356,7 +356,7 @@ public class FeedAndPostTest extends AppTest {
     }
 
     /** The phone's camera, storage and location may be used, and its GPS has a fix at Manggarai. */
-    private static void grantCameraAndLocation() {
+    static void grantCameraAndLocation() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);

@@ -50,6 +50,7 @@ import org.evriro.android.features.wallet.WithdrawalAct;
 import org.evriro.android.ui.activities.ChangeAvatarAct;
 import org.evriro.android.ui.activities.HelpAct;
 import org.evriro.android.ui.activities.HelpDetailsAct;
+import org.evriro.android.features.feed.HomeFragment;
 import org.evriro.android.ui.activities.MainActivity;
 import org.evriro.android.ui.activities.MoreActivity;
 import org.evriro.android.ui.activities.MyCollectionAct;
@@ -63,6 +64,7 @@ import org.evriro.android.widgets.HeaderGridView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -81,7 +83,6 @@ import unnamed.UserBadge;
 /** Jobs of the profile and account area (U1-U11): profiles, avatar, shop, wallet, invite, settings, help, menus. */
 public class ProfileAndAccountTest extends AppTest {
 
-    /** Lets ButterKnife's one-click-per-frame guard re-arm before the next test's looper. */
     @Test
     public void myProfileTabShowsStatsPostsDiscussionsTrophies() throws Exception {
         FollowResult me = Accounts.signedIn("prof");
@@ -376,6 +377,34 @@ public class ProfileAndAccountTest extends AppTest {
         assertEquals(2, SettingHelper.getInstance().getLanguage());
         assertEquals("English", AppPrefs.getSelectedLang());
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()); // restart asked
+    }
+
+    @Test
+    public void feedSortingChosenInSettingsReloadsTheHomeFeed() throws Exception {
+        FollowResult me = Accounts.signedIn("sorter");
+        ReportActionsTest.report(me, "Flooded road " + System.nanoTime());
+        FeedAndPostTest.grantCameraAndLocation();
+        SettingHelper.getInstance().setFeedSorting(1); // latest, as on a new install
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> main.findViewById(R.id.lvContent) != null);
+        ListView feed = main.findViewById(R.id.lvContent);
+        waitFor(() -> reports(feed) > 0);
+        for (Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof HomeFragment) f.onOptionsItemSelected(new RoboMenuItem(R.id.menu_setting));
+        Intent open = shadowOf(main).getNextStartedActivityForResult().intent;
+        SettingAct settings = Robolectric.buildActivity(SettingAct.class, open).setup().get();
+        settingRow(settings, 10);
+        settingRow(settings, 0); // popular
+        assertEquals(0, SettingHelper.getInstance().getFeedSorting());
+        settings.finish();
+        assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
+        shadowOf(main).receiveResult(open, Activity.RESULT_OK, null);
+        assertEquals(0, reports(feed)); // the feed starts again from its first page in that order
+        waitFor(() -> reports(feed) > 0);
+    }
+
+    private static int reports(ListView feed) {
+        return feed.getAdapter() == null ? 0 : feed.getAdapter().getCount() - feed.getHeaderViewsCount() - feed.getFooterViewsCount();
     }
 
     @Test

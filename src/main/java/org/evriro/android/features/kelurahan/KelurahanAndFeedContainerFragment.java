@@ -3,6 +3,7 @@ package org.evriro.android.features.kelurahan;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -192,7 +193,12 @@ public class KelurahanAndFeedContainerFragment extends BaseSupportFragment imple
     }
 
     @Override public void setSelection(int position) {
-        // No implementation
+        // Hands the feed sorting on to the feed shown in the container.
+        for (Fragment feed : getFragmentManagerCompat().getFragments()) {
+            if (feed instanceof ListScrollController) {
+                ((ListScrollController) feed).setSelection(position);
+            }
+        }
     }
 
     @Override public void onResume() {

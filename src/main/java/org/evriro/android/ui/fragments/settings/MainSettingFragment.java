@@ -94,9 +94,9 @@ public class MainSettingFragment extends BaseSettingFragment implements AdapterV
 			Logger.log(Log.ERROR, e.toString());
 		}
 
-		// The index here is the switch case in onItemClick: 0 is leave, 9 is logout. Inserting or
-		// moving an entry shifts every action below it. The year comes from the device clock each
-		// time the list is built.
+		// The index here is the switch case in onItemClick: 0 is leave, 9 is logout, 10 is the feed
+		// sorting. Inserting or moving an entry shifts every action below it. The year comes from
+		// the device clock each time the list is built.
 		String[] options = {
 				getString(R.string.change_neighborhood),
 				"Posting",
@@ -107,7 +107,8 @@ public class MainSettingFragment extends BaseSettingFragment implements AdapterV
 				"Legal",
 				(new SimpleDateFormat("yyyy")).format(new Date()) + " ©" + " Civio v." + version,
 				getString(R.string.help),
-				"Logout"
+				"Logout",
+				getString(R.string.feed_sorting)
 		};
 
 		adapter = new SettingAdapter(context);
@@ -173,6 +174,10 @@ public class MainSettingFragment extends BaseSettingFragment implements AdapterV
 
 			case 9:
 				logout();
+				break;
+
+			case 10:
+				openFragment(new FeedSortingSettingFragment());
 				break;
 
 			default:
