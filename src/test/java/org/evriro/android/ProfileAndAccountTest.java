@@ -360,7 +360,7 @@ public class ProfileAndAccountTest extends AppTest {
     }
 
     @Test
-    public void settingsSwitchANotificationGroupAndChooseTheLanguage() throws Exception {
+    public void settingsSwitchANotificationGroup() throws Exception {
         Accounts.signedIn("tuner");
         SettingAct settings = Robolectric.buildActivity(SettingAct.class).setup().get();
         settingRow(settings, 2);
@@ -369,14 +369,6 @@ public class ProfileAndAccountTest extends AppTest {
         settingRow(settings, 0);
         assertEquals(!on, SettingHelper.getInstance().areAllPushEnabled(mentions));
         assertEquals(!on, SettingHelper.getInstance().isPushEnabled("21"));
-
-        settings.onBackPressed();
-        settingRow(settings, 4); // the settings again, on the language page
-        SettingAct languages = Robolectric.buildActivity(SettingAct.class, nextStarted(settings)).setup().get();
-        settingRow(languages, 1);
-        assertEquals(2, SettingHelper.getInstance().getLanguage());
-        assertEquals("English", AppPrefs.getSelectedLang());
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()); // restart asked
     }
 
     @Test

@@ -335,9 +335,16 @@ public class ReportActionsTest extends AppTest {
 
         String vid = report(me, "Noisy pump " + System.nanoTime(), "video");
         FeedDetailAct videoPage = detail(vid);
+        String file = "http://assets.example/post/" + vid + ".mp4";
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(5000, 0)); // the phone's player reads a 5 s clip
+        android.view.TextureView surface = videoPage.findViewById(R.id.qluevid_video);
+        surface.getSurfaceTextureListener().onSurfaceTextureAvailable(new android.graphics.SurfaceTexture(0), 480, 270);
+        videoPage.findViewById(R.id.qluevid_playback).performClick();
+        waitFor(() -> videoPage.findViewById(R.id.qluevid_fullscreen).getVisibility() == View.VISIBLE); // shown once it plays
         videoPage.findViewById(R.id.qluevid_fullscreen).performClick();
         Intent video = shadowOf(videoPage).getNextStartedActivity();
-        assertEquals("http://assets.example/post/" + vid + ".mp4", video.getStringExtra("VideoDetailAct.VideoURL"));
+        assertEquals(file, video.getStringExtra("VideoDetailAct.VideoURL"));
         VideoDetailAct player = Robolectric.buildActivity(VideoDetailAct.class, video).setup().get();
         assertEquals(View.VISIBLE, player.findViewById(R.id.imgContent).getVisibility());
     }
