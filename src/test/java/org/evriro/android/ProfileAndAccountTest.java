@@ -62,6 +62,12 @@ import org.evriro.android.ui.activities.UserProfileAct;
 import org.evriro.android.ui.fragments.avatar.AvatarGridFragment;
 import org.evriro.android.widgets.HeaderGridView;
 import org.junit.Test;
+import com.facebook.AccessToken;
+import com.facebook.AccessTokenSource;
+import com.facebook.FacebookSdk;
+import com.facebook.internal.NativeProtocol;
+import android.os.Bundle;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
@@ -73,6 +79,7 @@ import backend.Store;
 import unnamed.AppPrefs;
 import java.util.Arrays;
 import unnamed.FriendToInvite;
+import org.evriro.android.features.invite.InviteOthersFragment;
 import org.evriro.android.features.invite.InvitePlusFragment;
 import unnamed.Avatar;
 import unnamed.FollowResult;
@@ -400,8 +407,8 @@ public class ProfileAndAccountTest extends AppTest {
     }
 
     @Test
-    public void inviteOpensGooglePlusAndFacebookPages() throws Exception {
-        Accounts.signedIn("inviter");
+    public void inviteOpensGooglePlusAndFacebookPagesAndRecordsFacebookInvitees() throws Exception {
+        FollowResult me = Accounts.signedIn("inviter");
         NewInviteActivity invite = Robolectric.buildActivity(NewInviteActivity.class).setup().get();
         invite.findViewById(R.id.lyGooglePlus).performClick();
         waitFor(() -> shadowOf(invite).peekNextStartedActivity() != null);
@@ -414,6 +421,25 @@ public class ProfileAndAccountTest extends AppTest {
         waitFor(() -> others.findViewById(R.id.lvContent) != null);
         ViewPager pager = others.findViewById(R.id.pager);
         assertEquals(2, pager.getCurrentItem());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET); // granted on install
+        // signed in to Facebook on the phone (a sign-in service, not rebuilt here)
+        AccessToken.setCurrentAccessToken(new AccessToken("fb-token", FacebookSdk.getApplicationId(), "FB1",
+                null, null, AccessTokenSource.WEB_VIEW, null, null));
+        ListView channels = null;
+        for (Fragment f : others.getSupportFragmentManager().getFragments())
+            if (f instanceof InviteOthersFragment) channels = f.getView().findViewById(R.id.lvContent);
+        channels.performItemClick(null, 0, 0); // Facebook
+        Intent request = shadowOf(others).getNextStartedActivityForResult().intent;
+        Bundle chosen = new Bundle(); // two friends picked in Facebook's request dialog
+        chosen.putString("request", "R1");
+        chosen.putString("to[0]", "1001");
+        chosen.putString("to[1]", "1002");
+        shadowOf(others).receiveResult(request, Activity.RESULT_OK, NativeProtocol.createProtocolResultIntent(request, chosen, null));
+        waitFor(() -> others.getString(R.string.invited).equals(ShadowToast.getTextOfLatestToast()));
+        for (String friend : new String[]{"F1001", "F1002"})
+            assertTrue(Store.get().invites.stream().anyMatch(i -> i.get("invited_id").getAsString().equals(friend)
+                    && i.get("by").getAsString().equals(String.valueOf(me.getId())) && i.get("type").getAsString().equals("fb")));
     }
 
     @Test

@@ -73,6 +73,12 @@ public class InviteAct extends BaseActivity2 implements BaseInviteFragment.Invit
         return socialApi;
     }
 
+    /** Facebook's invite dialog answers here; its helper hands the answer to the page's callback. */
+    @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        getSocialApi().onActivityResult(requestCode, resultCode, data);
+    }
+
     /**
      * Null only if neither onResume nor any page ever asked for a LoginManager.
      */
