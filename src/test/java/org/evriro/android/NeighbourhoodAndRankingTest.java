@@ -49,6 +49,7 @@ import org.evriro.android.ui.fragments.ranking.RankingSwastaFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.Community;
 import unnamed.FollowResult;
@@ -97,6 +98,7 @@ public class NeighbourhoodAndRankingTest extends AppTest {
         ((RatingBar) dialog.getDialog().findViewById(R.id.ratingBar)).setRating(4);
         waitFor(() -> !dialog.isAdded());
         assertEquals(Integer.valueOf(4), Store.get().kelRates.get("3174011001").get(uid(me)));
+        waitFor(() -> ShadowToast.getLatestToast() != null); // the app has the backend's answer
         assertTrue(((RatingBar) v.findViewById(R.id.ratingBarIndicator)).getRating() > 0);
     }
 
