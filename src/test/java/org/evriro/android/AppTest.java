@@ -22,6 +22,7 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 import backend.BackendServer;
+import backend.Store;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
@@ -80,13 +81,18 @@ public abstract class AppTest {
         return where;
     }
 
-    /** Runs the main looper until the condition holds; fails after thirty seconds. */
+    /**
+     * Runs the main looper until the condition holds; fails after thirty seconds. The condition is
+     * read under the backend's lock, so that it sees the store between two requests.
+     */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
+            synchronized (Store.get()) {
+                if (condition.call()) {
+                    return;
+                }
             }
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("condition not met in 30 s");
