@@ -123,9 +123,7 @@ public class ProfileAndAccountTest extends AppTest {
     public void otherUserProfileShowsBlocksAndOpensChat() throws Exception {
         String other = otherUser("other");
         FollowResult me = Accounts.signedIn("viewer");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class)
-                .putExtra("ProfileActivity.EXTRA_UID", other);
-        ProfileActivity screen = Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
+        ProfileActivity screen = profile(other);
         TextView name = screen.findViewById(R.id.txtUsername);
         waitFor(() -> name.getText().toString().startsWith("other"));
         assertEquals(View.GONE, screen.findViewById(R.id.btn_edit_profile).getVisibility());
@@ -171,9 +169,7 @@ public class ProfileAndAccountTest extends AppTest {
     @Test
     public void editProfileChecksPhoneSavesFieldsAndCover() throws Exception {
         FollowResult me = Accounts.signedIn("editor");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class)
-                .putExtra("ProfileActivity.EXTRA_UID", String.valueOf(me.getId()));
-        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
+        ProfileActivity profile = profile(String.valueOf(me.getId()));
         profile.findViewById(R.id.btn_edit_profile).performClick();
         UpdateProfileAct screen = Robolectric.buildActivity(UpdateProfileAct.class,
                 shadowOf(profile).getNextStartedActivity()).setup().get();
@@ -203,9 +199,7 @@ public class ProfileAndAccountTest extends AppTest {
     @Test
     public void changeAvatarKeepsLockedOnesAndRequestsGovBadge() throws Exception {
         FollowResult me = Accounts.signedIn("avatar");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class)
-                .putExtra("ProfileActivity.EXTRA_UID", String.valueOf(me.getId()));
-        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
+        ProfileActivity profile = profile(String.valueOf(me.getId()));
         profile.findViewById(R.id.imgAvatar).performClick();
         Intent open = shadowOf(profile).getNextStartedActivity();
         ChangeAvatarAct screen = Robolectric.buildActivity(ChangeAvatarAct.class, open).setup().get();
@@ -489,6 +483,12 @@ public class ProfileAndAccountTest extends AppTest {
             @Override public Cover getCover() { return null; }
             @Override public String getUrl() { return null; }
         };
+    }
+
+    /** The profile screen of user uid, as a tap on a user opens it. */
+    private static ProfileActivity profile(String uid) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class).putExtra("ProfileActivity.EXTRA_UID", uid);
+        return Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
     }
 
     /** Taps row position of the settings page now shown. */
