@@ -275,13 +275,20 @@ public class ProfileAndAccountTest extends AppTest {
     }
 
     @Test
-    public void sideMenuOpensWalletWithTopUpAndWithdrawal() throws Exception {
+    public void sideMenuRowsAndWalletOpenTheirScreens() throws Exception {
         FollowResult me = Accounts.signedIn("wallet");
         MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((android.support.v4.widget.DrawerLayout) host.findViewById(R.id.drawerLayout)).openDrawer(android.view.Gravity.END);
         MenuFragment menu = (MenuFragment) host.getSupportFragmentManager().findFragmentById(R.id.menuFragment);
         TextView name = menu.getView().findViewById(R.id.txtUsername);
         waitFor(() -> me.getUsername().equals(name.getText().toString()));
+        ListView rows = menu.getView().findViewById(R.id.lvContent);
+        Class<?>[] screens = {MyCollectionAct.class, RankingAct.class, ShopAct.class, NewInviteActivity.class,
+                SettingAct.class, HelpAct.class};
+        for (int i = 0; i < screens.length; i++) {
+            rows.getAdapter().getView(rows.getHeaderViewsCount() + i, null, rows).performClick();
+            assertEquals(screens[i].getName(), nextStarted(host).getComponent().getClassName());
+        }
         menu.getView().findViewById(R.id.menu_info_wallet).performClick();
         BalanceAct balance = Robolectric.buildActivity(BalanceAct.class, nextStarted(host)).setup().get();
         assertTrue(((ListView) balance.findViewById(R.id.lvContent)).getAdapter().getCount() > 0);
