@@ -93,6 +93,7 @@ public class BackendServer {
         PostRoutes.register();
         PlaceRoutes.register();
         SocialRoutes.register();
+        TwitterRoutes.register();
     }
 
     /** Registers handler h for each "host/path" key. */

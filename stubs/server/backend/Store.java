@@ -54,6 +54,9 @@ public class Store {
     public final Map<String, Map<String, Integer>> kelRates = new HashMap<>();
     public final Map<String, Map<String, String>> votes = new HashMap<>();
     public final Map<String, Float> appRates = new HashMap<>();
+    /** Twitter's side (TwitterRoutes): OAuth request and access tokens by token, and direct messages sent. */
+    final Map<String, JsonObject> twitterTokens = new HashMap<>();
+    public final List<JsonObject> twitterMessages = new ArrayList<>();
     private long nextId = 1000;
 
     private Store() {

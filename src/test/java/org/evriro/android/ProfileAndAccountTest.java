@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -29,6 +30,10 @@ import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URL;
+import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.evriro.android.features.chat.qiscus.CustomQiscusChatActivity;
 import org.evriro.android.features.profile.ProfileActivity;
@@ -81,6 +86,7 @@ import java.util.Arrays;
 import unnamed.FriendToInvite;
 import org.evriro.android.features.invite.InviteOthersFragment;
 import org.evriro.android.features.invite.InvitePlusFragment;
+import org.evriro.android.features.invite.InviteTwitterFragment;
 import unnamed.Avatar;
 import unnamed.FollowResult;
 import unnamed.Friend;
@@ -470,6 +476,46 @@ public class ProfileAndAccountTest extends AppTest {
         waitFor(() -> ((FriendToInvite) rows.getAdapter().getItem(1)).isInvited());
         assertTrue(Store.get().invites.stream().anyMatch(i -> i.get("invited_id").getAsString().equals("G102")
                 && i.get("by").getAsString().equals(String.valueOf(me.getId()))));
+    }
+
+    @Test
+    public void twitterFriendsWhoFollowBackAreListedAndTwoInvitesMarkThem() throws Exception {
+        FollowResult me = Accounts.signedIn("tweeter");
+        String my = String.valueOf(me.getId());
+        String[] friends = {otherUser("ani"), otherUser("budi"), otherUser("cici")};
+        for (String f : friends) Store.get().follows.add(my + ">" + f);
+        Store.get().follows.add(friends[0] + ">" + my);
+        Store.get().follows.add(friends[1] + ">" + my); // cici does not follow back
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), InviteAct.class).putExtra("InviteAct.INVITE_TYPE", 1);
+        InviteAct invite = Robolectric.buildActivity(InviteAct.class, page).setup().get();
+        View twitter = null;
+        for (Fragment f : invite.getSupportFragmentManager().getFragments())
+            if (f instanceof InviteTwitterFragment) twitter = f.getView();
+        twitter.findViewById(R.id.btnTwitter).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // Twitter's sign-in page in the app's dialog: the user signs in as themselves and approves
+        WebView web = (WebView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        String approved = new Scanner(new URL(shadowOf(web).getLastLoadedUrl() + "&screen_name=" + me.getUsername())
+                .openStream(), "UTF-8").useDelimiter("\\A").next();
+        Matcher callback = Pattern.compile("url=([^\"]+)\"").matcher(approved);
+        assertTrue(callback.find());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, callback.group(1));
+
+        ListView rows = twitter.findViewById(R.id.lvContent);
+        waitFor(() -> rows.getAdapter().getCount() > 1);
+        assertEquals(2 + 1, rows.getAdapter().getCount()); // the two who follow back, and the load-more footer
+        for (int i = 0; i < 2; i++) {
+            assertEquals(friends[i], ((FriendToInvite) rows.getAdapter().getItem(i)).getUserId());
+            rows.getAdapter().getView(i, null, rows).findViewById(R.id.btn_invite).performClick();
+        }
+        waitFor(() -> ((FriendToInvite) rows.getAdapter().getItem(0)).isInvited()
+                && ((FriendToInvite) rows.getAdapter().getItem(1)).isInvited());
+        for (int i = 0; i < 2; i++) {
+            String friend = friends[i];
+            assertTrue(Store.get().twitterMessages.stream().anyMatch(m -> m.get("recipient_id").getAsString().equals(friend)));
+            assertTrue(Store.get().invites.stream().anyMatch(x -> x.get("invited_id").getAsString().equals("T" + friend)
+                    && x.get("by").getAsString().equals(my)));
+        }
     }
 
     private static People.LoadPeopleResult people(Person... persons) {
