@@ -117,7 +117,7 @@ class AccountRoutes {
         }, S + "V2/mobile_edit_userProfile_v2.php");
         on(r -> {
             JsonObject u = st().users.get(r.uid());
-            if (u != null) u.addProperty("banner", "http://assets.example/banner/user_" + r.uid() + "_" + Store.now() + ".png");
+            if (u != null) u.addProperty("banner", st().keep("http://assets.example/banner/user_" + r.uid() + "_" + Store.now() + ".png", r.s("banner")));
             return o("success", u != null ? "true" : "false");
         }, A + "mobile_post_banner.php");
 

@@ -33,7 +33,8 @@ import javax.net.ssl.SSLContext;
 
 /**
  * Listens on 127.0.0.1:80 (http) and :443 (https, stubs/server/server.p12, password "backend") and
- * hands each request to the handler registered for its host and path; image paths get a blank PNG.
+ * hands each request to the handler registered for its host and path; uploaded files are served at
+ * their URLs, other image paths get a blank PNG.
  */
 public class BackendServer {
 
@@ -164,11 +165,14 @@ public class BackendServer {
             String auth = ex.getRequestHeaders().getFirst("Authorization");
             if (auth != null && auth.trim().contains(" ")) r.token = auth.substring(auth.lastIndexOf(' ') + 1);
             Object out;
+            byte[] kept;
             Handler h = ROUTES.get(r.host + r.path);
             if (h != null) {
                 synchronized (Store.get()) {
                     out = h.handle(r);
                 }
+            } else if ((kept = Store.get().uploaded(r.host + r.path)) != null) {
+                out = kept;
             } else if (r.host.equals("assets.example") || r.path.matches("(?i).*\\.(png|jpe?g|gif|webp)$")) {
                 out = png();
             } else {
@@ -176,7 +180,7 @@ public class BackendServer {
                 out = Store.o("success", false, "message", "no such endpoint: " + r.host + r.path);
             }
             byte[] bytes = out instanceof byte[] ? (byte[]) out : String.valueOf(out).getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", out instanceof byte[] ? "image/png"
+            ex.getResponseHeaders().set("Content-Type", out instanceof byte[] ? type((byte[]) out)
                     : out instanceof String && !((String) out).startsWith("{") && !((String) out).startsWith("[")
                     ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
             String uid = r.uid();
@@ -212,6 +216,13 @@ public class BackendServer {
         byte[] buf = new byte[8192];
         for (int n; (n = in.read(buf)) > 0; ) bos.write(buf, 0, n);
         return bos.toByteArray();
+    }
+
+    /** The media type of a served file, read from its first bytes: PNG, JPEG, GIF or else an MP4 video. */
+    static String type(byte[] b) {
+        String head = new String(b, 0, Math.min(b.length, 12), StandardCharsets.ISO_8859_1);
+        return head.startsWith("\u0089PNG") ? "image/png" : head.startsWith("\u00ff\u00d8") ? "image/jpeg"
+                : head.startsWith("GIF8") ? "image/gif" : "video/mp4";
     }
 
     private static byte[] pngCache;

@@ -90,7 +90,7 @@ class PlaceRoutes {
         }, S + "V2/mobile_post_rate_kelurahan.php");
         on(r -> {
             JsonObject k = st().findKel(r.s("code_kel"));
-            if (k != null) k.addProperty("banner", "http://assets.example/banner/" + str(k, "code") + "_" + Store.now() + ".png");
+            if (k != null) k.addProperty("banner", st().keep("http://assets.example/banner/" + str(k, "code") + "_" + Store.now() + ".png", r.s("banner")));
             return o("success", k != null ? "true" : "false");
         }, A + "mobile_post_banner_kelurahan.php");
         // rank position of a kelurahan among all, month by month over the last six months

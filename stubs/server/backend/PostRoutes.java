@@ -131,7 +131,7 @@ class PostRoutes {
             if (p == null) return o("success", "false", "message", "Report not found", "favorite", false);
             String status = r.s("status", "wait");
             JsonObject h = o("id", st().id(), "post_id", r.s("pid"), "progress_id", "", "status", status, "description", r.s("desc"),
-                    "file", status.equals("complete") ? "http://assets.example/progress/" + r.s("pid") + "_" + Store.now() + ".png" : "",
+                    "file", status.equals("complete") ? st().keep("http://assets.example/progress/" + r.s("pid") + "_" + Store.now() + ".png", r.s("file")) : "",
                     "user_id", r.uid(), "timestamp", Store.now());
             h.addProperty("progress_id", str(h, "id"));
             st().progress.add(0, h);
@@ -323,9 +323,9 @@ class PostRoutes {
         } catch (Exception e) {
             for (String t : r.s("tags").split(",")) if (!t.trim().isEmpty()) tags.add(t.trim());
         }
-        String file = "http://assets.example/post/" + id + (video ? ".mp4" : ".png");
+        String file = st().keep("http://assets.example/post/" + id + (video ? ".mp4" : ".png"), r.s("file"));
         JsonObject p = o("id", Long.parseLong(id), "user_id", uid, "description", r.s("desc"), "title", str(c, "suggest_name"),
-                "file", file, "thumb", "http://assets.example/post/" + id + "_thumb.png", "format", video ? "video" : "image",
+                "file", file, "thumb", st().keep("http://assets.example/post/" + id + "_thumb.png", r.s(video ? "thumbnail" : "file")), "format", video ? "video" : "image",
                 "labels", r.s("labels"), "label", str(c, "suggest_name"), "category", str(c, "suggest_name"), "icon", str(c, "suggest_icon"),
                 "icon2", str(c, "suggest_icon"), "tags", tags, "hashtag", r.s("hashtag"), "lat", r.d("lat"), "lng", r.d("lng"),
                 "address", r.s("address"), "progress", "wait", "progress_icon", "ic_progress_wait.png", "progress_icon_2", "",
@@ -381,9 +381,10 @@ class PostRoutes {
 
     static JsonObject addComment(String uid, String kind, String target, String text, String file) {
         JsonObject u = st().users.get(uid);
+        List<String> files = st().keepAll("http://assets.example/comment/" + st().id(), file);
         JsonObject c = o("id", st().id(), "kind", kind, "target", target, "post_id", target, "user_id", uid, "username", str(u, "username"),
                 "avatar", str(u, "avatar"), "level", str(u, "level"), "badge", str(u, "badge"), "comment", text,
-                "file", file.isEmpty() ? "" : "http://assets.example/comment/" + Store.now() + ".png", "timestamp", Store.now());
+                "file", files.isEmpty() ? "" : files.get(0), "files", files, "timestamp", Store.now());
         st().comments.add(c);
         return c;
     }

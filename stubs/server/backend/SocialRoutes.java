@@ -47,10 +47,11 @@ class SocialRoutes {
                 for (String n : names) if (!n.trim().isEmpty()) options.add(o("id", st().id(), "name", n.trim()));
             }
             JsonObject k = st().findKel(str(u, "kd_kel"));
+            List<String> files = st().keepAll("http://assets.example/forum/" + id, r.s("file"));
             JsonObject f = o("id", Long.parseLong(id), "user_id", str(u, "id"), "title", r.s("title"), "title_icon", r.s("title_icon"),
                     "desc", r.s("desc"), "category_id", r.s("category_id"), "lat", r.d("lat"), "lng", r.d("lng"), "label", r.s("label"),
                     "isVote", options.size() > 0, "options", options, "timestamp", Store.now(),
-                    "file", r.s("file").isEmpty() ? "" : "http://assets.example/forum/" + id + ".png",
+                    "file", files.isEmpty() ? "" : files.get(0), "files", files,
                     "code_kel", r.s("label").equalsIgnoreCase("kelurahan") || !r.s("category_id").isEmpty() && category(r.s("category_id")).has("kelurahan")
                             ? str(u, "kd_kel") : "", "kelurahan", k == null ? "" : str(k, "name"));
             st().forums.add(0, f);
@@ -166,7 +167,7 @@ class SocialRoutes {
             }
             if (!members(g).contains(uid)) return o("success", "false", "response", "{}");
             JsonObject m = o("Id", st().id(), "group_id", str(g, "group_id"), "user_id", uid, "message", r.s("message"),
-                    "file", r.s("file").isEmpty() ? "" : "http://assets.example/message/" + Store.now() + ".png", "timestamp", Store.now(),
+                    "file", r.s("file").isEmpty() ? "" : st().keep("http://assets.example/message/" + st().id() + ".png", r.s("file")), "timestamp", Store.now(),
                     "readBy", new ArrayList<>(Arrays.asList(uid)));
             st().messages.add(m);
             for (String to : members(g)) st().notify(to, uid, 16, str(g, "group_id"), "sent you a message");
@@ -404,9 +405,6 @@ class SocialRoutes {
         v.addProperty("isBlocked", st().blocks.contains(viewer + ">" + str(f, "user_id")));
         v.addProperty("isAnnouncement", false);
         v.addProperty("poling", "");
-        JsonArray files = new JsonArray();
-        if (!str(f, "file").isEmpty()) files.add(str(f, "file"));
-        v.add("files", files);
         Map<String, String> votes = st().votes.get(id);
         JsonArray counts = new JsonArray();
         JsonObject mine = null;

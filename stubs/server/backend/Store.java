@@ -16,6 +16,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -45,6 +46,8 @@ public class Store {
     final Map<String, String> passwords = new HashMap<>();
     final Map<String, String> tokens = new HashMap<>();
     final Map<String, String> tokenOfUser = new HashMap<>();
+    /** The photos and videos the app uploaded, by the host and path of the URL they are served at. */
+    final Map<String, byte[]> files = new HashMap<>();
     public final Set<String> follows = new HashSet<>(), blocks = new HashSet<>(), marks = new HashSet<>(), seen = new HashSet<>();
     public final Map<String, Set<String>> likes = new HashMap<>(), views = new HashMap<>(), rooms = new HashMap<>(), owned = new HashMap<>();
     public final List<JsonObject> posts = new ArrayList<>(), comments = new ArrayList<>(), forums = new ArrayList<>(),
@@ -404,6 +407,30 @@ public class Store {
         u.addProperty("kota_room_id", "kota-" + str(k, "kota_code"));
         for (String room : new String[]{"kel-" + code, "kec-" + str(k, "kecamatan_code"), "kota-" + str(k, "kota_code")})
             set(rooms, room).add(uid);
+    }
+
+    // ---- uploads ----
+
+    /**
+     * Keeps a photo or video that the app uploads (Base64 text, as it sends them) to be served at url,
+     * and answers url; when nothing was sent, url serves the blank image.
+     */
+    String keep(String url, String base64) {
+        if (!base64.trim().isEmpty()) files.put(url.replaceFirst("^\\w+://", ""), Base64.getMimeDecoder().decode(base64));
+        return url;
+    }
+
+    /** The file the app uploaded to be served at this host and path, or null. */
+    synchronized byte[] uploaded(String hostPath) {
+        return files.get(hostPath);
+    }
+
+    /** Keeps each of the photos the app sends joined by commas: the first at base + ".png", the next at base + "_2.png", ... */
+    List<String> keepAll(String base, String joined) {
+        List<String> urls = new ArrayList<>();
+        for (String f : joined.split(","))
+            if (!f.trim().isEmpty()) urls.add(keep(base + (urls.isEmpty() ? "" : "_" + (urls.size() + 1)) + ".png", f));
+        return urls;
     }
 
     static String gson(Object o) {

@@ -1,5 +1,6 @@
 package org.evriro.android;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -127,6 +128,7 @@ public class FeedAndPostTest extends AppTest {
         waitFor(() -> screenText(report).contains(text));
         report.findViewById(R.id.btn_send).performClick();
         assertEquals(1, QlueApp.getInstance().getRealm().where(Post.class).findAll().size());
+        byte[] photo = java.util.Base64.getMimeDecoder().decode(QlueApp.getInstance().getRealm().where(Post.class).findAll().get(0).getFile());
 
         Robolectric.buildService(PostService.class, startedService(PostService.class)).create().startCommand(0, 1);
         assertTrue(notificationText(1639).equals("Posting Qlue...")
@@ -138,6 +140,11 @@ public class FeedAndPostTest extends AppTest {
         assertEquals("Sampah", stored.get("title").getAsString());
         assertTrue(stored.toString(), stored.get("hashtag").getAsString().contains("selokan"));
         waitFor(() -> QlueApp.getInstance().getRealm().where(Post.class).findAll().isEmpty());
+        // its detail names the photo that was sent, and the backend serves that photo there
+        FeedDetailAct detail = openDetail(stored.get("id").getAsString());
+        try (java.io.InputStream in = new URL(ReportActionsTest.page(detail).presenter3.getFeed().getFile()).openStream()) {
+            assertArrayEquals(photo, in.readAllBytes());
+        }
     }
 
     @Test
