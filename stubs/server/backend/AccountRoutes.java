@@ -22,6 +22,8 @@ import java.util.List;
 /** Endpoints of user accounts. */
 class AccountRoutes {
     private static final String S = "services.example/", A = "api.example/", RB = "api.service.example/service/mobile/";
+    /** AuthApi.generateToken: the one endpoint that takes an expired token, to renew it. */
+    static final String TOKEN = RB + "auth/token";
 
     static Store st() {
         return Store.get();
@@ -47,8 +49,10 @@ class AccountRoutes {
             r.p.put("uid", uid);
             return o("success", true, "message", "Login success", "result", st().profile(uid, uid));
         }, RB + "auth/signin", S + "api/V3/mobile_signin.php");
+        // a new token for the user of an expired one (the answer's Authorization header carries it, as the app reads it)
         on(r -> r.uid() == null ? o("success", false, "message", "Token Expired", "result", null)
-                : o("success", true, "message", "Your token still valid", "result", st().tokenOf(r.uid())), RB + "auth/token");
+                : st().expired(r.token) ? o("success", true, "message", "New token", "result", st().renew(r.uid()))
+                : o("success", false, "message", "Your token still valid", "result", st().tokenOf(r.uid())), TOKEN);
         on(r -> {
             String uid = r.uid();
             if (uid != null) st().tokens.remove(st().tokenOfUser.remove(uid));

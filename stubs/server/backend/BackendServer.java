@@ -169,7 +169,13 @@ public class BackendServer {
             Handler h = ROUTES.get(r.host + r.path);
             if (h != null) {
                 synchronized (Store.get()) {
-                    out = h.handle(r);
+                    // a bearer token past its lifetime gets the answer the app's TokenAuthenticator waits for, but auth/token renews it
+                    if (Store.get().expired(r.token) && !(r.host + r.path).equals(AccountRoutes.TOKEN)) {
+                        r.status = 401;
+                        out = Store.o("success", false, "message", "Token Expired", "result", null);
+                    } else {
+                        out = h.handle(r);
+                    }
                 }
             } else if ((kept = Store.get().uploaded(r.host + r.path)) != null) {
                 out = kept;

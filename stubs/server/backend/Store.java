@@ -46,6 +46,8 @@ public class Store {
     final Map<String, String> passwords = new HashMap<>();
     final Map<String, String> tokens = new HashMap<>();
     final Map<String, String> tokenOfUser = new HashMap<>();
+    /** When each token expires, in milliseconds. */
+    final Map<String, Long> tokenEnds = new HashMap<>();
     /** The photos and videos the app uploaded, by the host and path of the URL they are served at. */
     final Map<String, byte[]> files = new HashMap<>();
     public final Set<String> follows = new HashSet<>(), blocks = new HashSet<>(), marks = new HashSet<>(), seen = new HashSet<>();
@@ -140,12 +142,25 @@ public class Store {
 
     String tokenOf(String uid) {
         String t = tokenOfUser.get(uid);
-        if (t == null) {
-            t = Long.toHexString(uid.hashCode() * 2654435761L) + Long.toHexString(System.nanoTime());
-            tokenOfUser.put(uid, t);
-            tokens.put(t, uid);
-        }
+        return t == null ? renew(uid) : t;
+    }
+
+    /**
+     * Issues uid a new token, which lives for the seconds that the system property backend.tokenLifetime
+     * names (12 hours unless set); the tokens it had before stay theirs until they expire.
+     */
+    String renew(String uid) {
+        String t = Long.toHexString(uid.hashCode() * 2654435761L) + Long.toHexString(System.nanoTime());
+        tokenOfUser.put(uid, t);
+        tokens.put(t, uid);
+        tokenEnds.put(t, System.currentTimeMillis() + Long.getLong("backend.tokenLifetime", 12 * 3600L) * 1000);
         return t;
+    }
+
+    /** Whether token is one this server issued whose lifetime is over. */
+    boolean expired(String token) {
+        Long end = token == null ? null : tokenEnds.get(token);
+        return end != null && System.currentTimeMillis() >= end;
     }
 
     JsonObject findUser(String nameOrEmail) {

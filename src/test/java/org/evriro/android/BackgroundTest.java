@@ -2,6 +2,7 @@ package org.evriro.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -22,11 +23,13 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
 import org.evriro.android.appwidget.threebutton.ThreeButtonWidgetProvider;
 import org.evriro.android.features.auth.LoginAct;
+import org.evriro.android.features.chat.MessageRecipientAct;
 import org.evriro.android.features.feed.FeedDetailAct;
 import org.evriro.android.features.forum.ForumDetailAct;
 import org.evriro.android.features.forum.ForumKelurahanDetailAct;
@@ -150,8 +153,13 @@ public class BackgroundTest extends AppTest {
     }
 
     @Test
-    public void screensKeepTheTokenAndSaveTheProvinceOfWhereThePhoneIs() throws Exception {
-        Accounts.signedIn("pv");
+    public void screensKeepTheTokenRenewItOnceExpiredAndSaveTheProvinceOfWhereThePhoneIs() throws Exception {
+        System.setProperty("backend.tokenLifetime", "0"); // this session's token expires as it is issued
+        try {
+            Accounts.signedIn("pv");
+        } finally {
+            System.clearProperty("backend.tokenLifetime");
+        }
         String token = AppPrefs.getTokenHeader();
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Location gambir = manggarai();
@@ -170,6 +178,13 @@ public class BackgroundTest extends AppTest {
         assertTrue(shadowOf(refresh.get()).isStoppedBySelf());
         assertEquals(token, AppPrefs.getTokenHeader());
         assertTrue(TokenHelper.isTokenValid());
+
+        // a screen's request with the expired token: the app gets a new one (auth/token) and the request goes through
+        Accounts.signUp("pvto" + System.nanoTime() % 100000, "secret1");
+        MessageRecipientAct recipients = Robolectric.buildActivity(MessageRecipientAct.class).setup().get();
+        ListView users = recipients.findViewById(R.id.lvContent);
+        waitFor(() -> users.getAdapter().getCount() > 0);
+        assertNotEquals(token, AppPrefs.getTokenHeader());
     }
 
     @Test
