@@ -26,13 +26,14 @@ public class UserListPresenter extends BaseApiPresenter<ChatListView> {
         // current page, so the request below asks for the following one.
         if (isInternetAvailable && !loadSilently) pager.reset();
         // fetch the next page of 25, flatten it, drop excluded entries and collect the rest again
-        ApiService.getInstance().getUsers(pager.getCurrentPage() + 1, 25, true)
+        final int page = pager.getCurrentPage();
+        ApiService.getInstance().getUsers(page + 1, 25, true)
                 .subscribeOn(Schedulers.io())
                 .flatMap((users) -> Observable.from(users)).filter((item) -> !item.isExcluded())
-                .toList().observeOn(AndroidSchedulers.mainThread()).subscribe(this::onUsersLoaded, this::onLoadError);
+                .toList().observeOn(AndroidSchedulers.mainThread()).subscribe((users) -> onUsersLoaded(users, page), this::onLoadError);
     }
 
-    private void onUsersLoaded(List pagination) {
+    private void onUsersLoaded(List pagination, int page) {
         Log.d("list user", pagination.toString());
         notifyStatus(false);
         if (pagination == null) {
@@ -43,7 +44,8 @@ public class UserListPresenter extends BaseApiPresenter<ChatListView> {
             if (pagination.isEmpty() && pager.getCurrentPage() == 0) {
                 getView().refresh();
             } else {
-                getView().onResult(pagination, null);
+                getView().onResult(pagination, BundleUtil.createPageBundle(page));
+                if (!pagination.isEmpty()) pager.nextPage();
             }
         }
     }

@@ -156,6 +156,18 @@ public class ChatAndNotificationTest extends AppTest {
     }
 
     @Test
+    public void conversationsComeTwentyFiveAPageAndTheNextOnScrolling() throws Exception {
+        FollowResult me = Accounts.signedIn("page");
+        for (int i = 0; i < 26; i++)
+            post("http://services.example/mobile_post_message.php", "uid=" + otherUser("pg" + i).getId() + "&rid=" + me.getId() + "&message=m" + i);
+        MessageListFragment list = conversations(chatTab());
+        ListView rows = list.getView().findViewById(R.id.lvContent);
+        waitFor(() -> list.chatRoomAdapter.getCount() > 0);
+        rows.setSelection(rows.getCount() - 1);
+        waitFor(() -> list.chatRoomAdapter.getCount() == 26);
+    }
+
+    @Test
     public void newMessageToAChosenUserIsQueuedSentAndBroadcast() throws Exception {
         FollowResult me = Accounts.signedIn("msg");
         FollowResult other = otherUser("msgto");
