@@ -1,7 +1,8 @@
 /*
  * Backend stand-in: forum threads (walls), private messages, notifications and badge counts, and
  * the Retrofit ChatRoomApi (room participants, user search) and ApiService (chat rooms) of gateway.example,
- * and the rooms of the Qiscus chat server (qiscus.example), which are the same conversations.
+ * and the rooms and comments of the Qiscus chat server (qiscus.example), which are the same
+ * conversations and their messages.
  */
 package backend;
 
@@ -258,7 +259,7 @@ class SocialRoutes {
         }, S + "api/V2.5/mobile_notif_seen.php", S + "api/V2.5/mobile_more_seen.php", S + "api/V2.5/mobile_message_seen.php");
 
         // Qiscus chat server (rooms of the SDK stand-in): a room by id, the channel of a unique id (the
-        // user joins it), the one-to-one room with a user, or a new group; members added or removed.
+        // user joins it), the one-to-one room with a user, or a new group.
         on(r -> {
             String uid = r.s("user");
             JsonObject g = group(r.s("id"));
@@ -279,15 +280,52 @@ class SocialRoutes {
                 r.status = 404;
                 return o("error", "Room " + r.s("id") + " not found");
             }
-            Set<String> m = roomMembers(g);
-            for (String f : r.s("add").split(",")) if (!f.isEmpty()) m.add(f);
-            for (String f : r.s("remove").split(",")) m.remove(f);
-            if (!g.has("unique_id")) g.add("members", Store.el(new ArrayList<>(m)));
             JsonArray people = new JsonArray();
-            for (String id : m) people.add(o("email", id, "username", str(st().users.get(id), "username"), "avatar", str(st().users.get(id), "avatar")));
+            for (String id : roomMembers(g)) people.add(o("email", id, "username", str(st().users.get(id), "username"), "avatar", str(st().users.get(id), "avatar")));
             return o("id", Long.parseLong(str(g, "group_id")), "group", g.get("isGroup"), "unique_id", str(g, "unique_id"),
                     "name", g.has("unique_id") ? r.s("name") : groupView(g, uid).get("name"), "members", people);
         }, Q + "api/v2/mobile/room");
+
+        // Qiscus chat server: a room's comments are the messages of its conversation (Store.messages).
+        // A member posts one, reads them (less those he deleted for himself), marks them read up to
+        // one (as the conversation list counts them), deletes his own for everyone or any for himself.
+        on(r -> {
+            JsonObject g = group(r.s("topic_id"));
+            if (g == null || !roomMembers(g).contains(r.s("user"))) {
+                r.status = 403;
+                return o("error", "Not a member of room " + r.s("topic_id"));
+            }
+            JsonObject m = o("Id", st().id(), "group_id", str(g, "group_id"), "user_id", r.s("user"), "message", r.s("comment"),
+                    "file", "", "timestamp", Store.now(), "readBy", new ArrayList<>(Arrays.asList(r.s("user"))));
+            st().messages.add(m);
+            return comment(m);
+        }, Q + "api/v2/mobile/post_comment");
+        on(r -> {
+            JsonObject g = group(r.s("topic_id"));
+            if (g == null || !roomMembers(g).contains(r.s("user"))) {
+                r.status = 403;
+                return o("error", "Not a member of room " + r.s("topic_id"));
+            }
+            JsonArray l = new JsonArray();
+            for (JsonObject m : st().messages)
+                if (str(m, "group_id").equals(str(g, "group_id")) && !st().set(st().likes, "h" + str(m, "Id")).contains(r.s("user"))) l.add(comment(m));
+            return o("comments", l);
+        }, Q + "api/v2/mobile/load_comments");
+        on(r -> {
+            for (JsonObject m : st().messages)
+                if (str(m, "group_id").equals(r.s("room_id")) && Long.parseLong(str(m, "Id")) <= Long.parseLong(r.s("last_comment_read_id")))
+                    addReader(m, r.s("user"));
+            return o("status", "success");
+        }, Q + "api/v2/mobile/update_comment_status");
+        on(r -> {
+            List<String> ids = Arrays.asList(r.s("ids").split(","));
+            for (JsonObject m : new ArrayList<>(st().messages)) {
+                if (!ids.contains(str(m, "Id"))) continue;
+                if (r.s("for_everyone").equals("true") && str(m, "user_id").equals(r.s("user"))) st().messages.remove(m);
+                else st().set(st().likes, "h" + str(m, "Id")).add(r.s("user"));
+            }
+            return o("status", "success");
+        }, Q + "api/v2/mobile/delete_messages");
 
         // Retrofit ChatRoomApi: participants of a chat room (kelurahan, kecamatan and kota channels, conversations)
         on(r -> {
@@ -492,6 +530,13 @@ class SocialRoutes {
         return o("group_id", g.get("group_id"), "name", name, "isGroup", g.get("isGroup"), "member", st().friends(members(g), uid),
                 "message", last == null ? "" : last.get("message"), "file", last == null ? "" : last.get("file"),
                 "timestamp", last == null ? 0 : last.get("timestamp"), "count_unread", unread, "status", unread > 0 ? "unread" : "read");
+    }
+
+    /** A message as a Qiscus comment; an attached file goes in the message as "[file] url [/file] caption". */
+    static JsonObject comment(JsonObject m) {
+        String text = str(m, "file").isEmpty() ? str(m, "message") : "[file] " + str(m, "file") + " [/file] " + str(m, "message");
+        return o("id", Long.parseLong(str(m, "Id")), "room_id", Long.parseLong(str(m, "group_id")), "email", str(m, "user_id"),
+                "username", str(st().users.get(str(m, "user_id")), "username"), "message", text, "timestamp", m.get("timestamp"));
     }
 
     static JsonObject participant(String uid) {

@@ -13,6 +13,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Scanner;
 
+import unnamed.ChatHelper;
 import unnamed.FollowResult;
 import unnamed.LoginHandler;
 
@@ -32,8 +33,16 @@ public final class Accounts {
     public static FollowResult signedIn(String prefix) throws Exception {
         String name = prefix + System.nanoTime() % 100000 + (count++);
         signUp(name, "secret1");
-        FollowResult profile = signIn(name, "secret1");
+        return signedIn(signIn(name, "secret1"));
+    }
+
+    /**
+     * The user signed in on the app, as on a phone with no one's chat session left (the app sets up
+     * the user's own when chat opens).
+     */
+    public static FollowResult signedIn(FollowResult profile) {
         LoginHandler.handleLogin(profile);
+        ChatHelper.clearUser();
         return profile;
     }
 

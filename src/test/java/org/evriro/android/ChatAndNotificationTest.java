@@ -20,9 +20,13 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -68,6 +72,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.AppPrefs;
 import unnamed.CacheHelper;
 import unnamed.ChatMessage;
+import unnamed.Friend;
 import unnamed.FollowResult;
 import unnamed.GroupChat;
 import unnamed.LoadState;
@@ -97,18 +102,20 @@ public class ChatAndNotificationTest extends AppTest {
     }
 
     @Test
-    public void channelCommentActionsCopyOrReplyAndEndTheSelection() throws Exception {
+    public void channelMessageReachesANeighbourWhoCopiesOrRepliesToIt() throws Exception {
         Accounts.signedIn("act");
-        MainObrolanFragment hub = chatTab();
-        waitFor(() -> channelsOpen(hub));
-        ViewPager pager = hub.getView().findViewById(R.id.pager);
-        pager.setCurrentItem(2);
-        ChannelRoomFragment room = (ChannelRoomFragment) ((PreChannelRoomFragment) child(hub, 2)).getChannelFragment();
-        long roomId = Long.parseLong(AppPrefs.getQiscusRoomId());
-        QiscusApi.getInstance().postComment(QiscusComment.generateMessage(roomId, "pothole fixed")).subscribe();
+        ChannelRoomFragment mine = kelurahanChannel(chatTab());
+        find(mine.getView(), EditText.class).setText("pothole fixed");
+        find(mine.getView(), Button.class).performClick();
+        waitFor(() -> Store.get().messages.stream().anyMatch(m -> m.get("message").getAsString().equals("pothole fixed")));
+
+        // a neighbour's phone reads it from the server
+        Accounts.signedIn("actb");
+        ChannelRoomFragment room = kelurahanChannel(chatTab());
         ListView list = find(room.getView(), ListView.class);
         waitFor(() -> list.getAdapter().getCount() > 0);
         int last = list.getAdapter().getCount() - 1;
+        assertEquals("pothole fixed", ((QiscusComment) list.getAdapter().getItem(last)).getMessage());
 
         list.getOnItemLongClickListener().onItemLongClick(list, null, last, 0);
         assertEquals(1, room.getSelectedComments().size());
@@ -125,31 +132,54 @@ public class ChatAndNotificationTest extends AppTest {
 
     @Test
     public void conversationsListOpenAndDelete() throws Exception {
-        FollowResult me = Accounts.signedIn("conv");
-        FollowResult other = otherUser("convn");
-        JsonObject sent = post("http://services.example/mobile_post_message.php", "uid=" + other.getId() + "&rid=" + me.getId() + "&message=hi+there");
-        String groupId = sent.getAsJsonObject("response").get("group_id").getAsString();
+        FollowResult me = otherUser("conv");
+        FollowResult other = Accounts.signedIn("convn");
+        // the other user writes to me from his phone
+        Friend to = new Friend();
+        to.setUserId(String.valueOf(me.getId()));
+        to.setUsername(me.getUsername());
+        MessageComposeAct.start(RuntimeEnvironment.getApplication(), new ArrayList<>(Collections.singletonList(to)));
+        MessageComposeAct compose = Robolectric.buildActivity(MessageComposeAct.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ((EditText) compose.findViewById(R.id.inpMessage)).setText("hi there");
+        compose.findViewById(R.id.btnSend).performClick();
+        Robolectric.buildService(MessagePostService.class, nextService(MessagePostService.class)).create().startCommand(0, 1);
+        waitFor(() -> Store.get().messages.stream().anyMatch(m -> m.get("message").getAsString().equals("hi there")
+                && m.get("user_id").getAsString().equals(String.valueOf(other.getId()))));
+
+        Accounts.signedIn(me);
         MessageListFragment list = conversations(chatTab());
         ListView rows = list.getView().findViewById(R.id.lvContent);
         waitFor(() -> list.chatRoomAdapter.getCount() > 0);
-        assertEquals(Long.parseLong(groupId), list.chatRoomAdapter.getItem(0).getId());
-        assertEquals(other.getUsername(), list.chatRoomAdapter.getItem(0).getTitle());
-        assertEquals(1, list.chatRoomAdapter.getItem(0).getUnreadCount());
+        LoadState row = list.chatRoomAdapter.getItem(0);
+        assertEquals(other.getUsername(), row.getTitle());
+        assertEquals(1, row.getUnreadCount());
 
         rows.performItemClick(null, 0, 0);
         Activity host = list.getActivity();
         waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
         Intent chat = shadowOf(host).getNextStartedActivity();
         assertEquals(CustomQiscusChatActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals(Long.parseLong(groupId), ((QiscusChatRoom) chat.getParcelableExtra("chat_room_data")).getId());
+        assertEquals(row.getId(), ((QiscusChatRoom) chat.getParcelableExtra("chat_room_data")).getId());
+        // the room shows the conversation's message from the server, and it stays read on a reload
+        CustomQiscusChatActivity room = Robolectric.buildActivity(CustomQiscusChatActivity.class, chat).setup().get();
+        ListView comments = find(room.findViewById(android.R.id.content), ListView.class);
+        waitFor(() -> comments.getAdapter().getCount() == 1);
+        assertEquals("hi there", ((QiscusComment) comments.getAdapter().getItem(0)).getMessage());
+        waitFor(() -> Store.get().messages.stream().anyMatch(m -> m.get("readBy").toString().contains("\"" + me.getId() + "\"")));
+        MessageListFragment.triggerRefresh(list);
+        waitFor(() -> list.chatRoomAdapter.getCount() > 0 && list.chatRoomAdapter.getItem(0) != row);
         assertEquals(0, list.chatRoomAdapter.getItem(0).getUnreadCount());
 
         list.onItemConcersationClick(0);
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> list.chatRoomAdapter.getCount() == 0);
-        assertFalse(Store.get().groups.stream().anyMatch(g -> g.get("group_id").getAsString().equals(groupId)
+        assertFalse(Store.get().groups.stream().anyMatch(g -> g.get("group_id").getAsLong() == row.getId()
                 && g.get("members").toString().contains("\"" + me.getId() + "\"")));
+        MessageListFragment.triggerRefresh(list);
+        waitFor(() -> list.getView().findViewById(R.id.txtNoData).getVisibility() == View.VISIBLE);
+        assertEquals(0, list.chatRoomAdapter.getCount());
 
         list.getView().findViewById(R.id.fabMessageWrite).performClick();
         assertEquals(MessageRecipientAct.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
@@ -395,6 +425,13 @@ public class ChatAndNotificationTest extends AppTest {
         for (Fragment f : hub.getChildFragmentManager().getFragments())
             if (f instanceof MessageListFragment) return (MessageListFragment) f;
         throw new AssertionError("no conversation list");
+    }
+
+    /** The kelurahan channel's room, once the hub has opened its channels and shows that page. */
+    static ChannelRoomFragment kelurahanChannel(MainObrolanFragment hub) throws Exception {
+        waitFor(() -> channelsOpen(hub));
+        ((ViewPager) hub.getView().findViewById(R.id.pager)).setCurrentItem(2);
+        return (ChannelRoomFragment) ((PreChannelRoomFragment) child(hub, 2)).getChannelFragment();
     }
 
     static Fragment child(MainObrolanFragment hub, int page) {

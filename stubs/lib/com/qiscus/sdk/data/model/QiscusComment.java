@@ -27,11 +27,16 @@ public class QiscusComment {
     private final Date time;
 
     public QiscusComment(long roomId, String senderEmail, String sender, String message) {
+        this(roomId, senderEmail, sender, message, new Date());
+    }
+
+    /** A comment as the server keeps it, written at time. */
+    public QiscusComment(long roomId, String senderEmail, String sender, String message, Date time) {
         this.roomId = roomId;
         this.senderEmail = senderEmail;
         this.sender = sender;
         this.message = message;
-        this.time = new Date();
+        this.time = time;
     }
 
     /** Builds a comment from the signed-in account. */
@@ -44,7 +49,7 @@ public class QiscusComment {
         return id;
     }
 
-    /** Set by the store when the comment is posted. */
+    /** Set from the server's answer when the comment is posted. */
     public void setId(long id) {
         this.id = id;
     }
@@ -69,7 +74,7 @@ public class QiscusComment {
         return time;
     }
 
-    /** 0 pending until the store takes it, then 2 (on the server). */
+    /** 0 pending until the server takes it, then 2 (on the server). */
     public int getStatus() {
         return id == 0 ? 0 : 2;
     }

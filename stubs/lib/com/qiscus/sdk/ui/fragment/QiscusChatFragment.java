@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.qiscus.sdk.Qiscus;
 import com.qiscus.sdk.data.model.QiscusChatConfig;
@@ -27,13 +28,15 @@ import java.util.List;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
- * Stand-in for the Qiscus chat SDK's chat screen: the room's comments as a plain list (a long
- * press selects one), a field and a send button posting to the in-memory QiscusApi. Comments
- * posted to the room while it is started appear at once. A subclass's getLayoutId layout, when
- * given, is shown above the chat. Colours and the send icon come from Qiscus.getChatConfig(); each
- * change of the selection is passed to onCommentSelected.
+ * Stand-in for the Qiscus chat SDK's chat screen: the room's comments, read from the server each
+ * time it starts (which marks them read), as a plain list (a long press selects one), a field and a
+ * send button posting through QiscusApi. Comments posted to the room while it is started appear
+ * once the server has them. A subclass's getLayoutId layout, when given, is shown above the chat.
+ * Colours and the send icon come from Qiscus.getChatConfig(); each change of the selection is
+ * passed to onCommentSelected.
  */
 public class QiscusChatFragment extends Fragment {
     protected static final String CHAT_ROOM_DATA = "chat_room_data";
@@ -44,6 +47,7 @@ public class QiscusChatFragment extends Fragment {
     private ArrayAdapter<QiscusComment> adapter;
     private ListView listView;
     private EditText messageField;
+    private Subscription loading;
     private Subscription newComments;
 
     public static QiscusChatFragment newInstance(QiscusChatRoom chatRoom) {
@@ -121,24 +125,37 @@ public class QiscusChatFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        adapter.clear();
-        adapter.addAll(QiscusApi.getInstance().getComments(chatRoom.getId()).toBlocking().single());
+        loading = QiscusApi.getInstance().getComments(chatRoom.getId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showComments, error -> Toast.makeText(getContext(), error.getMessage(), Toast.LENGTH_SHORT).show());
         newComments = QiscusApi.getInstance().observeNewComments()
                 .filter(comment -> comment.getRoomId() == chatRoom.getId())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(comment -> adapter.add(comment));
     }
 
+    /** Shows the room's comments from the server and tells it they are read, up to the last one. */
+    private void showComments(List<QiscusComment> comments) {
+        adapter.clear();
+        adapter.addAll(comments);
+        if (!comments.isEmpty()) {
+            QiscusApi.getInstance().updateCommentStatus(chatRoom.getId(), comments.get(comments.size() - 1).getId())
+                    .subscribeOn(Schedulers.io()).subscribe();
+        }
+    }
+
     @Override
     public void onStop() {
         super.onStop();
+        loading.unsubscribe();
         newComments.unsubscribe();
     }
 
     private void sendMessage() {
         String text = messageField.getText().toString().trim();
         if (!text.isEmpty()) {
-            QiscusApi.getInstance().postComment(QiscusComment.generateMessage(chatRoom.getId(), text)).subscribe();
+            QiscusApi.getInstance().postComment(QiscusComment.generateMessage(chatRoom.getId(), text)).subscribeOn(Schedulers.io()).subscribe();
             messageField.setText("");
         }
     }
@@ -168,7 +185,7 @@ public class QiscusChatFragment extends Fragment {
     }
 
     private void deleteComments(List<QiscusComment> comments, boolean forEveryone) {
-        QiscusApi.getInstance().deleteComments(comments, forEveryone).subscribe();
+        QiscusApi.getInstance().deleteComments(comments, forEveryone).subscribeOn(Schedulers.io()).subscribe();
         for (QiscusComment comment : comments) adapter.remove(comment);
         clearSelectedComments();
     }
