@@ -77,6 +77,8 @@ public class FeedAndPostTest extends AppTest {
         waitFor(() -> main.findViewById(R.id.lvContent) != null);
         ListView list = main.findViewById(R.id.lvContent);
         waitFor(() -> indexOf(list, text) >= 0);
+        waitFor(() -> screenText(main).contains(text)); // its row is drawn, under the toolbar's controls
+        assertTrue(main.findViewById(R.id.imgMap).isShown() && main.findViewById(R.id.btnNotification).getHeight() > 0);
         list.performItemClick(null, indexOf(list, text) + list.getHeaderViewsCount(), 0);
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(FeedDetailAct.class.getName(), detail.getComponent().getClassName());
@@ -396,10 +398,18 @@ public class FeedAndPostTest extends AppTest {
         return name;
     }
 
-    /** A report of user uid at Manggarai, sent to the backend as the app's uploader sends it; returns its id. */
+    /**
+     * A report of user uid at Manggarai, sent to the backend as the app's uploader sends it, with
+     * two hashtags stored (a feed row shows the second); returns its id.
+     */
     private static String report(long uid, String text) throws Exception {
-        return Accounts.http("https://api.service.example/api/V2.5/mobile_post_report.php", "application/x-www-form-urlencoded",
+        String id = Accounts.http("https://api.service.example/api/V2.5/mobile_post_report.php", "application/x-www-form-urlencoded",
                 "id=" + uid + "&labels=Sampah&lat=-6.21&lng=106.85&desc=" + URLEncoder.encode(text, "UTF-8")).get("id").getAsString();
+        synchronized (Store.get()) {
+            for (JsonObject p : Store.get().posts)
+                if (p.get("id").getAsString().equals(id)) p.add("tags", new com.google.gson.Gson().toJsonTree(new String[] {"#Sampah", "#Saluran"}));
+        }
+        return id;
     }
 
     /** The adapter position of the feed item whose description holds text, or -1. */
