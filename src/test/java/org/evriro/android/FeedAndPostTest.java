@@ -457,6 +457,21 @@ public class FeedAndPostTest extends AppTest {
         assertEquals("Q_" + stored.get("placemarkId").getAsString(), next.getStringExtra("MapsSocial.PoiID"));
         assertEquals(name, next.getStringExtra("MapsSocial.Title"));
         assertEquals(org.evriro.android.features.social.SocialCategoryChooserAct.class.getName(), next.getComponent().getClassName());
+
+        // the chooser's first category, a photo and a review: queued, then stored on the new place
+        Activity categories = Robolectric.buildActivity(org.evriro.android.features.social.SocialCategoryChooserAct.class, next).setup().get();
+        ListView groups = categories.findViewById(R.id.lvContent);
+        waitFor(() -> groups.getAdapter().getCount() > 0);
+        ((ViewGroup) groups.getAdapter().getView(0, null, groups).findViewById(R.id.lyContent)).getChildAt(0).performClick();
+        Activity review = Robolectric.buildActivity(org.evriro.android.features.social.SocialImageChooserAct.class,
+                shadowOf(categories).getNextStartedActivity()).setup().get();
+        shadowOf(review).receiveResult(shadowOf(review).getNextStartedActivityForResult().intent, Activity.RESULT_OK, photoResult());
+        String text = "Good coffee " + System.nanoTime();
+        ((EditText) review.findViewById(R.id.inpDescription)).setText(text);
+        review.findViewById(R.id.btnSubmit).performClick();
+        Robolectric.buildService(PostService.class, startedService(PostService.class)).create().startCommand(0, 1);
+        waitFor(() -> Store.get().posts.stream().anyMatch(p -> p.get("description").getAsString().equals(text)
+                && p.has("poi") && p.getAsJsonObject("poi").get("name").getAsString().equals(name)));
     }
 
     /** The adapter index of the listed place of that name. */
