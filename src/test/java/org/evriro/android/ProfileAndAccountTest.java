@@ -355,9 +355,22 @@ public class ProfileAndAccountTest extends AppTest {
         settingRow(settings, 6);
         settingRow(settings, 1);
         assertEquals(PrivacyPolicyAct.class.getName(), nextStarted(settings).getComponent().getClassName());
+        settingRow(settings, 0);
+        assertTrue(shownPage().contains("Bagaimana cara membuat laporan?")); // the app starts in Indonesian
+        settingRow(settings, 2);
+        assertTrue(shownPage().contains("End user licence agreement"));
         settings.onBackPressed();
         settingRow(settings, 7);
+        assertTrue(shownPage().contains("Tentang Evriro"));
+    }
+
+    /** The bundled page that the info dialog now showing loads in its web view. */
+    private static String shownPage() throws Exception {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        String url = shadowOf((WebView) ShadowDialog.getLatestDialog().findViewById(R.id.wvAbout)).getLastLoadedUrl();
+        try (java.io.InputStream in = RuntimeEnvironment.getApplication().getAssets().open(url.replace("file:///android_asset/", ""))) {
+            return new String(in.readAllBytes(), "UTF-8");
+        }
     }
 
     @Test
