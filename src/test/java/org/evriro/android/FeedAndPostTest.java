@@ -78,6 +78,8 @@ public class FeedAndPostTest extends AppTest {
         waitFor(() -> main.findViewById(R.id.lvContent) != null);
         ListView list = main.findViewById(R.id.lvContent);
         waitFor(() -> indexOf(list, text) >= 0);
+        waitFor(() -> screenText(main).contains(text)); // its row is drawn, under the toolbar's controls
+        assertTrue(main.findViewById(R.id.imgMap).isShown() && main.findViewById(R.id.btnNotification).getHeight() > 0);
         list.performItemClick(null, indexOf(list, text) + list.getHeaderViewsCount(), 0);
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(FeedDetailAct.class.getName(), detail.getComponent().getClassName());
@@ -403,10 +405,18 @@ public class FeedAndPostTest extends AppTest {
         return name;
     }
 
-    /** A report of user uid at Manggarai, sent to the backend as the app's uploader sends it; returns its id. */
+    /**
+     * A report of user uid at Manggarai, sent to the backend as the app's uploader sends it, with
+     * two hashtags stored (a feed row shows the second); returns its id.
+     */
     private static String report(long uid, String text) throws Exception {
-        return Accounts.http("https://api.service.example/api/V2.5/mobile_post_report.php", "application/x-www-form-urlencoded",
+        String id = Accounts.http("https://api.service.example/api/V2.5/mobile_post_report.php", "application/x-www-form-urlencoded",
                 "id=" + uid + "&labels=Sampah&lat=-6.21&lng=106.85&desc=" + URLEncoder.encode(text, "UTF-8")).get("id").getAsString();
+        synchronized (Store.get()) {
+            for (JsonObject p : Store.get().posts)
+                if (p.get("id").getAsString().equals(id)) p.add("tags", new com.google.gson.Gson().toJsonTree(new String[] {"#Sampah", "#Saluran"}));
+        }
+        return id;
     }
 
     /** The adapter position of the feed item whose description holds text, or -1. */
@@ -454,6 +464,21 @@ public class FeedAndPostTest extends AppTest {
         assertEquals("Q_" + stored.get("placemarkId").getAsString(), next.getStringExtra("MapsSocial.PoiID"));
         assertEquals(name, next.getStringExtra("MapsSocial.Title"));
         assertEquals(org.evriro.android.features.social.SocialCategoryChooserAct.class.getName(), next.getComponent().getClassName());
+
+        // the chooser's first category, a photo and a review: queued, then stored on the new place
+        Activity categories = Robolectric.buildActivity(org.evriro.android.features.social.SocialCategoryChooserAct.class, next).setup().get();
+        ListView groups = categories.findViewById(R.id.lvContent);
+        waitFor(() -> groups.getAdapter().getCount() > 0);
+        ((ViewGroup) groups.getAdapter().getView(0, null, groups).findViewById(R.id.lyContent)).getChildAt(0).performClick();
+        Activity review = Robolectric.buildActivity(org.evriro.android.features.social.SocialImageChooserAct.class,
+                shadowOf(categories).getNextStartedActivity()).setup().get();
+        shadowOf(review).receiveResult(shadowOf(review).getNextStartedActivityForResult().intent, Activity.RESULT_OK, photoResult());
+        String text = "Good coffee " + System.nanoTime();
+        ((EditText) review.findViewById(R.id.inpDescription)).setText(text);
+        review.findViewById(R.id.btnSubmit).performClick();
+        Robolectric.buildService(PostService.class, startedService(PostService.class)).create().startCommand(0, 1);
+        waitFor(() -> Store.get().posts.stream().anyMatch(p -> p.get("description").getAsString().equals(text)
+                && p.has("poi") && p.getAsJsonObject("poi").get("name").getAsString().equals(name)));
     }
 
     /** The adapter index of the listed place of that name. */
