@@ -2,7 +2,12 @@ package org.evriro.android;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.provider.MediaStore;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
@@ -18,8 +23,10 @@ import org.junit.runner.RunWith;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import backend.BackendServer;
 import backend.Store;
@@ -63,6 +70,37 @@ public abstract class AppTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    /**
+     * Starting a screen the manifest does not declare fails, as it does on a phone. The phone's
+     * own apps answer what the app asks of them: the permission prompt, the share sheet, a mail
+     * app, a camera, a browser and the store.
+     */
+    @Before
+    public void checkActivities() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        PackageManager apps = RuntimeEnvironment.getApplication().getPackageManager();
+        phoneApp(apps.getPermissionControllerPackageName(), new IntentFilter(PackageManager.ACTION_REQUEST_PERMISSIONS));
+        phoneApp("android", new IntentFilter(Intent.ACTION_CHOOSER));
+        phoneApp("com.android.email", IntentFilter.create(Intent.ACTION_SEND, "*/*"));
+        phoneApp("com.android.camera", new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE));
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addDataScheme("http");
+        web.addDataScheme("https");
+        phoneApp("com.android.browser", web);
+        IntentFilter store = new IntentFilter(Intent.ACTION_VIEW);
+        store.addDataScheme("market");
+        phoneApp("com.android.vending", store);
+    }
+
+    /** Installs one of the phone's apps: a screen that answers the filter's intents. */
+    private static void phoneApp(String app, IntentFilter filter) throws Exception {
+        ComponentName screen = new ComponentName(app, app + ".Main");
+        ShadowPackageManager apps = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        apps.addActivityIfNotPresent(screen);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        apps.addIntentFilterForActivity(screen, filter);
     }
 
     /** Runs what a test left on the main looper. */

@@ -252,10 +252,16 @@ public class StartAndSignInTest extends AppTest {
         assertEquals("Manggarai, Jakarta Selatan", AppPrefs.getProfile().getAdmLvl4());
     }
 
+    /** The login form as a new user reaches it: the launcher's screen, the login screen, its "Log in". */
     private static LoginQlueAct openLogin() throws Exception {
-        LoginAct start = Robolectric.buildActivity(LoginAct.class).setup().get();
+        Context app = RuntimeEnvironment.getApplication();
+        Activity splash = Robolectric.buildActivity(SplashAct.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        LoginAct start = Robolectric.buildActivity(LoginAct.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         start.findViewById(R.id.btnLogin).performClick();
-        return Robolectric.buildActivity(LoginQlueAct.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        Intent form = shadowOf(start).getNextStartedActivity();
+        assertEquals(LoginQlueAct.class.getName(), form.getComponent().getClassName());
+        return Robolectric.buildActivity(LoginQlueAct.class, form).setup().get();
     }
 
     private static void signIn(LoginQlueAct login, String name, String password) {
