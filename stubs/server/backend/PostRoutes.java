@@ -221,7 +221,9 @@ class PostRoutes {
             for (JsonObject p : st().posts) {
                 JsonObject c = st().category(str(p, "labels"));
                 if (days > 0 && p.get("timestamp").getAsLong() < Store.now() - days * 86400L) continue;
-                if (!r.s("category_id").isEmpty() && !str(c, "category_id").equals(r.s("category_id"))) continue;
+                // the map's two filters (its first view is "1"): live reports of every category, whose labels the
+                // report screen starts with "ic_1lois", or the rest, reviews and posts
+                if (!r.s("category_id").isEmpty() && str(p, "labels").startsWith("ic_1lois") != r.s("category_id").equals("1")) continue;
                 if (!r.s("category").isEmpty() && !r.s("category").equals("0") && !r.s("category").equalsIgnoreCase("all")
                         && st().category(r.s("category")) != c) continue;
                 l.add(p);
@@ -250,7 +252,7 @@ class PostRoutes {
         }, M + "mobile_post_map.php");
         on(r -> {
             JsonArray out = new JsonArray();
-            for (JsonObject c : st().ref("categories")) out.add(o("category_id", c.get("category_id"), "category_name", c.get("suggest_name")));
+            for (JsonObject f : st().ref("map_filters")) out.add(f);
             return out;
         }, M + "api/V2.5/mobile_city_maps_filter.php");
 
@@ -316,13 +318,7 @@ class PostRoutes {
         JsonObject c = st().category(r.s("labels"));
         boolean video = r.s("format").equals("video");
         long fund = (long) r.d("target_fund");
-        JsonArray tags = new JsonArray();
-        try {
-            JsonElement t = new JsonParser().parse(r.s("tags", "[]"));
-            if (t.isJsonArray()) tags = t.getAsJsonArray();
-        } catch (Exception e) {
-            for (String t : r.s("tags").split(",")) if (!t.trim().isEmpty()) tags.add(t.trim());
-        }
+        JsonArray tags = tags(r.s("tags"));
         String file = "http://assets.example/post/" + id + (video ? ".mp4" : ".png");
         JsonObject p = o("id", Long.parseLong(id), "user_id", uid, "description", r.s("desc"), "title", str(c, "suggest_name"),
                 "file", file, "thumb", "http://assets.example/post/" + id + "_thumb.png", "format", video ? "video" : "image",
@@ -348,6 +344,28 @@ class PostRoutes {
         return o("success", true, "message", "Report posted", "id", id, "diamond", str(u, "diamond"), "curr_xp", str(u, "curr_xp"),
                 "curr_level", str(u, "curr_level"), "next_level", str(u, "next_level"), "next_xp", num(u, "next_xp"),
                 "level", str(u, "level"), "point_event", str(u, "point_event"));
+    }
+
+    /**
+     * The tags the app sends joined by spaces ("Reporting Garbage ", "Sampah Selokan Mampet  "), one
+     * by one: a word, or the longest label name of the reference data that starts there.
+     */
+    static JsonArray tags(String sent) {
+        List<String> names = new ArrayList<>();
+        for (JsonObject c : st().ref("categories")) {
+            names.add(str(c, "suggest_name"));
+            names.add(str(c, "name_english"));
+            for (JsonElement t : c.getAsJsonArray("group_topic")) names.add(str(t.getAsJsonObject(), "suggest_name"));
+        }
+        for (JsonObject c : st().ref("placemark_categories")) names.add(str(c, "suggest_name"));
+        JsonArray tags = new JsonArray();
+        for (String rest = sent.trim(); !rest.isEmpty(); ) {
+            String tag = rest.split("\\s+")[0];
+            for (String n : names) if (n.length() > tag.length() && (rest + " ").startsWith(n + " ")) tag = n;
+            tags.add(tag);
+            rest = rest.substring(tag.length()).trim();
+        }
+        return tags;
     }
 
     static void place(JsonObject p, JsonObject k) {

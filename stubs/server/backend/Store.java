@@ -300,18 +300,29 @@ public class Store {
                 "ratio", total == 0 ? 0 : (double) complete / total, "positif", String.valueOf(complete), "negatif", String.valueOf(wait));
     }
 
-    /** The category of a label (by id, icon or name) from the reference data. */
-    JsonObject category(String label) {
-        for (JsonObject c : ref("categories")) {
-            if (str(c, "suggest_id").equalsIgnoreCase(label) || str(c, "suggest_icon").equalsIgnoreCase(label)
-                    || str(c, "suggest_name").equalsIgnoreCase(label)) return c;
-            for (JsonElement t : c.getAsJsonArray("group_topic")) {
-                JsonObject to = t.getAsJsonObject();
-                if (str(to, "suggest_id").equalsIgnoreCase(label) || str(to, "suggest_name").equalsIgnoreCase(label)
-                        || str(to, "suggest_icon").equalsIgnoreCase(label)) return c;
+    /**
+     * The category of a label (by id, icon or name) from the reference data. The app sends a post's
+     * labels joined by spaces (a report "ic_1lois ic_banjir.png ", a post "ic_sampah ic_selokan  "), icons
+     * with or without ".png": the first that names a category wins; "ic_1lois" (every category) names none.
+     */
+    JsonObject category(String labels) {
+        List<String> each = new ArrayList<>();
+        each.add(labels.trim());
+        for (String l : labels.trim().split("\\s+")) each.add(l);
+        for (String label : each) {
+            label = label.replaceFirst("(?i)\\.png$", "");
+            if (label.isEmpty() || label.equalsIgnoreCase("ic_1lois")) continue;
+            for (JsonObject c : ref("categories")) {
+                if (names(c, label)) return c;
+                for (JsonElement t : c.getAsJsonArray("group_topic")) if (names(t.getAsJsonObject(), label)) return c;
             }
         }
         return data.getAsJsonArray("categories").get(0).getAsJsonObject();
+    }
+
+    private static boolean names(JsonObject c, String label) {
+        return str(c, "suggest_id").equalsIgnoreCase(label) || str(c, "suggest_name").equalsIgnoreCase(label)
+                || str(c, "suggest_icon").replaceFirst("(?i)\\.png$", "").equalsIgnoreCase(label);
     }
 
     // ---- places ----

@@ -118,9 +118,9 @@ public class FeedAndPostTest extends AppTest {
 
         report.findViewById(R.id.btn_send).performClick();
         assertEquals(report.getString(R.string.please_choose_label_and_hashtag), ShadowToast.getTextOfLatestToast());
-        click(report, "Garbage");
-        waitFor(() -> screenText(report).contains("#selokan"));
-        click(report, "#selokan");
+        click(report, "Flood");
+        waitFor(() -> screenText(report).contains("#banjir"));
+        click(report, "#banjir");
         String text = "Drain clogged " + System.nanoTime();
         ((EditText) report.findViewById(R.id.et_report_description)).append(text);
         report.findViewById(R.id.btn_send).performClick();
@@ -135,9 +135,13 @@ public class FeedAndPostTest extends AppTest {
         JsonObject stored = null;
         for (JsonObject p : Store.get().posts) if (p.get("description").getAsString().contains(text)) stored = p;
         assertNotNull(stored);
-        assertEquals("Sampah", stored.get("title").getAsString());
-        assertTrue(stored.toString(), stored.get("hashtag").getAsString().contains("selokan"));
+        assertEquals("Banjir", stored.get("title").getAsString());
+        assertTrue(stored.toString(), stored.get("hashtag").getAsString().contains("banjir"));
         waitFor(() -> QlueApp.getInstance().getRealm().where(Post.class).findAll().isEmpty());
+        // its detail is titled with the label chosen
+        FeedDetailAct detail = openDetail(stored.get("id").getAsString());
+        TextView title = ReportActionsTest.page(detail).getView().findViewById(R.id.txtTitle);
+        assertEquals("Flood", title.getText().toString());
     }
 
     @Test
@@ -212,6 +216,7 @@ public class FeedAndPostTest extends AppTest {
                 && p.toString().contains(title)) stored = p;
         assertNotNull(stored);
         assertEquals(250000, stored.getAsJsonObject("fundraise").get("target_fund").getAsInt());
+        assertEquals("Donasi Warga", stored.get("title").getAsString());
     }
 
     /** The grid position of the topic with this label, or -1. */
@@ -399,7 +404,7 @@ public class FeedAndPostTest extends AppTest {
     /** A report of user uid at Manggarai, sent to the backend as the app's uploader sends it; returns its id. */
     private static String report(long uid, String text) throws Exception {
         return Accounts.http("https://api.service.example/api/V2.5/mobile_post_report.php", "application/x-www-form-urlencoded",
-                "id=" + uid + "&labels=Sampah&lat=-6.21&lng=106.85&desc=" + URLEncoder.encode(text, "UTF-8")).get("id").getAsString();
+                "id=" + uid + "&labels=ic_1lois+ic_sampah.png+&tags=Reporting+Garbage+&lat=-6.21&lng=106.85&desc=" + URLEncoder.encode(text, "UTF-8")).get("id").getAsString();
     }
 
     /** The adapter position of the feed item whose description holds text, or -1. */

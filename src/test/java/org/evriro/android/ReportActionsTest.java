@@ -319,7 +319,7 @@ public class ReportActionsTest extends AppTest {
 
     static String report(FollowResult user, String text, String format) throws Exception {
         return Accounts.http("http://api.service.example/api/V2.5/mobile_post_report.php", "application/json", "{\"uid\":\"" + user.getId()
-                + "\",\"labels\":\"Sampah\",\"tags\":[\"Sampah\",\"Sampah Liar\"],\"format\":\"" + format + "\",\"desc\":\""
+                + "\",\"labels\":\"Sampah\",\"tags\":\"Sampah Sampah Liar \",\"format\":\"" + format + "\",\"desc\":\""
                 + text + "\",\"lat\":-6.21,\"lng\":106.85}").get("id").getAsString();
     }
 
@@ -359,8 +359,8 @@ public class ReportActionsTest extends AppTest {
         shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService("location")).simulateLocation(here);
         unnamed.AppPrefs.setSelectedLang(RuntimeEnvironment.getApplication(), "English");
         FollowResult me = Accounts.signedIn("near");
-        String far = reportAt(me, "Sampah\",\"Sampah Liar", "Bins far", -6.36), near = reportAt(me, "Sampah\",\"Sampah Liar", "Bins near", -6.351);
-        reportAt(me, "Banjir\",\"Genangan Air", "Flood near", -6.35);
+        String far = reportAt(me, "Sampah Sampah Liar", "Bins far", -6.36), near = reportAt(me, "Sampah Sampah Liar", "Bins near", -6.351);
+        reportAt(me, "Banjir Genangan Air", "Flood near", -6.35);
         FeedDetailAct from = detail(far);
         // as the category label of a feed row does
         org.evriro.android.ui.activities.PostPerCategoryAct.start(from, page(from).presenter3.getFeed(), false);
@@ -382,10 +382,10 @@ public class ReportActionsTest extends AppTest {
         assertEquals(0, open.getIntExtra("DetailFeed.Position", -1));
     }
 
-    /** A report of user with tags "label","topic" (as given) at lat, 106.95; returns its id. */
+    /** A report of user with tags "label topic" (as given, joined by spaces as the app sends them) at lat, 106.95; returns its id. */
     static String reportAt(FollowResult user, String tags, String text, double lat) throws Exception {
         return Accounts.http("http://api.service.example/api/V2.5/mobile_post_report.php", "application/json", "{\"uid\":\"" + user.getId()
-                + "\",\"labels\":\"" + tags.split("\"")[0] + "\",\"tags\":[\"" + tags + "\"],\"desc\":\"" + text + "\",\"lat\":" + lat + ",\"lng\":106.95}").get("id").getAsString();
+                + "\",\"labels\":\"" + tags.split(" ")[0] + "\",\"tags\":\"" + tags + " \",\"desc\":\"" + text + "\",\"lat\":" + lat + ",\"lng\":106.95}").get("id").getAsString();
     }
 
     /** An official (not signed in on the app) posts a progress step of report pid. */

@@ -171,24 +171,27 @@ public class SearchAndMapTest extends AppTest {
     }
 
     @Test
-    public void cityMapShowsTheReportsOfTheChosenCategoryAndATapOpensOne() throws Exception {
+    public void cityMapShowsLiveReportsOfEveryCategoryOrPlaceReviewsAndATapOpensOne() throws Exception {
         FollowResult me = signedInAt("map");
-        long garbage = report(me, "bins full", "1", -6.2125, 106.8525), road = report(me, "road broken", "2", -6.2075, 106.8475);
+        long road = report(me, "road broken", "2", -6.2075, 106.8475), review = review(me, "shady park", -6.2125, 106.8525);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.imgMap).performClick();
         MapsAct maps = Robolectric.buildActivity(MapsAct.class, started(MapsAct.class)).setup().get();
-        for (int row = 1; row >= 0; row--) {
-            maps.findViewById(R.id.btnFilter).performClick();
-            later(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                    && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.listFilter)).getChildCount() > 1);
-            ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.listFilter)).getChildAt(row).findViewById(R.id.radioFilterMap).performClick();
-            double lat = row == 1 ? -6.2075 : -6.2125, lng = row == 1 ? 106.8475 : 106.8525;
+        // its first view shows the live reports of every category; its filter's rows: reviews, then live reports again
+        for (int row = -1; row <= 1; row += 2) {
+            if (row >= 0) {
+                maps.findViewById(R.id.btnFilter).performClick();
+                later(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                        && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.listFilter)).getChildCount() > 1);
+                ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.listFilter)).getChildAt(row).findViewById(R.id.radioFilterMap).performClick();
+            }
+            double lat = row == 1 ? -6.2125 : -6.2075, lng = row == 1 ? 106.8525 : 106.8475;
             Intent[] detail = new Intent[1];
             later(() -> {
                 tap(maps, lat, lng);
                 return (detail[0] = started(FeedDetailAct.class)) != null;
             });
-            assertEquals(String.valueOf(row == 1 ? road : garbage), detail[0].getStringExtra("DetailFeed.FeedId"));
+            assertEquals(String.valueOf(row == 1 ? review : road), detail[0].getStringExtra("DetailFeed.FeedId"));
         }
     }
 
@@ -222,15 +225,7 @@ public class SearchAndMapTest extends AppTest {
     @Test
     public void placeReviewsListInAGridOpenAndShowOnTheirMapWithMe() throws Exception {
         FollowResult me = signedInAt("poi");
-        // a review of Taman Tebet (place 1, in Tebet Barat), as the review screen sends it
-        JsonObject body = new JsonObject();
-        body.addProperty("id", String.valueOf(me.getId()));
-        body.addProperty("desc", "shady park " + System.nanoTime());
-        body.addProperty("labels", "1");
-        body.addProperty("pid", "Q_1");
-        body.addProperty("lat", -6.229);
-        body.addProperty("lng", 106.856);
-        long review = post(body);
+        long review = review(me, "shady park " + System.nanoTime(), -6.229, 106.856);
         Community tebet = new com.google.gson.Gson().fromJson("{\"code\":\"3174011002\",\"district\":\"Jakarta Selatan\"}", Community.class);
         // as the place reviews row of the kelurahan's feed groups does
         PoiListAct.launch(Robolectric.buildActivity(Activity.class).setup().get(), tebet, "ic_1buss.png", "BUSINESS REVIEWS");
@@ -353,14 +348,26 @@ public class SearchAndMapTest extends AppTest {
                 .get("id").getAsLong();
     }
 
-    /** A report of the user at lat, lng. */
+    /** A review of Taman Tebet (place 1, in Tebet Barat) at lat, lng, as the review screen sends it (category and topic icons). */
+    private static long review(FollowResult user, String text, double lat, double lng) throws Exception {
+        JsonObject body = new JsonObject();
+        body.addProperty("id", String.valueOf(user.getId()));
+        body.addProperty("desc", text);
+        body.addProperty("labels", "ic_sampah.png 12 ");
+        body.addProperty("pid", "Q_1");
+        body.addProperty("lat", lat);
+        body.addProperty("lng", lng);
+        return post(body);
+    }
+
+    /** A live report of the user at lat, lng, its labels led by "ic_1lois" as the report screen sends them. */
     private static long report(FollowResult user, String text, String label, double lat, double lng) throws Exception {
         JsonObject body = new JsonObject();
         body.addProperty("id", String.valueOf(user.getId()));
         body.addProperty("desc", text);
-        body.addProperty("labels", label);
-        // topic and category, as the feed row reads them (it shows tag 1 as the category)
-        body.addProperty("tags", "[\"Laporan\",\"" + label + "\"]");
+        body.addProperty("labels", "ic_1lois " + label + " ");
+        // topic and category joined by spaces, as the app sends them (the feed row shows tag 1 as the category)
+        body.addProperty("tags", "Laporan " + label + " ");
         body.addProperty("lat", lat);
         body.addProperty("lng", lng);
         return post(body);
