@@ -402,6 +402,19 @@ class PostRoutes {
         JsonObject c = o("id", st().id(), "kind", kind, "target", target, "post_id", target, "user_id", uid, "username", str(u, "username"),
                 "avatar", str(u, "avatar"), "level", str(u, "level"), "badge", str(u, "badge"), "comment", text,
                 "file", file.isEmpty() ? "" : "http://assets.example/comment/" + Store.now() + ".png", "timestamp", Store.now());
+        // what the app's comment readers take besides: its photos, the users it tags by @username, and
+        // whether its writer voted in the thread's poll (a report has none)
+        JsonArray files = new JsonArray(), at = new JsonArray();
+        if (!str(c, "file").isEmpty()) files.add(str(c, "file"));
+        c.add("files", files);
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("@(\\w+)").matcher(text);
+        while (m.find()) {
+            JsonObject tagged = st().findUser(m.group(1));
+            if (tagged != null) at.add(o("user_id", str(tagged, "id"), "username", str(tagged, "username")));
+        }
+        c.add("at", at);
+        Map<String, String> votes = st().votes.get(target);
+        c.addProperty("poll", String.valueOf(kind.equals("forum") && votes != null && votes.containsKey(uid)));
         st().comments.add(c);
         return c;
     }

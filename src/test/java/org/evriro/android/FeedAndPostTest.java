@@ -332,6 +332,9 @@ public class FeedAndPostTest extends AppTest {
         boolean stored = false;
         for (JsonObject c : Store.get().comments) stored |= c.get("comment").getAsString().equals(text) && c.get("target").getAsString().equals(id);
         assertTrue(stored);
+        // the report, opened again, lists it
+        FeedDetailAct again = openDetail(id);
+        waitFor(() -> screenText(again).contains(text));
     }
 
     @Test
