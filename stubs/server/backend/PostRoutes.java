@@ -41,7 +41,10 @@ class PostRoutes {
             for (JsonObject f : st().forums)
                 if (all || str(f, "code_kel").equals(kel)) items.add(SocialRoutes.forumView(f, r.uid()));
             sortByTime(items);
-            return Store.slice(items, r.i("page", 0) * 10, 10);
+            // a next page goes on after the last item the app shows, whose id it sends
+            int start = 0;
+            for (int i = 0; i < items.size(); i++) if (str(items.get(i).getAsJsonObject(), "id").equals(r.s("last_id"))) start = i + 1;
+            return Store.slice(items, start, 10);
         }, R + "api/V3/mobile_feed_v2_test.php");
         on(r -> {
             JsonObject p = st().post(r.s("id"));

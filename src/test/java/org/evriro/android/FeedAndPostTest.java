@@ -71,12 +71,20 @@ public class FeedAndPostTest extends AppTest {
         FollowResult neighbour = Accounts.signIn(newUser("nb"), "secret1");
         String text = "Broken pipe " + System.nanoTime();
         report(neighbour.getId(), text);
+        for (int i = 0; i < 10; i++) report(neighbour.getId(), "Leak " + i); // newer: a page of ten before it
         Accounts.signedIn("feed");
         grantCameraAndLocation();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> main.findViewById(R.id.lvContent) != null);
         ListView list = main.findViewById(R.id.lvContent);
-        waitFor(() -> indexOf(list, text) >= 0);
+        // its rows drawn (each shows its report's second tag as the label), scrolled to the end, the next page comes
+        waitFor(() -> {
+            if (indexOf(list, text) >= 0) return true;
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 800);
+            list.setSelection(list.getCount() - 2); // the last report
+            return false;
+        });
         list.performItemClick(null, indexOf(list, text) + list.getHeaderViewsCount(), 0);
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(FeedDetailAct.class.getName(), detail.getComponent().getClassName());
