@@ -265,7 +265,7 @@ class PostRoutes {
             for (JsonObject u : st().users.values())
                 l.add(o("code", str(u, "id"), "nama", str(u, "username"), "avatar", str(u, "avatar"), "xp", num(u, "curr_xp"),
                         "kelurahan", str(u, "adm_lvl_4"), "kecamatan", str(u, "adm_lvl_3"), "report", st().reportSummary(str(u, "id"), null),
-                        "time", o("total_time_complete", "0", "average_time_complete", "0")));
+                        "time", timeWhere("user_id", str(u, "id"))));
             Collections.sort(l, (a, b) -> num(b, "xp") - num(a, "xp"));
             for (int i = 0; i < l.size(); i++) l.get(i).addProperty("rank", i + 1);
             return Store.page(l, r, r.i("limit", 25));
@@ -291,7 +291,7 @@ class PostRoutes {
         on(r -> activity(r, p -> str(st().category(str(p, "labels")), "dinas").equalsIgnoreCase(r.s("name"))), AS + "mobile_rank_dinas_detail.php");
         // by the code of a ranking row: a user's id, or the name of an agency or business (their rows open it too)
         on(r -> activity(r, p -> str(p, "user_id").equals(r.s("id")) || str(st().category(str(p, "labels")), "dinas").equalsIgnoreCase(r.s("id"))
-                || p.has("poi") && str(p.getAsJsonObject("poi"), "title").equalsIgnoreCase(r.s("id"))), AS + "mobile_rank_user_detail.php");
+                || p.has("poi") && str(p.getAsJsonObject("poi"), "name").equalsIgnoreCase(r.s("id"))), AS + "mobile_rank_user_detail.php");
 
         // label suggestions (reference categories, with post counts)
         on(r -> suggestions(r), S + "mobile_suggest_test.php", S + "mobile_suggest_promosi_v3.php", S + "mobile_suggest1_v3.php");
@@ -491,12 +491,17 @@ class PostRoutes {
                 || str(k, "kota").equalsIgnoreCase(name) || str(k, "kecamatan_code").equals(name) || str(k, "kota_code").equals(name));
     }
 
+    /** Whether report p counts for the row named value of a ranking by field (area, dinas, business or user_id). */
+    static boolean of(JsonObject p, String field, String value) {
+        String v = field.equals("dinas") ? str(st().category(str(p, "labels")), "dinas")
+                : field.equals("business") ? (p.has("poi") ? str(p.getAsJsonObject("poi"), "name") : "") : str(p, field);
+        return field.equals("area") ? areaOf(p, value) : v.equalsIgnoreCase(value);
+    }
+
     static JsonObject summaryWhere(String field, String value) {
         int wait = 0, process = 0, complete = 0;
         for (JsonObject p : st().posts) {
-            String v = field.equals("dinas") ? str(st().category(str(p, "labels")), "dinas")
-                    : field.equals("business") ? (p.has("poi") ? str(p.getAsJsonObject("poi"), "title") : "") : "";
-            if (field.equals("area") ? !areaOf(p, value) : !v.equalsIgnoreCase(value)) continue;
+            if (!of(p, field, value)) continue;
             String s = str(p, "progress");
             if (s.equals("complete")) complete++;
             else if (s.equals("process")) process++;
@@ -505,6 +510,23 @@ class PostRoutes {
         int total = wait + process + complete;
         return o("wait", wait, "process", process, "complete", complete, "total", total, "ratio", total == 0 ? 0 : (double) complete / total,
                 "positif", String.valueOf(complete), "negatif", String.valueOf(wait));
+    }
+
+    /**
+     * The time from posting to completion (the latest "complete" step of its progress) of the row's
+     * completed reports, in whole hours: their total and their average.
+     */
+    static JsonObject timeWhere(String field, String value) {
+        long total = 0;
+        int n = 0;
+        for (JsonObject p : st().posts) {
+            JsonObject h = of(p, field, value) && str(p, "progress").equals("complete") ? latestProgress(str(p, "id"), "complete") : null;
+            if (h == null) continue;
+            total += Math.max(0, h.get("timestamp").getAsLong() - p.get("timestamp").getAsLong());
+            n++;
+        }
+        return o("total_time_complete", String.valueOf(Math.round(total / 3600.0)),
+                "average_time_complete", String.valueOf(n == 0 ? 0 : Math.round(total / 3600.0 / n)));
     }
 
     /** Ranks entries by their report ratio (best first, or worst first for "bottom"). */
@@ -528,7 +550,7 @@ class PostRoutes {
             String code = level.equals("name") ? str(k, "code") : str(k, level + "_code");
             areas.put(name, o("code", code, "nama", name, "avatar", "http://assets.example/area/" + code + ".png",
                     "kelurahan", level.equals("name") ? name : "", "kecamatan", level.equals("kota") ? "" : str(k, "kecamatan"),
-                    "report", summaryWhere("area", code), "time", o("total_time_complete", "0", "average_time_complete", "0")));
+                    "report", summaryWhere("area", code), "time", timeWhere("area", code)));
         }
         List<JsonObject> l = new ArrayList<>(areas.values());
         rank(l, r.s("type").equals("bottom"));
@@ -544,7 +566,7 @@ class PostRoutes {
             if (names.contains(name)) continue;
             names.add(name);
             l.add(o("code", name, "nama", name, "avatar", "http://assets.example/" + field + "/" + names.size() + ".png",
-                    "report", summaryWhere(field, name), "time", o("total_time_complete", "0", "average_time_complete", "0")));
+                    "report", summaryWhere(field, name), "time", timeWhere(field, name)));
         }
         rank(l, r.s("type").equals("bottom"));
         return Store.slice(l, 0, r.i("limit", 25));

@@ -233,6 +233,7 @@ public class NeighbourhoodAndRankingTest extends AppTest {
     public void rankingsFromMoreShowSortedPublicGovernmentAndBusinessLists() throws Exception {
         FollowResult me = Accounts.signedIn("rank");
         report(me, new String[]{"-6.21", "106.85"}, "");
+        report(me, new String[]{"-6.229", "106.856"}, "Q_1"); // a review of Taman Tebet
         atManggarai();
         Activity more = Robolectric.buildActivity(org.evriro.android.ui.activities.MoreActivity.class).setup().get();
         more.findViewById(R.id.linearRanking).performClick();
@@ -252,6 +253,7 @@ public class NeighbourhoodAndRankingTest extends AppTest {
         java.util.List<LeaderboardEntry> kels = rows(ranking, RankingKelurahanFragment.class), shops = rows(ranking, RankingSwastaFragment.class);
         waitFor(() -> kels.size() == 5 && shops.size() == 3);
         assertTrue(names(kels).contains("Manggarai") && names(shops).contains("Warung Senen"));
+        assertTrue(shops.get(names(shops).indexOf("Taman Tebet")).getReport().getTotal() > 0);
         for (int i = 1; i < kels.size(); i++) assertTrue(score(kels.get(i - 1)) >= score(kels.get(i)));
         for (int i = 1; i < shops.size(); i++) assertTrue(score(shops.get(i - 1)) <= score(shops.get(i)));
         java.util.List<String> top = names(kels), bottom = names(shops);
