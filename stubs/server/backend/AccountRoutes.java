@@ -232,7 +232,7 @@ class AccountRoutes {
         String id = st().id();
         boolean female = gender.toLowerCase().startsWith("f") || gender.toLowerCase().startsWith("p") || gender.equals("2");
         JsonObject u = o("id", Long.parseLong(id), "username", username, "full_name", fullName.isEmpty() ? username : fullName,
-                "email", email, "sex", female ? "female" : "male", "phone", phone, "dob", 0, "time_join", Store.now(), "detil", "",
+                "email", email, "sex", female ? "F" : "M", "phone", phone, "dob", 0, "time_join", Store.now(), "detil", "",
                 "banner", "banner_default.png", "bio", "", "diamond", 0, "coin", 0, "bagian", "", "type", "public",
                 "avatar", "http://assets.example/avatar/av_" + (female ? "f1" : "m1") + ".png", "badge", "", "kredit", "0",
                 "noktp", "", "report_limited", false, "isShowEvent", false, "isShowReward", false, "category_wall", "",

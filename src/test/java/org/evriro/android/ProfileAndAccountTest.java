@@ -184,6 +184,7 @@ public class ProfileAndAccountTest extends AppTest {
         waitFor(() -> "Cleaning the river".equals(AppPrefs.getProfile().getBio()));
         JsonObject stored = Store.get().users.get(String.valueOf(me.getId()));
         assertEquals("081234567890", stored.get("phone").getAsString());
+        assertEquals("M", stored.get("sex").getAsString()); // a man stays one
 
         File png = File.createTempFile("cover", ".png");
         try (FileOutputStream out = new FileOutputStream(png)) {

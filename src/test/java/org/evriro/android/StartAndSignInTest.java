@@ -190,7 +190,7 @@ public class StartAndSignInTest extends AppTest {
         assertEquals(name, AppPrefs.getProfile().getUsername());
         JsonObject user = Store.get().users.get(AppPrefs.getUid());
         assertEquals("3174011001", user.get("kd_kel").getAsString());
-        assertEquals("female", user.get("sex").getAsString());
+        assertEquals("F", user.get("sex").getAsString());
         assertNotNull(Accounts.signIn(name, "secret1"));
     }
 
