@@ -204,7 +204,9 @@ class PlaceRoutes {
             return o("response", "success", "provinsi", str(k, "provinsi"), "city", str(k, "kota"), "type_region", "1", "country", "Indonesia");
         }, S + "mobile_update_provinsi.php");
         on(r -> st().data.get("ads_status"), S + "V2/mobile_ads_status.php");
-        on(r -> str(st().data, "privacy_policy"), "policy.example/Privacy_Policy");
+        // PrivacyPolicyAct asks for the English page or, in any other language, the Indonesian one
+        on(r -> str(st().data, "privacy_policy"), "policy.example/Privacy_Policy", "policy.example/Privacy_Policy_eng.html");
+        on(r -> str(st().data, "privacy_policy_id"), "policy.example/Privacy_Policy.html");
         on(r -> {
             JsonArray out = new JsonArray();
             for (JsonObject b : st().ref("banners"))
