@@ -41,7 +41,10 @@ class PostRoutes {
             for (JsonObject f : st().forums)
                 if (all || str(f, "code_kel").equals(kel)) items.add(SocialRoutes.forumView(f, r.uid()));
             sortByTime(items);
-            return Store.slice(items, r.i("page", 0) * 10, 10);
+            // a next page goes on after the last item the app shows, whose id it sends
+            int start = 0;
+            for (int i = 0; i < items.size(); i++) if (str(items.get(i).getAsJsonObject(), "id").equals(r.s("last_id"))) start = i + 1;
+            return Store.slice(items, start, 10);
         }, R + "api/V3/mobile_feed_v2_test.php");
         on(r -> {
             JsonObject p = st().post(r.s("id"));
@@ -221,7 +224,9 @@ class PostRoutes {
             for (JsonObject p : st().posts) {
                 JsonObject c = st().category(str(p, "labels"));
                 if (days > 0 && p.get("timestamp").getAsLong() < Store.now() - days * 86400L) continue;
-                if (!r.s("category_id").isEmpty() && !str(c, "category_id").equals(r.s("category_id"))) continue;
+                // the map's two filters (its first view is "1"): live reports of every category, whose labels the
+                // report screen starts with "ic_1lois", or the rest, reviews and posts
+                if (!r.s("category_id").isEmpty() && str(p, "labels").startsWith("ic_1lois") != r.s("category_id").equals("1")) continue;
                 if (!r.s("category").isEmpty() && !r.s("category").equals("0") && !r.s("category").equalsIgnoreCase("all")
                         && st().category(r.s("category")) != c) continue;
                 l.add(p);
@@ -250,7 +255,7 @@ class PostRoutes {
         }, M + "mobile_post_map.php");
         on(r -> {
             JsonArray out = new JsonArray();
-            for (JsonObject c : st().ref("categories")) out.add(o("category_id", c.get("category_id"), "category_name", c.get("suggest_name")));
+            for (JsonObject f : st().ref("map_filters")) out.add(f);
             return out;
         }, M + "api/V2.5/mobile_city_maps_filter.php");
 
@@ -260,7 +265,7 @@ class PostRoutes {
             for (JsonObject u : st().users.values())
                 l.add(o("code", str(u, "id"), "nama", str(u, "username"), "avatar", str(u, "avatar"), "xp", num(u, "curr_xp"),
                         "kelurahan", str(u, "adm_lvl_4"), "kecamatan", str(u, "adm_lvl_3"), "report", st().reportSummary(str(u, "id"), null),
-                        "time", o("total_time_complete", "0", "average_time_complete", "0")));
+                        "time", timeWhere("user_id", str(u, "id"))));
             Collections.sort(l, (a, b) -> num(b, "xp") - num(a, "xp"));
             for (int i = 0; i < l.size(); i++) l.get(i).addProperty("rank", i + 1);
             return Store.page(l, r, r.i("limit", 25));
@@ -286,7 +291,7 @@ class PostRoutes {
         on(r -> activity(r, p -> str(st().category(str(p, "labels")), "dinas").equalsIgnoreCase(r.s("name"))), AS + "mobile_rank_dinas_detail.php");
         // by the code of a ranking row: a user's id, or the name of an agency or business (their rows open it too)
         on(r -> activity(r, p -> str(p, "user_id").equals(r.s("id")) || str(st().category(str(p, "labels")), "dinas").equalsIgnoreCase(r.s("id"))
-                || p.has("poi") && str(p.getAsJsonObject("poi"), "title").equalsIgnoreCase(r.s("id"))), AS + "mobile_rank_user_detail.php");
+                || p.has("poi") && str(p.getAsJsonObject("poi"), "name").equalsIgnoreCase(r.s("id"))), AS + "mobile_rank_user_detail.php");
 
         // label suggestions (reference categories, with post counts)
         on(r -> suggestions(r), S + "mobile_suggest_test.php", S + "mobile_suggest_promosi_v3.php", S + "mobile_suggest1_v3.php");
@@ -316,13 +321,7 @@ class PostRoutes {
         JsonObject c = st().category(r.s("labels"));
         boolean video = r.s("format").equals("video");
         long fund = (long) r.d("target_fund");
-        JsonArray tags = new JsonArray();
-        try {
-            JsonElement t = new JsonParser().parse(r.s("tags", "[]"));
-            if (t.isJsonArray()) tags = t.getAsJsonArray();
-        } catch (Exception e) {
-            for (String t : r.s("tags").split(",")) if (!t.trim().isEmpty()) tags.add(t.trim());
-        }
+        JsonArray tags = tags(r.s("tags"));
         String file = st().keep("http://assets.example/post/" + id + (video ? ".mp4" : ".png"), r.s("file"));
         JsonObject p = o("id", Long.parseLong(id), "user_id", uid, "description", r.s("desc"), "title", str(c, "suggest_name"),
                 "file", file, "thumb", st().keep("http://assets.example/post/" + id + "_thumb.png", r.s(video ? "thumbnail" : "file")), "format", video ? "video" : "image",
@@ -348,6 +347,28 @@ class PostRoutes {
         return o("success", true, "message", "Report posted", "id", id, "diamond", str(u, "diamond"), "curr_xp", str(u, "curr_xp"),
                 "curr_level", str(u, "curr_level"), "next_level", str(u, "next_level"), "next_xp", num(u, "next_xp"),
                 "level", str(u, "level"), "point_event", str(u, "point_event"));
+    }
+
+    /**
+     * The tags the app sends joined by spaces ("Reporting Garbage ", "Sampah Selokan Mampet  "), one
+     * by one: a word, or the longest label name of the reference data that starts there.
+     */
+    static JsonArray tags(String sent) {
+        List<String> names = new ArrayList<>();
+        for (JsonObject c : st().ref("categories")) {
+            names.add(str(c, "suggest_name"));
+            names.add(str(c, "name_english"));
+            for (JsonElement t : c.getAsJsonArray("group_topic")) names.add(str(t.getAsJsonObject(), "suggest_name"));
+        }
+        for (JsonObject c : st().ref("placemark_categories")) names.add(str(c, "suggest_name"));
+        JsonArray tags = new JsonArray();
+        for (String rest = sent.trim(); !rest.isEmpty(); ) {
+            String tag = rest.split("\\s+")[0];
+            for (String n : names) if (n.length() > tag.length() && (rest + " ").startsWith(n + " ")) tag = n;
+            tags.add(tag);
+            rest = rest.substring(tag.length()).trim();
+        }
+        return tags;
     }
 
     static void place(JsonObject p, JsonObject k) {
@@ -385,6 +406,17 @@ class PostRoutes {
         JsonObject c = o("id", st().id(), "kind", kind, "target", target, "post_id", target, "user_id", uid, "username", str(u, "username"),
                 "avatar", str(u, "avatar"), "level", str(u, "level"), "badge", str(u, "badge"), "comment", text,
                 "file", files.isEmpty() ? "" : files.get(0), "files", files, "timestamp", Store.now());
+        // what the app's comment readers take besides: its photos, the users it tags by @username, and
+        // whether its writer voted in the thread's poll (a report has none)
+        JsonArray at = new JsonArray();
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("@(\\w+)").matcher(text);
+        while (m.find()) {
+            JsonObject tagged = st().findUser(m.group(1));
+            if (tagged != null) at.add(o("user_id", str(tagged, "id"), "username", str(tagged, "username")));
+        }
+        c.add("at", at);
+        Map<String, String> votes = st().votes.get(target);
+        c.addProperty("poll", String.valueOf(kind.equals("forum") && votes != null && votes.containsKey(uid)));
         st().comments.add(c);
         return c;
     }
@@ -458,12 +490,17 @@ class PostRoutes {
                 || str(k, "kota").equalsIgnoreCase(name) || str(k, "kecamatan_code").equals(name) || str(k, "kota_code").equals(name));
     }
 
+    /** Whether report p counts for the row named value of a ranking by field (area, dinas, business or user_id). */
+    static boolean of(JsonObject p, String field, String value) {
+        String v = field.equals("dinas") ? str(st().category(str(p, "labels")), "dinas")
+                : field.equals("business") ? (p.has("poi") ? str(p.getAsJsonObject("poi"), "name") : "") : str(p, field);
+        return field.equals("area") ? areaOf(p, value) : v.equalsIgnoreCase(value);
+    }
+
     static JsonObject summaryWhere(String field, String value) {
         int wait = 0, process = 0, complete = 0;
         for (JsonObject p : st().posts) {
-            String v = field.equals("dinas") ? str(st().category(str(p, "labels")), "dinas")
-                    : field.equals("business") ? (p.has("poi") ? str(p.getAsJsonObject("poi"), "title") : "") : "";
-            if (field.equals("area") ? !areaOf(p, value) : !v.equalsIgnoreCase(value)) continue;
+            if (!of(p, field, value)) continue;
             String s = str(p, "progress");
             if (s.equals("complete")) complete++;
             else if (s.equals("process")) process++;
@@ -472,6 +509,23 @@ class PostRoutes {
         int total = wait + process + complete;
         return o("wait", wait, "process", process, "complete", complete, "total", total, "ratio", total == 0 ? 0 : (double) complete / total,
                 "positif", String.valueOf(complete), "negatif", String.valueOf(wait));
+    }
+
+    /**
+     * The time from posting to completion (the latest "complete" step of its progress) of the row's
+     * completed reports, in whole hours: their total and their average.
+     */
+    static JsonObject timeWhere(String field, String value) {
+        long total = 0;
+        int n = 0;
+        for (JsonObject p : st().posts) {
+            JsonObject h = of(p, field, value) && str(p, "progress").equals("complete") ? latestProgress(str(p, "id"), "complete") : null;
+            if (h == null) continue;
+            total += Math.max(0, h.get("timestamp").getAsLong() - p.get("timestamp").getAsLong());
+            n++;
+        }
+        return o("total_time_complete", String.valueOf(Math.round(total / 3600.0)),
+                "average_time_complete", String.valueOf(n == 0 ? 0 : Math.round(total / 3600.0 / n)));
     }
 
     /** Ranks entries by their report ratio (best first, or worst first for "bottom"). */
@@ -495,7 +549,7 @@ class PostRoutes {
             String code = level.equals("name") ? str(k, "code") : str(k, level + "_code");
             areas.put(name, o("code", code, "nama", name, "avatar", "http://assets.example/area/" + code + ".png",
                     "kelurahan", level.equals("name") ? name : "", "kecamatan", level.equals("kota") ? "" : str(k, "kecamatan"),
-                    "report", summaryWhere("area", code), "time", o("total_time_complete", "0", "average_time_complete", "0")));
+                    "report", summaryWhere("area", code), "time", timeWhere("area", code)));
         }
         List<JsonObject> l = new ArrayList<>(areas.values());
         rank(l, r.s("type").equals("bottom"));
@@ -511,7 +565,7 @@ class PostRoutes {
             if (names.contains(name)) continue;
             names.add(name);
             l.add(o("code", name, "nama", name, "avatar", "http://assets.example/" + field + "/" + names.size() + ".png",
-                    "report", summaryWhere(field, name), "time", o("total_time_complete", "0", "average_time_complete", "0")));
+                    "report", summaryWhere(field, name), "time", timeWhere(field, name)));
         }
         rank(l, r.s("type").equals("bottom"));
         return Store.slice(l, 0, r.i("limit", 25));

@@ -30,6 +30,9 @@ public final class ViewTinter {
         StateListDrawable states = new StateListDrawable();
         states.addState(new int[]{android.R.attr.state_pressed}, new ColorDrawable(color));
         Drawable normal = view.getBackground();
+        if (normal instanceof StateListDrawable) {
+            normal = normal.getCurrent(); // a row bound again: its plain look, not the last states
+        }
         states.addState(new int[]{}, normal != null ? normal : new ColorDrawable(0));
         ViewCompat.setBackground(view, states);
     }

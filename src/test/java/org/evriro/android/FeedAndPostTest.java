@@ -72,12 +72,18 @@ public class FeedAndPostTest extends AppTest {
         FollowResult neighbour = Accounts.signIn(newUser("nb"), "secret1");
         String text = "Broken pipe " + System.nanoTime();
         report(neighbour.getId(), text);
+        for (int i = 0; i < 10; i++) report(neighbour.getId(), "Leak " + i); // newer: a page of ten before it
         Accounts.signedIn("feed");
         grantCameraAndLocation();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> main.findViewById(R.id.lvContent) != null);
         ListView list = main.findViewById(R.id.lvContent);
-        waitFor(() -> indexOf(list, text) >= 0);
+        // its rows drawn (each shows its report's second tag as the label), scrolled to the end, the next page comes
+        waitFor(() -> {
+            if (indexOf(list, text) >= 0) return true;
+            list.setSelection(list.getCount() - 2); // the last report
+            return false;
+        });
         waitFor(() -> screenText(main).contains(text)); // its row is drawn, under the toolbar's controls
         assertTrue(main.findViewById(R.id.imgMap).isShown() && main.findViewById(R.id.btnNotification).getHeight() > 0);
         list.performItemClick(null, indexOf(list, text) + list.getHeaderViewsCount(), 0);
@@ -121,9 +127,9 @@ public class FeedAndPostTest extends AppTest {
 
         report.findViewById(R.id.btn_send).performClick();
         assertEquals(report.getString(R.string.please_choose_label_and_hashtag), ShadowToast.getTextOfLatestToast());
-        click(report, "Garbage");
-        waitFor(() -> screenText(report).contains("#selokan"));
-        click(report, "#selokan");
+        click(report, "Flood");
+        waitFor(() -> screenText(report).contains("#banjir"));
+        click(report, "#banjir");
         String text = "Drain clogged " + System.nanoTime();
         ((EditText) report.findViewById(R.id.et_report_description)).append(text);
         report.findViewById(R.id.btn_send).performClick();
@@ -139,11 +145,13 @@ public class FeedAndPostTest extends AppTest {
         JsonObject stored = null;
         for (JsonObject p : Store.get().posts) if (p.get("description").getAsString().contains(text)) stored = p;
         assertNotNull(stored);
-        assertEquals("Sampah", stored.get("title").getAsString());
-        assertTrue(stored.toString(), stored.get("hashtag").getAsString().contains("selokan"));
+        assertEquals("Banjir", stored.get("title").getAsString());
+        assertTrue(stored.toString(), stored.get("hashtag").getAsString().contains("banjir"));
         waitFor(() -> QlueApp.getInstance().getRealm().where(Post.class).findAll().isEmpty());
-        // its detail names the photo that was sent, and the backend serves that photo there
+        // its detail is titled with the label chosen and shows the photo sent, which the backend serves there
         FeedDetailAct detail = openDetail(stored.get("id").getAsString());
+        TextView title = ReportActionsTest.page(detail).getView().findViewById(R.id.txtTitle);
+        assertEquals("Flood", title.getText().toString());
         try (java.io.InputStream in = new URL(ReportActionsTest.page(detail).presenter3.getFeed().getFile()).openStream()) {
             assertArrayEquals(photo, in.readAllBytes());
         }
@@ -221,6 +229,7 @@ public class FeedAndPostTest extends AppTest {
                 && p.toString().contains(title)) stored = p;
         assertNotNull(stored);
         assertEquals(250000, stored.getAsJsonObject("fundraise").get("target_fund").getAsInt());
+        assertEquals("Donasi Warga", stored.get("title").getAsString());
     }
 
     /** The grid position of the topic with this label, or -1. */
@@ -336,6 +345,9 @@ public class FeedAndPostTest extends AppTest {
         boolean stored = false;
         for (JsonObject c : Store.get().comments) stored |= c.get("comment").getAsString().equals(text) && c.get("target").getAsString().equals(id);
         assertTrue(stored);
+        // the report, opened again, lists it
+        FeedDetailAct again = openDetail(id);
+        waitFor(() -> screenText(again).contains(text));
     }
 
     @Test
@@ -405,18 +417,10 @@ public class FeedAndPostTest extends AppTest {
         return name;
     }
 
-    /**
-     * A report of user uid at Manggarai, sent to the backend as the app's uploader sends it, with
-     * two hashtags stored (a feed row shows the second); returns its id.
-     */
+    /** A report of user uid at Manggarai, sent to the backend as the app's uploader sends it; returns its id. */
     private static String report(long uid, String text) throws Exception {
-        String id = Accounts.http("https://api.service.example/api/V2.5/mobile_post_report.php", "application/x-www-form-urlencoded",
-                "id=" + uid + "&labels=Sampah&lat=-6.21&lng=106.85&desc=" + URLEncoder.encode(text, "UTF-8")).get("id").getAsString();
-        synchronized (Store.get()) {
-            for (JsonObject p : Store.get().posts)
-                if (p.get("id").getAsString().equals(id)) p.add("tags", new com.google.gson.Gson().toJsonTree(new String[] {"#Sampah", "#Saluran"}));
-        }
-        return id;
+        return Accounts.http("https://api.service.example/api/V2.5/mobile_post_report.php", "application/x-www-form-urlencoded",
+                "id=" + uid + "&labels=ic_1lois+ic_sampah.png+&tags=Reporting+Garbage+&lat=-6.21&lng=106.85&desc=" + URLEncoder.encode(text, "UTF-8")).get("id").getAsString();
     }
 
     /** The adapter position of the feed item whose description holds text, or -1. */

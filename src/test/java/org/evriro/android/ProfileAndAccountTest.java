@@ -190,6 +190,7 @@ public class ProfileAndAccountTest extends AppTest {
         waitFor(() -> "Cleaning the river".equals(AppPrefs.getProfile().getBio()));
         JsonObject stored = Store.get().users.get(String.valueOf(me.getId()));
         assertEquals("081234567890", stored.get("phone").getAsString());
+        assertEquals("M", stored.get("sex").getAsString()); // a man stays one
 
         File png = File.createTempFile("cover", ".png");
         try (FileOutputStream out = new FileOutputStream(png)) {
@@ -335,7 +336,11 @@ public class ProfileAndAccountTest extends AppTest {
 
         PrivacyPolicyAct policy = Robolectric.buildActivity(PrivacyPolicyAct.class).setup().get();
         WebView web = policy.findViewById(R.id.lyContent);
-        assertTrue(String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith("http://policy.example/Privacy_Policy"));
+        String page = shadowOf(web).getLastLoadedUrl();
+        assertTrue(page.startsWith("http://policy.example/Privacy_Policy"));
+        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(page).openStream(), "UTF-8").useDelimiter("\\A")) {
+            assertTrue(in.next().contains("</h1>")); // the page is served
+        }
 
         DonateActivity donate = Robolectric.buildActivity(DonateActivity.class).setup().get();
         EditText amount = donate.findViewById(R.id.inpDonation);
