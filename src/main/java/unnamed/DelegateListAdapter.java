@@ -37,14 +37,14 @@ public abstract class DelegateListAdapter<T> extends BaseAdapter {
             delegates.add(delegate);
         }
 
-        /** The kind of view type 0, the plain row, is tried after the other kinds. */
+        /** The kind of view type 0, the plain row, takes each item that no other kind claims. */
         BaseItemDelegate<T> forPosition(int position) {
             BaseItemDelegate<T> plain = null;
             for (BaseItemDelegate<T> delegate : delegates) {
                 if (delegate.getViewType() == 0) plain = delegate;
                 else if (delegate.isForViewType(items.get(position), position)) return delegate;
             }
-            if (plain != null && plain.isForViewType(items.get(position), position)) return plain;
+            if (plain != null) return plain;
             throw new IllegalStateException("No delegate for the item at position " + position);
         }
     }

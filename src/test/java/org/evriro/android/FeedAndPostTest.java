@@ -72,7 +72,7 @@ public class FeedAndPostTest extends AppTest {
         FollowResult neighbour = Accounts.signIn(newUser("nb"), "secret1");
         String text = "Broken pipe " + System.nanoTime();
         report(neighbour.getId(), text);
-        for (int i = 0; i < 10; i++) report(neighbour.getId(), "Leak " + i); // newer: a page of ten before it
+        for (int i = 0; i < 10; i++) report(neighbour.getId(), "Leak " + i, i == 9 ? "&target_fund=100000" : ""); // newer: a page of ten before it, the first a fundraiser
         Accounts.signedIn("feed");
         grantCameraAndLocation();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -84,6 +84,7 @@ public class FeedAndPostTest extends AppTest {
             list.setSelection(list.getCount() - 2); // the last report
             return false;
         });
+        list.setSelection(indexOf(list, text) + list.getHeaderViewsCount());
         waitFor(() -> screenText(main).contains(text)); // its row is drawn, under the toolbar's controls
         assertTrue(main.findViewById(R.id.imgMap).isShown() && main.findViewById(R.id.btnNotification).getHeight() > 0);
         list.performItemClick(null, indexOf(list, text) + list.getHeaderViewsCount(), 0);
@@ -418,9 +419,9 @@ public class FeedAndPostTest extends AppTest {
     }
 
     /** A report of user uid at Manggarai, sent to the backend as the app's uploader sends it; returns its id. */
-    private static String report(long uid, String text) throws Exception {
+    private static String report(long uid, String text, String... fields) throws Exception {
         return Accounts.http("https://api.service.example/api/V2.5/mobile_post_report.php", "application/x-www-form-urlencoded",
-                "id=" + uid + "&labels=ic_1lois+ic_sampah.png+&tags=Reporting+Garbage+&lat=-6.21&lng=106.85&desc=" + URLEncoder.encode(text, "UTF-8")).get("id").getAsString();
+                "id=" + uid + "&labels=ic_1lois+ic_sampah.png+&tags=Reporting+Garbage+&lat=-6.21&lng=106.85&desc=" + URLEncoder.encode(text, "UTF-8") + String.join("", fields)).get("id").getAsString();
     }
 
     /** The adapter position of the feed item whose description holds text, or -1. */
