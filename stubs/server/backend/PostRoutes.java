@@ -319,13 +319,15 @@ class PostRoutes {
         if (u == null) return o("success", false, "message", "Please sign in again");
         String id = st().id();
         JsonObject c = st().category(r.s("labels"));
+        // the first label may name the post's kind (ic_1lois a citizen report): the app reads it as the icon
+        String kind = r.s("labels").trim().split("\\s+")[0].replaceFirst("(?i)\\.png$", "");
         boolean video = r.s("format").equals("video");
         long fund = (long) r.d("target_fund");
         JsonArray tags = tags(r.s("tags"));
         String file = st().keep("http://assets.example/post/" + id + (video ? ".mp4" : ".png"), r.s("file"));
         JsonObject p = o("id", Long.parseLong(id), "user_id", uid, "description", r.s("desc"), "title", str(c, "suggest_name"),
                 "file", file, "thumb", st().keep("http://assets.example/post/" + id + "_thumb.png", r.s(video ? "thumbnail" : "file")), "format", video ? "video" : "image",
-                "labels", r.s("labels"), "label", str(c, "suggest_name"), "category", str(c, "suggest_name"), "icon", str(c, "suggest_icon"),
+                "labels", r.s("labels"), "label", str(c, "suggest_name"), "category", str(c, "suggest_name"), "icon", kind.startsWith("ic_1") ? kind + ".png" : str(c, "suggest_icon"),
                 "icon2", str(c, "suggest_icon"), "tags", tags, "hashtag", r.s("hashtag"), "lat", r.d("lat"), "lng", r.d("lng"),
                 "address", r.s("address"), "progress", "wait", "progress_icon", "ic_progress_wait.png", "progress_icon_2", "",
                 "timestamp", r.i("timestamp", 0) > 0 ? r.i("timestamp", 0) : Store.now(), "post_type", fund > 0 ? "fundraise" : "post",

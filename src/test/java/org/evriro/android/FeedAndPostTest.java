@@ -324,10 +324,10 @@ public class FeedAndPostTest extends AppTest {
         String id = report(Accounts.signIn(newUser("nb"), "secret1").getId(), "Pothole " + System.nanoTime());
         String me = String.valueOf(Accounts.signedIn("lk").getId());
         FeedDetailAct detail = openDetail(id);
+        detail.findViewById(R.id.btnLike).performClick(); // a citizen report's likes count as support
+        waitFor(() -> Store.get().likes.get("p" + id) != null && Store.get().likes.get("p" + id).contains(me) && screenText(detail).contains("1 Support"));
         detail.findViewById(R.id.btnLike).performClick();
-        waitFor(() -> Store.get().likes.get("p" + id) != null && Store.get().likes.get("p" + id).contains(me) && screenText(detail).contains("1 Like"));
-        detail.findViewById(R.id.btnLike).performClick();
-        waitFor(() -> !Store.get().likes.get("p" + id).contains(me) && !screenText(detail).contains("1 Like"));
+        waitFor(() -> !Store.get().likes.get("p" + id).contains(me) && !screenText(detail).contains("1 Support"));
     }
 
     @Test
