@@ -294,7 +294,8 @@ class PostRoutes {
                 || p.has("poi") && str(p.getAsJsonObject("poi"), "name").equalsIgnoreCase(r.s("id"))), AS + "mobile_rank_user_detail.php");
 
         // label suggestions (reference categories, with post counts)
-        on(r -> suggestions(r), S + "mobile_suggest_test.php", S + "mobile_suggest_promosi_v3.php", S + "mobile_suggest1_v3.php");
+        on(r -> suggestions("categories"), S + "mobile_suggest_test.php", S + "mobile_suggest1_v3.php");
+        on(r -> suggestions("placemark_categories"), S + "mobile_suggest_promosi_v3.php"); // a place's kinds, for reviews
         on(r -> {
             JsonArray g = new JsonArray();
             for (JsonObject c : st().ref("placemark_categories")) g.add(c);
@@ -586,9 +587,9 @@ class PostRoutes {
     }
 
     /** The report categories as grouped labels and as promo labels ranked by how often they are used. */
-    static JsonObject suggestions(BackendServer.Req r) {
+    static JsonObject suggestions(String kinds) {
         JsonArray group = new JsonArray(), labels = new JsonArray();
-        List<JsonObject> cats = st().ref("categories");
+        List<JsonObject> cats = st().ref(kinds);
         for (JsonObject c : cats) {
             group.add(c);
             int total = 0;

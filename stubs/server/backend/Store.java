@@ -333,9 +333,11 @@ public class Store {
         for (String label : each) {
             label = label.replaceFirst("(?i)\\.png$", "");
             if (label.isEmpty() || label.equalsIgnoreCase("ic_1lois")) continue;
-            for (JsonObject c : ref("categories")) {
-                if (names(c, label)) return c;
-                for (JsonElement t : c.getAsJsonArray("group_topic")) if (names(t.getAsJsonObject(), label)) return c;
+            for (String kinds : new String[] {"categories", "placemark_categories"}) {
+                for (JsonObject c : ref(kinds)) {
+                    if (names(c, label)) return c;
+                    for (JsonElement t : c.getAsJsonArray("group_topic")) if (names(t.getAsJsonObject(), label)) return c;
+                }
             }
         }
         return data.getAsJsonArray("categories").get(0).getAsJsonObject();

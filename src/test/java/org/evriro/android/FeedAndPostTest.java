@@ -470,7 +470,7 @@ public class FeedAndPostTest extends AppTest {
         assertEquals(name, next.getStringExtra("MapsSocial.Title"));
         assertEquals(org.evriro.android.features.social.SocialCategoryChooserAct.class.getName(), next.getComponent().getClassName());
 
-        // the chooser's first category, a photo and a review: queued, then stored on the new place
+        // the chooser's first place kind, a photo and a review: queued, then stored on the new place as that kind
         Activity categories = Robolectric.buildActivity(org.evriro.android.features.social.SocialCategoryChooserAct.class, next).setup().get();
         ListView groups = categories.findViewById(R.id.lvContent);
         waitFor(() -> groups.getAdapter().getCount() > 0);
@@ -483,7 +483,7 @@ public class FeedAndPostTest extends AppTest {
         review.findViewById(R.id.btnSubmit).performClick();
         Robolectric.buildService(PostService.class, startedService(PostService.class)).create().startCommand(0, 1);
         waitFor(() -> Store.get().posts.stream().anyMatch(p -> p.get("description").getAsString().equals(text)
-                && p.has("poi") && p.getAsJsonObject("poi").get("name").getAsString().equals(name)));
+                && p.has("poi") && p.getAsJsonObject("poi").get("name").getAsString().equals(name) && p.get("title").getAsString().equals("Restoran")));
     }
 
     /** The adapter index of the listed place of that name. */
