@@ -530,8 +530,8 @@ public class ProfileAndAccountTest extends AppTest {
                 && ((FriendToInvite) rows.getAdapter().getItem(1)).isInvited());
         for (int i = 0; i < 2; i++) {
             String friend = friends[i];
-            assertTrue(Store.get().twitterMessages.stream().anyMatch(m -> m.get("recipient_id").getAsString().equals(friend)));
-            assertTrue(Store.get().invites.stream().anyMatch(x -> x.get("invited_id").getAsString().equals("T" + friend)
+            waitFor(() -> Store.get().twitterMessages.stream().anyMatch(m -> m.get("recipient_id").getAsString().equals(friend))
+                    && Store.get().invites.stream().anyMatch(x -> x.get("invited_id").getAsString().equals("T" + friend)
                     && x.get("by").getAsString().equals(my)));
         }
     }
