@@ -348,12 +348,13 @@ public class SearchAndMapTest extends AppTest {
                 .get("id").getAsLong();
     }
 
-    /** A review of Taman Tebet (place 1, in Tebet Barat) at lat, lng, as the review screen sends it (category and topic icons). */
+    /** A review of Taman Tebet (place 1, in Tebet Barat) at lat, lng, as the review screen sends it (category and topic icons and names). */
     private static long review(FollowResult user, String text, double lat, double lng) throws Exception {
         JsonObject body = new JsonObject();
         body.addProperty("id", String.valueOf(user.getId()));
         body.addProperty("desc", text);
         body.addProperty("labels", "ic_sampah.png 12 ");
+        body.addProperty("tags", "Sampah Selokan Mampet ");
         body.addProperty("pid", "Q_1");
         body.addProperty("lat", lat);
         body.addProperty("lng", lng);
