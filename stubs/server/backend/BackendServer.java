@@ -21,9 +21,13 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
@@ -32,9 +36,13 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 /**
- * Listens on 127.0.0.1:80 (http) and :443 (https, stubs/server/server.p12, password "backend") and
- * hands each request to the handler registered for its host and path; uploaded files are served at
- * their URLs, other image paths get a blank PNG.
+ * Listens on port 80 (http) and 443 (https, stubs/server/server.p12, password "backend") of each
+ * loopback address that stubs/server/hosts gives one of the app's hosts, and hands each request to the
+ * handler registered for its host and path; uploaded files are served at their URLs, other image
+ * paths get a blank PNG. As on the app's real network, where each host is its own machine, the
+ * address a request reaches tells its host, not its Host header: the app's shared HTTP client
+ * (loopj's AsyncHttpClient, one HttpContext for all requests) can send a request with the Host header
+ * of another that runs at the same time.
  */
 public class BackendServer {
 
@@ -86,8 +94,9 @@ public class BackendServer {
     }
 
     static final Map<String, Handler> ROUTES = new LinkedHashMap<>();
-    private static HttpServer http;
-    private static HttpsServer https;
+    /** The app's hosts by their loopback addresses, from stubs/server/hosts. */
+    static final Map<String, String> HOSTS = new HashMap<>();
+    private static final List<HttpServer> servers = new ArrayList<>();
 
     static {
         AccountRoutes.register();
@@ -104,12 +113,11 @@ public class BackendServer {
 
     /** Starts both listeners once; later calls do nothing. */
     public static synchronized void start() throws Exception {
-        if (http != null) return;
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 50);
-        http.createContext("/", BackendServer::serve);
-        http.setExecutor(Executors.newCachedThreadPool());
-        http.start();
-        https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 50);
+        if (!servers.isEmpty()) return;
+        for (String line : Files.readAllLines(new File(dir(), "hosts").toPath())) {
+            String[] entry = line.trim().split("\\s+");
+            if (entry.length == 2 && !entry[0].startsWith("#")) HOSTS.put(entry[0], entry[1]);
+        }
         KeyStore ks = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(new File(dir(), "server.p12"))) {
             ks.load(in, "backend".toCharArray());
@@ -118,19 +126,23 @@ public class BackendServer {
         kmf.init(ks, "backend".toCharArray());
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
-        https.setHttpsConfigurator(new HttpsConfigurator(ssl));
-        https.createContext("/", BackendServer::serve);
-        https.setExecutor(Executors.newCachedThreadPool());
-        https.start();
+        ExecutorService pool = Executors.newCachedThreadPool();
+        for (String address : HOSTS.keySet()) {
+            HttpsServer https = HttpsServer.create(new InetSocketAddress(address, 443), 50);
+            https.setHttpsConfigurator(new HttpsConfigurator(ssl));
+            for (HttpServer server : new HttpServer[] {HttpServer.create(new InetSocketAddress(address, 80), 50), https}) {
+                server.createContext("/", BackendServer::serve);
+                server.setExecutor(pool);
+                server.start();
+                servers.add(server);
+            }
+        }
     }
 
     /** Stops both listeners and forgets all stored state. */
     public static synchronized void stop() {
-        if (http == null) return;
-        http.stop(0);
-        https.stop(0);
-        http = null;
-        https = null;
+        for (HttpServer server : servers) server.stop(0);
+        servers.clear();
         Store.reset();
     }
 
@@ -142,14 +154,13 @@ public class BackendServer {
 
     public static void main(String[] args) throws Exception {
         start();
-        System.out.println("backend stand-in on 127.0.0.1:80 and :443, " + ROUTES.size() + " endpoints");
+        System.out.println("backend stand-in on ports 80 and 443 of " + HOSTS + ", " + ROUTES.size() + " endpoints");
     }
 
     private static void serve(HttpExchange ex) {
         try {
             Req r = new Req();
-            String host = ex.getRequestHeaders().getFirst("Host");
-            r.host = host == null ? "" : host.replaceAll(":\\d+$", "");
+            r.host = HOSTS.get(ex.getLocalAddress().getAddress().getHostAddress());
             r.path = ex.getRequestURI().getPath();
             query(r, ex.getRequestURI().getRawQuery());
             byte[] in = readAll(ex.getRequestBody());
