@@ -171,7 +171,11 @@ class SocialRoutes {
                     "file", r.s("file").isEmpty() ? "" : st().keep("http://assets.example/message/" + st().id() + ".png", r.s("file")), "timestamp", Store.now(),
                     "readBy", new ArrayList<>(Arrays.asList(uid)));
             st().messages.add(m);
-            for (String to : members(g)) st().notify(to, uid, 16, str(g, "group_id"), "sent you a message");
+            for (String to : members(g)) {
+                // username: the conversation as the member sees it (GroupChat JSON), as a message push carries it
+                JsonObject n = st().notify(to, uid, 16, str(g, "group_id"), "sent you a message");
+                if (n != null) n.addProperty("username", groupView(g, to).toString());
+            }
             return o("success", "true", "response", messageView(m, uid));
         }, S + "mobile_post_message.php");
         on(r -> {

@@ -227,12 +227,15 @@ public class Store {
         return l;
     }
 
-    void notify(String to, String from, int type, String pid, String text) {
-        if (to == null || to.equals(from) || !users.containsKey(to)) return;
+    /** Adds a notification for to (none for the actor himself) and returns it, or null. */
+    JsonObject notify(String to, String from, int type, String pid, String text) {
+        if (to == null || to.equals(from) || !users.containsKey(to)) return null;
         JsonObject a = users.get(from);
-        notifs.add(0, o("id", id(), "user_id", to, "actor_id", from, "actor_name", a == null ? "" : str(a, "username"),
+        JsonObject n = o("id", id(), "user_id", to, "actor_id", from, "actor_name", a == null ? "" : str(a, "username"),
                 "avatar", a == null ? "" : str(a, "avatar"), "type", type, "pid", pid, "forum_topic", pid, "text", text,
-                "timestamp", now(), "read", false, "seen", false));
+                "timestamp", now(), "read", false, "seen", false);
+        notifs.add(0, n);
+        return n;
     }
 
     // ---- posts ----

@@ -29,6 +29,9 @@ public class Notification {
     private String count = "1";
     @SerializedName("read")
     private String read;
+    /** For a message (type 16), the conversation's GroupChat JSON, as in a push. */
+    @SerializedName("username")
+    private String username;
 
     public String getId() { return id; }
     public String getType() { return type; }
@@ -40,6 +43,7 @@ public class Notification {
     public String getForumTopic() { return forumTopic; }
     public String getTime() { return time; }
     public String getCount() { return count; }
+    public String getUsername() { return username; }
 
     public boolean isRead() {
         return "1".equals(read) || "true".equalsIgnoreCase(read);

@@ -278,10 +278,11 @@ public class ChatAndNotificationTest extends AppTest {
     }
 
     @Test
-    public void bellOpensNotificationsAndATapMarksItReadAndOpensIt() throws Exception {
+    public void bellOpensNotificationsFifteenAPageAndATapMarksItReadAndOpensIt() throws Exception {
         FollowResult me = Accounts.signedIn("bell");
-        FollowResult fan = otherUser("fan");
-        post("http://api.example/mobile_followUser.php", "uid=" + fan.getId() + "&fid=" + me.getId());
+        for (int i = 0; i < 16; i++)
+            post("http://api.example/mobile_followUser.php", "uid=" + otherUser("fan" + i).getId() + "&fid=" + me.getId());
+        JsonObject sent = post("http://services.example/mobile_post_message.php", "uid=" + otherUser("pal").getId() + "&rid=" + me.getId() + "&message=hey");
         MainActivity main = mainScreen();
         main.findViewById(R.id.btnNotification).performClick();
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
@@ -289,12 +290,19 @@ public class ChatAndNotificationTest extends AppTest {
         assertEquals(NotificationAct.class.getName(), open.getComponent().getClassName());
         NotificationAct screen = Robolectric.buildActivity(NotificationAct.class, open).setup().get();
         ListView rows = find(screen.findViewById(R.id.frame_container), ListView.class);
-        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+        waitFor(() -> rows.getAdapter() != null && rows.getCount() - rows.getFooterViewsCount() == 15);
+        for (int i = 0; i < 20 && rows.getLastVisiblePosition() < rows.getCount() - 1; i++) rows.scrollListBy(400); // down to the end
+        waitFor(() -> rows.getCount() - rows.getFooterViewsCount() == 17);
+
+        // the newest row is the message: a tap opens its conversation
         rows.performItemClick(null, 0, 0);
-        Intent profile = shadowOf(screen).getNextStartedActivity();
-        assertEquals(ProfileActivity.class.getName(), profile.getComponent().getClassName());
+        Intent chat = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MessageComposeAct.class.getName(), chat.getComponent().getClassName());
+        assertEquals(sent.getAsJsonObject("response").get("group_id").getAsString(), ((GroupChat) chat.getParcelableExtra("GroupChat")).getGroupId());
         waitFor(() -> Store.get().notifs.stream().anyMatch(n -> n.get("user_id").getAsString().equals(String.valueOf(me.getId()))
-                && n.get("read").getAsBoolean()));
+                && n.get("type").getAsInt() == 16 && n.get("read").getAsBoolean()));
+        rows.performItemClick(null, 1, 0);
+        assertEquals(ProfileActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

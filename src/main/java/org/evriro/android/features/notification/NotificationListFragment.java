@@ -10,20 +10,24 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.FrameLayout;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import org.evriro.android.R;
 import org.evriro.android.adapter.notification.NotificationListAdapter;
+import org.evriro.android.features.chat.MessageComposeAct;
 import org.evriro.android.features.feed.FeedDetailAct;
 import org.evriro.android.features.forum.ForumDetailAct;
 import org.evriro.android.features.forum.ForumKelurahanDetailAct;
 import org.evriro.android.features.profile.ProfileActivity;
 import org.evriro.android.ui.activities.MainActivity;
+import org.evriro.android.ui.activities.QlueApp;
 import org.evriro.android.ui.fragments.common.BaseSupportFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.GroupChat;
 import unnamed.Notification;
 import unnamed.NotificationListRefreshListener;
 import unnamed.NotificationPresenter;
@@ -32,13 +36,15 @@ import unnamed.NotificationView;
 /**
  * A pull-to-refresh list of the user's notifications, 15 a page, loaded by the injected presenter.
  * Subclasses inject it and choose which rows they keep; a tap marks the row read and opens what it
- * is about: a report, a forum thread, a profile, or the FAQ.
+ * is about: a report, a forum thread, a profile, a conversation, or the FAQ. Scrolling to the end
+ * loads the next page under the list's loading footer.
  */
 public abstract class NotificationListFragment extends BaseSupportFragment implements NotificationView {
 
     public NotificationPresenter presenter;
     public NotificationListAdapter adapter;
     SwipeRefreshLayout swipeRefresh;
+    private ProgressBar loadMoreProgress;
     private TextView txtNoData;
 
     /** Fills presenter and adapter. */
@@ -61,6 +67,11 @@ public abstract class NotificationListFragment extends BaseSupportFragment imple
         swipeRefresh.setColorSchemeResources(R.color.primary);
         swipeRefresh.setOnRefreshListener(NotificationListRefreshListener.create(this));
         final ListView list = new ListView(inflater.getContext());
+        // The footer counts in ListEndChecker's end check, as in the app's other paged lists.
+        View loadingFooter = inflater.inflate(R.layout.footer_list_load_more, list, false);
+        loadMoreProgress = (ProgressBar) loadingFooter.findViewById(R.id.pbLoadMore);
+        loadMoreProgress.setVisibility(View.INVISIBLE);
+        list.addFooterView(loadingFooter, null, false);
         list.setAdapter(adapter);
         list.setOnItemClickListener((parent, view, position, id) -> presenter.onNotificationClick(adapter.getItem(position)));
         list.setOnScrollListener(new AbsListView.OnScrollListener() {
@@ -95,9 +106,11 @@ public abstract class NotificationListFragment extends BaseSupportFragment imple
         super.onDestroyView();
     }
 
+    // widgetType: 0 = all, 1 = load-more progress bar, 2 = swipe refresh layout
     public void onStatusChanged(boolean loading, int widgetType) {
         txtNoData.setVisibility(View.GONE);
-        swipeRefresh.setRefreshing(loading);
+        if (widgetType == 0 || widgetType == 1) loadMoreProgress.setVisibility(loading ? View.VISIBLE : View.INVISIBLE);
+        if (widgetType == 0 || widgetType == 2) swipeRefresh.setRefreshing(loading);
     }
 
     public void onError(Exception e, String message) {
@@ -130,6 +143,10 @@ public abstract class NotificationListFragment extends BaseSupportFragment imple
                 break;
             case "12":
                 ProfileActivity.start(context, n.getUserId());
+                break;
+            case "16":
+                // as a tapped push does: the row's username holds the conversation's GroupChat JSON
+                MessageComposeAct.start(context, QlueApp.getDataManager().getGson().fromJson(n.getUsername(), GroupChat.class));
                 break;
             case "27":
                 startActivity(new Intent(context, MainActivity.class).putExtra("MainActivity.FAQ", true));
