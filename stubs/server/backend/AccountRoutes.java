@@ -16,6 +16,9 @@ import com.google.gson.JsonObject;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,6 +50,8 @@ class AccountRoutes {
                 return o("success", false, "message", "Wrong username or password", "result", null);
             String uid = str(u, "id");
             r.p.put("uid", uid);
+            // a fresh token when the one the user had has expired
+            if (st().expired(st().tokenOfUser.get(uid))) st().renew(uid);
             return o("success", true, "message", "Login success", "result", st().profile(uid, uid));
         }, RB + "auth/signin", S + "api/V3/mobile_signin.php");
         // a new token for the user of an expired one (the answer's Authorization header carries it, as the app reads it)
@@ -114,6 +119,7 @@ class AccountRoutes {
             u.addProperty("username", r.s("username", str(u, "username")));
             u.addProperty("email", r.s("email", str(u, "email")));
             u.addProperty("sex", r.s("gender", str(u, "sex")));
+            u.addProperty("dob", dob(r.s("dob"), u.get("dob").getAsLong()));
             u.addProperty("phone", r.s("phone"));
             u.addProperty("bio", r.s("bio"));
             u.addProperty("detil", r.s("bio"));
@@ -236,11 +242,11 @@ class AccountRoutes {
         String id = st().id();
         boolean female = gender.toLowerCase().startsWith("f") || gender.toLowerCase().startsWith("p") || gender.equals("2");
         JsonObject u = o("id", Long.parseLong(id), "username", username, "full_name", fullName.isEmpty() ? username : fullName,
-                "email", email, "sex", female ? "F" : "M", "phone", phone, "dob", 0, "time_join", Store.now(), "detil", "",
+                "email", email, "sex", female ? "F" : "M", "phone", phone, "dob", dob(dob, 0), "time_join", Store.now(), "detil", "",
                 "banner", "banner_default.png", "bio", "", "diamond", 0, "coin", 0, "bagian", "", "type", "public",
                 "avatar", "http://assets.example/avatar/av_" + (female ? "f1" : "m1") + ".png", "badge", "", "kredit", "0",
                 "noktp", "", "report_limited", false, "isShowEvent", false, "isShowReward", false, "category_wall", "",
-                "kd_kel", "", "dob_text", dob);
+                "kd_kel", "");
         st().users.put(id, u);
         st().passwords.put(id, pwd);
         st().gain(id, 0);
@@ -248,6 +254,19 @@ class AccountRoutes {
         if (k == null && kel.contains("-")) k = st().findKel(kel.substring(0, kel.indexOf('-')));
         if (k != null) st().join(id, k);
         return o("success", true, "message", "Registration success", "result", id);
+    }
+
+    /**
+     * A date of birth as the app sends it ("yyyy-MM-dd", from its date pickers) in the seconds since
+     * 1970 that it reads: noon UTC of that day, which is that date in the phone's time zone from
+     * UTC-12 to UTC+11; otherwise when the text is no such date (the edit form's "YYYY-MM-DD" hint).
+     */
+    static long dob(String date, long otherwise) {
+        try {
+            return LocalDate.parse(date).atTime(12, 0).toEpochSecond(ZoneOffset.UTC);
+        } catch (DateTimeParseException e) {
+            return otherwise;
+        }
     }
 
     /** The ids of a list the app sends: a JSON array of strings ("G12", "T34"), or plain text separated by commas. */

@@ -468,6 +468,10 @@ class PostRoutes {
         v.addProperty("username", u == null ? "" : str(u, "username"));
         v.addProperty("avatar", u == null ? "" : str(u, "avatar"));
         v.addProperty("review_progress", review(str(h, "id")));
+        // the work duration: from the report's posting to this step, in whole hours, as completion times are counted
+        JsonObject p = st().post(str(h, "post_id"));
+        long hours = p == null ? 0 : Math.round(Math.max(0, h.get("timestamp").getAsLong() - p.get("timestamp").getAsLong()) / 3600.0);
+        v.addProperty("duration", hours + (hours == 1 ? " hour" : " hours"));
         return v;
     }
 

@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,6 +85,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Store;
 
 import unnamed.AppPrefs;
+import unnamed.DateTimeFormatUtils;
 import java.util.Arrays;
 import unnamed.FriendToInvite;
 import org.evriro.android.features.invite.InviteOthersFragment;
@@ -186,8 +190,16 @@ public class ProfileAndAccountTest extends AppTest {
         assertEquals("Phone still incorect, minimum 10 digit", String.valueOf(phone.getError()));
 
         phone.setText("081234567890");
+        screen.findViewById(R.id.inpDateBirth).performClick();
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("DPickerDialog") != null);
+        DatePickerDialog birth = (DatePickerDialog) ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("DPickerDialog")).getDialog();
+        birth.updateDate(1990, 4, 17);
+        birth.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "1990-05-17".equals(((EditText) screen.findViewById(R.id.inpDateBirth)).getText().toString()));
         shadowOf(screen).clickMenuItem(R.id.menu_done);
         waitFor(() -> "Cleaning the river".equals(AppPrefs.getProfile().getBio()));
+        // the date comes back as the gov badge form shows it
+        assertEquals("1990-05-17", DateTimeFormatUtils.formatDateIso(AppPrefs.getProfile().getDob() * 1000L));
         JsonObject stored = Store.get().users.get(String.valueOf(me.getId()));
         assertEquals("081234567890", stored.get("phone").getAsString());
         assertEquals("M", stored.get("sex").getAsString()); // a man stays one

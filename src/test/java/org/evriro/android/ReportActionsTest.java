@@ -176,6 +176,7 @@ public class ReportActionsTest extends AppTest {
     public void citizenRatesTheFixWithAReasonWhenLow() throws Exception {
         FollowResult me = Accounts.signedIn("rate");
         String pid = report(me, "Broken bench " + System.nanoTime());
+        post(pid).addProperty("timestamp", post(pid).get("timestamp").getAsLong() - 50 * 3600); // reported 50 hours ago
         String officer = officer();
         progress(officer, pid, "process", "Bench being fixed");
         progress(officer, pid, "complete", "Bench replaced");
@@ -187,6 +188,8 @@ public class ReportActionsTest extends AppTest {
         waitFor(() -> page(act).getChildFragmentManager().findFragmentByTag("StatusProgressDialog.TAG") != null);
         android.app.Dialog d = ((DialogFragment) page(act).getChildFragmentManager().findFragmentByTag("StatusProgressDialog.TAG")).getDialog();
         waitFor(() -> "Bench replaced".equals(((TextView) d.findViewById(R.id.txtContent)).getText().toString()));
+        String date = ((TextView) d.findViewById(R.id.txtDate)).getText().toString();
+        assertTrue(date, date.endsWith("(Work duration 50 hours)"));
         waitFor(() -> d.findViewById(R.id.ratingBar).isEnabled());
         ((RatingBar) d.findViewById(R.id.ratingBar)).setRating(4);
         waitFor(() -> review(pid, me) != null && review(pid, me).get("review").getAsFloat() == 4f);

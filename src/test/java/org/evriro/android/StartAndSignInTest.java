@@ -34,6 +34,7 @@ import okhttp3.internal.tls.OkHostnameVerifier;
 
 import org.evriro.android.features.auth.LoginAct;
 import org.evriro.android.features.auth.LoginQlueAct;
+import org.evriro.android.features.chat.MessageRecipientAct;
 import org.evriro.android.features.signup.SignUpAct;
 import org.evriro.android.ui.activities.ChooseLanguangeAct;
 import org.evriro.android.ui.activities.MainActivity;
@@ -137,6 +138,13 @@ public class StartAndSignInTest extends AppTest {
     public void loginByEmailAfterTheTutorialOpensMainKeepingTheExpiredSessionFlag() throws Exception {
         String name = "relogin" + System.nanoTime() % 100000;
         Accounts.signUp(name, "secret1");
+        Accounts.signUp(name + "n", "secret1");
+        System.setProperty("backend.tokenLifetime", "0"); // the session that expired: its token expired as it was issued
+        try {
+            Accounts.signIn(name, "secret1");
+        } finally {
+            System.clearProperty("backend.tokenLifetime");
+        }
         TutorialHelper.create().markTutorialShown("Tutorial");
         Intent expired = new Intent(RuntimeEnvironment.getApplication(), LoginQlueAct.class).putExtra("ServiceCons.SessionInvalid", true);
         LoginQlueAct login = Robolectric.buildActivity(LoginQlueAct.class, expired).setup().get();
@@ -145,6 +153,13 @@ public class StartAndSignInTest extends AppTest {
         Intent main = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(main.getBooleanExtra("ServiceCons.SessionInvalid", false));
+
+        // the sign-in gave a fresh token: the next request goes through with it, no renewal needed
+        String token = AppPrefs.getTokenHeader();
+        MessageRecipientAct recipients = Robolectric.buildActivity(MessageRecipientAct.class).setup().get();
+        ListView users = recipients.findViewById(R.id.lvContent);
+        waitFor(() -> users.getAdapter().getCount() > 0);
+        assertEquals(token, AppPrefs.getTokenHeader());
     }
 
     @Test
