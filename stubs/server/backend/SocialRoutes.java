@@ -313,7 +313,7 @@ class SocialRoutes {
             }
             JsonArray l = new JsonArray();
             for (JsonObject m : st().messages)
-                if (str(m, "group_id").equals(str(g, "group_id")) && !st().set(st().likes, "h" + str(m, "Id")).contains(r.s("user"))) l.add(comment(m));
+                if (str(m, "group_id").equals(str(g, "group_id")) && !st().deletedForMe.contains(r.s("user") + ">" + str(m, "Id"))) l.add(comment(m));
             return o("comments", l);
         }, Q + "api/v2/mobile/load_comments");
         on(r -> {
@@ -327,7 +327,7 @@ class SocialRoutes {
             for (JsonObject m : new ArrayList<>(st().messages)) {
                 if (!ids.contains(str(m, "Id"))) continue;
                 if (r.s("for_everyone").equals("true") && str(m, "user_id").equals(r.s("user"))) st().messages.remove(m);
-                else st().set(st().likes, "h" + str(m, "Id")).add(r.s("user"));
+                else st().deletedForMe.add(r.s("user") + ">" + str(m, "Id"));
             }
             return o("status", "success");
         }, Q + "api/v2/mobile/delete_messages");

@@ -55,6 +55,8 @@ public class Store {
     public final List<JsonObject> posts = new ArrayList<>(), comments = new ArrayList<>(), forums = new ArrayList<>(),
             progress = new ArrayList<>(), groups = new ArrayList<>(), messages = new ArrayList<>(),
             notifs = new ArrayList<>(), flags = new ArrayList<>(), invites = new ArrayList<>();
+    /** The messages each user deleted for himself only, as "user>message id". */
+    public final Set<String> deletedForMe = new HashSet<>();
     public final Map<String, JsonObject> kels = new LinkedHashMap<>();
     public final Map<String, Map<String, Integer>> kelRates = new HashMap<>();
     public final Map<String, Map<String, String>> votes = new HashMap<>();

@@ -58,7 +58,7 @@ class TwitterRoutes {
             String back = callback + (callback.contains("?") ? "&" : "?") + "oauth_token=" + token + "&oauth_verifier=" + verifier;
             return "<html><head><meta http-equiv=\"refresh\" content=\"0;url=" + back + "\"></head><body><a href=\""
                     + back + "\">Back to the app</a></body></html>";
-        }, T + "oauth/authenticate", T + "oauth/authorize");
+        }, T + "oauth/authenticate");
         on(r -> {
             String request = oauth(r, "oauth_token");
             JsonObject t = st().twitterTokens.get(request);
@@ -78,7 +78,7 @@ class TwitterRoutes {
         }, API + "account/verify_credentials.json");
         on(r -> {
             if (caller(r) == null) return error(r, 401, 89, "Invalid or expired token.");
-            JsonObject u = r.p.containsKey("user_id") ? st().users.get(r.s("user_id")) : st().findUser(r.s("screen_name"));
+            JsonObject u = st().users.get(r.s("user_id"));
             return u == null ? error(r, 404, 50, "User not found.") : user(str(u, "id"));
         }, API + "users/show.json");
 
