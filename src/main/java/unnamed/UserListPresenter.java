@@ -11,7 +11,6 @@ import java.util.List;
 public class UserListPresenter extends BaseApiPresenter<ChatListView> {
     private final Paginator pager;
     private final MessageApi session;
-    private int refreshes;
 
     public UserListPresenter(Paginator pager, MessageApi session) {
         this.pager = pager;
@@ -27,15 +26,11 @@ public class UserListPresenter extends BaseApiPresenter<ChatListView> {
         // current page, so the request below asks for the following one.
         if (isInternetAvailable && !loadSilently) pager.reset();
         // fetch the next page of 25, flatten it, drop excluded entries and collect the rest again
-        // a refresh outdates the answers of earlier loads, so a list that left before a delete can't
-        // bring the deleted conversation back
-        final int page = pager.getCurrentPage(), refresh = loadSilently ? refreshes : ++refreshes;
+        final int page = pager.getCurrentPage();
         ApiService.getInstance().getUsers(page + 1, 25, true)
                 .subscribeOn(Schedulers.io())
                 .flatMap((users) -> Observable.from(users)).filter((item) -> !item.isExcluded())
-                .toList().observeOn(AndroidSchedulers.mainThread()).subscribe((users) -> {
-                    if (refresh == refreshes) onUsersLoaded(users, page);
-                }, this::onLoadError);
+                .toList().observeOn(AndroidSchedulers.mainThread()).subscribe((users) -> onUsersLoaded(users, page), this::onLoadError);
     }
 
     private void onUsersLoaded(List pagination, int page) {

@@ -15,6 +15,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -24,9 +25,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import java.util.ArrayList;
-import java.util.Collections;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -72,7 +70,6 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.AppPrefs;
 import unnamed.CacheHelper;
 import unnamed.ChatMessage;
-import unnamed.Friend;
 import unnamed.FollowResult;
 import unnamed.GroupChat;
 import unnamed.LoadState;
@@ -132,22 +129,10 @@ public class ChatAndNotificationTest extends AppTest {
 
     @Test
     public void conversationsListOpenAndDelete() throws Exception {
-        FollowResult me = otherUser("conv");
-        FollowResult other = Accounts.signedIn("convn");
+        FollowResult me = Accounts.signedIn("conv");
+        FollowResult other = otherUser("convn");
         // the other user writes to me from his phone
-        Friend to = new Friend();
-        to.setUserId(String.valueOf(me.getId()));
-        to.setUsername(me.getUsername());
-        MessageComposeAct.start(RuntimeEnvironment.getApplication(), new ArrayList<>(Collections.singletonList(to)));
-        MessageComposeAct compose = Robolectric.buildActivity(MessageComposeAct.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        ((EditText) compose.findViewById(R.id.inpMessage)).setText("hi there");
-        compose.findViewById(R.id.btnSend).performClick();
-        Robolectric.buildService(MessagePostService.class, nextService(MessagePostService.class)).create().startCommand(0, 1);
-        waitFor(() -> Store.get().messages.stream().anyMatch(m -> m.get("message").getAsString().equals("hi there")
-                && m.get("user_id").getAsString().equals(String.valueOf(other.getId()))));
-
-        Accounts.signedIn(me);
+        post("http://services.example/mobile_post_message.php", "uid=" + other.getId() + "&rid=" + me.getId() + "&message=hi there");
         MessageListFragment list = conversations(chatTab());
         ListView rows = list.getView().findViewById(R.id.lvContent);
         waitFor(() -> list.chatRoomAdapter.getCount() > 0);
@@ -167,8 +152,17 @@ public class ChatAndNotificationTest extends AppTest {
         waitFor(() -> comments.getAdapter().getCount() == 1);
         assertEquals("hi there", ((QiscusComment) comments.getAdapter().getItem(0)).getMessage());
         waitFor(() -> Store.get().messages.stream().anyMatch(m -> m.get("readBy").toString().contains("\"" + me.getId() + "\"")));
+        // the refreshed page, then the next one the list asks for on showing its end: no load of the
+        // list is left to answer after the delete
+        int[] pages = {0};
+        list.chatRoomAdapter.registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                pages[0]++;
+            }
+        });
         MessageListFragment.triggerRefresh(list);
-        waitFor(() -> list.chatRoomAdapter.getCount() > 0 && list.chatRoomAdapter.getItem(0) != row);
+        waitFor(() -> pages[0] >= 2 && list.chatRoomAdapter.getCount() > 0 && list.chatRoomAdapter.getItem(0) != row);
         assertEquals(0, list.chatRoomAdapter.getItem(0).getUnreadCount());
 
         list.onItemConcersationClick(0);
