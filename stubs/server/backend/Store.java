@@ -55,6 +55,8 @@ public class Store {
     public final List<JsonObject> posts = new ArrayList<>(), comments = new ArrayList<>(), forums = new ArrayList<>(),
             progress = new ArrayList<>(), groups = new ArrayList<>(), messages = new ArrayList<>(),
             notifs = new ArrayList<>(), flags = new ArrayList<>(), invites = new ArrayList<>();
+    /** The messages each user deleted for himself only, as "user>message id". */
+    public final Set<String> deletedForMe = new HashSet<>();
     public final Map<String, JsonObject> kels = new LinkedHashMap<>();
     public final Map<String, Map<String, Integer>> kelRates = new HashMap<>();
     public final Map<String, Map<String, String>> votes = new HashMap<>();
@@ -227,12 +229,15 @@ public class Store {
         return l;
     }
 
-    void notify(String to, String from, int type, String pid, String text) {
-        if (to == null || to.equals(from) || !users.containsKey(to)) return;
+    /** Adds a notification for to (none for the actor himself) and returns it, or null. */
+    JsonObject notify(String to, String from, int type, String pid, String text) {
+        if (to == null || to.equals(from) || !users.containsKey(to)) return null;
         JsonObject a = users.get(from);
-        notifs.add(0, o("id", id(), "user_id", to, "actor_id", from, "actor_name", a == null ? "" : str(a, "username"),
+        JsonObject n = o("id", id(), "user_id", to, "actor_id", from, "actor_name", a == null ? "" : str(a, "username"),
                 "avatar", a == null ? "" : str(a, "avatar"), "type", type, "pid", pid, "forum_topic", pid, "text", text,
-                "timestamp", now(), "read", false, "seen", false));
+                "timestamp", now(), "read", false, "seen", false);
+        notifs.add(0, n);
+        return n;
     }
 
     // ---- posts ----
