@@ -8,22 +8,27 @@ import android.support.v4.view.ViewCompat;
 import android.view.View;
 
 /**
- * Colours a view's background in place: tint keeps the background's shape (rounded button,
- * bordered box) and paints it in the colour; setPressedColor shows the colour while pressed.
+ * Press feedback on a view's background: tint shows the background's shape (rounded button,
+ * bordered box) painted in the colour while the view is pressed, and the background as it is
+ * otherwise (callers set a state's background, a red Block or a white Follow, just before);
+ * setPressedColor shows the plain colour while pressed.
  */
 public final class ViewTinter {
 
     private ViewTinter() {}
 
     public static void tint(View view, int color) {
-        Drawable background = view.getBackground();
-        if (background == null) {
-            view.setBackgroundColor(color);
-            return;
+        Drawable normal = view.getBackground();
+        if (normal instanceof StateListDrawable) {
+            normal = normal.getCurrent(); // a row bound again: its plain look, not the last states
         }
-        Drawable tinted = DrawableCompat.wrap(background.mutate());
-        DrawableCompat.setTint(tinted, color);
-        ViewCompat.setBackground(view, tinted);
+        Drawable pressed = normal != null && normal.getConstantState() != null
+                ? DrawableCompat.wrap(normal.getConstantState().newDrawable().mutate()) : new ColorDrawable(color);
+        DrawableCompat.setTint(pressed, color);
+        StateListDrawable states = new StateListDrawable();
+        states.addState(new int[]{android.R.attr.state_pressed}, pressed);
+        states.addState(new int[]{}, normal != null ? normal : new ColorDrawable(0));
+        ViewCompat.setBackground(view, states);
     }
 
     public static void setPressedColor(View view, int color) {

@@ -143,6 +143,8 @@ public class MessageListFragment extends MvpSupportFragment
 
     private View inflateView(ViewGroup container) {
         View view = layoutInflater.inflate(R.layout.activity_inbox, container, false);
+        // The layout is MessageAct's too; as a page of the chat hub, under the hub's tabs, it has no bar of its own.
+        view.findViewById(R.id.toolbar).setVisibility(View.GONE);
         ListView lv = (ListView) view.findViewById(R.id.lvContent);
         View footerView = layoutInflater.inflate(R.layout.footer_list_load_more, lv, false);
         // The footer is added here and the adapter is set later in setupViews; ListView on older

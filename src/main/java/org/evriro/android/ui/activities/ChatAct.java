@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
+import android.view.View;
 
 import org.evriro.android.R;
 import org.evriro.android.features.chat.MainObrolanFragment;
@@ -35,6 +36,16 @@ public class ChatAct extends BaseActivity2 {
         ActionBarHelper.setTitleBlue(this, R.string.chat);
         setupToolbar((Toolbar) findViewById(R.id.toolbar));
         toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
+    }
+
+    /**
+     * The hub's own back arrow (beside its tabs) leads to the main screen's home tab, which this
+     * screen is not; here the toolbar's arrow goes back, so the hub's is hidden once its view is made.
+     */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        findViewById(R.id.imgBack).setVisibility(View.GONE);
     }
 
     @Override
