@@ -192,9 +192,14 @@ public class HeaderGridView extends GridView {
             if (fixed == null && index < adapter.getCount()) {
                 return adapter.getView(index, convertView, parent);
             }
-            // The rest of a header, footer or last item row stays empty.
+            // The rest of a header, footer or last item row stays empty. A header's or footer's
+            // rest is as tall as the row's holder (made and measured first, at the row's start):
+            // the grid starts its next row under the row's last cell.
             View empty = new View(parent.getContext());
             empty.setVisibility(INVISIBLE);
+            if (fixed != null) {
+                empty.setMinimumHeight(fixed.holder.getMeasuredHeight());
+            }
             return empty;
         }
     }
