@@ -126,7 +126,7 @@ public class NeighbourhoodAndRankingTest extends AppTest {
         list.performItemClick(null, 0, 0);
         KelurahanFeedDetailAct detail = Robolectric.buildActivity(KelurahanFeedDetailAct.class, shadowOf(groups).getNextStartedActivity()).setup().get();
         GridView grid = detail.findViewById(R.id.lvContent);
-        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 1);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > grid.getNumColumns()); // more than the footer row
         assertEquals(report, String.valueOf(((unnamed.Post2) grid.getAdapter().getItem(0)).getId()));
 
         detail.findViewById(R.id.btnSubmit).performClick();

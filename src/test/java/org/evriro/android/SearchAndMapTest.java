@@ -231,7 +231,7 @@ public class SearchAndMapTest extends AppTest {
         PoiListAct.launch(Robolectric.buildActivity(Activity.class).setup().get(), tebet, "ic_1buss.png", "BUSINESS REVIEWS");
         PoiListAct list = Robolectric.buildActivity(PoiListAct.class, started(PoiListAct.class)).setup().get();
         android.widget.GridView grid = list.findViewById(R.id.lvContent);
-        waitFor(() -> grid.getAdapter().getCount() > 1);
+        waitFor(() -> grid.getAdapter().getCount() > grid.getNumColumns()); // more than the footer row
         assertEquals(review, ((Post2) grid.getAdapter().getItem(0)).getId());
         grid.performItemClick(null, 0, 0);
         Intent detail = started(FeedDetailAct.class);

@@ -172,7 +172,7 @@ public class SearchFragment extends MvpFragment implements SearchView {
 
     private void animateRefreshIn() {
         ViewCompat.animate(swipeRefreshLayout)
-            .scaleY(1.0F).setDuration(300L)
+            .scaleX(1.0F).scaleY(1.0F).setDuration(300L)
             .setInterpolator(new FastOutSlowInInterpolator())
             .withEndAction(
                 new Runnable() {
