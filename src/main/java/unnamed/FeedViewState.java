@@ -263,8 +263,9 @@ public class FeedViewState {
         return observeLocation();
     }
 
+    /** One fix, the current one when known, else the next: a search runs once per request. */
     public Observable<Location> getLocationObservable() {
-        return observeLocation();
+        return observeLocation().first();
     }
 
     public Observable<Location> locationUpdates() {

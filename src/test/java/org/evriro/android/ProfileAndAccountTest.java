@@ -118,6 +118,15 @@ public class ProfileAndAccountTest extends AppTest {
         assertEquals(main.getString(R.string.no_forum), noForum.getText().toString());
         assertEquals(main.getString(R.string.no_trophy), noTrophy.getText().toString());
 
+        String thread = "Blocked drain " + System.nanoTime();
+        JsonObject post = new JsonObject();
+        post.addProperty("uid", me.getId());
+        post.addProperty("title", thread);
+        post.addProperty("desc", thread + " text");
+        post.addProperty("label", "ql_general");
+        Accounts.http("http://services.forumapp.example/api/V3/mobile_post_forum.php", "application/json", post.toString());
+        String report = ReportActionsTest.report(me, "Broken lamp");
+        FeedAndPostTest.grantCameraAndLocation(); // the main screen asks for location
         int[] buttons = {R.id.btnViewAllForum, R.id.btnViewAllFeed, R.id.btnViewAllTrophy};
         int[] types = {4, 6, 7};
         for (int i = 0; i < buttons.length; i++) {
@@ -125,7 +134,12 @@ public class ProfileAndAccountTest extends AppTest {
             waitFor(() -> true);
             Intent list = nextStarted(main);
             assertEquals(types[i], list.getIntExtra("ProfileDetailActivity.DETAIL_TYPE", 0));
-            Robolectric.buildActivity(ProfileDetailActivity.class, list).setup();
+            ProfileDetailActivity detail = Robolectric.buildActivity(ProfileDetailActivity.class, list).setup().get();
+            if (types[i] == 4) waitFor(() -> AppStartTest.visibleText(detail.getWindow().getDecorView()).contains(thread + " text"));
+            if (types[i] == 6) {
+                HeaderGridView posts = detail.findViewById(R.id.lvContent);
+                waitFor(() -> report.equals(String.valueOf(((unnamed.Post2) posts.getAdapter().getItem(0)).getId())));
+            }
         }
     }
 
