@@ -470,7 +470,7 @@ class PostRoutes {
         v.addProperty("review_progress", review(str(h, "id")));
         // the work duration: from the report's posting to this step, in whole hours, as completion times are counted
         JsonObject p = st().post(str(h, "post_id"));
-        long hours = p == null ? 0 : Math.round(Math.max(0, h.get("timestamp").getAsLong() - p.get("timestamp").getAsLong()) / 3600.0);
+        long hours = p == null ? 0 : Math.round(workSeconds(p, h) / 3600.0);
         v.addProperty("duration", hours + (hours == 1 ? " hour" : " hours"));
         return v;
     }
@@ -528,11 +528,16 @@ class PostRoutes {
         for (JsonObject p : st().posts) {
             JsonObject h = of(p, field, value) && str(p, "progress").equals("complete") ? latestProgress(str(p, "id"), "complete") : null;
             if (h == null) continue;
-            total += Math.max(0, h.get("timestamp").getAsLong() - p.get("timestamp").getAsLong());
+            total += workSeconds(p, h);
             n++;
         }
         return o("total_time_complete", String.valueOf(Math.round(total / 3600.0)),
                 "average_time_complete", String.valueOf(n == 0 ? 0 : Math.round(total / 3600.0 / n)));
+    }
+
+    /** The seconds from report p's posting to its progress step h. */
+    static long workSeconds(JsonObject p, JsonObject h) {
+        return Math.max(0, h.get("timestamp").getAsLong() - p.get("timestamp").getAsLong());
     }
 
     /** Ranks entries by their report ratio (best first, or worst first for "bottom"). */
