@@ -140,7 +140,7 @@ class PostRoutes {
             st().progress.add(0, h);
             p.addProperty("progress", status);
             p.addProperty("progress_icon", "ic_progress_" + status + ".png");
-            st().notify(str(p, "user_id"), r.uid(), 3, r.s("pid"), "Your report is now " + status);
+            st().notify(str(p, "user_id"), r.uid(), 3, r.s("pid"), "set your report to " + status);
             return o("success", "true", "id", Long.parseLong(r.s("pid")), "status", status, "favorite", st().marks.contains(r.uid() + ">" + r.s("pid")));
         }, AS + "api/V2.5/mobile_post_progress.php");
         on(r -> {
@@ -553,6 +553,16 @@ class PostRoutes {
 
     /** Areas (kota, kecamatan or kelurahan names) ranked by their reports, optionally within a parent area. */
     static JsonArray areaRanking(BackendServer.Req r, String level, String parentField, String parent) {
+        return Store.slice(rankedAreas(level, parentField, parent, r.s("type").equals("bottom")), 0, r.i("limit", 25));
+    }
+
+    /** A kelurahan's place in mobile_rank_kelurahan's order (1 = first). */
+    static int kelurahanRank(String code) {
+        for (JsonObject a : rankedAreas("name", null, null, false)) if (str(a, "code").equals(code)) return num(a, "rank");
+        return 0;
+    }
+
+    static List<JsonObject> rankedAreas(String level, String parentField, String parent, boolean bottom) {
         Map<String, JsonObject> areas = new LinkedHashMap<>();
         for (JsonObject k : st().kels.values()) {
             if (parentField != null && !str(k, parentField).equalsIgnoreCase(parent) && !str(k, parentField + "_code").equals(parent)) continue;
@@ -564,8 +574,8 @@ class PostRoutes {
                     "report", summaryWhere("area", code), "time", timeWhere("area", code)));
         }
         List<JsonObject> l = new ArrayList<>(areas.values());
-        rank(l, r.s("type").equals("bottom"));
-        return Store.slice(l, 0, r.i("limit", 25));
+        rank(l, bottom);
+        return l;
     }
 
     /** Agencies (from the categories) or businesses (from the places) ranked by their reports. */

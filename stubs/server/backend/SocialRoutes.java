@@ -219,7 +219,8 @@ class SocialRoutes {
             return o("response", "success");
         }, S + "mobile_update_status_message.php");
         on(r -> {
-            for (JsonObject m : st().messages) if (str(m, "group_id").equals(r.s("status"))) addReader(m, r.uid());
+            // the bell was opened: what it holds is seen, and only newer ones count on the badges
+            for (JsonObject n : st().notifs) if (str(n, "user_id").equals(r.uid())) n.addProperty("seen", true);
             return o("statusUpdate", String.valueOf(unreadMessages(r.uid())));
         }, S + "api/V3/mobile_seenNotif.php");
 
@@ -252,7 +253,7 @@ class SocialRoutes {
         }, S + "api/V2.5/mobile_notifAll.php");
         on(r -> {
             int notif = 0;
-            for (JsonObject n : st().notifs) if (str(n, "user_id").equals(r.uid()) && !n.get("read").getAsBoolean()) notif++;
+            for (JsonObject n : st().notifs) if (str(n, "user_id").equals(r.uid()) && !n.get("seen").getAsBoolean()) notif++;
             // statusUpdate "0": chat messages wait unread (the app shows its chat badge), "1": none
             return o("notif", notif, "statusUpdate", unreadMessages(r.uid()) > 0 ? "0" : "1");
         }, S + "api/V3/mobile_notif_count.php");

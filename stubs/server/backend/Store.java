@@ -233,8 +233,10 @@ public class Store {
     JsonObject notify(String to, String from, int type, String pid, String text) {
         if (to == null || to.equals(from) || !users.containsKey(to)) return null;
         JsonObject a = users.get(from);
-        JsonObject n = o("id", id(), "user_id", to, "actor_id", from, "actor_name", a == null ? "" : str(a, "username"),
-                "avatar", a == null ? "" : str(a, "avatar"), "type", type, "pid", pid, "forum_topic", pid, "text", text,
+        String name = a == null ? "" : str(a, "username");
+        // the text begins with its actor's name; the app's list puts a link on it for some types
+        JsonObject n = o("id", id(), "user_id", to, "actor_id", from, "actor_name", name,
+                "avatar", a == null ? "" : str(a, "avatar"), "type", type, "pid", pid, "forum_topic", pid, "text", name + " " + text,
                 "timestamp", now(), "read", false, "seen", false);
         notifs.add(0, n);
         return n;
@@ -403,7 +405,7 @@ public class Store {
                 "avatar", "http://assets.example/kelurahan/" + code + ".png", "lurah_id", str(k, "lurah_id"),
                 "join", mine, "joinKel", mine, "myKel", lurah, "joinKelOther", u != null && !mine && !str(u, "kd_kel").isEmpty(),
                 "allow_leave", mine && !lurah, "wait", str(s, "wait"), "process", str(s, "process"), "complete", str(s, "complete"),
-                "count_stats", num(s, "total"), "jumlahlaporan", num(s, "total"), "jumlahdiskusi", discussions,
+                "count_stats", PostRoutes.kelurahanRank(code), "jumlahlaporan", num(s, "total"), "jumlahdiskusi", discussions,
                 "jumlahlaporandiskusi", num(s, "total") + discussions, "rating", String.format(java.util.Locale.ROOT, "%.1f", rates.isEmpty() ? 0 : sum / rates.size()),
                 "rating_count", String.valueOf(rates.size()), "count_trophy", num(s, "complete"), "total_donasi", 0,
                 "adm_lvl_1", str(k, "provinsi"), "adm_lvl_1_code", str(k, "provinsi_code"), "adm_lvl_2", str(k, "kota"),

@@ -45,7 +45,7 @@ public class ProfilePresenter extends BaseApiPresenter<ProfileView> {
 	}
 
 	public void loadPosts( String userId ) {
-		profileRepository.fetchUserPosts( userId, 0, 4, new Callback<List<Post2>>() {
+		profileRepository.fetchUserPosts( userId, 0, 7, new Callback<List<Post2>>() {
 			@Override
 			public void handle( List<Post2> data, Bundle state ) {
 				if( data != null && data.size() > 0 ) {

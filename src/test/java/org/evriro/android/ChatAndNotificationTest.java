@@ -274,9 +274,10 @@ public class ChatAndNotificationTest extends AppTest {
     @Test
     public void bellOpensNotificationsFifteenAPageAndATapMarksItReadAndOpensIt() throws Exception {
         FollowResult me = Accounts.signedIn("bell");
+        FollowResult fan = null, pal = otherUser("pal");
         for (int i = 0; i < 16; i++)
-            post("http://api.example/mobile_followUser.php", "uid=" + otherUser("fan" + i).getId() + "&fid=" + me.getId());
-        JsonObject sent = post("http://services.example/mobile_post_message.php", "uid=" + otherUser("pal").getId() + "&rid=" + me.getId() + "&message=hey");
+            post("http://api.example/mobile_followUser.php", "uid=" + (fan = otherUser("fan" + i)).getId() + "&fid=" + me.getId());
+        JsonObject sent = post("http://services.example/mobile_post_message.php", "uid=" + pal.getId() + "&rid=" + me.getId() + "&message=hey");
         MainActivity main = mainScreen();
         main.findViewById(R.id.btnNotification).performClick();
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
@@ -287,6 +288,8 @@ public class ChatAndNotificationTest extends AppTest {
         waitFor(() -> rows.getAdapter() != null && rows.getCount() - rows.getFooterViewsCount() == 15);
         for (int i = 0; i < 20 && rows.getLastVisiblePosition() < rows.getCount() - 1; i++) rows.scrollListBy(400); // down to the end
         waitFor(() -> rows.getCount() - rows.getFooterViewsCount() == 17);
+        assertEquals(pal.getUsername() + " sent you a message", rowText(rows, 0));
+        assertEquals(fan.getUsername() + " started following you", rowText(rows, 1));
 
         // the newest row is the message: a tap opens its conversation
         rows.performItemClick(null, 0, 0);
@@ -295,8 +298,23 @@ public class ChatAndNotificationTest extends AppTest {
         assertEquals(sent.getAsJsonObject("response").get("group_id").getAsString(), ((GroupChat) chat.getParcelableExtra("GroupChat")).getGroupId());
         waitFor(() -> Store.get().notifs.stream().anyMatch(n -> n.get("user_id").getAsString().equals(String.valueOf(me.getId()))
                 && n.get("type").getAsInt() == 16 && n.get("read").getAsBoolean()));
+        // the recipient reads the thread from the server, under the sender's name
+        MessageComposeAct thread = Robolectric.buildActivity(MessageComposeAct.class, chat).setup().get();
+        ListView messages = thread.findViewById(R.id.lvContent);
+        waitFor(() -> messages.getAdapter().getCount() == 1);
+        assertEquals("hey", ((ChatMessage) messages.getAdapter().getItem(0)).getMessage());
+        assertEquals(pal.getUsername(), thread.getSupportActionBar().getTitle().toString());
         rows.performItemClick(null, 1, 0);
         assertEquals(ProfileActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        // what the bell showed no longer counts on the badge, a newer follower does
+        post("http://api.example/mobile_followUser.php", "uid=" + otherUser("late").getId() + "&fid=" + me.getId());
+        TextView badge = mainScreen().findViewById(R.id.textViewNotif);
+        waitFor(() -> "1".equals(badge.getText().toString()));
+    }
+
+    static String rowText(ListView rows, int position) {
+        return ((TextView) rows.getAdapter().getView(position, null, rows).findViewById(R.id.txtTitle)).getText().toString();
     }
 
     @Test

@@ -89,6 +89,14 @@ public class NeighbourhoodAndRankingTest extends AppTest {
         assertEquals("021-8301001", text(v, R.id.txtPhone));
         assertEquals(String.valueOf(Store.get().users.values().stream().filter(u -> u.get("kd_kel").getAsString().equals("3174011001")).count()), text(v, R.id.txtMemberCount));
         assertEquals(View.VISIBLE, v.findViewById(R.id.cardRangking).getVisibility());
+        // its place in the kelurahan ranking that the rankings screen shows
+        java.util.List<String> order = new java.util.ArrayList<>();
+        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL("http://api.service.example/V2/mobile_rank_kelurahan.php").openStream(), "UTF-8")) {
+            for (com.google.gson.JsonElement k : new com.google.gson.JsonParser().parse(in.useDelimiter("\\A").next()).getAsJsonArray())
+                order.add(k.getAsJsonObject().get("code").getAsString());
+        }
+        assertEquals("Ranking (" + (order.indexOf("3174011001") + 1) + ")", text(v, R.id.textMyRanking));
+        assertTrue(v.findViewById(R.id.map).getHeight() > 0);
 
         KelurahanGiveRatingDialogFragment dialog = new KelurahanGiveRatingDialogFragment();
         dialog.setArguments(unnamed.BundleUtil.toBundle(profile.getArguments().getParcelable("Community")));

@@ -117,6 +117,7 @@ public class ProfileAndAccountTest extends AppTest {
         assertEquals(main.getString(R.string.no_feed), noFeed.getText().toString());
         assertEquals(main.getString(R.string.no_forum), noForum.getText().toString());
         assertEquals(main.getString(R.string.no_trophy), noTrophy.getText().toString());
+        assertEquals(View.GONE, tab.findViewById(R.id.btnViewAllFeed).getVisibility());
 
         String thread = "Blocked drain " + System.nanoTime();
         JsonObject post = new JsonObject();
@@ -125,20 +126,29 @@ public class ProfileAndAccountTest extends AppTest {
         post.addProperty("desc", thread + " text");
         post.addProperty("label", "ql_general");
         Accounts.http("http://services.forumapp.example/api/V3/mobile_post_forum.php", "application/json", post.toString());
+        for (int i = 0; i < 6; i++) ReportActionsTest.report(me, "Broken lamp " + i);
         String report = ReportActionsTest.report(me, "Broken lamp");
         FeedAndPostTest.grantCameraAndLocation(); // the main screen asks for location
+        // with seven reports, the tab shows six and a View all button
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewPager) again.findViewById(R.id.pager)).setCurrentItem(3);
+        waitFor(() -> profileTab(again) != null && profileTab(again).getView() != null);
+        View full = profileTab(again).getView();
+        waitFor(() -> full.findViewById(R.id.btnViewAllFeed).getVisibility() == View.VISIBLE);
         int[] buttons = {R.id.btnViewAllForum, R.id.btnViewAllFeed, R.id.btnViewAllTrophy};
         int[] types = {4, 6, 7};
         for (int i = 0; i < buttons.length; i++) {
-            tab.findViewById(buttons[i]).performClick();
+            full.findViewById(buttons[i]).performClick();
             waitFor(() -> true);
-            Intent list = nextStarted(main);
+            Intent list = nextStarted(again);
             assertEquals(types[i], list.getIntExtra("ProfileDetailActivity.DETAIL_TYPE", 0));
             ProfileDetailActivity detail = Robolectric.buildActivity(ProfileDetailActivity.class, list).setup().get();
             if (types[i] == 4) waitFor(() -> AppStartTest.visibleText(detail.getWindow().getDecorView()).contains(thread + " text"));
             if (types[i] == 6) {
                 HeaderGridView posts = detail.findViewById(R.id.lvContent);
-                waitFor(() -> report.equals(String.valueOf(((unnamed.Post2) posts.getAdapter().getItem(0)).getId())));
+                waitFor(() -> java.util.stream.IntStream.range(0, posts.getAdapter().getCount())
+                        .filter(p -> posts.getAdapter().getItem(p) instanceof unnamed.Post2).count() == 7);
+                assertEquals(report, String.valueOf(((unnamed.Post2) posts.getAdapter().getItem(0)).getId()));
             }
         }
     }

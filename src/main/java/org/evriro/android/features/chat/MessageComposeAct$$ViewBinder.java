@@ -9,11 +9,13 @@ import butterknife.internal.DebouncingOnClickListener;
 import org.evriro.android.R;
 
 /**
- * ButterKnife binder for MessageComposeAct: the message list (long click), the input and send.
+ * ButterKnife binder for MessageComposeAct: the toolbar, the message list (long click), the input and send.
  */
 public class MessageComposeAct$$ViewBinder<T extends MessageComposeAct> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
+    target.mToolbar = finder.castView(view, R.id.toolbar, "field 'mToolbar'");
     view = finder.findRequiredView(source, R.id.lvContent, "field 'mListView' and method 'onMessageLongClick'");
     target.mListView = finder.castView(view, R.id.lvContent, "field 'mListView'");
     ((AdapterView<?>) view).setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
@@ -32,6 +34,7 @@ public class MessageComposeAct$$ViewBinder<T extends MessageComposeAct> implemen
   }
 
   @Override public void unbind(T target) {
+    target.mToolbar = null;
     target.mListView = null;
     target.inpMessage = null;
   }

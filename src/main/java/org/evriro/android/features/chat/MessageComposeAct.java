@@ -10,6 +10,7 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -18,6 +19,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnItemLongClick;
+
+import com.balysv.materialmenu.MaterialMenuDrawable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,6 +50,8 @@ import unnamed.ToastHelper;
 public class MessageComposeAct extends BaseActivity2 {
     private static final String EXTRA_MESSAGE = "MessageComposeAct.Message";
 
+    @Bind(R.id.toolbar)
+    Toolbar mToolbar;
     @Bind(R.id.lvContent)
     ListView mListView;
     @Bind(R.id.inpMessage)
@@ -97,12 +102,13 @@ public class MessageComposeAct extends BaseActivity2 {
         setContentView(R.layout.activity_message_compose);
         ButterKnife.bind(this);
         group = getIntent().getParcelableExtra(GroupChat.class.getSimpleName());
-        setTitle(!TextUtils.isEmpty(group.getName()) ? group.getName() : MessagePostHelper.joinOtherNames(group.getMembers()));
+        setupToolbarTitle(mToolbar, !TextUtils.isEmpty(group.getName()) ? group.getName() : MessagePostHelper.joinOtherNames(group.getMembers()));
+        toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
         inpMessage.setText(getIntent().getStringExtra(EXTRA_MESSAGE));
         adapter = new MessageListAdapter(this, group.isGroup());
         mListView.setAdapter(adapter);
         messageApi = new MessageApi(this);
-        messageApi.loadMessageList(false, group.getGroupId(), 1, 25, new EventHandler<List<ChatMessage>>() {
+        messageApi.loadMessageList(false, group.getGroupId(), 0, 25, new EventHandler<List<ChatMessage>>() {
             @Override
             public void handle(List<ChatMessage> messages, Bundle extras) {
                 if (messages == null) {
