@@ -286,6 +286,8 @@ public class FeedDelegate extends BaseItemDelegate<FeedItem> {
 
         viewHolder.txtSeenBy.setText(String.valueOf(post.getCountView()).concat(" Views"));
         viewHolder.txtSeenBy.setOnClickListener(v -> showSeenList(post, v));
+        // The row shows its count in the seen-by button (txtSeenBy is hidden), so the button opens the list.
+        viewHolder.lySeenBy.setOnClickListener(v -> showSeenList(post, v));
         viewHolder.txtCountView.setText(String.valueOf(post.getCountView()));
 
         viewHolder.lyComment.setOnClickListener(new View.OnClickListener() {
