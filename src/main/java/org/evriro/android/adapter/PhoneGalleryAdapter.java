@@ -1,10 +1,14 @@
 package org.evriro.android.adapter;
 
+import android.graphics.drawable.Drawable;
+import android.support.v4.content.ContextCompat;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 
@@ -102,20 +106,26 @@ public class PhoneGalleryAdapter extends BaseListAdapter<LocationInfo> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
+        if (isCameraRow(position)) {
+            // The camera tile: its icon over its word, the two in the middle of the cell.
+            TextView camera = convertView instanceof TextView ? (TextView) convertView : new TextView(context);
+            camera.setLayoutParams(new AbsListView.LayoutParams(cellSize, cellSize));
+            camera.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.TOP);
+            Drawable icon = ContextCompat.getDrawable(context, R.drawable.ic_camera);
+            camera.setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null);
+            camera.setText(R.string.ctl_camera);
+            camera.setTextColor(ContextCompat.getColor(context, R.color.black_text));
+            camera.setPadding(0, (cellSize - icon.getIntrinsicHeight() - camera.getLineHeight()) / 2, 0, 0);
+            return camera;
+        }
         ImageView cell = convertView instanceof ImageView ? (ImageView) convertView : new ImageView(context);
         cell.setLayoutParams(new AbsListView.LayoutParams(cellSize, cellSize));
         Glide.clear(cell);
-        if (isCameraRow(position)) {
-            cell.setScaleType(ImageView.ScaleType.CENTER);
-            cell.setImageResource(R.drawable.ic_camera);
-            cell.setAlpha(1f);
-        } else {
-            LocationInfo photo = getItem(position);
-            cell.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            cell.setAlpha(photo.isSelected() ? 0.4f : 1f);
-            Glide.with(context).load(new File(photo.getDisplayAddress())).centerCrop()
-                    .override(cellSize, cellSize).into(cell);
-        }
+        LocationInfo photo = getItem(position);
+        cell.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        cell.setAlpha(photo.isSelected() ? 0.4f : 1f);
+        Glide.with(context).load(new File(photo.getDisplayAddress())).centerCrop()
+                .override(cellSize, cellSize).into(cell);
         return cell;
     }
 }
