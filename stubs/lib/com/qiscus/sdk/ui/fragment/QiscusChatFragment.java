@@ -116,6 +116,7 @@ public class QiscusChatFragment extends Fragment {
         Button send = new Button(inflater.getContext());
         send.setText("Send");
         send.setCompoundDrawablesWithIntrinsicBounds(0, 0, chatConfig.getSendIcon(), 0);
+        send.setCompoundDrawablePadding((int) (8 * inflater.getContext().getResources().getDisplayMetrics().density));
         send.setOnClickListener(v -> sendMessage());
         bar.addView(send);
         root.addView(bar);
