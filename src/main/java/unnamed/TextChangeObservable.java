@@ -9,8 +9,9 @@ import rx.Subscriber;
 import rx.android.MainThreadSubscription;
 
 /**
- * The text of a text field as an rx stream of strings: the current text on subscribe, then the
- * text after each change. Unsubscribing removes the watcher.
+ * The text of a text field as an rx stream of strings: the text after each change (nothing on
+ * subscribe, so a form's own initial state stands until the user types). Unsubscribing removes
+ * the watcher.
  */
 public class TextChangeObservable extends Observable<String> {
 
@@ -35,7 +36,6 @@ public class TextChangeObservable extends Observable<String> {
                         view.removeTextChangedListener(watcher);
                     }
                 });
-                subscriber.onNext(view.getText().toString());
             }
         });
     }

@@ -158,6 +158,7 @@ public class ForumTest extends AppTest {
         android.app.Dialog dialog = post.getDialog();
         waitFor(() -> dialog.findViewById(R.id.pbLoad).getVisibility() != View.VISIBLE);
         EditText title = dialog.findViewById(R.id.inpTitle);
+        assertTrue(dialog.findViewById(R.id.btnSubmit).isEnabled()); // a thread needs no poll
         click(dialog.findViewById(R.id.btnSubmit));
         assertNotNull(title.getError());
 
