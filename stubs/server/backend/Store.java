@@ -425,7 +425,7 @@ public class Store {
         }
         String code = str(k, "code");
         u.addProperty("kd_kel", code);
-        u.addProperty("kelurahan_join", code);
+        u.addProperty("kelurahan_join", str(k, "name"));
         u.addProperty("code_kelurahan", code);
         u.addProperty("district", str(k, "kota"));
         u.addProperty("country", "Indonesia");

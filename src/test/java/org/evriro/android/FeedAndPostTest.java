@@ -170,6 +170,7 @@ public class FeedAndPostTest extends AppTest {
         waitFor(() -> position(post, "Selokan Mampet") >= 0);
         ((GridView) post.findViewById(R.id.lvContent)).performItemClick(null, position(post, "Selokan Mampet"), 0);
         waitFor(() -> post.findViewById(R.id.inpSearch) != null);
+        assertEquals("Manggarai", ((TextView) post.findViewById(R.id.txtKelurahan)).getText().toString());
         MultiAutoCompleteTextView text = post.findViewById(R.id.inpSearch);
         String words = "Drain clogged " + System.nanoTime();
         text.append(words + " @" + friend);

@@ -85,6 +85,7 @@ public class NeighbourhoodAndRankingTest extends AppTest {
         KelurahanProfileFragment profile = (KelurahanProfileFragment) waitForFragment(act);
         View v = profile.getView();
         waitFor(() -> ((LinearLayout) v.findViewById(R.id.layoutGraphView)).getChildCount() > 0);
+        waitFor(() -> ((LinearLayout) v.findViewById(R.id.layoutGraphView)).getChildAt(0).getHeight() > 0);
         assertEquals("Manggarai", text(v, R.id.txtKelurahan));
         assertEquals("021-8301001", text(v, R.id.txtPhone));
         assertEquals(String.valueOf(Store.get().users.values().stream().filter(u -> u.get("kd_kel").getAsString().equals("3174011001")).count()), text(v, R.id.txtMemberCount));

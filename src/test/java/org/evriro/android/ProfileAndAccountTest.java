@@ -39,6 +39,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.evriro.android.features.chat.qiscus.CustomQiscusChatActivity;
+import org.evriro.android.features.kelurahan.KelurahanAct;
 import org.evriro.android.features.profile.ProfileActivity;
 import org.evriro.android.features.profile.ProfileDetailActivity;
 import org.evriro.android.features.profile.ProfileNewFragment;
@@ -111,6 +112,12 @@ public class ProfileAndAccountTest extends AppTest {
         TextView name = tab.findViewById(R.id.txtUsername);
         waitFor(() -> name.getText().toString().equals(me.getUsername()));
         assertEquals("0", ((TextView) tab.findViewById(R.id.text_jumlah_menunggu)).getText().toString());
+        // the kelurahan's name, which opens its page
+        assertEquals("Manggarai", ((TextView) tab.findViewById(R.id.txtKelurahan)).getText().toString());
+        tab.findViewById(R.id.txtKelurahan).performClick();
+        KelurahanAct kelurahan = Robolectric.buildActivity(KelurahanAct.class, nextStarted(main)).setup().get();
+        View page = NeighbourhoodAndRankingTest.waitForFragment(kelurahan).getView();
+        waitFor(() -> "Manggarai".equals(NeighbourhoodAndRankingTest.text(page, R.id.txtKelurahan)));
         TextView noFeed = tab.findViewById(R.id.txtNoFeed), noForum = tab.findViewById(R.id.txtNoForum),
                 noTrophy = tab.findViewById(R.id.txtNoTrophy);
         waitFor(() -> noFeed.getText().length() > 0 && noForum.getText().length() > 0 && noTrophy.getText().length() > 0);
@@ -187,6 +194,10 @@ public class ProfileAndAccountTest extends AppTest {
         UserProfileAct screen = Robolectric.buildActivity(UserProfileAct.class, intent).setup().get();
         TextView name = screen.findViewById(R.id.txtUsername);
         waitFor(() -> name.getText().toString().startsWith("legacy"));
+        assertEquals("Manggarai", ((TextView) screen.findViewById(R.id.txtKelurahan)).getText().toString());
+        screen.findViewById(R.id.txtKelurahan).performClick();
+        assertEquals("Manggarai", ((unnamed.Community) nextStarted(screen).getParcelableExtra("Community")).getName());
+        waitFor(() -> true); // a next tap comes in a later frame
 
         screen.findViewById(R.id.btnDone).performClick();
         waitFor(() -> "User followed".equals(ShadowToast.getTextOfLatestToast()));
