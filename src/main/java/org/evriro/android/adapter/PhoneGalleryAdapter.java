@@ -65,7 +65,7 @@ public class PhoneGalleryAdapter extends BaseListAdapter<LocationInfo> {
     }
 
     public LocationInfo getMedia(int position) {
-        return items.get(position - 1);
+        return items.get(hideCamera ? position : position - 1);
     }
 
     public LocationInfo getPhoto(int position) {
