@@ -97,8 +97,8 @@ public class HomeHeaderPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Replaces the whole list. The first parsed entry lands at index 0 and so is not shown as a
-     * banner.
+     * Replaces the whole list, keeping the header placeholder at index 0 ahead of the parsed
+     * entries.
      */
     public void loadPages(String result) {
         try {
@@ -106,6 +106,7 @@ public class HomeHeaderPagerAdapter extends PagerAdapter {
             // list stays.
             JSONArray slider = new JSONArray(result);
             pages = new ArrayList<>();
+            pages.add(new HashMap<String, String>());
 
             for (int i = 0; i < slider.length(); i++) {
                 JSONObject sliderObj = slider.getJSONObject(i);
@@ -267,7 +268,7 @@ public class HomeHeaderPagerAdapter extends PagerAdapter {
             stringBuilder.setSpan(new TypefaceSpan(FontProvider.getTypeface(activity)), scode.length(), scode.length() + sname.length() + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             stringBuilder.setSpan(new RelativeSizeSpan(0.6f), scode.length() + 3, scode.length() + sname.length() + 3, 0);
             stringBuilder.setSpan(new UnderlineSpan(), scode.length() + 3, scode.length() + sname.length() + 3, 0);
-            mKelurahanName.setText(scode);
+            mKelurahanName.setText(stringBuilder);
             mPostCount.setText(String.valueOf(kelurahan.getReportDiscussCount()));
             // Any failure reading the trophy count shows "0" instead of failing the whole bind.
             try {
@@ -280,6 +281,8 @@ public class HomeHeaderPagerAdapter extends PagerAdapter {
             mRatingBar.setRating(Float.valueOf(kelurahan.getRating()));
             if (!kelurahan.isAllowLeave())
                 mBtnLeave.setVisibility(View.INVISIBLE);
+            else
+                mBtnLeave.setVisibility(View.VISIBLE);
         }
     }
 
