@@ -85,6 +85,9 @@ public class ConversationListAdapter extends BaseListAdapter<GroupChat> {
 
       // At most four avatar views are added. Six members give four avatars, and two members give
       // two.
+      if (holder.mContent != null) {
+        holder.mContent.removeAllViews();
+      }
       for (int i = 0; i < Math.min(Groupchat.getMembers().size(), 4); i++) {
         Friend user = Groupchat.getMembers().get(i);
         ImageView view = (ImageView) inflater.inflate(R.layout.list_item_conversation_user, holder.mContent, false);
