@@ -55,11 +55,13 @@ public class MessageRecipientAdapter extends BaseListAdapter<Participant> {
     // Set color for selection
     final boolean isSelected = isSelected(user);
 
-    // The indicator alpha is set only for users who are not existing members.
+    // The indicator is shown only for picked users who are not existing members.
     if (!isSelected) {
       float alpha = isInSelection(user) ? 1f : 0f;
 
       holder.mIndicator.setAlpha(alpha);
+    } else {
+      holder.mIndicator.setAlpha(0f);
     }
 
     // Dim view if already member
