@@ -50,7 +50,8 @@ public class NotificationListAdapter extends BaseListAdapter<Notification> {
         super(context);
         // Tinted once here and shared by every row without an avatar URL; if it is null, those
         // rows get no image.
-        placeholderDrawable = ContextCompat.getDrawable(this.context, R.drawable.ic_bel_on);
+        Drawable bell = ContextCompat.getDrawable(this.context, R.drawable.ic_bel_on);
+        placeholderDrawable = bell != null ? bell.mutate() : null;
         if (placeholderDrawable != null) {
             placeholderDrawable.setColorFilter(AppContext.getColor(R.color.blue_grey), PorterDuff.Mode.SRC_IN);
         }
@@ -121,7 +122,7 @@ public class NotificationListAdapter extends BaseListAdapter<Notification> {
                 holder.mTxtTitle.setText(ssb);
             // Without LinkMovementMethod the ClickableSpan never receives taps.
             holder.mTxtTitle.setMovementMethod(LinkMovementMethod.getInstance());
-        } else if (!TextUtils.isEmpty(notification.getText())) {
+        } else {
             holder.mTxtTitle.setText(notification.getText());
         }
         // Setting a movement method makes the TextView focusable, which would take clicks away
