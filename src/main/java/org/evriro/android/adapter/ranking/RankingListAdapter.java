@@ -77,6 +77,7 @@ public class RankingListAdapter extends BaseListAdapter<LeaderboardEntry> {
                 String[] words = m.getNama().split(" ");
                 String nama = "";
                 for (int i = 0; i < words.length; i++) {
+                    if (words[i].isEmpty()) continue;
                     nama += words[i].charAt(0) + words[i].substring(Math.min(1, words[i].length() - 1), words[i].length() - 1).toLowerCase();
                     nama = nama + " ";
                 }
@@ -88,17 +89,20 @@ public class RankingListAdapter extends BaseListAdapter<LeaderboardEntry> {
                 String[] words = kec.split(" ");
                 kec = "";
                 for (int i = 0; i < words.length; i++) {
+                    if (words[i].isEmpty()) continue;
                     kec += words[i].charAt(0) + words[i].substring(Math.min(1, words[i].length() - 1), words[i].length() - 1).toLowerCase();
                     kec = kec + " ";
                 }
                 holder.mTxtDesc.setText(m.getKecamatan());
+            } else {
+                holder.mTxtDesc.setVisibility(View.GONE);
             }
         } else {
             holder.mTxtDesc.setVisibility(View.GONE);
         }
 
-        // A null summary leaves the caption unchanged.
-        if (summary != null) holder.mTxtCaption.setText(String.valueOf(summary.getTotal()));
+        // A null summary leaves the caption blank.
+        holder.mTxtCaption.setText(summary != null ? String.valueOf(summary.getTotal()) : "");
 
         // Positions 0 to 2 swap the rank number for a trophy on a white circle; later rows keep
         // the number on grey.
