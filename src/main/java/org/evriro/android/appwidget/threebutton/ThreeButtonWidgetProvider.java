@@ -39,9 +39,9 @@ public class ThreeButtonWidgetProvider extends AppWidgetProvider {
             reportStackBuilder.addNextIntent(reportIntent);
 
             // The three intents differ only in extras, which PendingIntent matching ignores.
-            // Distinct request codes (+1, +2, +3) keep them separate instead of letting
+            // Distinct request codes (widgetId * 3 + 1, + 2, + 3) keep them separate instead of letting
             // FLAG_UPDATE_CURRENT overwrite one with another.
-            final PendingIntent pendingReportIntent = reportStackBuilder.getPendingIntent(widgetId + 1, PendingIntent.FLAG_UPDATE_CURRENT);
+            final PendingIntent pendingReportIntent = reportStackBuilder.getPendingIntent(widgetId * 3 + 1, PendingIntent.FLAG_UPDATE_CURRENT);
 
             remoteViews.setOnClickPendingIntent(R.id.img_report, pendingReportIntent);
 
@@ -53,7 +53,7 @@ public class ThreeButtonWidgetProvider extends AppWidgetProvider {
             reviewStackBuilder.addParentStack(MainActivity.class);
             reviewStackBuilder.addNextIntent(reviewIntent);
 
-            final PendingIntent pendingReviewIntent = reviewStackBuilder.getPendingIntent(widgetId + 2, PendingIntent.FLAG_UPDATE_CURRENT);
+            final PendingIntent pendingReviewIntent = reviewStackBuilder.getPendingIntent(widgetId * 3 + 2, PendingIntent.FLAG_UPDATE_CURRENT);
 
             remoteViews.setOnClickPendingIntent(R.id.img_review, pendingReviewIntent);
 
@@ -65,7 +65,7 @@ public class ThreeButtonWidgetProvider extends AppWidgetProvider {
             chatStackBuilder.addParentStack(MainActivity.class);
             chatStackBuilder.addNextIntent(chatIntent);
 
-            final PendingIntent pendingChatIntent = chatStackBuilder.getPendingIntent(widgetId + 3, PendingIntent.FLAG_UPDATE_CURRENT);
+            final PendingIntent pendingChatIntent = chatStackBuilder.getPendingIntent(widgetId * 3 + 3, PendingIntent.FLAG_UPDATE_CURRENT);
 
             remoteViews.setOnClickPendingIntent(R.id.img_chat, pendingChatIntent);
 
