@@ -189,14 +189,14 @@ public class CameraFragment extends BaseSupportFragment implements Camera.Pictur
         spanString.setSpan(new ForegroundColorSpan(mainColor), 0, 3,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        if (LanguageHelper.getLanguageCode() == "ind") {
+        if ("ind".equals(LanguageHelper.getLanguageCode())) {
             spanString.setSpan(new ForegroundColorSpan(mainColor), 22, 28,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
             spanString.setSpan(new ForegroundColorSpan(mainColor), 21, 25,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        mBottomView.setText(cameraTxt);
+        mBottomView.setText(spanString);
 
         // setup preview
         mPreviewView.setSurfaceTextureListener(this);
@@ -301,7 +301,10 @@ public class CameraFragment extends BaseSupportFragment implements Camera.Pictur
         countDownTimer = null;
         // klu durasi recorder < 800millis (0.8 sec) akan difoto
         if (System.currentTimeMillis() - recordStartTime < 800) {
+            recording = false;
+            releaseRecorder();
             takePicture();
+            return;
         }
 
         try {
@@ -313,6 +316,7 @@ public class CameraFragment extends BaseSupportFragment implements Camera.Pictur
             saveVideo();
         } catch (Exception e) {
             Logger.logThrowable(e);
+            releaseRecorder();
         }
     }
 
@@ -344,9 +348,10 @@ public class CameraFragment extends BaseSupportFragment implements Camera.Pictur
 
     @OnClick(R.id.change_camera)
     public void onChangeCameraClick(View view) {
-        if (canCapture()) {
-            startActivityForResult(new Intent(Intent.ACTION_PICK,
-                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI), REQUEST_PICK_IMAGE);
+        if (canCapture() && Camera.getNumberOfCameras() > 1) {
+            cameraId = cameraId == Camera.CameraInfo.CAMERA_FACING_BACK
+                    ? Camera.CameraInfo.CAMERA_FACING_FRONT : Camera.CameraInfo.CAMERA_FACING_BACK;
+            restartPreview();
         }
     }
     // method  toggle class hitam kuning flash ganti icon flashon/flash off
