@@ -195,6 +195,7 @@ public class CameraPreview extends TextureView {
         // Without a drawing view no feedback is shown. The colour is reset before each animation,
         // so a previous green does not carry over.
         if (drawingView != null) {
+            handler.removeCallbacks(hideRunnable);
             drawingView.setColor(-1864545479);
             drawingView.setHaveTouch(true, rect);
             drawingView.startTouchAnimation(new AnimatorListenerAdapter() {
@@ -204,6 +205,7 @@ public class CameraPreview extends TextureView {
                         drawingView.setColor(Color.GREEN);
                     // The rect stays visible 600 ms after the animation ends, then hideRunnable
                     // clears it.
+                    handler.removeCallbacks(hideRunnable);
                     handler.postDelayed(hideRunnable, 600);
                 }
             });
@@ -219,14 +221,16 @@ public class CameraPreview extends TextureView {
      * @return is touch valid
      */
     private boolean updateTouchArea(float x, float y) {
-        // The 100 px square is accepted only if every edge lies in -1000..1000. For example, (120,
-        // 300) gives (70, 250, 170, 350) and is accepted, while x = 980 gives right = 1030 and is
-        // rejected. A rejected touch keeps the previous rect.
+        // The touch is mapped from view pixels to the camera's -1000..1000 space, and the 100 unit
+        // square is accepted only if every edge lies in -1000..1000. A rejected touch keeps the
+        // previous rect.
         boolean touched = false;
-        int left = (int) (x - 50);
-        int right = (int) (x + 50);
-        int top = (int) (y - 50);
-        int bottom = (int) (y + 50);
+        float cx = x * 2000f / getWidth() - 1000f;
+        float cy = y * 2000f / getHeight() - 1000f;
+        int left = (int) (cx - 50);
+        int right = (int) (cx + 50);
+        int top = (int) (cy - 50);
+        int bottom = (int) (cy + 50);
         if (-1000 <= left && left <= 1000 && -1000 <= right && right <= 1000 && -1000 <= top && top <= 1000 && -1000 <= bottom && bottom <= 1000) {
             touchArea.rect.set(left, top, right, bottom);
             touched = true;
@@ -257,7 +261,9 @@ public class CameraPreview extends TextureView {
         public boolean onScale(ScaleGestureDetector detector) {
             // The int cast truncates, e.g. 1.05 becomes 1 (in) and 0.95 becomes 0 (out).
             zoomDirection = (int) detector.getScaleFactor();
-            applyZoom(camera.getParameters());
+            if (camera != null) {
+                applyZoom(camera.getParameters());
+            }
             return true;
         }
     }
