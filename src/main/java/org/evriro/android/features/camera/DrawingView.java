@@ -105,7 +105,7 @@ public class DrawingView extends View {
     public void onDraw(Canvas canvas) {
         // Draws only while touched is set. setHaveTouch(false, …) makes the view draw nothing.
         if (touched) {
-            canvas.drawRect(touchRect, paint);
+            canvas.drawRect(animatedRect, paint);
             Logger.log(Log.DEBUG, "Draw with rect:" + radius);
         }
     }
