@@ -244,10 +244,13 @@ public class MessageMemberAct extends BaseActivity2 {
     }
 
     /**
-     * index is the position in the options list built in showMemberOptions, not a fixed action:
-     * case 0 runs removeMember for whichever item came first, and case 1 opens a chat.
+     * index is the position in the options list built in showMemberOptions; a "Message" entry is
+     * mapped to case 1 wherever it appears, so case 0 runs removeMember and case 1 opens a chat.
      */
     private void onMemberOptionSelected(Friend member, DialogInterface dialogInterface, int index) {
+        if ("Message".equals(((AlertDialog) dialogInterface).getListView().getAdapter().getItem(index))) {
+            index = 1;
+        }
         switch (index) {
             case 0:
                 //jika anggota grup dari terpilih maka bisa eksekusi hapus anggota
