@@ -1108,7 +1108,7 @@ public class FeedDetailFragment
             txtAddress.setText(post.getAddress());
         } else {
             // The result arrives later through a callback, so the emptiness check below sees the
-            // text as it is at this point.
+            // text as it is at this point; the callback shows the row once it has an address.
             reverseGeocode(post.getLat(), post.getLng());
         }
 
@@ -1117,6 +1117,7 @@ public class FeedDetailFragment
 
         } else {
             ViewTinter.tint(lyLocation, ICON_TINT_COLOR);
+            lyLocation.setVisibility(View.VISIBLE);
         }
 
 
@@ -1206,6 +1207,7 @@ public class FeedDetailFragment
                 // without resolving again.
                 presenter3.getFeed().setAddress(result);
                 txtAddress.setText(result);
+                if (!TextUtils.isEmpty(result)) lyLocation.setVisibility(View.VISIBLE);
             }
         });
     }
