@@ -73,6 +73,8 @@ public class FeedItemCompanyFragment extends MvpSupportFragment
     @Bind(R.id.pbLoadMore) ProgressBar mProgressLoadMore;
     @Bind(R.id.viewFeedGoUp) View mViewFeedGoUp;
     public Lazy<LoadingSupportDialog> loadingDialog;
+    private boolean mGoUpShown;
+    private AbsListView.OnScrollListener externalScrollListener;
 
     @Override
     public MvpPresenter createPresenter() {
@@ -137,9 +139,14 @@ public class FeedItemCompanyFragment extends MvpSupportFragment
         mListView.setOnScrollListener(new AbsScrollListener() {
             private int previousFirstVisibleItem;
 
+            @Override public void onScrollStateChanged(AbsListView view, int scrollState) {
+                if (externalScrollListener != null) externalScrollListener.onScrollStateChanged(view, scrollState);
+            }
+
             @Override public void onScroll(AbsListView view, int firstVisibleItem,
                                           int visibleItemCount, int totalItemCount) {
                 syncScrollPosition();
+                if (externalScrollListener != null) externalScrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
                 // The go-up button appears only while scrolling upward and once well down the
                 // list. For example, with 10 rows visible it appears once the first visible index
                 // reaches 29.
@@ -175,6 +182,10 @@ public class FeedItemCompanyFragment extends MvpSupportFragment
      * always starts from the opposite end.
      */
     private void setGoUpVisible(boolean visible) {
+        if (visible && mGoUpShown) {
+            return;
+        }
+        mGoUpShown = visible;
         mViewFeedGoUp.setScaleX(visible ? 0.f : 1.f);
         mViewFeedGoUp.setScaleY(visible ? 0.f : 1.f);
         BaseInterpolator interpolator =
@@ -219,19 +230,9 @@ public class FeedItemCompanyFragment extends MvpSupportFragment
     }
 
     @Override public void setOnScrollListener(final AbsListView.OnScrollListener listener) {
-        // ListView keeps a single scroll listener, so this replaces the one set in
-        // onActivityCreated and the go-up logic stops. Only scroll-state changes are forwarded;
-        // onScroll just syncs the position.
-        mListView.setOnScrollListener(new AbsScrollListener() {
-            @Override public void onScrollStateChanged(AbsListView view, int scrollState) {
-                listener.onScrollStateChanged(view, scrollState);
-            }
-
-            @Override public void onScroll(AbsListView view, int firstVisibleItem,
-                                           int visibleItemCount, int totalItemCount) {
-                syncScrollPosition();
-            }
-        });
+        // ListView keeps a single scroll listener, so the one set in onActivityCreated stays and
+        // forwards its events to this listener.
+        externalScrollListener = listener;
     }
 
     @Override public void setRefreshing(boolean refreshing) {
@@ -384,10 +385,9 @@ public class FeedItemCompanyFragment extends MvpSupportFragment
                 return;
             }
             FeedItem item = adapter.getItem(position);
-            // The item is updated before the id check, but the list is written back and refreshed
-            // only when the ids match.
-            item.updateFrom(klui);
+            // The item is updated, written back and refreshed only when the ids match.
             if (klui.getId() == item.getPostId()) {
+                item.updateFrom(klui);
                 adapter.getItems().set(position, item);
                 adapter.notifyDataSetChanged();
             }
