@@ -139,6 +139,9 @@ public class FeedItemFragment extends MvpFragment implements CollectItemView, Li
     UserApi feedLoader;
     private Handler autoScrollHandler;
     private Runnable autoScrollRunnable;
+    private Handler thanksPopupHandler;
+    private Runnable thanksPopupRunnable;
+    private AbsListView.OnScrollListener externalScrollListener;
 
     public FeedAdapter feedAdapter;
     private KelurahanApi kelurahanApi;
@@ -273,10 +276,17 @@ public class FeedItemFragment extends MvpFragment implements CollectItemView, Li
         mSwipeRefreshLayout.setColorSchemeResources(R.color.grey);
         mSwipeRefreshLayout.setOnRefreshListener(FeedSwipeRefreshListener.create(presenter5));
         presenter5.loadItems(true);
-        // A ListView holds one scroll listener, so a later setOnScrollListener call replaces this
-        // one and drops the go-up button handling.
+        // A ListView holds one scroll listener, so setOnScrollListener stores its listener and this
+        // one forwards events to it.
         setupScrollListener();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (autoScrollHandler != null) autoScrollHandler.removeCallbacks(autoScrollRunnable);
+        if (thanksPopupHandler != null) thanksPopupHandler.removeCallbacks(thanksPopupRunnable);
+        super.onDestroyView();
     }
 
     private void refreshFeed(View view) {
@@ -295,12 +305,13 @@ public class FeedItemFragment extends MvpFragment implements CollectItemView, Li
 
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
-
+                if (externalScrollListener != null) externalScrollListener.onScrollStateChanged(view, scrollState);
             }
 
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 onListScrolled();
+                if (externalScrollListener != null) externalScrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
 
                 // Shows the button while moving upward at least three screens down. Example: with
                 // 5 visible rows it appears once firstVisibleItem is 14 or more and smaller than
@@ -368,19 +379,9 @@ public class FeedItemFragment extends MvpFragment implements CollectItemView, Li
 
     @Override
     public void setOnScrollListener(AbsListView.OnScrollListener l) {
-        // The listener l is not used. This installs a listener that only forwards to the presenter
-        // and replaces the one from setupScrollListener.
-        mListView.setOnScrollListener(new AbsScrollListener() {
-            @Override
-            public void onScrollStateChanged(AbsListView view, int scrollState) {
-
-            }
-
-            @Override
-            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                onListScrolled();
-            }
-        });
+        // The listener l receives events forwarded by the one from setupScrollListener.
+        externalScrollListener = l;
+        setupScrollListener();
     }
 
     public void scrollToTop() {
@@ -448,10 +449,11 @@ public class FeedItemFragment extends MvpFragment implements CollectItemView, Li
     }
 
     /**
-     * Each call builds a new Handler and runnable and starts its own 15 s cycle. Earlier cycles
-     * are not removed.
+     * Each call removes the earlier cycle, then builds a new Handler and runnable and starts a
+     * 15 s cycle.
      */
     private void scheduleAutoScroll() {
+        if (autoScrollHandler != null) autoScrollHandler.removeCallbacks(autoScrollRunnable);
         autoScrollRunnable = FeedItemFragmentUpdateRunnable.create(this);
         // new Handler() binds to the calling thread's looper, here the main thread, so
         // autoScrollPager runs on the UI thread.
@@ -745,14 +747,13 @@ public class FeedItemFragment extends MvpFragment implements CollectItemView, Li
             FeedItem toUpdate =
                     feedAdapter.getItem(index);
 
-            toUpdate.updateFrom(result);
-            toUpdate.setMediaType(MediaTypes.DEFAULT);
-            toUpdate.setAvatar(result.getAvatar());
-            toUpdate.setPoling(result.getPoling());
-
-            // The item is written back and the list redrawn only when the returned post id matches
-            // the item at index.
+            // The item is updated, written back and the list redrawn only when the returned post id
+            // matches the item at index.
             if(result.getId() == toUpdate.getPostId()){
+                toUpdate.updateFrom(result);
+                toUpdate.setMediaType(MediaTypes.DEFAULT);
+                toUpdate.setAvatar(result.getAvatar());
+                toUpdate.setPoling(result.getPoling());
                 feedAdapter.getItems().set(index, toUpdate);
                 feedAdapter.notifyDataSetChanged();
                 Log.e("masuk", "if masuk a1");
@@ -778,12 +779,11 @@ public class FeedItemFragment extends MvpFragment implements CollectItemView, Li
             FeedItem toUpdate =
                     feedAdapter.getItem(index);
 
-            toUpdate.updateFrom(result);
-            // Here the item's avatar and poling slots carry the thread's category id and badge.
-            toUpdate.setAvatar(result.getCategoryId());
-            toUpdate.setPoling(result.getBadge());
-
             if(result.getId().equalsIgnoreCase(String.valueOf(toUpdate.getPostId()))){
+                toUpdate.updateFrom(result);
+                // Here the item's avatar and poling slots carry the thread's category id and badge.
+                toUpdate.setAvatar(result.getCategoryId());
+                toUpdate.setPoling(result.getBadge());
                 feedAdapter.getItems().set(index, toUpdate);
                 feedAdapter.notifyDataSetChanged();
             }
@@ -919,7 +919,9 @@ public class FeedItemFragment extends MvpFragment implements CollectItemView, Li
                 popUpThanks.setVisibility(View.VISIBLE);
                 // translationX is reset because hideThanksPopup leaves the popup slid off to the
                 // right.
-                new Handler().postDelayed(FeedItemFragmentDismissRunnable.create(this), 5000);
+                thanksPopupHandler = new Handler();
+                thanksPopupRunnable = FeedItemFragmentDismissRunnable.create(this);
+                thanksPopupHandler.postDelayed(thanksPopupRunnable, 5000);
             }
 
         }
