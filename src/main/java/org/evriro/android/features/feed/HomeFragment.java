@@ -84,9 +84,9 @@ public class HomeFragment extends BaseSupportFragment implements ViewPager.OnPag
         if (Session.getProfile() != null && !Session.isKelurahanJoined()) {
             SignUpAct.startNewTask(context);
         }
-        // Adapter, indicator and the extra page listener are built only on a fresh start.
+        // Adapter, indicator and the extra page listener are built whenever the pager view is new.
         // pagerAdapter is assigned only in this branch.
-        if (savedInstanceState == null) {
+        if (mViewPager.getAdapter() == null) {
             pagerAdapter = new HomePagerAdapter(context, getFragmentManagerCompat());
             mViewPager.setAdapter(pagerAdapter);
             // setupPager below sets the limit to 3, and that later value is the one that stays.
@@ -98,6 +98,7 @@ public class HomeFragment extends BaseSupportFragment implements ViewPager.OnPag
             mIndicator.setIconButtonClickListener(this);
             mIndicator.setViewPager(mViewPager);
             setupPager();
+            mViewPager.addOnPageChangeListener(this);
             // First fetch of the badge counts. onResume fetches them again.
             loadNotifications();
 
@@ -235,8 +236,8 @@ public class HomeFragment extends BaseSupportFragment implements ViewPager.OnPag
     private void updateHomeHeader(int position) {
 
         // Applies only to the profile with id 481 and repeats the shadow rule of
-        // updateHeaderForPage. Session.getProfile() must be non-null here.
-        if (Session.getProfile().getId() == 481) {
+        // updateHeaderForPage. Nothing happens while no profile is signed in.
+        if (Session.getProfile() != null && Session.getProfile().getId() == 481) {
             if (position == 1 || position == 2) {
                 ((MainActivity) getActivity()).hideShadow();
             } else {
