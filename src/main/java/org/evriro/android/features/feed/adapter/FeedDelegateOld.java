@@ -206,6 +206,7 @@ public class FeedDelegateOld extends BaseItemDelegate<FeedItem> {
         final Post2 post = item.toPost();
         // Rows are reused, so visibility is reset on every bind.
         feedViewHolder.txtAddress.setVisibility(View.VISIBLE);
+        feedViewHolder.lyAddress.setVisibility(View.VISIBLE);
 
         feedViewHolder.txtContent.setVisibility(View.VISIBLE);
         // Kept on the holder so the async like callback can check that this holder still shows the
@@ -246,6 +247,8 @@ public class FeedDelegateOld extends BaseItemDelegate<FeedItem> {
             feedViewHolder.lyAddress.setBackgroundResource(R.color.primary);
             if (!labelType.equals("ic_1surveyor.png")) {
                 feedViewHolder.lyAddress.setOnClickListener(OldFeedItemClickListener.create(this, post));
+            } else {
+                feedViewHolder.lyAddress.setOnClickListener(null);
             }
             ((ImageView) feedViewHolder.lyAddress.getChildAt(0)).setColorFilter(Color.WHITE);
             ViewTinter.tint(feedViewHolder.lyAddress, ContextCompat.getColor(context, R.color.light_gray));
@@ -260,6 +263,7 @@ public class FeedDelegateOld extends BaseItemDelegate<FeedItem> {
         } else if (!TextUtils.isEmpty(post.getAddress()) && !post.getAddress().equalsIgnoreCase(String.valueOf(JSONObject.NULL))) {
             feedViewHolder.txtAddress.setText(post.getAddress().charAt(0) + post.getAddress().substring(1, post.getAddress().length()).toLowerCase());
             feedViewHolder.txtAddress.setOnClickListener(null);
+            feedViewHolder.lyAddress.setOnClickListener(null);
             feedViewHolder.lyAddress.setBackgroundResource(android.R.color.transparent);
             ((ImageView) feedViewHolder.lyAddress.getChildAt(0)).setColorFilter(ContextCompat.getColor(context, R.color.primary));
         } else {
@@ -384,6 +388,8 @@ public class FeedDelegateOld extends BaseItemDelegate<FeedItem> {
             } else if (post.getPoling().equalsIgnoreCase("false")) {
                 feedViewHolder.imgVote.setVisibility(View.GONE);
             }
+        } else {
+            feedViewHolder.imgVote.setVisibility(View.GONE);
         }
 
         if (!isLois) {
@@ -459,7 +465,7 @@ public class FeedDelegateOld extends BaseItemDelegate<FeedItem> {
         if (!post.getPostType().equals("fundraise")){
             feedViewHolder.lyDonate.setVisibility(View.GONE);
             feedViewHolder.lyFeedControl.setVisibility(View.VISIBLE);
-            feedViewHolder.commentContainer.setVisibility(View.VISIBLE);
+            feedViewHolder.commentContainer.setVisibility(CollectionUtils.isEmpty(post.getComments()) ? View.GONE : View.VISIBLE);
         }else{
             feedViewHolder.lyDonate.setVisibility(View.VISIBLE);
             feedViewHolder.lyFeedControl.setVisibility(View.GONE);
@@ -485,8 +491,8 @@ public class FeedDelegateOld extends BaseItemDelegate<FeedItem> {
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 feedViewHolder.txtTotalNeededFunding.setText(spannableStringFundraise);
 
-                feedViewHolder.progressFunding.setProgress(donation);
                 feedViewHolder.progressFunding.setMax(fundraise);
+                feedViewHolder.progressFunding.setProgress(donation);
 
                 String textBySpan  = NumberFormatter.formatPercentage(fundraise,donation);
                 String textBySpan1 = context.getString(R.string.funding_percentage);
@@ -546,7 +552,7 @@ public class FeedDelegateOld extends BaseItemDelegate<FeedItem> {
                 txtContent.setText(spannable);
 
                 txtTimeStamp.setText(DateTimeFormatUtils.formatTimeAgo(context,comment.getTimestamp()));
-                if (commentContainer.getChildCount() == post.getComments().size() &&
+                if (commentContainer.getChildCount() == post.getComments().size() - 1 &&
                         !flagSeeAll) {
                     ButterKnife.findById(view, R.id.divider).setVisibility(View.INVISIBLE);
                 }
