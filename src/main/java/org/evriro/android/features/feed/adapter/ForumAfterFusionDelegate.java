@@ -607,7 +607,7 @@ public class ForumAfterFusionDelegate extends BaseAdapterDelegate<FeedItem> {
                     indicator.animate().scaleX(scale);
 
 
-                    if(joinParams.getId().equalsIgnoreCase(forum.getId())){
+                    if(joinParams.getId().equalsIgnoreCase(forum.getYourVote().getId())){
                         View icon = ButterKnife.findById(itemView,R.id.imgIndicator);
                         icon.setVisibility(View.VISIBLE);
                     }
@@ -685,7 +685,7 @@ public class ForumAfterFusionDelegate extends BaseAdapterDelegate<FeedItem> {
                 txtContent.setText(builder);
                 txtTimeStamp.setText(DateTimeFormatUtils.formatTimeAgo(context, comment.getTimestamp()));
 
-                if (commentContainer.getChildCount() == forum.getComments().size() && !hasMoreComments) {
+                if (commentContainer.getChildCount() + 1 == forum.getComments().size() && !hasMoreComments) {
                     View divider = ButterKnife.findById(itemView, R.id.divider);
                     divider.setVisibility(View.INVISIBLE);
                 }
