@@ -95,6 +95,7 @@ public class HomeListAdapter extends BaseListAdapter<Post2>
 	public HomeListAdapter(BaseActivity2 activity, boolean hideDistance, boolean labelClickable)
 	{
 		super(activity, hideDistance);
+		this.hideDistance = hideDistance;
 		fragmentManager = activity.getFragmentManagerFallback();
 		this.labelClickable = labelClickable;
 		initServices();
@@ -107,6 +108,7 @@ public class HomeListAdapter extends BaseListAdapter<Post2>
 	public HomeListAdapter(BaseSupportFragment baseFragment, boolean hideDistance)
 	{
 		super(baseFragment.getActivity(), hideDistance);
+		this.hideDistance = hideDistance;
 		fragment = baseFragment;
 		fragmentManager = baseFragment.getFragmentManager();
 		initServices();
@@ -262,6 +264,9 @@ public class HomeListAdapter extends BaseListAdapter<Post2>
 		if (StringUtils.isNullOrEmpty(item.getDescription()))
 		{
 			holder.txtContent.setVisibility(View.GONE);
+		} else
+		{
+			holder.txtContent.setVisibility(View.VISIBLE);
 		}
 
 		String ic = ToastHelper2.resolveIcon(item.getIcon());
@@ -359,6 +364,9 @@ public class HomeListAdapter extends BaseListAdapter<Post2>
 		if (labelClickable != null && labelClickable)
 		{
 			holder.imgLabel.setOnClickListener(v -> openPostPerCategory(item, v));
+		} else
+		{
+			holder.imgLabel.setOnClickListener(null);
 		}
 
 		// A new gesture helper is built on every bind, so it captures this row's holder, item and
@@ -533,9 +541,9 @@ public class HomeListAdapter extends BaseListAdapter<Post2>
 		menu.getMenu().findItem(R.id.menu_change_kel).setVisible(canChangeKelurahan);
 		menu.getMenu().findItem(R.id.menu_tl).setVisible(canChangeTl);
 		menu.setOnMenuItemClickListener(menuItem -> onMoreMenuItemClick(item, isVideo, menuItem));
-		// Touch handling comes from the menu itself. A plain click on the button dismisses it.
+		// Touch handling comes from the menu itself. A plain click on the button shows it.
 		button.setOnTouchListener(menu.getDragToOpenListener());
-		button.setOnClickListener(v -> dismissMoreMenu(menu, v));
+		button.setOnClickListener(v -> menu.show());
 	}
 
 	/**
@@ -731,7 +739,7 @@ public class HomeListAdapter extends BaseListAdapter<Post2>
 		int statusCode = statusCode(item.getProgress());
 
 		// reset progress indikator
-		mIndicatorContainer.setVisibility(View.GONE);
+		mIndicatorContainer.setVisibility(View.VISIBLE);
 		// untuk sembunyikan progress indikator
 		if (!ToastHelper2.resolveIcon(item.getIcon()).equalsIgnoreCase("ic_1lois.png") &&
 				!ToastHelper2.resolveIcon(item.getIcon()).equalsIgnoreCase("ic_1surveyor.png"))
@@ -751,6 +759,9 @@ public class HomeListAdapter extends BaseListAdapter<Post2>
 			// Show proper title based on status
 			TextView txtTitle = (TextView) mIndicatorContainer.getChildAt(0);
 			txtTitle.setText(statusLabelRes(statusCode));
+		} else
+		{
+			indicatorView.setOnClickListener(null);
 		}
 	}
 
@@ -905,6 +916,13 @@ public class HomeListAdapter extends BaseListAdapter<Post2>
 			{
 				if (data == null)
 				{
+					getItem(position).setLike(like);
+					getItem(position).setCountLike(count);
+					if (holder.position == position)
+					{
+						txtLike.setText(Html.fromHtml("<b>" + count + "</b> "));
+						imgLike.setColorFilter(ContextCompat.getColor(context, like ? R.color.primary : R.color.grey));
+					}
 					ToastHelper.show(R.string.error_connection);
 				} else
 				{
