@@ -55,6 +55,7 @@ public class PostingAdapter extends BaseListAdapter<Post2> {
         String imageUrl = latest.getMediaType() == 2 ? latest.getThumb() : latest.getFile();
 
         // The loading GIF stays visible until the real image either loads or fails.
+        holder.imgLoadingGif.setVisibility(View.VISIBLE);
         Glide.with(context)
                 .load(Integer.valueOf(R.drawable.new_loader))
                 .asGif()
