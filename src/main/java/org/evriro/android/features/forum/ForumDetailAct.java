@@ -350,12 +350,12 @@ public class ForumDetailAct extends BaseActivity2 implements AbsListView.OnScrol
 	}
 
 	/**
-	 * Sets up the share grid. getFiles() must not be null here. When files exist, the first one is
+	 * Sets up the share grid. A null getFiles() counts as no files. When files exist, the first one is
 	 * loaded into the hidden mImgCache so the share adapter gets an image; otherwise the adapter
 	 * gets null.
 	 */
 	public void bindShare(ForumThread forum){
-		if(forum.getFiles().size() > 0) {
+		if(forum.getFiles() != null && forum.getFiles().size() > 0) {
 			Log.d("share","error Here");
 			Glide.with(this).
 					load(R.drawable.new_loader).
@@ -437,7 +437,7 @@ public class ForumDetailAct extends BaseActivity2 implements AbsListView.OnScrol
 					indicator.setScaleX(0);
 					indicator.animate()
 							.scaleX(VoteRatio.of(total, count.getCount()));
-					if(count.getId().equalsIgnoreCase(forum.getId())){
+					if(count.getId().equalsIgnoreCase(forum.getYourVote().getId())){
 						ButterKnife.findById(vote, R.id.imgIndicator).setVisibility(View.VISIBLE);
 
 
@@ -893,7 +893,7 @@ public class ForumDetailAct extends BaseActivity2 implements AbsListView.OnScrol
 					} else {
 						if (success) {
 							ToastHelper2.showToast(getApplication(), "Comment Deleted");
-							commentAdapter.getItems().remove(position - mListView.getHeaderViewsCount());
+							commentAdapter.getItems().remove(comment);
 
 							presenter.updateCount(-1);
 
