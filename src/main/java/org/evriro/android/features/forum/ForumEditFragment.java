@@ -202,8 +202,8 @@ public class ForumEditFragment extends BaseDialogFragment
 
     private boolean validateInput() {
         boolean valid = true;
-        // Only empty text is rejected. Focus moves to the field and the error is shown on it.
-        if (TextUtils.isEmpty(inpContent.getText().toString())) {
+        // Only empty or whitespace-only text is rejected. Focus moves to the field and the error is shown on it.
+        if (TextUtils.isEmpty(inpContent.getText().toString().trim())) {
             inpContent.requestFocus();
             inpContent.setError(getString(R.string.error_empty_string));
             valid = false;
