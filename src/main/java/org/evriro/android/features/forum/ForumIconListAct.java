@@ -129,8 +129,8 @@ public class ForumIconListAct extends BaseActivity2 {
 			@Override
 			public void onEvent(List<Region> items) {
 				mProgressBar.setVisibility(View.GONE);
+				mSwipeRefreshLayout.setRefreshing(false);
 				if (items != null) {
-					mSwipeRefreshLayout.setRefreshing(false);
 					adapter.setItems(items);
 				} else {
 					ToastHelper2.showToast(ForumIconListAct.this, R.string.error_connection);
@@ -194,12 +194,14 @@ public class ForumIconListAct extends BaseActivity2 {
 				// Label
 				TextView textView = (TextView) itemView.getChildAt(1);
 				textView.setText(place.getLabel());
+				textView.measure(View.MeasureSpec.makeMeasureSpec(iconSize, View.MeasureSpec.AT_MOST),
+						View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 
 				// Size
 				imageView.getLayoutParams().width  = iconSize;
 				// The image is shortened by the label height and the tiny padding, so the whole
 				// item fits in an iconSize-wide cell.
-				imageView.getLayoutParams().height = iconSize - textView.getHeight() - mTinyPadding;
+				imageView.getLayoutParams().height = iconSize - textView.getMeasuredHeight() - mTinyPadding;
 				itemView.getLayoutParams().width   = iconSize;
 
 				// Listener
