@@ -281,9 +281,9 @@ public class ForumKelurahanDetailAct extends BaseActivity2 implements AbsListVie
         // space in the layout, unlike GONE.
         footerView.setVisibility(View.GONE);
         if (forumList.size() > 0) {
-            mBottomContainer.setVisibility(View.INVISIBLE);
-        } else {
             mBottomContainer.setVisibility(View.VISIBLE);
+        } else {
+            mBottomContainer.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -327,8 +327,8 @@ public class ForumKelurahanDetailAct extends BaseActivity2 implements AbsListVie
                     indicator.setScaleX(0.0f);
                     indicator.animate().scaleX(VoteRatio.of(totalVote, item.getVoteCount()));
 
-                    // An option whose id equals the forum id gets the extra indicator image.
-                    if (item.getId().equalsIgnoreCase(forum.getId())) {
+                    // The option the user voted for gets the extra indicator image.
+                    if (item.getId().equalsIgnoreCase(forum.getYourVote().getId())) {
                         View imgIndicator = ButterKnife.findById(view, R.id.imgIndicator);
                         imgIndicator.setVisibility(View.VISIBLE);
                     }
@@ -740,9 +740,9 @@ public class ForumKelurahanDetailAct extends BaseActivity2 implements AbsListVie
                         ToastHelper2.showToast(getApplication(), R.string.error_connection);
                     } else if (result) {
                         ToastHelper2.showToastText(getApplication(), "Comment Deleted");
-                        // The index from the original long press is reused to remove the row and
-                        // decrement the count.
-                        adapter.getItems().remove(position - mListView.getHeaderViewsCount());
+                        // The comment chosen on the original long press is removed and the count
+                        // decremented.
+                        adapter.getItems().remove(comment);
                         presenter.updateCount(-1);
                         adapter.notifyDataSetChanged();
                     } else {
