@@ -40,13 +40,15 @@ public class ForumListAct extends BaseActivity2 {
 		toolbarController.setColor(ContextCompat.getColor(this, R.color.blue500));
 
 		// Content
-		@Nullable Community kelurahan = BundleUtil.containsType(getIntent().getExtras(), Community.class)
-				? BundleUtil.getParcelable(getIntent().getExtras(), Community.class) : null;
-		@NonNull ForumListFragment fragment = kelurahan != null ? ForumListFragment.newInstanceWithArguments(kelurahan) : ForumListFragment.newInstance();
-		// replace() runs on every onCreate, including recreation, so any restored fragment is
-		// swapped for a new one. commitAllowingStateLoss does not throw if state was already
-		// saved.
-		getFragmentManagerFallback().beginTransaction().replace(R.id.lyContainer, fragment).commitAllowingStateLoss();
+		if (savedInstanceState == null) {
+			@Nullable Community kelurahan = BundleUtil.containsType(getIntent().getExtras(), Community.class)
+					? BundleUtil.getParcelable(getIntent().getExtras(), Community.class) : null;
+			@NonNull ForumListFragment fragment = kelurahan != null ? ForumListFragment.newInstanceWithArguments(kelurahan) : ForumListFragment.newInstance();
+			// replace() runs only on first creation; on recreation the restored fragment is
+			// kept. commitAllowingStateLoss does not throw if state was already
+			// saved.
+			getFragmentManagerFallback().beginTransaction().replace(R.id.lyContainer, fragment).commitAllowingStateLoss();
+		}
 	}
 
 	public static void start(Context context) {
