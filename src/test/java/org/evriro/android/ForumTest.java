@@ -275,7 +275,7 @@ public class ForumTest extends AppTest {
         ForumMemberAct act = Robolectric.buildActivity(ForumMemberAct.class, new Intent(RuntimeEnvironment.getApplication(),
                 ForumMemberAct.class).putExtra("ForumMemberAct.Forum", forum)).setup().get();
         ListView list = act.findViewById(R.id.lvContent);
-        waitFor(() -> list.getAdapter().getCount() == 2);
+        waitFor(() -> list.getAdapter().getCount() - list.getFooterViewsCount() == 2);
         View row = list.getAdapter().getView(1, null, list);
         assertEquals(other.getUsername(), ((TextView) row.findViewById(R.id.txtTitle)).getText().toString());
         Button block = row.findViewById(R.id.btnSubmit);

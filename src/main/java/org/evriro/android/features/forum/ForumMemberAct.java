@@ -102,9 +102,10 @@ public class ForumMemberAct extends BaseActivity2 implements AbsListView.OnScrol
     }
 
     private void initFooter() {
-        // The list is passed as the parent only for layout params. The footer is not attached here
+        // The list is passed as the parent only for layout params. The footer is attached below
         // and its spinner starts hidden.
         View footer = getLayoutInflater().inflate(R.layout.footer_list_load_more, mListView, false);
+        mListView.addFooterView(footer, null, false);
         footerProgressBar = (ProgressBar) footer.findViewById(R.id.pbLoadMore);
         footerProgressBar.setVisibility(ViewGroup.INVISIBLE);
     }
