@@ -28,6 +28,7 @@ import unnamed.AdDialogClickListener;
 import unnamed.BundleUtil;
 import unnamed.ImageLoader;
 import rx.Observable;
+import rx.Subscription;
 import unnamed.MainScheduler;
 
 public class ForumAdsDialog extends BaseSupportDialogFragment {
@@ -39,6 +40,7 @@ public class ForumAdsDialog extends BaseSupportDialogFragment {
 
 
   private DialogInterface.OnDismissListener dismissListener;
+  private Subscription adSubscription;
 
   /**
    * Builds a full-screen, untitled dialog with a transparent window, so only the inflated ad
@@ -69,7 +71,15 @@ public class ForumAdsDialog extends BaseSupportDialogFragment {
 
     // This runs after onCreateDialog has bound the views, so bindAd can use them.
     // With no ad to show, the dialog closes.
-    getAdSource().observeOn(MainScheduler.mainThread()).subscribe(AdDetailsAction.create(this), error -> dismissAllowingStateLoss());
+    adSubscription = getAdSource().observeOn(MainScheduler.mainThread()).subscribe(AdDetailsAction.create(this), error -> dismissAllowingStateLoss());
+  }
+
+  @Override public void onDestroyView() {
+    if (adSubscription != null) {
+      adSubscription.unsubscribe();
+      adSubscription = null;
+    }
+    super.onDestroyView();
   }
 
   private void bindAd(final NativeAdDetails ad) {
