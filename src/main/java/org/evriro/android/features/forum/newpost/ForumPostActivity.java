@@ -87,6 +87,7 @@ public class ForumPostActivity extends BaseActivity2 {
     private String wallId;
     private Pair<String, String> forumData = Pair.create("", "");
     private boolean votesFilled;
+    private boolean waitingForFix;
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, ForumPostActivity.class));
@@ -257,6 +258,8 @@ public class ForumPostActivity extends BaseActivity2 {
         } else if (!locationProvider.isGpsEnabled()) {
             ToastHelper.show(this, "Please turn on your location");
         } else {
+            if (waitingForFix) return;
+            waitingForFix = true;
             progress.onChanged(true);
             locationProvider.locationObservable().first().subscribe(new Action1<Location>() {
                 @Override
@@ -268,6 +271,7 @@ public class ForumPostActivity extends BaseActivity2 {
             }, new Action1<Throwable>() {
                 @Override
                 public void call(Throwable throwable) {
+                    waitingForFix = false;
                     progress.onChanged(false);
                     ToastHelper.show(ForumPostActivity.this, R.string.error_connection);
                 }
