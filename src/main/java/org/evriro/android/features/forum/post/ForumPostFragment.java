@@ -362,7 +362,7 @@ public class ForumPostFragment extends BaseSupportGMSDialogFragment implements A
         Matrix mat = new Matrix();
         mat.postRotate(mRotateInd);
         Bitmap bMapNew = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), mat, true);
-        imgContent.setImageBitmap(bMapNew);
+        imgContent.setImageBitmap(bitmap);
         presenter.attachImage(lyImageItem, bMapNew);
         // The item is removed and re-added at its own index so it relayouts without changing the
         // order of images.
