@@ -11,5 +11,8 @@ public interface People {
 
     interface LoadPeopleResult extends Result {
         PersonBuffer getPersonBuffer();
+
+        // The stand-in serves one page, so there is no next page.
+        default String getNextPageToken() { return null; }
     }
 }

@@ -195,6 +195,7 @@ public class InvitePlusFragment extends BaseInviteFragment implements AbsListVie
         final GMSHelper helper = this.host.getGmsHelper();
         helper.setCallback(new GMSHelper.NoOpCallback() {
             @Override public void onConnected(Bundle bundle) {
+                if (txtNoData == null) return;
                 txtNoData.setVisibility(View.GONE);
                 mBtnPlusLogin.setVisibility(View.GONE);
                 helper.loadVisiblePeople(pageToken, InvitePlusFragment.this);
@@ -216,6 +217,7 @@ public class InvitePlusFragment extends BaseInviteFragment implements AbsListVie
         if (peopleData.getStatus().getStatusCode() == CommonStatusCodes.SUCCESS) {
             PersonBuffer personBuffer = peopleData.getPersonBuffer();
             List<Person> personsList = new ArrayList<>();
+            pageToken = peopleData.getNextPageToken();
 
             // Persons are copied into a plain list before being handed to the runnable posted in
             // showPeople.
@@ -364,7 +366,11 @@ public class InvitePlusFragment extends BaseInviteFragment implements AbsListVie
      */
     @Override public void onInviteClick(int position) {
         // Callback from ListView item when invite button clicked
-        onPlusFriendItemClick(position);
+        boolean alreadySelected = false;
+        for (FriendToInvite f : friendAdapter.getSelected()) {
+            if (f == friendAdapter.getItem(position)) alreadySelected = true;
+        }
+        if (!alreadySelected) onPlusFriendItemClick(position);
         shareToPlus();
     }
 
