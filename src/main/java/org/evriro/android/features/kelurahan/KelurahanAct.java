@@ -188,7 +188,7 @@ public class KelurahanAct extends BaseActivity2 implements ViewPager.OnPageChang
 
                 assert  kelurahan != null;
 
-                    updateJoinButton(kelurahan.isJoin());
+                    updateJoinButton(kelurahan.isJoin() && !kelurahan.isMyKelurahan());
 
             }
         }
