@@ -160,6 +160,7 @@ public class KelurahanAndFeedContainerFragment extends BaseSupportFragment imple
                 Community result = (profile != null && !StringUtils.isNullOrEmpty(profile.getKelurahanJoin())) ?
                         new Community(profile.getKelurahanJoin(), profile.getDistrict()) : null;
                 if (result != null) {
+                    kelurahan = result;
                     fetchKelurahan(result, false);
                     // Shows the loading spinner until the fetch callback hides it; the fetch is
                     // asynchronous, so this runs first.
@@ -177,14 +178,12 @@ public class KelurahanAndFeedContainerFragment extends BaseSupportFragment imple
     @OnClick(R.id.btnRefresh)
     void onRefresh() {
         try {
-            // Retries with the community from the arguments, which is null when none was passed.
+            // Retries with the community from the arguments or the last search result, which is null when neither was given.
             fetchKelurahan(kelurahan, true);
         } catch (Exception e) {
               Log.e("onRefresh", "-> " + e.getMessage());
-              // If starting the request throws, the spinner stays visible and the button stays
-              // hidden.
-              mPbRefresh.setVisibility(View.VISIBLE);
-              btnRefresh.setVisibility(View.GONE);
+              // If starting the request throws, the refresh row comes back so the user can retry.
+              showRefresh(true);
         }
     }
 
