@@ -82,7 +82,7 @@ public class KelurahanFeedDetailAct extends BaseActivity2 {
             @Override public void onEvent(List<Community> kelurahans) {
                 // A null list keeps the community from the intent. The button text is not changed
                 // here.
-                if (kelurahans != null) {
+                if (kelurahans != null && !kelurahans.isEmpty()) {
                     kelurahan = kelurahans.get(0);
                 }
             }
