@@ -130,6 +130,8 @@ public class KelurahanFeedGroupFragment extends BaseSupportFragment {
                 // A null result only hides the progress views. It shows neither the no-data text
                 // nor an error.
                 if (data != null && !data.isEmpty()) {
+                    mAdapter = new GroupAdapter(context);
+                    mListView.setAdapter(mAdapter);
                     mAdapter.addItems(data);
                 } else if (data != null && mAdapter.getCount() == 0) {
                     txtNoData.setVisibility(View.VISIBLE);
@@ -267,6 +269,7 @@ public class KelurahanFeedGroupFragment extends BaseSupportFragment {
                 ImageView imgBadge = (ImageView) rlContent.getChildAt(1);
 
                 if (i < group.size()) {
+                    imageView.setVisibility(View.VISIBLE);
 
                     // The third slot shows a "next" arrow on a dark background instead of a post.
                     if(i==2){
@@ -293,8 +296,8 @@ public class KelurahanFeedGroupFragment extends BaseSupportFragment {
                 }
             }
 
-            updateNotif(holder, position);
             holder.notif.setVisibility(View.GONE);
+            updateNotif(holder, position);
 
             return view;
         }
