@@ -90,6 +90,7 @@ public class KelurahanGiveRatingDialogFragment extends BaseDialogFragment {
             // several values emits only the last one. takeUntil ends the stream with the fragment
             // lifecycle.
             ratingSubscription = RxRatingBar.ratingChanges(mRatingBar)
+                    .skip(1)
                     .compose(this.<Float>bindToLifecycle())
                     .debounce(1, TimeUnit.SECONDS)
                     .observeOn(MainScheduler.instance())
