@@ -212,13 +212,13 @@ public class KelurahanProfileFragment extends BaseGMapFragment implements String
 
         kelurahanRepo.loadKelurahanList(kelurahan, new EventHandler<List<Community>>() {
             @Override public void handle(List<Community> objects, Bundle extras) {
-                // A null or empty reply sets kelurahan to null and shows a connection error.
-                // Handlers that check for null then do nothing.
-                KelurahanProfileFragment.this.kelurahan = ValueUtils.firstOrNull(objects);
-                if (kelurahan == null) {
+                // A null or empty reply keeps the current kelurahan and shows a connection error.
+                Community loaded = ValueUtils.firstOrNull(objects);
+                setRefreshing(false);
+                if (loaded == null) {
                     ToastHelper.show(R.string.error_connection);
                 } else {
-                    setRefreshing(false);
+                    KelurahanProfileFragment.this.kelurahan = loaded;
                     bindKelurahanData();
                 }
             }
@@ -270,8 +270,11 @@ public class KelurahanProfileFragment extends BaseGMapFragment implements String
         btnJoin.setVisibility(View.GONE);
 
 
-        // rating changes are debounced before being submitted
-        RxRatingBar.ratingChanges(mRatingBar)
+        // rating changes are debounced before being submitted; only the user's own changes count,
+        // not the value emitted on subscribe nor the average that bindKelurahanData sets
+        RxRatingBar.ratingChangeEvents(mRatingBar)
+                .filter(event -> event.fromUser())
+                .map(event -> event.rating())
                 .compose(this.<Float>bindUntilEvent(FragmentEvent.DESTROY))
                 .debounce(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -324,7 +327,9 @@ public class KelurahanProfileFragment extends BaseGMapFragment implements String
             @Override
             public void onEvent(RateResult result) {
                 if (result != null) {
-                    showReviewText(result.getCountRate(), result.getRate());
+                    if (mTxtRating != null) {
+                        showReviewText(result.getCountRate(), result.getRate());
+                    }
                     ToastHelper3.showCustomToast(context, R.layout.toast_kelurahan_rating, Gravity.CENTER);
                 } else if (isAdded()) {
                     ToastHelper.show(R.string.error_connection);
@@ -447,10 +452,11 @@ public class KelurahanProfileFragment extends BaseGMapFragment implements String
     }
 
     /**
-     * Appends another graph view to layoutGraphView on every call.
+     * Replaces the graph view in layoutGraphView on every call.
      */
     private void showRankGraph() {
         cardRangking.setVisibility(View.VISIBLE);
+        layoutGraphView.removeAllViews();
         layoutGraphView.addView(new LineGraphView(context, buildGraphData()));
     }
 
@@ -556,8 +562,8 @@ public class KelurahanProfileFragment extends BaseGMapFragment implements String
         }
 
         // Stores the last discussion time before TrophyAct opens.
-        AppPrefs.setLastDiscussionTime(kelurahan.getLastDiscussion());
         if (kelurahan != null) {
+            AppPrefs.setLastDiscussionTime(kelurahan.getLastDiscussion());
             TrophyAct.start(context, kelurahan);
         }
     }
@@ -589,8 +595,10 @@ public class KelurahanProfileFragment extends BaseGMapFragment implements String
 
         RatingBar myRating = (RatingBar) dialog.findViewById(R.id.ratingGive);
         // Same 1-second debounce as the main rating bar. ProfileDialogFloatConsumer gets the value
-        // together with this dialog.
+        // together with this dialog. skip(1) drops the initial value emitted on subscribe, so no rating is
+        // posted before the user picks one.
         RxRatingBar.ratingChanges(myRating)
+                .skip(1)
                 .compose(this.<Float>bindUntilEvent(FragmentEvent.DESTROY))
                 .debounce(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -607,7 +615,9 @@ public class KelurahanProfileFragment extends BaseGMapFragment implements String
             @Override
             public void onEvent(RateResult result) {
                 if (result != null) {
-                    showReviewText(result.getCountRate(), result.getRate());
+                    if (mTxtRating != null) {
+                        showReviewText(result.getCountRate(), result.getRate());
+                    }
                     ToastHelper3.showCustomToast(context, R.layout.toast_kelurahan_rating, Gravity.CENTER);
                     dialog.dismiss();
                 } else if (isAdded()) {
@@ -741,6 +751,14 @@ public class KelurahanProfileFragment extends BaseGMapFragment implements String
     @Override public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+    }
+
+    @Override public void onDestroy() {
+        if (toolbar != null && getActivity() != null
+                && toolbar.getRootView() == getActivity().getWindow().getDecorView()) {
+            toolbar = null;
+        }
+        super.onDestroy();
     }
 
     @Override public void setOnScrollListener(AbsListView.OnScrollListener scrollListener) {
