@@ -90,11 +90,19 @@ public class UpdateKelurahanAct extends BaseActivity2 {
      * fails. On success it is replaced by the returned copy.
      */
     private void submitUpdate() {
+        // The population text must parse as an int; otherwise nothing is sent and the user is told.
+        final Integer population;
+        try {
+            population = Integer.valueOf(inpJumlahPenduduk.getText().toString());
+        } catch (NumberFormatException e) {
+            ToastHelper.show("Jumlah penduduk tidak valid");
+            return;
+        }
+
         final LoadingDialog loadingDialog = LoadingDialog.newInstance("Updating info...");
         loadingDialog.show(getFragmentManagerCompat(), LoadingDialog.class.getSimpleName());
 
-        // The population text must parse as an int, because Integer.valueOf throws otherwise.
-        kelurahan.setPopulation(Integer.valueOf(inpJumlahPenduduk.getText().toString()));
+        kelurahan.setPopulation(population);
         kelurahan.setDescription(inpDescription.getText().toString());
         kelurahan.setNoTelp(inpNoTelp.getText().toString());
         kelurahanRepository.editKelurahanProfile(kelurahan, new EventHandler<Community>() {
