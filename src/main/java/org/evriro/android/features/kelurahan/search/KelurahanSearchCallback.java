@@ -26,7 +26,7 @@ public class KelurahanSearchCallback extends EventHandler<List<KelurahanResult>>
         this.fragment.imgAvatar.setVisibility(View.GONE);
 
         // Only a fresh search clears the list before results are applied.
-        if (!this.loadMore) {
+        if (!this.loadMore && (data == null || params.getString("ServiceCons.Query").equalsIgnoreCase(this.fragment.query))) {
             this.fragment.adapter.clear();
         }
 
