@@ -198,6 +198,7 @@ public class SearchKelurahanFragment extends BaseSearchFragment {
         // Typed text is filtered and then debounced by 600 ms, so a search runs once typing
         // pauses. The handling runs on the main scheduler.
         TextChangeObservable.from(inpSearch)
+                .compose(bindToLifecycle())
                 .filter(SearchQueryFunction.getInstance())
                 .debounce(600, TimeUnit.MILLISECONDS)
                 .observeOn(MainScheduler.getInstance())
@@ -307,6 +308,7 @@ public class SearchKelurahanFragment extends BaseSearchFragment {
 
     private void searchNearLocation(boolean isLoadMore, String query, Location location) {
         if (location == null) {
+            hideLoading();
             mPoppyErrorView.setMessage(R.string.cant_find_location).show();
         } else {
             doSearch(isLoadMore, query, location);
