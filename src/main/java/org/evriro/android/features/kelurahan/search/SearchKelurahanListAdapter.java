@@ -56,14 +56,15 @@ public class SearchKelurahanListAdapter extends BaseListAdapter<Community> {
             });
 
             // For example, [Baru, Cempaka, Bakti] sorts to [Bakti, Baru, Cempaka] and becomes [B,
-            // Bakti, Baru, C, Cempaka]. The first-letter check is case-sensitive.
+            // Bakti, Baru, C, Cempaka]. The first-letter check is case-insensitive.
             if (!items.isEmpty()) {
                 // Insert a header item before each run of names sharing a first letter
                 char lastLetter = items.get(0).getName().charAt(0);
                 items.add(0, new Community(lastLetter + "", true));
 
                 for (int i = 1; i < items.size(); i++) {
-                    if (lastLetter != items.get(i).getName().charAt(0)) {
+                    if (Character.toLowerCase(lastLetter)
+                            != Character.toLowerCase(items.get(i).getName().charAt(0))) {
                         lastLetter = items.get(i).getName().charAt(0);
                         // Inserting at i shifts the current item to i + 1. The loop then reaches
                         // it with a matching letter, so it gets no second header.
