@@ -246,9 +246,10 @@ public class MenuFragment extends MvpFragment implements MenuView {
             txtProcessCount.setText(String.valueOf(report.getProcessCount()));
             txtCompleteCount.setText(String.valueOf(report.getCompleteCount()));
         }
-        // This method only hides txtEvent; it never sets it back to visible.
+        // txtEvent is shown when the profile has an event and hidden otherwise.
         if(item.isShowEvent()) {
             txtEvent.setText("Point Event : " +item.getPointEvent());
+            txtEvent.setVisibility(View.VISIBLE);
         }else{
             txtEvent.setVisibility(View.GONE);
         }
