@@ -89,8 +89,8 @@ public class MoreFragment extends BaseSupportFragment {
     ModifiedInkPageIndicator inkPagerIndicator;
 
     /**
-     * Creates the instance on first call and returns that same object afterwards, so field values
-     * such as currentPage carry over between uses.
+     * Creates the instance on first call and returns that same object until it is destroyed, so
+     * field values such as currentPage carry over between uses.
      */
     public static MoreFragment getInstance() {
         if (instance == null) {
@@ -119,6 +119,22 @@ public class MoreFragment extends BaseSupportFragment {
         // Rebuilt from the current context each time the view is created.
         contextHelper=new ContextHelper(context);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+        contextHelper = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        // The static singleton would otherwise keep this fragment, its context and presenter (and so the old activity).
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
