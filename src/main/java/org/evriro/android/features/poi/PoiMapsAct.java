@@ -91,7 +91,11 @@ public class PoiMapsAct extends LocationActivity
                 avatarBitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth() / 2, bitmap.getHeight() / 2, false);
                 // Redraws the own-location marker now that the avatar bitmap exists, once the map is
                 // there too (a cached avatar arrives at once, before the map).
-                mapFragment.getMapAsync(ready -> isMainOrFeedDetail());
+                mapFragment.getMapAsync(ready -> {
+                    if (currentLocation != null) {
+                        isMainOrFeedDetail();
+                    }
+                });
             }
         });
     }
@@ -111,7 +115,7 @@ public class PoiMapsAct extends LocationActivity
     }
 
     private void refreshMarkers() {
-        if (map != null) {
+        if (map != null && currentLocation != null) {
             applyLocale();
         }
 
@@ -130,17 +134,17 @@ public class PoiMapsAct extends LocationActivity
                     map = googleMap;
                 }
             });
-
-            // Map is not ready yet
-            if (map == null)
-                return;
-
-            // Location is not ready yet
-            if (currentLocation == null)
-                return;
-
-            applyLocale();
         }
+
+        // Map is not ready yet
+        if (map == null)
+            return;
+
+        // Location is not ready yet
+        if (currentLocation == null)
+            return;
+
+        applyLocale();
     }
 
     /**
