@@ -60,6 +60,7 @@ public class PoiAdapter extends BaseListAdapter<Post2> {
 
         Post2 post = items.get(position);
         if (post.getFile() != null) {
+            holder.imgLoadingGif.setVisibility(View.VISIBLE);
             final PoiViewHolder holderRef = holder;
             Glide.with(context).load(post.getFile()).listener(
                     new RequestListener<String, GlideDrawable>() {
@@ -78,6 +79,8 @@ public class PoiAdapter extends BaseListAdapter<Post2> {
                         }
                     }).into(holder.imgContent);
         } else {
+            Glide.clear(holder.imgContent);
+            holder.imgLoadingGif.setVisibility(View.GONE);
             holder.imgContent.setImageResource(R.drawable.ic_placeholder);
         }
 
