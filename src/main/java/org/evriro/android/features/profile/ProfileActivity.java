@@ -316,7 +316,9 @@ public class ProfileActivity extends BaseActivity2
         }
 
         // Uses optionsMenu, which is only assigned in onCreateOptionsMenu.
-        updateBlockMenuItem();
+        if (optionsMenu != null) {
+            updateBlockMenuItem();
+        }
         animateIndicator(profile);
 
     }
@@ -340,6 +342,7 @@ public class ProfileActivity extends BaseActivity2
 
     @OnClick(R.id.txtKelurahan)
     public void onKelurahanClick(){
+        if (profile == null) return;
         KelurahanAct.start((Context) this, new Community(profile.getKelurahanName(), profile.getDistrict()));
     }
 
@@ -547,7 +550,7 @@ public class ProfileActivity extends BaseActivity2
     @Override
     public void setFriendsHasMore(boolean nonEmpty) {
         mBtnViewAllForum.setVisibility(nonEmpty ? View.VISIBLE : View.GONE);
-        mBtnViewAllFeed.setText(R.string.view_all);
+        mBtnViewAllForum.setText(R.string.view_all);
     }
 
     @Override
@@ -650,6 +653,7 @@ public class ProfileActivity extends BaseActivity2
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.activity_user_profile, menu);
         optionsMenu = menu;
+        updateBlockMenuItem();
         return super.onCreateOptionsMenu(menu);
     }
 
