@@ -309,6 +309,7 @@ public class ProfileNewFragment extends BaseSupportFragment implements ProfileVi
   }
 
   @OnClick(R.id.txtKelurahan) public void onKelurahanClick() {
+    if (profile == null) return;
     KelurahanAct.start((Context) getActivity(),
         new Community(profile.getKelurahanJoin(), profile.getDistrict()));
   }
@@ -498,7 +499,7 @@ public class ProfileNewFragment extends BaseSupportFragment implements ProfileVi
 
   @Override public void setFriendsHasMore(boolean hasMore) {
     mBtnViewAllForum.setVisibility(hasMore ? View.VISIBLE : View.GONE);
-    mBtnViewAllFeed.setText(R.string.view_all);
+    mBtnViewAllForum.setText(R.string.view_all);
   }
 
   @Override public void showNoFriends() {
