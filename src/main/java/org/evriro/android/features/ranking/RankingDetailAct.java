@@ -192,7 +192,7 @@ public class RankingDetailAct extends BaseActivity2 implements AbsListView.OnScr
             rankingLoader.loadUserRankDetail(ranking.getCode(), paginator.getCurrentPage(), 10, new Callback<List<ActivityItem>>() {
                 @Override
                 public void handle(List<ActivityItem> rankingDetails, Bundle data) {
-                    needsPadding();
+                    needsPadding(rankingDetails);
                     if (rankingDetails == null) {
                         ToastHelper2.show(RankingDetailAct.this, getString(R.string.error_connection));
                         return;
@@ -209,7 +209,7 @@ public class RankingDetailAct extends BaseActivity2 implements AbsListView.OnScr
             rankingLoader.loadRankDetailV2(ranking.getNama(), paginator.getCurrentPage(), 10, new Callback<List<ActivityItem>>() {
                 @Override
                 public void handle(List<ActivityItem> rankingDetails, Bundle data) {
-                    needsPadding();
+                    needsPadding(rankingDetails);
                     if (rankingDetails == null) {
                         ToastHelper2.show(RankingDetailAct.this, getString(R.string.error_connection));
                         return;
@@ -224,7 +224,7 @@ public class RankingDetailAct extends BaseActivity2 implements AbsListView.OnScr
             rankingLoader.loadDinasDetail(ranking.getNama(), paginator.getCurrentPage(), 10, new Callback<List<ActivityItem>>() {
                 @Override
                 public void handle(List<ActivityItem> rankingDetails, Bundle data) {
-                    needsPadding();
+                    needsPadding(rankingDetails);
                     if (rankingDetails == null) {
                         ToastHelper2.show(RankingDetailAct.this, getString(R.string.error_connection));
                         return;
@@ -242,9 +242,14 @@ public class RankingDetailAct extends BaseActivity2 implements AbsListView.OnScr
      * Called first in every callback, so both spinners clear on success, on an empty result and on
      * failure.
      */
-    private void needsPadding() {
+    private void needsPadding(List<ActivityItem> result) {
         mProgressBar.setVisibility(View.GONE);
         footerProgressBar.setVisibility(View.INVISIBLE);
+        // After a failed request a fresh paginator at the same page clears the loading flag, so a later scroll retries.
+        // An empty page keeps it set: that is the end of the list.
+        if (result == null) {
+            paginator = Paginator.createFrom(paginator.getCurrentPage());
+        }
     }
 
     /**
