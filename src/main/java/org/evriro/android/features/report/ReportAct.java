@@ -134,12 +134,12 @@ public class ReportAct extends LocationActivity implements FragmentManager.OnBac
         if ( ContextCompat.checkSelfPermission( this, Manifest.permission.CAMERA )
                 != PackageManager.PERMISSION_GRANTED )
         {
-            ActivityCompat.requestPermissions( this, new String[] { Manifest.permission.CAMERA }, 100 );
-            ActivityCompat.requestPermissions( this, new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE }, 100 );
-            ActivityCompat.requestPermissions( this, new String[] { Manifest.permission.READ_EXTERNAL_STORAGE }, 100 );
-            ActivityCompat.requestPermissions( this, new String[] { Manifest.permission.RECORD_AUDIO }, 100 );
-            ActivityCompat.requestPermissions( this, new String[] { Manifest.permission.ACCESS_COARSE_LOCATION }, 100 );
-            ActivityCompat.requestPermissions( this, new String[] { Manifest.permission.ACCESS_FINE_LOCATION}, 100 );
+            ActivityCompat.requestPermissions( this, new String[] { Manifest.permission.CAMERA,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.RECORD_AUDIO,
+                    Manifest.permission.ACCESS_COARSE_LOCATION,
+                    Manifest.permission.ACCESS_FINE_LOCATION }, 100 );
         }
         // Without a uid, applyLocale opens login and finishes, and none of the layout, binding,
         // location or fragment setup below runs.
@@ -486,6 +486,7 @@ public class ReportAct extends LocationActivity implements FragmentManager.OnBac
                     // Shows the photo that was waiting for services.
                     if ( pendingPhoto )
                     {
+                        pendingPhoto = false;
                         showPhoto( photoUri );
                     }
                 }
@@ -651,8 +652,8 @@ public class ReportAct extends LocationActivity implements FragmentManager.OnBac
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Code 100 covers every single-permission request made in onCreate; only grantResults[0]
-        // is checked.
+        // Code 100 covers the combined permission request made in onCreate; only grantResults[0],
+        // the camera, is checked.
         if (requestCode == 100) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, "camera permission granted", Toast.LENGTH_LONG).show();
