@@ -259,11 +259,11 @@ public class ReportDescriptionFragment extends BasePostFragment
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
 
-                // Only the lengths 0 and 1 can flip the text between empty and non-empty, which is
-                // all the send state depends on. At length 0 this is the one place description is
-                // reset to empty, because updateSendButton only copies non-empty text.
+                // Only a change to or from empty text can flip the text between empty and non-empty,
+                // which is all the send state depends on. At length 0 this is the one place
+                // description is reset to empty, because updateSendButton only copies non-empty text.
                 int lenght = etReportDescription.getText().toString().length();
-                if (lenght == 1 || lenght == 0) {
+                if (lenght == 0 || description.length() == 0) {
                     description = etReportDescription.getText().toString();
                     moveCursorToEnd = true;
                     updateSendButton();
@@ -337,7 +337,7 @@ public class ReportDescriptionFragment extends BasePostFragment
                 topicsAdapter.getItems().clear();
 
                 for (unnamed.Location label : allLabels) {
-                    if (label.getName().toLowerCase().contains(value)) {
+                    if (label.getName().toLowerCase().contains(value.toLowerCase())) {
                         topicsAdapter.getItems().add(label);
                     }
                 }
@@ -348,7 +348,7 @@ public class ReportDescriptionFragment extends BasePostFragment
                 if (topicsAdapter.getItems().size() == 0) {
                     int i = 0;
                     for (unnamed.Location label : fallbackLabels) {
-                        if (label.getName().toLowerCase().contains(value)) {
+                        if (label.getName().toLowerCase().contains(value.toLowerCase())) {
                             topicsAdapter.getItems().add(allLabels.get(i));
                         }
                         i++;
