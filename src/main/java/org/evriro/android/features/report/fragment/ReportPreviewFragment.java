@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.evriro.android.R;
@@ -104,6 +105,39 @@ public class ReportPreviewFragment extends BasePostFragment {
         fragment.videoHeight = videoHeight;
 
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (context2 == null) {
+            context2 = getActivity();
+        }
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString("state.title");
+            description = savedInstanceState.getString("state.description");
+            tags = savedInstanceState.getStringArrayList("state.tags");
+            labels = savedInstanceState.getStringArrayList("state.labels");
+            mediaType = savedInstanceState.getInt("state.mediaType");
+            location = savedInstanceState.getParcelable("state.location");
+            labelName = savedInstanceState.getString("state.labelName");
+            labelIconUrl = savedInstanceState.getString("state.labelIconUrl");
+            videoHeight = savedInstanceState.getInt("state.videoHeight");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("state.title", title);
+        outState.putString("state.description", description);
+        outState.putStringArrayList("state.tags", tags == null ? null : new ArrayList<>(tags));
+        outState.putStringArrayList("state.labels", labels == null ? null : new ArrayList<>(labels));
+        outState.putInt("state.mediaType", mediaType);
+        outState.putParcelable("state.location", location);
+        outState.putString("state.labelName", labelName);
+        outState.putString("state.labelIconUrl", labelIconUrl);
+        outState.putInt("state.videoHeight", videoHeight);
     }
 
     @Override
