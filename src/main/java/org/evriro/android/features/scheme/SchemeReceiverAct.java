@@ -34,15 +34,14 @@ public class SchemeReceiverAct extends Activity{
 		}
 
 
-		// dir stays empty unless the URL has a '#' and contains rootUrl, and an empty dir matches
+		// dir stays empty unless the URL contains rootUrl, and an empty dir matches
 		// none of the detail branches.
 		String dir = "";
+		String fullUrl = getIntent().getDataString();
 		String id = getIntent().getData().getQueryParameter("id");
 
 
 		if(TextUtils.isEmpty(id)){
-			String fullUrl = getIntent().getDataString();
-
 			if(fullUrl.contains("#")){
 				try{
 					//ID
@@ -61,9 +60,19 @@ public class SchemeReceiverAct extends Activity{
 				int idStart = fullUrl.lastIndexOf("/");
 				id = fullUrl.substring(idStart + 1);
 
+				//Direktori Url
+				if(fullUrl.contains(rootUrl))
+					dir = fullUrl.substring(fullUrl.indexOf(rootUrl), idStart);
+
 				if(id.contains("evriro"))
 					id = null;
 			}
+		}
+		else if(fullUrl.contains("?")){
+			//Direktori Url
+			String baseUrl = fullUrl.substring(0, fullUrl.indexOf("?"));
+			if(baseUrl.contains(rootUrl))
+				dir = baseUrl.substring(baseUrl.indexOf(rootUrl));
 		}
 
 		Logger.log(Log.INFO, "Url Share: " + getIntent().getDataString());
