@@ -197,6 +197,7 @@ public class SearchFragment extends MvpFragment implements SearchView {
             .doOnNext(s -> loadHistoryIfEmpty(s))
             .observeOn(IoScheduler.io())
             .filter(s -> isNotBlank(s))
+            .compose(bindToLifecycle())
             .subscribe(presenter::search);
     }
 
@@ -282,7 +283,8 @@ public class SearchFragment extends MvpFragment implements SearchView {
         if (ValueUtils.isEmpty(people) &&
             ValueUtils.isEmpty(kelurahan) &&
             ValueUtils.isEmpty(qlue) &&
-            ValueUtils.isEmpty(business)) {
+            ValueUtils.isEmpty(business) &&
+            ValueUtils.isEmpty(forum)) {
             showUnavailable();
             return;
         }
