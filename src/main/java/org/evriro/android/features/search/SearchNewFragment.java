@@ -263,6 +263,28 @@ public class SearchNewFragment extends BaseSupportFragment implements ViewPager.
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            switch (position) {
+                case 0:
+                    topFragment = (TopSearchFragment) fragment;
+                    break;
+                case 1:
+                    liveFragment = (TopSearchFragment) fragment;
+                    break;
+                case 3:
+                    peopleFragment = (SearchDetailFragment) fragment;
+                    break;
+                case 4:
+                    kelurahanFragment = (SearchDetailFragment) fragment;
+                    break;
+                default:
+                    break;
+            }
+            return fragment;
+        }
+
+        @Override
         public int getCount() {
             return 5;
         }
