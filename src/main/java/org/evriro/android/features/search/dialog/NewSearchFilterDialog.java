@@ -35,6 +35,7 @@ import unnamed.EventBus;
 import unnamed.Community;
 import android.support.v4.content.ContextCompat;
 import rx.Subscriber;
+import rx.Subscription;
 import unnamed.ErrorMessage;
 import unnamed.FilterChangedEvent;
 import unnamed.FilterItem;
@@ -68,6 +69,7 @@ public class NewSearchFilterDialog extends BaseSupportDialogFragment {
     List<FilterRequest> filterSets = new ArrayList<>();
     List<FilterItem> conversationFilters = new ArrayList<>();
     List<RangeItem> rangeFilters = new ArrayList<>();
+    Subscription filterSubscription;
 
     /**
      * The arguments bundle is empty. The dialog takes its state from the target fragment and from
@@ -128,6 +130,7 @@ public class NewSearchFilterDialog extends BaseSupportDialogFragment {
         super.onActivityCreated(savedInstanceState);
 
         filterService = new SearchFilterRepository(context, new Gson());
+        btnSave.setEnabled(false);
 
         // When filters are active, the cancel button turns into a "set default" button. cancel()
         // checks this label to decide whether to reset.
@@ -151,7 +154,7 @@ public class NewSearchFilterDialog extends BaseSupportDialogFragment {
         boolean isIndonesiaLang = AppPrefs.getSelectedLang().equals("Indonesia");
         // Subscription and delivery both run on MainScheduler, so handleFilters can touch views
         // directly.
-        filterService.getSearchFilters(isIndonesiaLang ? "ind" : "eng", community == null ? AppPrefs.getKelurahanName() : community.getName())
+        filterSubscription = filterService.getSearchFilters(isIndonesiaLang ? "ind" : "eng", community == null ? AppPrefs.getKelurahanName() : community.getName())
                 .subscribeOn(MainScheduler.get())
                 .observeOn(MainScheduler.get())
                 .subscribe(new Subscriber<FilterRequest>() {
@@ -183,6 +186,7 @@ public class NewSearchFilterDialog extends BaseSupportDialogFragment {
 
                         rangeFilters = filterRequest.getRange();
                         populateRangeSpinner(context, filterRequest.getRange(), spnRange);
+                        btnSave.setEnabled(true);
 
                     }
                 });
@@ -287,6 +291,14 @@ public class NewSearchFilterDialog extends BaseSupportDialogFragment {
 
         // close the dialog
         dismiss();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (filterSubscription != null) {
+            filterSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
     private View createView() {
