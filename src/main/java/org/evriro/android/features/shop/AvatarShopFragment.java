@@ -166,7 +166,7 @@ public class AvatarShopFragment extends BaseSupportFragment implements AbsListVi
             // show lock avatar if level > player.level
             if (Integer.valueOf(avato.getLevel()) > player.getLevel()) {
                 viewHolder.txtOverlay.setVisibility(View.VISIBLE);
-                viewHolder.txtOverlay.setText("Avatar unlocked at level " + avato.getType());
+                viewHolder.txtOverlay.setText("Avatar unlocked at level " + avato.getLevel());
             } else {
                 viewHolder.txtOverlay.setVisibility(View.GONE);
             }
