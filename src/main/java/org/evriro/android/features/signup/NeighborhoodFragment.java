@@ -318,6 +318,10 @@ public class NeighborhoodFragment extends BaseGMSFragment {
     }
 
     private void submitRegion() {
+        submitRegion(false);
+    }
+
+    private void submitRegion(final boolean retried) {
         // Follows the chosen kelurahan by level-2 name and level-4 code. On success the profile is
         // stored before MainActivity is started with a cleared top.
         KelurahanApi kelurahanApi = new KelurahanApi(context);
@@ -327,13 +331,15 @@ public class NeighborhoodFragment extends BaseGMSFragment {
         kelurahanApi.followKelurahanV3(region.getLevel2(), region.getLevel4Code(),
                 new EventHandler<Boolean>() {
                     @Override public void onEvent(Boolean data) {
-                        // A null result ends the attempt with a toast; false sends the same
-                        // request again; true counts as done.
-                        if (data == null) {
+                        // A null result ends the attempt with a toast. False means the call left
+                        // the kelurahan already joined, so it is sent once more (a second false
+                        // ends with the toast); true counts as done.
+                        if (data == null || (!data && retried)) {
                             loadingDialog.dismiss();
                             showToast("There was an issue. Please Try Again");
                         } else if (!data) {
-                            submitRegion();
+                            loadingDialog.dismiss();
+                            submitRegion(true);
                         } else {
                             loadingDialog.dismiss();
                             saveRegion(region);
@@ -638,6 +644,8 @@ public class NeighborhoodFragment extends BaseGMSFragment {
                             Log.d("kelurahan", kecamatan + kota);
                             region.setExtraOne(kecamatan);
                             region.setExtraTwo(kota);
+                        } else if (isTownHouse) {
+                            editTowhHouse.setText(splitData[1]);
                         }
                     }
                 });
@@ -704,7 +712,7 @@ public class NeighborhoodFragment extends BaseGMSFragment {
                 requestLocationUpdate();
             } else {
                 // If Android suggests a rationale for either permission, a dialog explains it and
-                // its Ok button asks again; otherwise the request is repeated at once.
+                // its Ok button asks again; otherwise a toast says the location cannot be found.
                 if (shouldShowRequestPermissionRationale(Manifest.permission
                         .ACCESS_FINE_LOCATION) || shouldShowRequestPermissionRationale(Manifest
                         .permission.ACCESS_COARSE_LOCATION)) {
@@ -719,7 +727,7 @@ public class NeighborhoodFragment extends BaseGMSFragment {
                     final AlertDialog alertDialog = alertBuilder.create();
                     alertDialog.show();
                 } else {
-                    requestPermissions(this.permissions.toArray(permissions), 123);
+                    ToastHelper.show(R.string.cant_find_location);
                 }
             }
         }
