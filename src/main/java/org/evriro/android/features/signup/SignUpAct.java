@@ -184,6 +184,9 @@ public class SignUpAct extends BaseActivity2 implements FragmentManager.OnBackSt
       progressDialog.dismiss();
       MainActivity.startClearTop(this);
       this.finish();
+    } else {
+      progressDialog.dismiss();
+      showMessage(R.string.error_feature);
     }
   }
 
@@ -191,6 +194,8 @@ public class SignUpAct extends BaseActivity2 implements FragmentManager.OnBackSt
     progressDialog.dismiss();
     if (ErrorHelper.isConnectionError(error)) {
       showMessage(R.string.error_connection_new);
+    } else {
+      showMessage(R.string.error_feature);
     }
     Logger.log(Log.DEBUG, "error : " + error.getMessage());
   }
@@ -313,6 +318,8 @@ public class SignUpAct extends BaseActivity2 implements FragmentManager.OnBackSt
     progressDialog.dismiss();
     if (ErrorHelper.isConnectionError(t)) {
       showMessage(R.string.error_connection_new);
+    } else {
+      showMessage(R.string.error_feature);
     }
     Logger.log(Log.DEBUG, "error : " + t.getMessage());
   }
