@@ -42,8 +42,10 @@ public class TagListActivity extends BaseActivity2 {
     toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
     hashTag = getIntent().getStringExtra("TagListActivity.EXTRA_HASHTAG");
     // A missing extra gives a null hashTag, which is passed to the fragment and title unchanged.
-    TopSearchFragment modal = TopSearchFragment.newInstance(5, hashTag);
-    getFragmentManagerFallback().beginTransaction().add(R.id.frame_container, modal).commit();
+    if (savedInstanceState == null) {
+      TopSearchFragment modal = TopSearchFragment.newInstance(5, hashTag);
+      getFragmentManagerFallback().beginTransaction().add(R.id.frame_container, modal).commit();
+    }
 
     ActionBarHelper.setTitleBlue(this, hashTag);
   }
