@@ -32,8 +32,7 @@ public class TaggingListAdapter extends BaseListAdapter implements Filterable {
 
   // Filter
   Filter filter = new Filter() {
-    // Filled on the filter's worker thread and copied into filteredTags in publishResults. The
-    // FilterResults object is never used.
+    // Filled on the filter's worker thread and handed to publishResults through FilterResults.
     private List<TagItem> matches = new ArrayList<>();
 
     // Text put into the input when a suggestion is picked: the friend's username, otherwise the
@@ -52,8 +51,8 @@ public class TaggingListAdapter extends BaseListAdapter implements Filterable {
 
     @Override protected FilterResults performFiltering(CharSequence constraint) {
       Logger.log(Log.DEBUG, "perform filtering ... |" + constraint);
-      // Cleared per pass because hasDuplicate checks against what this pass has added so far.
-      matches.clear();
+      // Replaced per pass because hasDuplicate checks against what this pass has added so far.
+      matches = new ArrayList<>();
 
       // A null query leaves matches empty, so publishing clears the list.
       if (constraint != null) {
@@ -63,8 +62,11 @@ public class TaggingListAdapter extends BaseListAdapter implements Filterable {
           }
         }
       }
-      // Matches are kept in the field and published from there
-      return null;
+      // This pass's list is published through the results
+      FilterResults results = new FilterResults();
+      results.values = matches;
+      results.count = matches.size();
+      return results;
     }
 
     // Only friends are deduplicated, by username ignoring case. Tag entries are never treated as
@@ -107,8 +109,10 @@ public class TaggingListAdapter extends BaseListAdapter implements Filterable {
     }
 
     @Override protected void publishResults(CharSequence constraint, FilterResults results) {
+      // A pass that threw comes back with no values; the shown list is kept.
+      if (results == null || results.values == null) return;
       filteredTags.clear();
-      filteredTags.addAll(matches);
+      filteredTags.addAll((List<TagItem>) results.values);
       notifyDataSetChanged();
     }
   };
