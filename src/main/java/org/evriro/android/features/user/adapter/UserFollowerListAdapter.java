@@ -94,7 +94,7 @@ public class UserFollowerListAdapter extends BaseListAdapter<Friend> {
 					ToastHelper2.show(context, "Connection Error");
 				} else {
 					//Make sure that items is not changed when user click this button
-					if (getItem(pos).getUserId().equalsIgnoreCase(newItem.getUserId())) {
+					if (pos < items.size() && getItem(pos).getUserId().equalsIgnoreCase(newItem.getUserId())) {
 						((Friend) getItems().get(pos)).setFollowing(result);
 						notifyDataSetChanged();
 					}
