@@ -202,9 +202,8 @@ public class QlueVideoView extends FrameLayout {
         state = STATE_RELEASED;
         pausePlayback();
         release();
-        // Returning false leaves releasing the SurfaceTexture to the caller rather than the
-        // TextureView.
-        return false;
+        // Returning true lets the TextureView release the SurfaceTexture.
+        return true;
       }
 
       public void onSurfaceTextureUpdated(SurfaceTexture surfaceTexture) {
@@ -281,7 +280,7 @@ public class QlueVideoView extends FrameLayout {
   public void togglePlayback() {
     if (getMediaPlayer().isPlaying()) {
       pausePlayback();
-    } else {
+    } else if (state == STATE_PREPARED) {
       startPlayback();
     }
   }
@@ -300,17 +299,21 @@ public class QlueVideoView extends FrameLayout {
     // Above API 17 the surface is cleared to transparent black through EGL so the last frame does
     // not linger. The Surface is released on both paths and any failure is ignored.
     if (Build.VERSION.SDK_INT > 17) {
+      EglCore eglCore = null;
       try {
-        EglCore eglCore = new EglCore();
+        eglCore = new EglCore();
         EglSurface surface2 = new EglSurface(eglCore, surface, false);
         surface2.makeCurrent();
         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         surface2.swapBuffers();
         surface2.release();
-        eglCore.release();
         surface.release();
       } catch (Exception ex) {
+      } finally {
+        if (eglCore != null) {
+          eglCore.release();
+        }
       }
     } else {
       try {
@@ -332,9 +335,8 @@ public class QlueVideoView extends FrameLayout {
     if (isBusy()) {
       togglePlayback();
     } else {
-      // Not busy means idle or released, so a click reloads from the static URL shared by every
-      // instance.
-      loadVideo(MapClusterMarkerFragment.currentVideoUrl);
+      // Not busy means idle or released, so a click reloads this view's own URL.
+      loadVideo(videoUrl);
     }
   }
 
@@ -448,9 +450,8 @@ public class QlueVideoView extends FrameLayout {
   }
 
   private synchronized void prepare() {
-    // PREPARED is set before the async prepare, so isBusy() is already true while preparation
-    // runs.
-    state = STATE_PREPARED;
+    // LOADING stays set during the async prepare, so isBusy() is already true while preparation
+    // runs; onPrepared sets PREPARED.
     MediaPlayer player = getMediaPlayer();
     player.setOnPreparedListener(this::onPrepared);
     // clearSurface releases the Surface, so a released one is rebuilt from the current texture
@@ -463,6 +464,7 @@ public class QlueVideoView extends FrameLayout {
   }
 
   private void onPrepared(MediaPlayer player) {
+    state = STATE_PREPARED;
     startPlayback();
     player.start();
     // Other instances receive this event and pause, so only the newest started view keeps playing.
@@ -642,6 +644,7 @@ public class QlueVideoView extends FrameLayout {
       downloader.download(videoUrl, new VideoDownloader.Callback() {
         @Override public void onStart() {
           Logger.log(Log.INFO, "Video: onStart downloading ...!");
+          mBar.setVisibility(VISIBLE);
           playbackAnimator.start();
         }
 
@@ -654,9 +657,9 @@ public class QlueVideoView extends FrameLayout {
         }
 
         @Override public void onDone(boolean success, byte[] bytes) {
-          // A reset since the download began, from a new URL or an error, leaves the state IDL, so
+          // A reset or release since the download began leaves the state no longer LOADING, so
           // stale bytes are discarded.
-          if (state != STATE_IDL) {
+          if (state == STATE_LOADING) {
             playbackAnimator.cancel();
             mBtnPlayback.setAlpha(1f);
             mBar.setScaleX(0f);
