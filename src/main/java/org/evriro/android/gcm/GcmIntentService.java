@@ -120,11 +120,13 @@ public class GcmIntentService extends IntentService {
         if (!TextUtils.isDigitsOnly(notifRealm.getId())) {
             NotificationUtils.deleteNotification(notifRealm.getId());
             Logger.log(Log.ERROR, "Notification ID must be a digit");
+            StreamUtils.closeQuietly(realm);
             return;
         }
 
         if (isBlocked(notifRealm)) {
             Logger.log(Log.ERROR, "Notification Blocked");
+            StreamUtils.closeQuietly(realm);
             return;
         }
 
@@ -136,11 +138,20 @@ public class GcmIntentService extends IntentService {
         } else if (!shouldShow) {
             NotificationUtils.deleteNotification(notifRealm.getId());
             Logger.log(Log.ERROR, "Should not show");
+            StreamUtils.closeQuietly(realm);
 
             return;
         }
 
-        int notifId = Integer.valueOf(notifRealm.getId());
+        int notifId;
+        try {
+            notifId = Integer.valueOf(notifRealm.getId());
+        } catch (NumberFormatException e) {
+            NotificationUtils.deleteNotification(notifRealm.getId());
+            Logger.log(Log.ERROR, "Notification ID must fit an int");
+            StreamUtils.closeQuietly(realm);
+            return;
+        }
 
         //@TODO: Check if the ID value is greater than Int max bound
 
@@ -182,6 +193,7 @@ public class GcmIntentService extends IntentService {
         // A row with no plain text is removed from storage and no notification is posted.
         if (TextUtils.isEmpty(NotificationUtils.getPlainMessage(gson, notifRealm))) {
             NotificationUtils.deleteNotification(notifRealm.getId());
+            StreamUtils.closeQuietly(realm);
         } else {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this).setContentTitle(getTitle(notifRealm, notifRealms.size())).setSmallIcon(getSmallIcon()).setContentText(NotificationUtils.getMessage(this, gson, notifRealm)).setStyle(new NotificationCompat.BigTextStyle().bigText(NotificationUtils.getPlainMessage(gson, notifRealm))).setGroup(getNotificationGroup(notifRealm)).setGroupSummary(true).setContentIntent(mainIntent).setDeleteIntent(deleteIntent).setColor(getNotificationColor(notifRealm));
 
