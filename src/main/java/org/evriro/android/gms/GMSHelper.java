@@ -1,6 +1,7 @@
 package org.evriro.android.gms;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.os.Bundle;
@@ -94,7 +95,8 @@ public class GMSHelper implements GoogleApiClient.ConnectionCallbacks, GoogleApi
                 return;
             }
         }
-        GooglePlayServicesUtil.getErrorDialog(result.getErrorCode(), activity, REQUEST_RESOLVE).show();
+        Dialog dialog = GooglePlayServicesUtil.getErrorDialog(result.getErrorCode(), activity, REQUEST_RESOLVE);
+        if (dialog != null) dialog.show();
     }
 
     /** Connection callbacks that do nothing until a caller overrides one. */
