@@ -20,7 +20,7 @@ public class UnsafeOkHttpGlideModule implements GlideModule {
 
     @Override
     public void registerComponents(Context context, Glide glide) {
-        OkHttpClient client = UnsafeOkHttpFactory.create();
+        OkHttpClient client = new OkHttpClient();
         glide.register(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
     }
 }
