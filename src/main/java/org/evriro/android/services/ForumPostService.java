@@ -112,6 +112,8 @@ public class ForumPostService extends Service {
         if (s == null) {
             showFailedNotification();
             postFailed = true;
+            stopSelf();
+            return;
         }
 
         if (postCount > 0) {
