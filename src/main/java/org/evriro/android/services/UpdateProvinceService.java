@@ -27,6 +27,7 @@ public class UpdateProvinceService extends Service {
     private static boolean updating = false;
     private ProvinceService provinceFetcher;
     private FeedViewState locationHelper;
+    private boolean listening = false;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -61,8 +62,11 @@ public class UpdateProvinceService extends Service {
         if(!locationHelper.isAvailable()) {
             stopSelf();
         }else {
-            locationHelper.connect(this);
-            locationHelper.addListener(ProvinceLocationListener.create(this));
+            if(!listening) {
+                locationHelper.connect(this);
+                locationHelper.addListener(ProvinceLocationListener.create(this));
+                listening = true;
+            }
         }
     }
 
