@@ -266,8 +266,8 @@ public class CommentAct extends BaseActivity2
     }
 
     private void needsPadding() {
-        // The sort order comes from the launch extras and defaults to "new". In this class it only
-        // picks the sort icon.
+        // The sort order comes from the launch extras and defaults to "new". It picks the sort icon
+        // and the order requested when loading comments.
         sortOrder = getIntent().getExtras().getString(sortKey, "new");
         isMainOrFeedDetail();
     }
@@ -275,6 +275,7 @@ public class CommentAct extends BaseActivity2
     @OnClick(R.id.btnSort)
     public void onSortClick(View v) {
         mSwipeRefreshLayout.setRefreshing(true);
+        sortOrder = sortOrder.equals("new") ? "old" : "new";
         isMainOrFeedDetail();
         applyLocale();
     }
@@ -326,8 +327,9 @@ public class CommentAct extends BaseActivity2
 
     private void fetchComments(final boolean scrollAfterLoad) {
         if (feed == null) {
-            // Both branches request sort "new" for the current page, with a page size of 25.
-            forumService.loadComments(forumId, "new", pagination.getCurrentPage(),
+            // Both branches request the current sort order for the current page, with a page size
+            // of 25.
+            forumService.loadComments(forumId, sortOrder, pagination.getCurrentPage(),
                     pageSize, new EventHandler<List<Comment>>() {
                         @Override
                         public void handle(List<Comment> comments, Bundle metadata) {
@@ -366,7 +368,7 @@ public class CommentAct extends BaseActivity2
                         }
                     });
         } else {
-            feedService.getComments(feedId, "new", pagination.getCurrentPage(), pageSize,
+            feedService.getComments(feedId, sortOrder, pagination.getCurrentPage(), pageSize,
                     new EventHandler<List<Comment>>() {
                         @Override
                         public void handle(List<Comment> comments, Bundle metadata) {
@@ -460,14 +462,22 @@ public class CommentAct extends BaseActivity2
                                 ToastHelper2.show(getApplication(), "Comment Deleted");
                                 // position is the adapter index captured when the dialog opened.
                                 commentAdapter.getItems().remove(position);
-                                // The feed's own count and list are updated too, so finish() hands
-                                // back the post without the deleted comment.
+                                // The feed's or forum's own count and list are updated too, so
+                                // finish() hands back the item without the deleted comment.
                                 if (feed != null && feed.getCountComment() != 0) {
                                     feed.setCountComment(feed.getCountComment() - 1);
 
                                     for (int i = 0; i < feed.getComments().size(); i++) {
                                         if (feed.getComments().get(i).getCommentId().equals(comment.getCommentId())) {
                                             feed.getComments().remove(i);
+                                        }
+                                    }
+                                } else if (forum != null && forum.getCommentCount() != 0) {
+                                    forum.setCommentCount(forum.getCommentCount() - 1);
+
+                                    for (int i = 0; i < forum.getComments().size(); i++) {
+                                        if (forum.getComments().get(i).getCommentId().equals(comment.getCommentId())) {
+                                            forum.getComments().remove(i);
                                         }
                                     }
                                 }
@@ -662,10 +672,10 @@ public class CommentAct extends BaseActivity2
         if (forum.getComments() == null) {
             return false;
         }
-        // Only lists longer than 5 are checked. The loop walks back over the last 6 entries; for
-        // example, size 8 checks indices 7 down to 2.
+        // Only lists longer than 5 are checked. The loop walks back over the last 5 entries; for
+        // example, size 8 checks indices 7 down to 3.
         if (forum.getComments().size() > 5) {
-            for (int i = forum.getComments().size() - 1; i >= forum.getComments().size() - 6; i--) {
+            for (int i = forum.getComments().size() - 1; i > forum.getComments().size() - 6; i--) {
                 Comment comment = forum.getComments().get(i);
                 // Any comment by another user, or with different text, ends the run and allows the
                 // post.
@@ -862,6 +872,7 @@ public class CommentAct extends BaseActivity2
         // No positionKey is added, so finish() sets no result for this launch.
         Intent intent = new Intent(context, CommentAct.class);
         intent.putExtra(feedKey, feed);
+        intent.putExtra(sortKey, sortByNew);
         context.startActivity(intent);
     }
 
@@ -873,6 +884,7 @@ public class CommentAct extends BaseActivity2
         Intent intent = new Intent(supportFragment.getActivity(), CommentAct.class);
         intent.putExtra(positionKey, position);
         intent.putExtra(feedKey, feed);
+        intent.putExtra(sortKey, sortByNew);
         // Request code 530 marks a feed result; forum launches use 531.
         supportFragment.startActivityForResult(intent, 530);
     }
@@ -882,6 +894,7 @@ public class CommentAct extends BaseActivity2
         intent.putExtra(forumKey, forum);
         // Position 0 is always sent, so finish() returns the forum whenever it has comments.
         intent.putExtra(positionKey, 0);
+        intent.putExtra(sortKey, sortByNew);
         activity.startActivityForResult(intent, 531);
     }
 
@@ -893,6 +906,7 @@ public class CommentAct extends BaseActivity2
         Intent intent = new Intent(supportFragment.getActivity(), CommentAct.class);
         intent.putExtra(positionKey, position);
         intent.putExtra(forumKey, forum);
+        intent.putExtra(sortKey, sortByNew);
         supportFragment.startActivityForResult(intent, 531);
     }
 
