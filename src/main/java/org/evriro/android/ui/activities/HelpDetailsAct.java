@@ -19,8 +19,8 @@ import unnamed.BaseActivity2;
 import com.balysv.materialmenu.MaterialMenuDrawable;
 
 /**
- * Shows one help entry, made of a title, text and image. They are read from static fields, not
- * from intent extras.
+ * Shows one help entry, made of a title, text and image. They are read from static fields, which
+ * are refilled from the intent extras when the process was recreated.
  */
 public class HelpDetailsAct extends BaseActivity2 {
 
@@ -29,6 +29,9 @@ public class HelpDetailsAct extends BaseActivity2 {
     static String helpTitle;
     static String helpContent;
     static Integer helpImageRes;
+    private static final String EXTRA_TITLE = "helpTitle";
+    private static final String EXTRA_CONTENT = "helpContent";
+    private static final String EXTRA_IMAGE_RES = "helpImageRes";
 
     /**
      * Fills the static fields before starting, so onCreate shows whatever the most recent call to
@@ -39,6 +42,9 @@ public class HelpDetailsAct extends BaseActivity2 {
         helpContent = content;
         helpImageRes = imageRes;
         Intent i = new Intent(context, HelpDetailsAct.class);
+        i.putExtra(EXTRA_TITLE, title);
+        i.putExtra(EXTRA_CONTENT, content);
+        i.putExtra(EXTRA_IMAGE_RES, imageRes);
         context.startActivity(i);
     }
 
@@ -47,6 +53,13 @@ public class HelpDetailsAct extends BaseActivity2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_help_details);
         ButterKnife.bind(this);
+
+        if (helpImageRes == null) {
+            Intent intent = getIntent();
+            helpTitle = intent.getStringExtra(EXTRA_TITLE);
+            helpContent = intent.getStringExtra(EXTRA_CONTENT);
+            helpImageRes = intent.getIntExtra(EXTRA_IMAGE_RES, 0);
+        }
 
         ActionBarHelper.setTitleBlue(this, helpTitle);
 
