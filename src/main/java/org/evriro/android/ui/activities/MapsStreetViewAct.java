@@ -103,7 +103,7 @@ public class MapsStreetViewAct extends BaseActivity2 {
         if(panoId == null) {
 
             StreetViewPanoramaLocation streetLoc = panorama.getLocation();
-            if (streetLoc != null && streetLoc.links != null) {
+            if (streetLoc != null && streetLoc.links != null && streetLoc.links.length > 0) {
                 panorama.setPosition(streetLoc.links[0].panoId);
                 Logger.log(Log.INFO, "PanoID" + streetLoc.links[0].panoId);
             }
@@ -120,17 +120,16 @@ public class MapsStreetViewAct extends BaseActivity2 {
                 .build();
 
         panorama.animateTo(ca,500);
-        // Only on a fresh start is the position set from the coordinates and the progress bar
-        // hidden.
+        // Only on a fresh start is the position set from the coordinates.
         if (panorama != null && savedInstanceState == null) {
 
             if(panoId == null){
                 panorama.setPosition(position);
             }
 
-
-            progressBar.setVisibility(View.GONE);
         }
+
+        progressBar.setVisibility(View.GONE);
     }
 
     @Override
