@@ -120,13 +120,18 @@ public class MyCollectionAct extends BaseActivity2 {
                 txtNoData.setVisibility(View.GONE);
                 if(posts == null){
                     Toast.makeText(getApplication(), "Connection error, please try again", Toast.LENGTH_SHORT).show();
+                    mSwipeRefreshLayout.setRefreshing(false);
+                    // Only reset clears the loading mark; the page is kept so a scroll can retry it.
+                    int page = paginator.getCurrentPage();
+                    paginator.reset();
+                    paginator.setCurrentPage(page);
                 }else{
                     if(posts.size() > 0){
                         adapter.addItems(posts, data);
                     }
-                    // An empty result on any page clears everything already shown and displays the
+                    // An empty result on page 0 clears everything already shown and displays the
                     // no-data text.
-                    if(posts.isEmpty()){
+                    if(posts.isEmpty() && paginator.getCurrentPage() == 0){
                         adapter.clear();
                         txtNoData.setVisibility(View.VISIBLE);
                     }
