@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import butterknife.OnItemClick;
 
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.evriro.android.R;
@@ -80,7 +81,9 @@ public class PostGalleryAct extends BaseActivity2 {
 
         // The image work is started on its own single background thread instead of the main
         // thread.
-        Executors.newSingleThreadExecutor().execute(PostGalleryRunnable.create(this));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(PostGalleryRunnable.create(this));
+        executor.shutdown();
     }
 
     /**
@@ -125,7 +128,7 @@ public class PostGalleryAct extends BaseActivity2 {
     public void onItemGridClick(int position) {
         Bundle extParam = new Bundle();
         extParam.putParcelable(LocationInfo.class.getSimpleName(),
-                galleryAdapter.getPhoto(position + 1));
+                galleryAdapter.getPhoto(position));
         // The result carries the photo under the ForumPost2 simple class name, which is the key
         // the caller reads.
         setResult(RESULT_OK, BundleUtil.toIntent(extParam));
