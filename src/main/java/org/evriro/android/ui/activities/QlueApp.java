@@ -208,9 +208,9 @@ public class QlueApp extends BaseApplication {
         
         // Clear cached posts in the background
         Realm realm = getDataManager().getRealm();
-        // Runs in a background transaction. Forum posts and posts are wiped on every process
-        // start, so they act only as a per-run cache.
-        realm.executeTransactionAsync(QlueApp::deleteCachedPosts);
+        // Runs in a background transaction. Posts are wiped on every process start, so they act
+        // only as a per-run cache. Queued forum posts are kept until they are uploaded.
+        realm.executeTransactionAsync(r -> r.where(Post.class).findAll().deleteAllFromRealm());
     }
 
     /** Bridge for QlueAppRealmTransaction: the cached-post wipe of initRealm. */
