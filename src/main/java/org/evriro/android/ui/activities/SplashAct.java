@@ -129,7 +129,9 @@ public class SplashAct extends BaseActivity {
                 selectLanguage(1);
             }
 
-        } else if (isInTutorial) {
+        }
+
+        if (isInTutorial) {
             TutorialAct.start(this);
         } else {
             openMain();
