@@ -115,9 +115,10 @@ public class TipsNewAct extends BaseActivity2 {
 
                 lastPageOffset = positionOffset;
                 lastPageIndex = position;
-                // At position 4 the indicator row fades as the offset grows; an offset of 0.25
-                // gives alpha 0.75.
-                if (position == 4) indicatorLayout.setAlpha(1f - positionOffset);
+                // At position 3 the indicator row fades as the offset grows toward the last page; an
+                // offset of 0.25 gives alpha 0.75. On the last page it stays hidden.
+                if (position == 3) indicatorLayout.setAlpha(1f - positionOffset);
+                else if (position == 4) indicatorLayout.setAlpha(0f);
             }
 
             @Override
