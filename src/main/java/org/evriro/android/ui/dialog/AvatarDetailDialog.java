@@ -76,9 +76,9 @@ public class AvatarDetailDialog extends BaseDialogFragment {
         // the avatar stays locked while its required level is above the user's level
         String text = "";
         boolean locked = badge.getLevel() > p.getLevel();
-        // The number shown comes from getGrade(), while the lock test uses getLevel(). For
+        // The number shown and the lock test both come from getLevel(). For
         // example, badge level 5 and user level 4 means locked, but user level 5 means unlocked.
-        if(locked) text = "<b><i>This avatar will be unlocked at level "+ badge.getGrade() +"</i></b><br/><br/>";
+        if(locked) text = "<b><i>This avatar will be unlocked at level "+ badge.getLevel() +"</i></b><br/><br/>";
         if(badge.getDescription() != null) text += badge.getDescription();
 
         mTxtTitle.setText(badge.getType());
