@@ -290,7 +290,7 @@ public class CompleteDataGovermentDialog extends BaseDialogFragment {
         } else if (TextUtils.isEmpty(nip.trim())) {
             inpNIP.requestFocus();
 
-            if (isRtRw) {
+            if (isRtRw || isPpsu) {
                 inpNIP.setError("no KTP masih kosong");
             } else {
                 inpNIP.setError("NIP masih kosong");
@@ -435,8 +435,8 @@ public class CompleteDataGovermentDialog extends BaseDialogFragment {
 
     @OnClick(R.id.btnSubmit)
     public void onSubmitClick() {
-        boolean flag = spnKecamatan.getVisibility() == View.VISIBLE
-                || spnKelurahan.getVisibility() == View.VISIBLE;
+        boolean flag = isKelurahan != null && (spnKecamatan.getVisibility() == View.VISIBLE
+                || spnKelurahan.getVisibility() == View.VISIBLE);
 
         // A visible spinner blocks submission until a real region is picked. Without a visible
         // spinner, the form submits with whatever location validateAndSubmit derives.
