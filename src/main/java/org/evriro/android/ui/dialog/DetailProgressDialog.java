@@ -174,7 +174,6 @@ public class DetailProgressDialog extends BaseSupportDialogFragment {
         if (progress != null) {
             mProgressBar.setVisibility(View.GONE);
             loadRatingState();
-            setupRatingClicks();
 
             showRatingInfo(progress.getRatingType(), progress.getRatingValue());
 
@@ -220,7 +219,9 @@ public class DetailProgressDialog extends BaseSupportDialogFragment {
     }
 
     private void setupRatingClicks() {
+        // Subscribing emits the bar's current rating at once; only later changes are new ratings.
         RxRatingBar.ratingChanges(mRatingBar)
+                .skip(1)
                 .compose(bindToLifecycle())
                 .debounce(1, TimeUnit.SECONDS)
                 .observeOn(MainScheduler.get())
@@ -241,7 +242,7 @@ public class DetailProgressDialog extends BaseSupportDialogFragment {
             ratingService.postProgressReview(progress, rating, "", new Callback<RatingResponse>() {
                 @Override
                 public void onEvent(RatingResponse response) {
-                    if (response != null) {
+                    if (response != null && isAdded()) {
                         showRatingInfo(response.getType(), response.getRating());
                         ToastHelper3.showCustomToast(context, R.layout.toast_kelurahan_rating, Gravity.CENTER);
                     } else if (isAdded()) {
@@ -275,10 +276,13 @@ public class DetailProgressDialog extends BaseSupportDialogFragment {
         ratingService.fetchProgressReview(progress, new Callback<ReviewProgress>() {
             @Override
             public void onEvent(ReviewProgress reviewProgress) {
-                mRatingBar.setEnabled(true);
+                if (!isAdded()) return;
                 if (reviewProgress != null) {
                     mRatingBar.setRating(reviewProgress.getReviewProgress());
                 }
+                // Listens only once the stored rating is on the bar, so it is not posted again.
+                setupRatingClicks();
+                mRatingBar.setEnabled(true);
             }
         });
     }
