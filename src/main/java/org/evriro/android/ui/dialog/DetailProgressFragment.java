@@ -360,10 +360,16 @@ public class DetailProgressFragment extends BaseDialogFragment implements View.O
         View firstView = view.getChildAt(0);
         if (firstView != null) {
             int firstVisiblePosition = view.getFirstVisiblePosition();
-            // Assumes 3 columns of equal height, matching setNumColumns(3). For example, first
-            // position 6 is row 2; with a height of 360 and a top of -100 this gives 100 + 720 =
-            // 820.
-            offset = -firstView.getTop() + (firstVisiblePosition / 3) * firstView.getHeight();
+            // Assumes 3 columns, matching setNumColumns(3), with the header row as tall as the
+            // header and the photo rows of equal height. For example, first position 6 is row 2;
+            // with a header of 1112, a row height of 360 and a top of -100 this gives
+            // 100 + 1112 + 360 = 1572.
+            offset = -firstView.getTop();
+            if (firstVisiblePosition >= 3) {
+                int headerHeight = mContainer.getLayoutParams().height + getResources().
+                        getDimensionPixelSize(R.dimen.activity_vertical_margin) * 2;
+                offset += headerHeight + (firstVisiblePosition / 3 - 1) * firstView.getHeight();
+            }
         }
         return offset;
     }
