@@ -55,6 +55,7 @@ public class DinasDialog extends BaseSupportFragment implements AbsListView.OnSc
     private Post2 staffFilter;
     private ForumThread departmentFilter;
     private ResultListener2 selectionListener;
+    private String searchQuery;
 
     /**
      * Filters by a Post2. This is the only variant that supports searchStaff, because search reads
@@ -125,6 +126,7 @@ public class DinasDialog extends BaseSupportFragment implements AbsListView.OnSc
      * already in the adapter.
      */
     public void loadStaff(boolean forceRefresh) {
+        searchQuery = null;
         if (forceRefresh) {
             paginator.reset();
             mProgressBar.setVisibility(View.VISIBLE);
@@ -192,8 +194,9 @@ public class DinasDialog extends BaseSupportFragment implements AbsListView.OnSc
      * Searches within the Post2 filter. With append false it resets paging and clears the rows
      * before the request.
      */
-    public void searchStaff(boolean append, String msg) {
+    public void searchStaff(boolean append, final String msg) {
         if (this.isAdded()) {
+            searchQuery = msg;
             if (!append) {
                 paginator.reset();
                 mProgressBar.setVisibility(View.VISIBLE);
@@ -218,12 +221,12 @@ public class DinasDialog extends BaseSupportFragment implements AbsListView.OnSc
                                 public void onClick(View v) {
                                     mErrorView.hide();
                                     mProgressBar.setVisibility(View.VISIBLE);
-                                    loadStaff(false);
+                                    searchStaff(true, msg);
                                 }
                             });
                             mErrorView.show();
                             mLvContent.setVisibility(View.GONE);
-                        } else if (data.isEmpty()) {
+                        } else if (data.isEmpty() && adapter.getCount() == 0) {
                             mErrorView.setTitle(R.string.no_result);
                             mErrorView.setContent(null);
                             mErrorView.setButtonVisible(false);
@@ -244,7 +247,7 @@ public class DinasDialog extends BaseSupportFragment implements AbsListView.OnSc
      * Hides both progress bars and shows the list. Every reply path calls this first.
      */
     private void showResults() {
-        mErrorView.setHidden(false);
+        mErrorView.hide();
         mLvContent.setVisibility(View.VISIBLE);
         mProgressBar.setVisibility(View.GONE);
         loadMoreProgress.setVisibility(View.GONE);
@@ -275,7 +278,11 @@ public class DinasDialog extends BaseSupportFragment implements AbsListView.OnSc
             // Marks a request in flight so later onScroll calls skip it.
             paginator.startLoading();
             loadMoreProgress.setVisibility(View.VISIBLE);
-            loadStaff(false);
+            if (searchQuery != null) {
+                searchStaff(true, searchQuery);
+            } else {
+                loadStaff(false);
+            }
         }
     }
 
