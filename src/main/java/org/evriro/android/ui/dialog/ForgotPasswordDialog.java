@@ -101,6 +101,9 @@ public class ForgotPasswordDialog extends BaseDialogFragment {
 	}
 
 	private void showInfo(String message) {
+		if (getFragmentManager() == null) {
+			return;
+		}
 		final AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setTitle("Info");
 		builder.setMessage(message)
@@ -117,7 +120,9 @@ public class ForgotPasswordDialog extends BaseDialogFragment {
 		// dialogs.
 		final AlertDialogFragment dialog = AlertDialogFragment.newInstance();
 		dialog.setDialog(builder.create());
-		dialog.show(getFragmentManager(), AlertDialogFragment.TAG);
+		getFragmentManager().beginTransaction()
+				.add(dialog, AlertDialogFragment.TAG)
+				.commitAllowingStateLoss();
 	}
 
 	@Override
