@@ -56,6 +56,7 @@ public class LurahDialog extends BaseSupportFragment implements AbsListView.OnSc
     private KelurahanApi staffApi;
     List<String> ids = new ArrayList<>();
     private ResultListener2 selectionListener;
+    private String activeKeyword;
 
     /**
      * The Post2 is stored under its simple class name, the same key onActivityCreated reads back.
@@ -121,6 +122,7 @@ public class LurahDialog extends BaseSupportFragment implements AbsListView.OnSc
      * non-null, otherwise classArgs.getId() throws.
      */
     public void loadStaff(final boolean showingPb) {
+        activeKeyword = null;
         if (showingPb) {
             pagingState.reset();
             mProgressBar.setVisibility(View.VISIBLE);
@@ -177,8 +179,9 @@ public class LurahDialog extends BaseSupportFragment implements AbsListView.OnSc
      * Unlike loadStaff, a false showingPb here resets paging and clears the adapter. Only
      * staffArgs is read, so this needs a Post2 argument.
      */
-    public void searchStaff(final boolean showingPb, String searchKeyword) {
+    public void searchStaff(final boolean showingPb, final String searchKeyword) {
         if (isAdded()) {
+            activeKeyword = searchKeyword;
             if (!showingPb) {
                 pagingState.reset();
                 mProgressBar.setVisibility(View.VISIBLE);
@@ -197,12 +200,12 @@ public class LurahDialog extends BaseSupportFragment implements AbsListView.OnSc
                                 @Override public void onClick(View v) {
                                     mErrorView.hide();
                                     mProgressBar.setVisibility(View.VISIBLE);
-                                    loadStaff(false);
+                                    searchStaff(true, searchKeyword);
                                 }
                             });
                             mErrorView.show();
                             mLvContent.setVisibility(View.GONE);
-                        } else if (data.isEmpty()) {
+                        } else if (data.isEmpty() && adapter.getCount() == 0) {
                             mErrorView.setTitle(R.string.no_result);
                             mErrorView.setContent(null);
                             mErrorView.setButtonVisible(false);
@@ -222,7 +225,7 @@ public class LurahDialog extends BaseSupportFragment implements AbsListView.OnSc
      * whatever the outcome.
      */
     final void showContent() {
-        mErrorView.setHidden(false);
+        mErrorView.hide();
         mLvContent.setVisibility(View.VISIBLE);
         mProgressBar.setVisibility(View.GONE);
         loadMoreProgress.setVisibility(View.GONE);
@@ -247,7 +250,8 @@ public class LurahDialog extends BaseSupportFragment implements AbsListView.OnSc
             mLvContent.setVisibility(View.VISIBLE);
             pagingState.startLoading();
             loadMoreProgress.setVisibility(View.VISIBLE);
-            loadStaff(false);
+            if (activeKeyword != null) searchStaff(true, activeKeyword);
+            else loadStaff(false);
         }
     }
 
