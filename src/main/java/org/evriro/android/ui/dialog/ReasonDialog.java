@@ -106,9 +106,9 @@ public class ReasonDialog extends BaseSupportDialogFragment {
         screenWidth = d.getWidth();
         screenHeight = d.getHeight();
 
-        // Width is 90% of the screen and height is the screen width plus 100 px. On a 1080 px wide
-        // display that is 972 x 1180.
-        dialog.getWindow().setLayout((int) (screenWidth * 0.9), screenWidth + 100);
+        // Width is 90% of the screen. Height is half the screen width in delete mode, otherwise the
+        // screen width plus 100 px. On a 1080 px wide display the latter is 972 x 1180.
+        dialog.getWindow().setLayout((int) (screenWidth * 0.9), isDeleteMode ? (int) (screenWidth * 0.5) : screenWidth + 100);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         return dialog;
@@ -245,17 +245,16 @@ public class ReasonDialog extends BaseSupportDialogFragment {
         progress.setMessage("Loading ...");
         progress.show();
 
-        // Sends the rating field, which only showRating sets; moving the bar inside the dialog
-        // doesn't change it.
-        ratingSubmitter.postProgressReview(ratingData, rating, description, new EventHandler<RatingResponse>() {
+        // Sends the current value of the bar inside the dialog.
+        ratingSubmitter.postProgressReview(ratingData, mRatingBar.getRating(), description, new EventHandler<RatingResponse>() {
             @Override
             public void onEvent(RatingResponse res) {
                 progress.dismiss();
                 if (res != null) {
                     ToastHelper3.showCustomToast(context, R.layout.toast_kelurahan_rating, Gravity.CENTER);
                 } else {
-                    // Skips the error toast when the fragment is no longer attached.
-                    if (isAdded()) {
+                    // Skips the error toast when no context is available.
+                    if (context != null) {
                         ToastHelper2.showToast(context, R.string.error_connection);
                     }
                 }
