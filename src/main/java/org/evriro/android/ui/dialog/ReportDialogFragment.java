@@ -265,8 +265,14 @@ public class ReportDialogFragment extends BaseSupportDialogFragment {
 
         // Not cancelable, so back or an outside tap does not close the prompt. Only OK or Cancel
         // does.
-        dialog.setCancelable(false).setPositiveButton("OK",
+        final AlertDialog alert = dialog.setCancelable(false).setPositiveButton("OK",
                 ReportDialogSubmitListener.create(this, txtReason, report)).setNegativeButton("Cancel", ReportDialogCancelListener.instance()).show();
+        alert.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                submitReason(txtReason, report, alert, DialogInterface.BUTTON_POSITIVE);
+            }
+        });
     }
 
     static class ReportFeedGroupHolder {
@@ -288,6 +294,7 @@ public class ReportDialogFragment extends BaseSupportDialogFragment {
             txtReason.requestFocus();
             txtReason.setError("Text must not be empty");
         } else {
+            dialog.dismiss();
             submitReport(report, txtReason.getText().toString());
         }
     }
