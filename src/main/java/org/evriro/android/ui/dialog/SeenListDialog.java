@@ -113,7 +113,7 @@ public class SeenListDialog extends BaseSupportDialogFragment
      * whichever request finished.
      */
     final void showList() {
-        mErrorView.setHidden(false);
+        mErrorView.hide();
         mLvContent.setVisibility(View.VISIBLE);
         mProgressBar.setVisibility(View.GONE);
         loadMoreProgress.setVisibility(View.GONE);
