@@ -87,7 +87,7 @@ public class ShopAvatarDetailDialog extends BaseDialogFragment {
         // When the avatar's level is above the user's, a notice is put before the description and
         // the button is hidden.
         if (pass) {
-            label += "<b><i>This avatar will be unlocked at level " + avatar.getType() + "</i></b><br/><br/>";
+            label += "<b><i>This avatar will be unlocked at level " + avatar.getLevel() + "</i></b><br/><br/>";
             mBtnSubmit.setVisibility(View.GONE);
         }
 
@@ -142,16 +142,19 @@ public class ShopAvatarDetailDialog extends BaseDialogFragment {
 
                     try {
                         // The response is a JSON array whose first element is the updated profile.
-                        // Parse errors are only logged, and the dialog still closes.
+                        // On a failed or unparsable response the error is shown and the dialog
+                        // stays open.
                         String profile = new JSONArray(response).get(0).toString();
                         AppPrefs.setProfileJson(profile);
                     }
                     catch (Exception e) {
                         Logger.logThrowable(e);
+                        ToastHelper.show(context, context.getString(R.string.error_connection));
+                        return;
                     }
 
-                    // The target is told with code 0 and no data, whether or not parsing
-                    // succeeded.
+                    // The target is told with code 0 and no data once the profile is
+                    // stored.
                     getTargetFragment().onActivityResult(0, 0, null);
                     dismissAllowingStateLoss(); // dialog dismissal
                 }
