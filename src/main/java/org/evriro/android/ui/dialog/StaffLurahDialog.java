@@ -121,6 +121,7 @@ public class StaffLurahDialog extends BaseSupportFragment implements AbsListView
      * here, so results are appended.
      */
     public void loadStaff(boolean force) {
+        currentQuery = null;
         if (force) {
             session.reset();
             mProgressBar.setVisibility(View.VISIBLE);
@@ -185,6 +186,8 @@ public class StaffLurahDialog extends BaseSupportFragment implements AbsListView
 
     List<String> history = new ArrayList<>();
 
+    private String currentQuery;
+
     /**
      * force=false starts a fresh search: back to the first page, list cleared. lurah is used
      * without a null check.
@@ -193,6 +196,7 @@ public class StaffLurahDialog extends BaseSupportFragment implements AbsListView
 
         if (isAdded()) {
 
+            currentQuery = query;
             if (!force) {
                 session.reset();
                 mProgressBar.setVisibility(View.VISIBLE);
@@ -216,14 +220,13 @@ public class StaffLurahDialog extends BaseSupportFragment implements AbsListView
                                 public void onClick(View v) {
                                     mErrorView.hide();
                                     mProgressBar.setVisibility(View.VISIBLE);
-                                    // The retry button here reloads the plain list, not the
-                                    // search.
-                                    loadStaff(false);
+                                    // The retry button repeats the search.
+                                    searchStaff(true, query);
                                 }
                             });
                             mErrorView.show();
                             mLvContent.setVisibility(View.GONE);
-                        } else if (places.isEmpty()) {
+                        } else if (places.isEmpty() && adapter.getCount() == 0) {
                             // remote data not exist?
                             mErrorView.setTitle(R.string.no_result);
                             mErrorView.setContent(null);
@@ -241,7 +244,7 @@ public class StaffLurahDialog extends BaseSupportFragment implements AbsListView
     }
 
     private void showContent() {
-        mErrorView.setHidden(false);
+        mErrorView.hide();
         mLvContent.setVisibility(View.VISIBLE);
         mProgressBar.setVisibility(View.GONE);
         footerProgress.setVisibility(View.GONE);
@@ -271,7 +274,11 @@ public class StaffLurahDialog extends BaseSupportFragment implements AbsListView
                     mLvContent.setVisibility(View.VISIBLE);
                     session.startLoading();
                     footerProgress.setVisibility(View.VISIBLE);
-                    loadStaff(false);
+                    if (currentQuery != null) {
+                        searchStaff(true, currentQuery);
+                    } else {
+                        loadStaff(false);
+                    }
                 }
             }
         }
