@@ -181,7 +181,7 @@ public class UpgradeProgressFragment extends BaseSupportDialogFragment
             toggleBtn.setEnabled(false);
             mContainer.bringToFront();
             lyCamera.setVisibility(View.VISIBLE);
-            setGridHidden(true);
+            setGridHidden(false);
         }
         // updateFeed attaches the toggle listener only after the setChecked calls above, so the
         // initial state does not trigger applyCheckedState.
