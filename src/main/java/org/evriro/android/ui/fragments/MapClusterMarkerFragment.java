@@ -485,18 +485,19 @@ public class MapClusterMarkerFragment extends BaseSupportMapFragment implements 
 
     /**
      * Only the first non-null fix sets myLocation and targetLocation and builds the map content;
-     * later fixes never change them. Every call after that reloads the avatar marker and zooms the
-     * camera back to zoomLevel.
+     * later fixes never change them. The avatar marker is loaded and the camera zoomed to zoomLevel
+     * on that first fix only.
      */
     private void onLocationReceived(Location location) {
         //check if we have my location already (global)
-        if (location != null && myLocation == null) {
+        boolean isFirstFix = location != null && myLocation == null;
+        if (isFirstFix) {
             myLocation = location;
             targetLocation = location;
             initMapView();
         }
         //try get location picture to show on maps (current location)
-        if (myLocation != null) {
+        if (isFirstFix) {
             loadMyLocationIcon();
         }
     }
@@ -511,7 +512,7 @@ public class MapClusterMarkerFragment extends BaseSupportMapFragment implements 
 
         if (!flag.getVisible()) {
             Log.e("masuk", "dalam e.isShow()");
-            if (firstLoad) {
+            if (firstLoad && myLocation != null) {
                 Log.e("masuk", "dalam b = true");
                 initMapView();
                 if (myLocation != null) {
@@ -1083,6 +1084,7 @@ public class MapClusterMarkerFragment extends BaseSupportMapFragment implements 
                             feedArg.setLat(oldLocation.getLatitude());
                             feedArg.setLng(oldLocation.getLongitude());
                         }
+                        resetMapData();
                     }
                     isEditingLocation = false;
                     btnEditLocation.setText("Edit Location");
@@ -1193,7 +1195,7 @@ public class MapClusterMarkerFragment extends BaseSupportMapFragment implements 
     /**
      * A cluster tapped while the camera zoom equals mapCallback.getMaxZoomLevel() is spread in place; any
      * other cluster zooms to fit its children with padding. Both cluster cases return true. Other
-     * markers open the post detail and return false.
+     * markers, except the own-location marker, open the post detail; all of them return false.
      */
     @Override
     public boolean onMarkerClick(Marker marker) {
@@ -1226,6 +1228,10 @@ public class MapClusterMarkerFragment extends BaseSupportMapFragment implements 
                         getResources().getDimensionPixelSize(org.evriro.android.R.dimen.padding)));
                 return true;
             }
+        }
+
+        if (marker == myLocationMarker) {
+            return false;
         }
 
         // Set before starting, so the detail screen reloads.
@@ -1536,7 +1542,7 @@ public class MapClusterMarkerFragment extends BaseSupportMapFragment implements 
             isBookmarkVisible = isVisible;
 
             if (isVisible) {
-                btnBookmark.setVisibility(View.GONE);
+                btnBookmark.setVisibility(View.VISIBLE);
             }
 
             ViewAnimators.animate(btnBookmark)
@@ -1572,9 +1578,9 @@ public class MapClusterMarkerFragment extends BaseSupportMapFragment implements 
         args.putBoolean("FeedDetailFragment.IsFromMaps", true);
         FragmentManager manager = getFragmentManager();
         feedDetailFragment = FeedDetailFragment.newInstance(args);
-        // add, not replace: each call puts another FeedDetailFragment into lyContainer.
+        // replace: each call swaps the FeedDetailFragment in lyContainer for a new one.
         manager.beginTransaction()
-                .add(org.evriro.android.R.id.lyContainer, feedDetailFragment)
+                .replace(org.evriro.android.R.id.lyContainer, feedDetailFragment)
                 .commit();
     }
 
@@ -1987,9 +1993,9 @@ public class MapClusterMarkerFragment extends BaseSupportMapFragment implements 
 
     @OnClick(R.id.btnZoomIn)
     public void onZoomInClick() {
-        // zoomLevel is not clamped. The comparison with mapCallback.getMaxZoomLevel() only skips the
+        // zoomLevel stops at mapCallback.getMaxZoomLevel(). The comparison with it only skips the
         // animation.
-        zoomLevel += 1;
+        zoomLevel = Math.min(zoomLevel + 1, mapCallback.getMaxZoomLevel());
         if (zoomLevel != mapCallback.getMaxZoomLevel()) {
             mapCallback.animateCamera(CameraUpdateFactory.zoomTo(zoomLevel));
         }
@@ -1997,8 +2003,8 @@ public class MapClusterMarkerFragment extends BaseSupportMapFragment implements 
 
     @OnClick(R.id.btnZoomOut)
     public void onZoomOutClick() {
-        // Same with getMinZoomLevel(): zoomLevel keeps decreasing even when the animation is skipped.
-        zoomLevel -= 1;
+        // Same with getMinZoomLevel(): zoomLevel stops there, and the comparison only skips the animation.
+        zoomLevel = Math.max(zoomLevel - 1, mapCallback.getMinZoomLevel());
         if (zoomLevel != mapCallback.getMinZoomLevel()) {
             mapCallback.animateCamera(CameraUpdateFactory.zoomTo(zoomLevel));
         }
