@@ -117,6 +117,7 @@ import unnamed.MapUtils;
 import unnamed.SchedulerProvider;
 import unnamed.ViewTinter;
 import rx.Observable;
+import rx.Subscription;
 import unnamed.ViewAnimators;
 import com.androidmapsextensions.Circle;
 import com.androidmapsextensions.CircleOptions;
@@ -418,8 +419,10 @@ public class MapClusterMarkerTabsFragment extends BaseSupportMapFragment impleme
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoadMaps(VisibleFlag e){
-        // Every event subscribes to the location stream again.
-        locationRequest.locationUpdates().compose(bindToLifecycle()).subscribe(MapClusterTabsOtherLocationConsumer.create(this));
+        // The location stream is subscribed again only when no earlier subscription is active.
+        if (loadSubscription == null || loadSubscription.isUnsubscribed()) {
+            loadSubscription = locationRequest.locationUpdates().compose(bindToLifecycle()).subscribe(MapClusterTabsOtherLocationConsumer.create(this));
+        }
         if(myLocation==null){
             Log.e("masuk","onLoadMaps myLocation == null");
         }else{
@@ -440,6 +443,7 @@ public class MapClusterMarkerTabsFragment extends BaseSupportMapFragment impleme
     }
 
     boolean firstLoad = true;
+    private Subscription loadSubscription;
 
     private void cacheLocationOnLoad(Location loc) {
         if (myLocation == null) {
@@ -472,6 +476,9 @@ public class MapClusterMarkerTabsFragment extends BaseSupportMapFragment impleme
     private void createYourLocationMarker() {
         if (yourLocationMarker != null) {
             yourLocationMarker.remove();
+        }
+        if (myLocation == null) {
+            return;
         }
         FeedDetail yourLocationPost = new FeedDetail();
         if (myLocation != null) {
@@ -524,9 +531,11 @@ public class MapClusterMarkerTabsFragment extends BaseSupportMapFragment impleme
         }
 
         Log.e("masuk","map 8");
-        // targetLocation must be set by now. In modes 1 and 3 that means a location fix has
-        // already arrived.
-        moveCamera(new LatLng(targetLocation.getLatitude(), targetLocation.getLongitude()), false, false);
+        // In modes 1 and 3 targetLocation is set only once a location fix has arrived; until
+        // then the camera stays where it is.
+        if (targetLocation != null) {
+            moveCamera(new LatLng(targetLocation.getLatitude(), targetLocation.getLongitude()), false, false);
+        }
     }
 
     private void moveCamera(LatLng latLng, boolean isAnimate, boolean isLowerZoom) {
@@ -571,6 +580,9 @@ public class MapClusterMarkerTabsFragment extends BaseSupportMapFragment impleme
     }
 
     private void moveToMyLocation() {
+        if (myLocation == null) {
+            return;
+        }
         LatLng location = new LatLng(myLocation.getLatitude(), myLocation.getLongitude());
         CameraPosition cameraPosition = new CameraPosition.Builder()
                 .target(location)
@@ -660,6 +672,7 @@ public class MapClusterMarkerTabsFragment extends BaseSupportMapFragment impleme
             });
         } catch (Exception e) {
             Log.e("masuk", "DI Dalam initDataMapRadiusCategory() -> " + e.getMessage());
+            progressBar.setVisibility(View.GONE);
         }
     }
 
@@ -1002,6 +1015,9 @@ public class MapClusterMarkerTabsFragment extends BaseSupportMapFragment impleme
                 return true;
             }
         }
+        if (markerToPost.get(marker).getKelurahan() == null) {
+            return false;
+        }
         FeedDetailAct.forceReload = true;
         // kelurahan carries the feed id. showMarkerDetail also parses it as a long.
         FeedDetailAct.startWithFeedId(context, markerToPost.get(marker).getKelurahan());
@@ -1250,7 +1266,7 @@ public class MapClusterMarkerTabsFragment extends BaseSupportMapFragment impleme
         if (visible != bookmarkVisible) {
             bookmarkVisible = visible;
             if (visible)
-                btnBookmark.setVisibility(View.GONE);
+                btnBookmark.setVisibility(View.VISIBLE);
             float scale = visible ? 1.0f : 0.0f;
 
             ViewAnimators.animate(btnBookmark).scaleX(scale).scaleY(scale).withEndAction(MapClusterTabsBooleanRunnable.create(this, visible));
