@@ -316,14 +316,15 @@ public class AvatarGridFragment extends BaseSupportFragment implements
 
 	// Approximate scroll offset derived from the first visible child
 	public int computeScrollY(AbsListView view) {
-		// Returns 0 when the grid has no children. Example: position 4, child height 360 and child
-		// top -50 give 4*360+50 = 1490.
+		// Returns 0 when the grid has no children. Example: with 3 columns, position 12 is row 4;
+		// child height 360 and child top -50 give 4*360+50 = 1490.
 		int scrollY = 0;
 		View firstChild = view.getChildAt(0);
 		if (firstChild != null) {
-			int firstVisiblePosition = view.getFirstVisiblePosition();
+			int firstVisibleRow = view.getFirstVisiblePosition()
+					/ Math.max(1, mGridView.getNumColumns());
 			int top = -firstChild.getTop();
-			scrollY = firstVisiblePosition * firstChild.getHeight() + top;
+			scrollY = firstVisibleRow * firstChild.getHeight() + top;
 		}
 		return scrollY;
 	}
@@ -365,13 +366,13 @@ public class AvatarGridFragment extends BaseSupportFragment implements
 					badge.getAvatar(), holder.imgContent);
 			holder.txtTitle.setText(badge.getType());
 			holder.txtTitle.setTypeface(FontProvider.getTitleTypeface(context));
-			// Badges above the user's level get the lock overlay with their unlock grade.
+			// Badges above the user's level get the lock overlay with their unlock level.
 			if (badge.getLevel() > userProfile.getLevel()) {
 				holder.mOverlay.setVisibility(View.VISIBLE);
 				holder.txtDescription.setTypeface(FontProvider
 						.getTypeface(context));
 				holder.txtDescription.setText("Unlocked at "
-						+ badge.getGrade());
+						+ badge.getLevel());
 
 				// set color for drawable top
 				Drawable drawable = holder.txtDescription
