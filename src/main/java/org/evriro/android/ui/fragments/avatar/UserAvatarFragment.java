@@ -97,7 +97,8 @@ public class UserAvatarFragment extends BaseSupportFragment implements
 					if (avatarList.size() == 0) {
 						mLyNoData.setVisibility(View.VISIBLE);
 					} else {
-						// addAll appends, so a second load would add the same badges again.
+						// addAll appends, so the list is cleared first to keep a second load from repeating badges.
+						avatars.clear();
 						avatars.addAll(avatarList);
 						adapter.setItems(avatars);
 						mLyNoData.setVisibility(View.GONE);
