@@ -23,6 +23,7 @@ public abstract class BaseGMapFragment extends BaseSupportFragment
 {
     public GoogleMap googleMap;
     public SupportMapFragment mapFragment;
+    private boolean mapRequested;
 
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -65,6 +66,7 @@ public abstract class BaseGMapFragment extends BaseSupportFragment
         {
             manager = getFragmentManager();
         }
+        mapRequested = false;
         mapFragment = (SupportMapFragment) manager.findFragmentById(R.id.map);
         if (mapFragment == null)
         {
@@ -86,9 +88,10 @@ public abstract class BaseGMapFragment extends BaseSupportFragment
 
     public void requestMap()
     {
-        // Asks for a map only while none is held; attachMap is what fills the field.
-        if (googleMap == null)
+        // Asks for a map only while none is held or pending; attachMap is what fills the field.
+        if (googleMap == null && !mapRequested)
         {
+            mapRequested = true;
             mapFragment.getMapAsync(BaseGMapReadyCallback.create(this));
             // If the map was set during getMapAsync itself, subclasses are told at once.
             if (googleMap != null)
