@@ -36,7 +36,10 @@ public abstract class BaseSupportMapFragment extends BaseSupportFragment
         }
         // The add is committed asynchronously, so the map fragment may not be attached when this
         // returns.
-        getFragmentManagerCompat().beginTransaction().add(R.id.map_container, mapFragment).commit();
+        if (!mapFragment.isAdded())
+        {
+            getFragmentManagerCompat().beginTransaction().add(R.id.map_container, mapFragment).commit();
+        }
     }
 
     @Override
