@@ -327,14 +327,19 @@ public class QrowdfundingFragment extends BasePostFragment implements Toolbar.On
             inpTitle.setError("Title must not be empty");
             inpTitle.requestFocus();
         } else {
-            if (TextUtils.isEmpty(edFundation.getText().toString()) || Integer.valueOf(edFundation.getText().toString()) == 0) {
-                inpFundation.setError("Fundation must not be empty");
+            try {
+                if (TextUtils.isEmpty(edFundation.getText().toString()) || Integer.valueOf(edFundation.getText().toString()) == 0) {
+                    inpFundation.setError("Fundation must not be empty");
+                    inpFundation.requestFocus();
+                } else if (Integer.valueOf(edFundation.getText().toString()) < 10000) {
+                    inpFundation.setError("Fundation must be more than 10000");
+                    inpFundation.requestFocus();
+                } else {
+                    return true;
+                }
+            } catch (NumberFormatException e) {
+                inpFundation.setError("Fundation must be a valid number");
                 inpFundation.requestFocus();
-            } else if (Integer.valueOf(edFundation.getText().toString()) < 10000) {
-                inpFundation.setError("Fundation must be more than 10000");
-                inpFundation.requestFocus();
-            } else {
-                return true;
             }
         }
         return false;
