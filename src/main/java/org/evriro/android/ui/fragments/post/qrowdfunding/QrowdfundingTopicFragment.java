@@ -109,8 +109,8 @@ public class QrowdfundingTopicFragment extends BasePostFragment implements Adapt
                 if (data != null) {
                     for (Region resultTeam : data) {
                         if (resultTeam.getIcon().equalsIgnoreCase("1")) {
-                            selectedTopic = data.get(0);
-                            adapter.setItems(data.get(0).getItems());
+                            selectedTopic = resultTeam;
+                            adapter.setItems(resultTeam.getItems());
                         }
                     }
                 } else
