@@ -157,12 +157,16 @@ public class UserProfileFragment extends BaseSupportFragment {
 
     @OnClick(R.id.txtKelurahan)
     public void onKelurahanClick() {
-        KelurahanAct.start(context, new Community(user.getKelurahanJoin(), user.getDistrict()));
+        if (user != null) {
+            KelurahanAct.start(context, new Community(user.getKelurahanJoin(), user.getDistrict()));
+        }
     }
 
     @OnClick(R.id.lyHeader)
     public void onFollowerClick() {
-        UserListAct.start(context, user, 0);
+        if (user != null) {
+            UserListAct.start(context, user, 0);
+        }
     }
 
     @OnClick(R.id.btnRateReputation)
@@ -205,14 +209,21 @@ public class UserProfileFragment extends BaseSupportFragment {
                         // The displayed count adds one on screen, but the stored follower count is
                         // not changed. The unfollow branch therefore shows the stored value again.
                         if (response && !user.isFollow()) {
-                            txtFollower.setText(String.valueOf(user.getFollowerCount()
-                                    + 1));
+                            if (txtFollower != null) {
+                                txtFollower.setText(String.valueOf(user.getFollowerCount()
+                                        + 1));
+                            }
                             user.setFollow(true);
                         } else if (!response && user.isFollow()) {
-                            txtFollower.setText(String.valueOf(user.getFollowerCount()));
+                            if (txtFollower != null) {
+                                txtFollower.setText(String.valueOf(user.getFollowerCount()));
+                            }
+                            user.setFollow(false);
                         }
                     }
-                    btnFollow.setEnabled(true);
+                    if (btnFollow != null) {
+                        btnFollow.setEnabled(true);
+                    }
                 }
             });
         }
