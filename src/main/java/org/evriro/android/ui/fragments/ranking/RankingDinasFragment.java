@@ -60,8 +60,8 @@ public class RankingDinasFragment extends BaseGMSFragment implements RankingPage
     private int sortOrder = 0;
     private Paginator session;
     /**
-     * Stays null until the first location is delivered. While it is null, fetchRanking only shows
-     * a connection error.
+     * Stays null until the first location is delivered. While it is null, fetchRanking only clears
+     * the loading indicators and shows a connection error.
      */
     private Location location;
 
@@ -183,6 +183,7 @@ public class RankingDinasFragment extends BaseGMSFragment implements RankingPage
 
     private void fetchRanking(boolean refresh) {
         if (location == null) {
+            hideLoading();
             showMessage(getString(R.string.error_connection));
         } else {
             service.loadDinasRanking(refresh, sortOrder, location.getLatitude(), location.getLongitude(), new EventHandler<List<LeaderboardEntry>>() {
@@ -194,7 +195,9 @@ public class RankingDinasFragment extends BaseGMSFragment implements RankingPage
                     // A null list means the load failed. An empty list is a success and shows the
                     // no-data text.
                     if (data != null) {
-                        adapter.setItems(data);
+                        // Copied into the adapter's own list: RankingApi gives a fixed-size list, which clearItems could not empty.
+                        adapter.clear();
+                        adapter.addItems(data);
                         if (adapter.getCount() == 0) txtNoData.setVisibility(View.VISIBLE);
                         if (bundle != null && bundle.containsKey("ServiceCons.LoadFromCache"))
                             mSwipeRefreshLayout.setRefreshing(false);
