@@ -179,6 +179,7 @@ public class RankingKecamatanFragment extends BaseGMSFragment implements Ranking
      */
     private void fetchRanking(boolean refresh) {
         if (location == null) {
+            hideLoading();
             showMessage(R.string.error_connection);
         } else {
             if (area != null)
@@ -214,7 +215,9 @@ public class RankingKecamatanFragment extends BaseGMSFragment implements Ranking
         hideLoading();
 
         if (data != null) {
-            adapter.setItems(data);
+            // Copied into the adapter's own list: RankingApi gives a fixed-size list, which clearItems could not empty.
+            adapter.clear();
+            adapter.addItems(data);
             if (adapter.getCount() == 0) txtNoData.setVisibility(View.VISIBLE);
             if (bundle != null && bundle.containsKey("ServiceCons.LoadFromCache"))
                 mSwipeRefreshLayout.setRefreshing(false);
