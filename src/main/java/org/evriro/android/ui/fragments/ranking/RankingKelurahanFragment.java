@@ -172,8 +172,10 @@ public class RankingKelurahanFragment extends BaseGMSFragment implements Ranking
      * Without a location nothing is requested and only the connection error is shown.
      */
     private void fetchRanking(boolean refresh) {
-        if (location == null) showMessage(R.string.error_connection);
-        else {
+        if (location == null) {
+            hideLoading();
+            showMessage(R.string.error_connection);
+        } else {
             if (kelurahan != null) {
                 loader.loadKelurahanByKecamatan(kelurahan.getNama(), refresh, sortType, location.getLatitude(),
                         location.getLongitude(), createCallback());
@@ -198,12 +200,13 @@ public class RankingKelurahanFragment extends BaseGMSFragment implements Ranking
 
     /**
      * A null payload means failure. The isAdded check keeps showMessage from running after the
-     * fragment has been detached. The no-data text depends on the adapter's total count, so an
-     * empty result does not hide rows already shown.
+     * fragment has been detached. Each result replaces the rows already shown, and the no-data
+     * text depends on the adapter's total count.
      */
     private void onRankingLoaded (List<LeaderboardEntry> value, Bundle info) {
         hideLoading();
         if (value != null) {
+            adapter.clear();
             adapter.addItems(value);
             if (adapter.getCount() == 0) txtNoData.setVisibility(View.VISIBLE);
             if (info != null && info.containsKey("ServiceCons.LoadFromCache"))
