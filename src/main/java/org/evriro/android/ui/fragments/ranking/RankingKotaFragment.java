@@ -156,9 +156,11 @@ public class RankingKotaFragment extends BaseGMSFragment implements RankingPage 
     }
 
     private void fetchRanking(boolean refresh) {
-        // Without a location nothing is requested and only the connection error is shown.
-        if (location == null) showMessage(R.string.error_connection);
-        else {
+        // Without a location nothing is requested, the spinners stop and the connection error is shown.
+        if (location == null) {
+            hideLoading();
+            showMessage(R.string.error_connection);
+        } else {
             loader.loadKotaRanking(refresh, sortType, location.getLatitude(),
                     location.getLongitude(), new EventHandler<List<LeaderboardEntry>>() {
                         @Override
@@ -168,6 +170,7 @@ public class RankingKotaFragment extends BaseGMSFragment implements RankingPage 
                             // from running once the fragment is detached. The no-data text shows
                             // only when the adapter holds nothing at all.
                             if (payload != null) {
+                                adapter.clear();
                                 adapter.addItems(payload);
                                 if (adapter.getCount() == 0) txtNoData.setVisibility(View.VISIBLE);
                                 if (info != null && info.containsKey("ServiceCons.LoadFromCache"))
