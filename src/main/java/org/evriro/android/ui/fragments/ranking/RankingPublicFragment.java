@@ -113,6 +113,8 @@ public class RankingPublicFragment extends BaseSupportFragment implements View.O
                 loadMoreProgress.setVisibility(View.INVISIBLE);
                 mSwipeRefreshLayout.setRefreshing(false);
                 if (payload != null) {
+                    // Each reply (cache, network or refresh) is the full list, so it replaces the rows.
+                    adapter.clear();
                     adapter.addItems(payload);
                     if (adapter.getCount() == 0) txtNoData.setVisibility(View.VISIBLE);
                     if (info != null && info.containsKey("ServiceCons.LoadFromCache"))
