@@ -93,7 +93,7 @@ public class RankingStaffDinasFragment extends BaseGMSFragment implements Rankin
         return location != null;
     }
     /**
-     * The load for a new location keeps the items already shown (shouldClear is false).
+     * The load for a new location may answer from the cache first (shouldClear is false).
      */
     private void onLocationReceived(Location location) {
         this.location = location;
@@ -166,6 +166,7 @@ public class RankingStaffDinasFragment extends BaseGMSFragment implements Rankin
     private void loadRanking(boolean shouldClear) {
         // Without a location nothing is requested, and the user only sees the connection error.
         if(location == null) {
+            hideLoading();
             showMessage(R.string.error_connection);
         }else{
             requestService.loadStaffRanking(shouldClear, rankingType, location.getLatitude(), location.getLongitude(), new EventHandler<List<StaffRanking>>() {
@@ -175,6 +176,8 @@ public class RankingStaffDinasFragment extends BaseGMSFragment implements Rankin
                     // running.
                     hideLoading();
                     if (result != null) {
+                        // Each reply (cache or network) is the whole top-25 list, so it replaces the rows.
+                        adapter.clearItems();
                         adapter.addItems(result);
                         // The count is checked after adding, so the no-data text appears only if
                         // the list is still empty.
