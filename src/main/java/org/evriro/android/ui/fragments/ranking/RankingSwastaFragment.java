@@ -89,7 +89,7 @@ public class RankingSwastaFragment extends BaseGMSFragment implements RankingPag
         return location != null;
     }
     /**
-     * The load for a new location keeps the items already shown (shouldClear is false).
+     * The load for a new location passes shouldClear as false; its result replaces the items shown.
      */
     private void onLocationReceived(Location location){
         this.location = location;
@@ -149,6 +149,7 @@ public class RankingSwastaFragment extends BaseGMSFragment implements RankingPag
     private void loadRanking(boolean shouldClear){
         // Without a location nothing is requested, and only the connection error is shown.
         if(location == null){
+            hideLoading();
             showMessage(R.string.error_connection);
         }else {
             requestService.loadBusinessRanking(shouldClear, rankingType, location.getLatitude(), location.getLongitude(), new EventHandler<List<LeaderboardEntry>>() {
@@ -157,6 +158,7 @@ public class RankingSwastaFragment extends BaseGMSFragment implements RankingPag
                     // This runs for success and failure alike, so every spinner stops.
                     hideLoading();
                     if (result != null) {
+                        adapter.clearItems();
                         adapter.addItems(result);
                         // The count is checked after adding, so the no-data text appears only if
                         // the list is still empty.
