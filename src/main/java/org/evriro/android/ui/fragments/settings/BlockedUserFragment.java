@@ -196,7 +196,11 @@ public class BlockedUserFragment extends BaseSettingFragment implements AdapterV
             blockService.blockUser(item.getFriendId(), new EventHandler<Boolean>() {
                 @Override
                 public void onEvent(Boolean result) {
-                    ToastHelper2.showToast(BlockedUserAdapter.this.context.getApplicationContext(), getString(R.string.unblocked_user));
+                    if (result != null && result) {
+                        ToastHelper2.showToast(BlockedUserAdapter.this.context.getApplicationContext(), getString(R.string.unblocked_user));
+                    } else {
+                        ToastHelper2.showToast(BlockedUserAdapter.this.context.getApplicationContext(), getString(R.string.error_connection));
+                    }
                 }
             });
             this.removeItem(position);
