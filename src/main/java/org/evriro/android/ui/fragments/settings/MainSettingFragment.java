@@ -277,7 +277,7 @@ public class MainSettingFragment extends BaseSettingFragment implements AdapterV
 				.beginTransaction()
 				.addToBackStack(null)
 				.replace(R.id.lyContainer, f)
-				.setTransition(4096)
+				.setTransition(android.app.FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
 				.commit();
 	}
 
