@@ -60,7 +60,7 @@ public class LineGraphView extends SurfaceView implements SurfaceHolder.Callback
 	}
 
 	public LineGraphView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs);
+		super(context, attrs, defStyle);
 		initHolder(context, attrs, defStyle);
 	}
 
@@ -80,8 +80,8 @@ public class LineGraphView extends SurfaceView implements SurfaceHolder.Callback
 	 */
 	class RenderThread extends Thread {
 		SurfaceHolder surfaceHolder;
-		boolean running = true;
-		boolean rendering = true;
+		volatile boolean running = true;
+		volatile boolean rendering = true;
 		Matrix matrix = new Matrix();
 
 		int height = getHeight();
@@ -141,9 +141,11 @@ public class LineGraphView extends SurfaceView implements SurfaceHolder.Callback
 			if (bgResId != -1) {
 				Bitmap source = BitmapFactory.decodeResource(getResources(), bgResId);
 				// Only the copy scaled to the view size is kept, so the decoded source is recycled
-				// at once. Android's createScaledBitmap throws if width or height is 0.
+				// at once unless it is that copy. Android's createScaledBitmap throws if width or height is 0.
 				background = Bitmap.createScaledBitmap(source, width, height, true);
-				source.recycle();
+				if (background != source) {
+					source.recycle();
+				}
 			}
 
 		}
@@ -216,7 +218,7 @@ public class LineGraphView extends SurfaceView implements SurfaceHolder.Callback
 						} catch (Exception e) {
 							e.printStackTrace();
 						} finally {
-							if (running && gCanvas.getCanvas() != null) {
+							if (gCanvas.getCanvas() != null) {
 								surfaceHolder.unlockCanvasAndPost(gCanvas.getCanvas());
 							}
 						}
@@ -435,9 +437,9 @@ public class LineGraphView extends SurfaceView implements SurfaceHolder.Callback
 				linePaint.setColor(model.getSeries().get(series).getColor());
 				pointPaint.setColor(model.getSeries().get(series).getColor());
 
-				// Both operands are int, so the division truncates before the result becomes a
-				// float. A one-value series throws ArithmeticException.
-				float step = chartWidth / (model.getSeries().get(series).getValues().length - 1);
+				// chartWidth is cast first, so the step keeps its fractional part. A one-value
+				// series divides by zero and gives no usable step.
+				float step = (float) chartWidth / (model.getSeries().get(series).getValues().length - 1);
 
 				float x = 0;
 				float y = 0;
@@ -503,7 +505,7 @@ public class LineGraphView extends SurfaceView implements SurfaceHolder.Callback
 				linePaint.setColor(model.getSeries().get(series).getColor());
 				pointPaint.setColor(model.getSeries().get(series).getColor());
 
-				float step = chartWidth / (model.getSeries().get(series).getValues().length - 1);
+				float step = (float) chartWidth / (model.getSeries().get(series).getValues().length - 1);
 
 				boolean first = true;
 				// counter is the number of whole points revealed and fraction is how far along the
@@ -539,7 +541,7 @@ public class LineGraphView extends SurfaceView implements SurfaceHolder.Callback
 								// Interpolates from the previous point toward the next by
 								// fraction. With fraction 0.5 the edge stops halfway.
 								path.lineTo(x + increment * fraction, lastY + (y - lastY) * fraction);
-								x = nextX;
+								x += increment * fraction;
 							} else {
 
 								path.lineTo(nextX, y);
@@ -557,7 +559,7 @@ public class LineGraphView extends SurfaceView implements SurfaceHolder.Callback
 				}
 
 				if (filledGraph) {
-					float xFinal = increment * fraction + x;
+					float xFinal = x;
 
 					// Keeps the closing edge from passing the last data point.
 					if (xFinal >= chartWidth) {
@@ -587,7 +589,7 @@ public class LineGraphView extends SurfaceView implements SurfaceHolder.Callback
 				linePaint.setColor(model.getSeries().get(series).getColor());
 				pointPaint.setColor(model.getSeries().get(series).getColor());
 
-				float step = chartWidth / (model.getSeries().get(series).getValues().length - 1);
+				float step = (float) chartWidth / (model.getSeries().get(series).getValues().length - 1);
 
 				Bitmap marker = bitmapCache.get(series);
 
@@ -641,7 +643,7 @@ public class LineGraphView extends SurfaceView implements SurfaceHolder.Callback
 				linePaint.setColor(model.getSeries().get(series).getColor());
 				pointPaint.setColor(model.getSeries().get(series).getColor());
 
-				float step = chartWidth / (model.getSeries().get(series).getValues().length - 1);
+				float step = (float) chartWidth / (model.getSeries().get(series).getValues().length - 1);
 
 				boolean first = true;
 				Bitmap marker = bitmapCache.get(series);
@@ -678,10 +680,10 @@ public class LineGraphView extends SurfaceView implements SurfaceHolder.Callback
 								lastY = y;
 							} else {
 
-								path.lineTo(lastX + fraction * (x - lastX), lastY + fraction * (y - lastY));
+								lastX = lastX + fraction * (x - lastX);
+								lastY = lastY + fraction * (y - lastY);
 
-								lastX = x;
-								lastY = y;
+								path.lineTo(lastX, lastY);
 							}
 
 						}
@@ -704,7 +706,7 @@ public class LineGraphView extends SurfaceView implements SurfaceHolder.Callback
 		private void drawXTicks(GraphCanvas gCanvas) {
 			// X ticks follow the first series' point spacing only. Other series with a different
 			// length will not line up with them.
-			float step = chartWidth / (model.getSeries().get(0).getValues().length - 1);
+			float step = (float) chartWidth / (model.getSeries().get(0).getValues().length - 1);
 
 			// For the first series
 			for (int i = 0; i < model.getSeries().get(0).getValues().length; i++) {
@@ -733,7 +735,7 @@ public class LineGraphView extends SurfaceView implements SurfaceHolder.Callback
 		private void drawXLabels(GraphCanvas gCanvas) {
 			String[] labels = model.getXLabels();
 
-			float step = chartWidth / (model.getSeries().get(0).getValues().length - 1);
+			float step = (float) chartWidth / (model.getSeries().get(0).getValues().length - 1);
 
 			int labelSize = 20;
 
@@ -758,7 +760,7 @@ public class LineGraphView extends SurfaceView implements SurfaceHolder.Callback
 		private void drawYLabels(GraphCanvas gCanvas) {
 			for (int i = 0; model.getMaxValue() - model.getGridStep() * i >= 0; i++) {
 
-				String label = Float.toString(model.getMaxValue() - model.getGridStep() * i);
+				String label = Float.toString(model.getGridStep() * i);
 
 				float x = 0;
 				float y = (chartHeight * model.getGridStep() * i) / model.getMaxValue();
