@@ -293,10 +293,8 @@ public class IconPageIndicator extends RelativeLayout {
 
             // Map the adapter position to the tab position, counting extra tabs
             int real = position;
-            for(Map.Entry<Integer, Integer> entry : extraIcons.entrySet()) {
-                Integer k = entry.getKey();
-
-                if(k <= position) {
+            for(int t = 0; t <= real; t++) {
+                if(extraIcons.containsKey(t)) {
                     real++;
                 }
             }
