@@ -366,6 +366,9 @@ public class FloatingMenuNewView extends DragContainer {
         mRevealColorView.reveal(revealOffset.x, revealOffset.y, revealColor, 0, 250, new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
+                if (state != 1) {
+                    return;
+                }
                 animateMenu(true);
                 if (menuListener != null) {
                     menuListener.onMenuStateChanged(true);
@@ -466,7 +469,7 @@ public class FloatingMenuNewView extends DragContainer {
         mTextQrowdfunding.animate().setDuration(animateDuration).scaleX(scale).scaleY(scale).setInterpolator(interpolator);
         mBtnQrowdfunding.animate().setDuration(animateDuration).scaleX(scale).scaleY(scale).setInterpolator(interpolator);
         mImgClose.animate().setDuration(animateDuration).scaleX(scale).scaleY(scale).setInterpolator(interpolator).setStartDelay(200);
-        relativeNewIconFab.animate().setDuration(animateDuration).scaleX(scale).scaleY(scale).setInterpolator(interpolator).setStartDelay(200);
+        relativeNewIconFab.animate().setDuration(animateDuration).scaleX(scale).scaleY(scale).setInterpolator(interpolator).setStartDelay(200).setListener(listener);
     }
 
     /**
@@ -540,8 +543,10 @@ public class FloatingMenuNewView extends DragContainer {
                 // Only if the menu is still closed does the icon return to its start, raised by a
                 // quarter of its height. Example: height 120 lifts it 30 px.
                 if (state == 2) {
-                    mImgQlueBi.setX(iconLocation[0]);
-                    mImgQlueBi.setY(iconLocation[1] - (mImgQlueBi.getHeight() / 4));
+                    int[] parentLocation = new int[2];
+                    ((View) mImgQlueBi.getParent()).getLocationOnScreen(parentLocation);
+                    mImgQlueBi.setX(iconLocation[0] - parentLocation[0]);
+                    mImgQlueBi.setY(iconLocation[1] - parentLocation[1] - (mImgQlueBi.getHeight() / 4));
                 }
 
                 // A drag that ended without a drop on any option button shows the error popup.
@@ -587,10 +592,7 @@ public class FloatingMenuNewView extends DragContainer {
 
             // A drag that leaves this container is treated as a drop at the exit point.
             case DragEvent.ACTION_DRAG_EXITED:
-                location = new int[2];
-                getLocationOnScreen(location);
-                dragX = event.getX() - location[0];
-                dragY = event.getY() - location[1];
+                // Exit events carry no coordinates, so the last known drag position is used.
                 animateFabDrop(dragX, dragY);
                 break;
 
