@@ -483,7 +483,8 @@ public class FloatingMenuView extends DragContainer {
                 .scaleX(scale)
                 .scaleY(scale)
                 .setInterpolator(interpolator)
-                .setStartDelay(200);
+                .setStartDelay(200)
+                .setListener(listener);
     }
 
     private void setItemState(boolean enabled) {
