@@ -252,10 +252,9 @@ public class BaseActivity2 extends BaseActivity {
 					} else {
 						NavUtils.navigateUpFromSameTask(this);
 					}
-					break;
+					return true;
 			}
-			// super is still called after Home is handled, and its result is returned for every
-			// item.
+			// super is called for every item other than Home, and its result is returned.
 			result = super.onOptionsItemSelected(item);
 		}
 
