@@ -22,7 +22,7 @@ public class CacheHelper {
         // The raw string is wrapped in a CachedValue and stored in its serialized form; getEntry
         // parses it back.
         CachedValue model = CachedValue.fromString(value);
-        prefs.edit().putString(tag, model.serialize()).apply();
+        prefs.edit().putString(tag, model == null ? null : model.serialize()).apply();
     }
 
     public CachedValue getEntry(String tag){
