@@ -46,7 +46,7 @@ public final class CacheStore {
 
     /**
      * A write of value under key (a null value removes the key), made when start() is called, on
-     * the scheduler runOn names.
+     * the scheduler runOn names; it is dropped when the store is not open by then.
      */
     public static Write put(String key, Object value) {
         return new Write(key, value);
@@ -71,7 +71,12 @@ public final class CacheStore {
         public void start() {
             final Scheduler.Worker worker = scheduler.createWorker();
             worker.schedule(() -> {
-                SharedPreferences.Editor editor = store.prefs.edit();
+                final CacheStore current = store;
+                if (current == null) {
+                    worker.unsubscribe();
+                    return;
+                }
+                SharedPreferences.Editor editor = current.prefs.edit();
                 (value == null ? editor.remove(key)
                         : editor.putString(key, value.getClass().getName() + ":" + new Gson().toJson(value))).apply();
                 worker.unsubscribe();
