@@ -115,10 +115,9 @@ public class ChatHelper {
 
     /**
      * With a chat user set, the room is looked up and its activity started on the main thread.
-     * Otherwise user creation is requested and this method is called again without waiting for the
-     * result.
+     * Otherwise user creation is requested and this method is called again once it succeeds.
      */
-    public static void startChat(Context context, QiscusChatRoom room) {
+    public static void startChat(final Context context, final QiscusChatRoom room) {
         if (Qiscus.hasSetupUser()) {
             QiscusApi.getInstance().getChatRoom(room.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(ChatIntentFunction.create(room, context)).subscribe(ChatStartActivityAction.create(context), ChatErrorAction.getInstance());
 
@@ -127,10 +126,11 @@ public class ChatHelper {
                 @Override
                 public void onEvent(QiscusAccount account) {
                     super.onEvent(account);
+                    if (account != null) {
+                        startChat(context, room);
+                    }
                 }
             });
-
-            startChat(context, room);
         }
     }
 
@@ -163,7 +163,7 @@ public class ChatHelper {
     /**
      * Looks up the room by numeric id and opens it with the standard intent builders.
      */
-    public static void startChatById(Context context, long Id) {
+    public static void startChatById(final Context context, final long Id) {
 
         if (Qiscus.hasSetupUser()) {
             QiscusApi.getInstance().getChatRoom(Id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(KelurahanIntentFunction.create(context)).subscribe(KelurahanStartActivityAction.create(context), RoomErrorAction.getInstance());
@@ -172,10 +172,11 @@ public class ChatHelper {
                 @Override
                 public void onEvent(QiscusAccount account) {
                     super.onEvent(account);
+                    if (account != null) {
+                        startChatById(context, Id);
+                    }
                 }
             });
-
-            startChatById(context, Id);
         }
     }
 
@@ -232,7 +233,7 @@ public class ChatHelper {
     /**
      * Opens a one-to-one room with the given user. The single chat activity is always used.
      */
-    public static void startChatByUserId(Context context, String userId) {
+    public static void startChatByUserId(final Context context, final String userId) {
         if (Qiscus.hasSetupUser()) {
             Qiscus.buildChatRoomWith(userId).build().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(SingleIntentFunction.create(context)).subscribe(SingleStartActivityAction.create(context), UserErrorAction.getInstance());
         } else {
@@ -240,10 +241,11 @@ public class ChatHelper {
                 @Override
                 public void onEvent(QiscusAccount account) {
                     super.onEvent(account);
+                    if (account != null) {
+                        startChatByUserId(context, userId);
+                    }
                 }
             });
-
-            startChatByUserId(context, userId);
         }
     }
 
@@ -264,7 +266,7 @@ public class ChatHelper {
      * Creates a group from the name and user ids with the fixed app logo as avatar, then opens the
      * group activity.
      */
-    public static void startGroupChatWithUsers(Context context, String groupName, List<String> userIds) {
+    public static void startGroupChatWithUsers(final Context context, final String groupName, final List<String> userIds) {
         if (Qiscus.hasSetupUser()) {
             Qiscus.buildGroupChatRoom(groupName, userIds).withAvatarUrl("http://services.app.example/asset/app-logo/app_logo.png").build().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(GroupChatIntentFunction.create(context)).subscribe(GroupChatStartActivityAction.create(context), SimpleErrorAction.getInstance());
         } else {
@@ -272,10 +274,11 @@ public class ChatHelper {
                 @Override
                 public void onEvent(QiscusAccount account) {
                     super.onEvent(account);
+                    if (account != null) {
+                        startGroupChatWithUsers(context, groupName, userIds);
+                    }
                 }
             });
-
-            startGroupChatWithUsers(context, groupName, userIds);
         }
 
     }
