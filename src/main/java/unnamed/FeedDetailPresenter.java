@@ -121,8 +121,11 @@ public class FeedDetailPresenter extends LifecyclePresenter<ItemListView> {
     repository.getComments(feed.getId(), order, 0, 15, new EventHandler<List<Comment>>() {
       @Override
       public void handle(List<Comment> data, Bundle headers) {
-        // Replaces the post's comments with the response, so earlier reversals by toggleOrder are
-        // dropped.
+        // Replaces the post's comments with the response, reversed when showAll is off so the
+        // list keeps the order chosen by toggleOrder.
+        if (!showAll && data != null) {
+          Collections.reverse(data);
+        }
         feed.setComments(data);
         getView().showItemList(data);
 
