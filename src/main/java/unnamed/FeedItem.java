@@ -460,7 +460,7 @@ public class FeedItem {
     // ends up stored as "video".
     this.setMediaType(post.getMediaType());
     this.videoMetadata = post.getVideoMetadata();
-    this.block = post.isBlocked();
+    this.isBlocked = post.isBlocked();
     this.like = post.isLike();
     this.tags = post.getTags();
     this.icon = post.getIcon();
