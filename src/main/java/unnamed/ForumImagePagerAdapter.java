@@ -38,6 +38,11 @@ public class ForumImagePagerAdapter extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public Object instantiateItem(ViewGroup container, int position) {
         final String url = files.get(position);
         ImageView image = new ImageView(context);
