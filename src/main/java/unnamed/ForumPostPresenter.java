@@ -4,6 +4,7 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.functions.Action1;
+import rx.functions.Func0;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -157,9 +158,14 @@ public class ForumPostPresenter {
      * Loads the images of the media store and passes them to the view on the main thread.
      */
     public void loadProfile() {
-        // The media store query runs on the calling thread, because it is evaluated as the
-        // argument to fdb.b. Failures are only logged.
-        Observable.just(MediaStoreQuery.queryAllImages(AppContext.getAppContext()))
+        // The media store query is deferred, so it runs on the io scheduler. Failures are only
+        // logged.
+        Observable.defer(new Func0() {
+                    @Override
+                    public Object call() {
+                        return Observable.just(MediaStoreQuery.queryAllImages(AppContext.getAppContext()));
+                    }
+                })
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ForumPostListSetter.create(this), ForumPostErrorLogger.getInstance());
     }
