@@ -448,7 +448,9 @@ public class ForumRepository extends ApiBase {
                                 ToastHelper.showMessage(jsonObject.getString("message"));
                             }
                             eventHandler.onEvent(resp);
-                            savePointEvent(jsonObject.getString("point_event"));
+                            if (jsonObject.has("point_event")) {
+                                savePointEvent(jsonObject.getString("point_event"));
+                            }
                             deleteForumPostAsync(post.getId());
                         } catch (Exception e) {
                             onFailure(statusCode, null, responseString, e);
