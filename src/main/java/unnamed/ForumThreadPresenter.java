@@ -52,7 +52,7 @@ public class ForumThreadPresenter extends BasePresenter<ForumThreadView> {
         // Requires setForum to have been called, because the forum is dereferenced before any
         // check.
         Log.i("forum id", "-> " + this.forum.getId());
-        if(StringUtils.isNullOrEmpty(this.forum.getId()) && this.forum.getId().equals("0") ){
+        if(StringUtils.isNullOrEmpty(this.forum.getId()) || this.forum.getId().equals("0") ){
             getView().setLoading(true);
         }
         else{
@@ -74,6 +74,8 @@ public class ForumThreadPresenter extends BasePresenter<ForumThreadView> {
 
     public void loadPosts(boolean reset) {
         getView().setLoadingState(true, true);
+        if (reset)
+            paging.reset();
         paging.startLoading();
 
         // Requests 25 comments per page, from page 0 on reset and otherwise from the current page.
@@ -112,6 +114,10 @@ public class ForumThreadPresenter extends BasePresenter<ForumThreadView> {
         repository.favoritePost(forum, new EventHandler<BaseResponse>() {
             @Override
             public void onEvent(BaseResponse response) {
+                if (response == null) {
+                    ToastHelper.showToast(R.string.error_connection);
+                    return;
+                }
                 ToastHelper.showToast(response.getMessage());
                 forum.setFavorite(response.getSuccess());
                 getView().showSubscribed(forum);
