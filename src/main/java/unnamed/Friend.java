@@ -130,6 +130,11 @@ public class Friend implements Parcelable {
 
     }
 
+    @Override
+    public int hashCode() {
+        return userId != null ? userId.hashCode() : 0;
+    }
+
     public static final Parcelable.Creator<Friend> CREATOR = new Parcelable.Creator<Friend>() {
         @Override
         public Friend createFromParcel(Parcel in) {
