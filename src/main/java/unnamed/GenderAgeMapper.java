@@ -23,7 +23,9 @@ public class GenderAgeMapper {
         born.setTimeInMillis(profile.getDob() * 1000L);
         Calendar now = Calendar.getInstance();
         int age = now.get(Calendar.YEAR) - born.get(Calendar.YEAR);
-        return now.get(Calendar.DAY_OF_YEAR) < born.get(Calendar.DAY_OF_YEAR) ? age - 1 : age;
+        boolean beforeBirthday = now.get(Calendar.MONTH) < born.get(Calendar.MONTH)
+                || (now.get(Calendar.MONTH) == born.get(Calendar.MONTH) && now.get(Calendar.DAY_OF_MONTH) < born.get(Calendar.DAY_OF_MONTH));
+        return beforeBirthday ? age - 1 : age;
     }
 
     /** Whether an ad slot goes before the thread at this index. */
