@@ -77,7 +77,7 @@ public class GeocodeHelper {
         if (timeDelta < -TWO_MINUTES) {
             return false;
         }
-        int accuracyDelta = (int) (location.getAccuracy() - current.getAccuracy());
+        float accuracyDelta = location.getAccuracy() - current.getAccuracy();
         boolean newer = timeDelta > 0;
         if (accuracyDelta < 0) {
             return true;
