@@ -133,7 +133,8 @@ public class HandlerExecutor {
             do {
                 try {
                     current = ready.awaitNanos(current);
-                } catch (InterruptedException ignored) {
+                } catch (InterruptedException e) {
+                    throw e;
                 }
 
                 if (!pending.get()) {
