@@ -54,6 +54,7 @@ public class ImagePicker {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+                intent.setType("image/*");
                 intent.addCategory(Intent.CATEGORY_OPENABLE);
                 starter.startActivityForResult2(intent, requestCode);
             } catch (Exception e) {
