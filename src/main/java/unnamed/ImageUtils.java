@@ -33,8 +33,11 @@ public class ImageUtils {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             ThumbImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
             FileOutputStream fo = new FileOutputStream(imgFile);
-            fo.write(bytes.toByteArray());
-            fo.close();
+            try {
+                fo.write(bytes.toByteArray());
+            } finally {
+                fo.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -58,8 +61,11 @@ public class ImageUtils {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             ThumbImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
             FileOutputStream fo = new FileOutputStream(imgFile);
-            fo.write(bytes.toByteArray());
-            fo.close();
+            try {
+                fo.write(bytes.toByteArray());
+            } finally {
+                fo.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
