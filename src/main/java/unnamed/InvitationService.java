@@ -59,7 +59,9 @@ public class InvitationService extends ApiBase {
 						UserProfile3 profile = AppPrefs.getProfile();
 						profile.setCoin(jsonObject.getInt("coin"));
 						profile.setDiamond(jsonObject.getInt("diamond"));
-						profile.setPointEvent(jsonObject.getString("point_event"));
+						if (jsonObject.has("point_event")) {
+							profile.setPointEvent(jsonObject.getString("point_event"));
+						}
 						String profileJson = getGson().toJson(profile);
 						AppPrefs.setProfileJson(profileJson);
 					}
@@ -91,7 +93,9 @@ public class InvitationService extends ApiBase {
 						UserProfile3 profile = AppPrefs.getProfile();
 						profile.setCoin(jsonObject.getInt("coin"));
 						profile.setDiamond(jsonObject.getInt("diamond"));
-						profile.setPointEvent(jsonObject.getString("point_event"));
+						if (jsonObject.has("point_event")) {
+							profile.setPointEvent(jsonObject.getString("point_event"));
+						}
 						AppPrefs.saveProfile(profile);
 					}
 					eventHandler.onEvent(isSuccess);
@@ -114,6 +118,7 @@ public class InvitationService extends ApiBase {
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, String responseString) {
 				Logger.log(Log.DEBUG, "Response:" + responseString);
+				eventHandler.onEvent(responseString);
 			}
 
 			@Override
