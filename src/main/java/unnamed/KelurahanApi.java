@@ -18,6 +18,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -293,15 +294,16 @@ public class KelurahanApi extends ApiBase {
                     AppPrefs.setKelurahanName(jsonObject.getJSONObject("result").getString("kd_kel"));
                     AppPrefs.setKelurahanDistrict(jsonObject.getJSONObject("result").getString("district"));
 
+                    final AtomicBoolean delivered = new AtomicBoolean(false);
                     ChatHelper.leaveKelurahanRoom(context, new EventHandler<String>() {
                         @Override
                         public void onEvent(String val) {
                             super.onEvent(val);
                             if(val != null){
                                 Log.d("Leave keluraran",val);
-                                callback.onEvent(joined);
+                                if (delivered.compareAndSet(false, true)) callback.onEvent(joined);
                             } else {
-                                callback.onEvent(joined);
+                                if (delivered.compareAndSet(false, true)) callback.onEvent(joined);
                             }
                         }
                     });
@@ -311,9 +313,9 @@ public class KelurahanApi extends ApiBase {
                             super.onEvent(val);
                             if(val != null){
                                 Log.d("Leave kota",val);
-                                callback.onEvent(joined);
+                                if (delivered.compareAndSet(false, true)) callback.onEvent(joined);
                             } else {
-                                callback.onEvent(joined);
+                                if (delivered.compareAndSet(false, true)) callback.onEvent(joined);
                             }
                         }
                     });
@@ -323,9 +325,9 @@ public class KelurahanApi extends ApiBase {
                             super.onEvent(val);
                             if(val != null){
                                 Log.d("Leave kecamatan",val);
-                                callback.onEvent(joined);
+                                if (delivered.compareAndSet(false, true)) callback.onEvent(joined);
                             } else {
-                                callback.onEvent(joined);
+                                if (delivered.compareAndSet(false, true)) callback.onEvent(joined);
                             }
                         }
                     });
@@ -404,7 +406,7 @@ public class KelurahanApi extends ApiBase {
         String url = "http://services.example/api/V2.5/mobile_myKelurahan_v2.php";
         RequestParams params = new RequestParams();
         params.put("kelurahan", kelurahan.getCode());
-        params.put("district", kelurahan.getCode());
+        params.put("district", kelurahan.getDistrict());
         params.put("bahasa", LanguageUtils.getLanguageCode());
         HttpHelper.getWithParams(context, url, params, new BaseJsonHttpResponseHandler<JSONArray>() {
             @Override
@@ -523,8 +525,12 @@ public class KelurahanApi extends ApiBase {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 Logger.log(Log.DEBUG, "Response:" + responseString);
-                RateResult rateResult = getGson().fromJson(responseString, RateResult.class);
-                callback.onEvent(rateResult);
+                try {
+                    RateResult rateResult = getGson().fromJson(responseString, RateResult.class);
+                    callback.onEvent(rateResult);
+                } catch (Exception e) {
+                    onFailure(statusCode, headers, responseString, e);
+                }
             }
         });
     }
