@@ -15,7 +15,7 @@ public class ListEndChecker {
             int last = (listView.getCount() > 0) ? listView.getLastVisiblePosition()
                     + listView.getFooterViewsCount() + listView.getHeaderViewsCount() : 0;
             if (end > listView.getFooterViewsCount() + listView.getHeaderViewsCount()) {
-                if (last >= end && !paginator.isExhausted() && !paginator.isLoading())
+                if (last >= end - 1 && !paginator.isExhausted() && !paginator.isLoading())
                     result = true;
             }
         }
