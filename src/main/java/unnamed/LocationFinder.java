@@ -20,6 +20,14 @@ public class LocationFinder {
     boolean networkEnabled = false;
     Timer timer;
     LocationCallback callback;
+    boolean reported;
+
+    private synchronized boolean claim() {
+        if (reported)
+            return false;
+        reported = true;
+        return true;
+    }
 
     public abstract static class LocationCallback {
         public abstract void onLocation(Location location);
@@ -29,8 +37,13 @@ public class LocationFinder {
      * This runs on the Timer's own thread, so the callback may arrive off the main thread.
      */
     class LocationTimeoutTask extends TimerTask {
+        final Timer owner = timer;
+
         @Override
         public void run() {
+            owner.cancel();
+            if (!claim())
+                return;
             locationManager.removeUpdates(gpsListener);
             locationManager.removeUpdates(networkListener);
 
@@ -64,7 +77,9 @@ public class LocationFinder {
     LocationListener gpsListener = new LocationListener() {
         @Override
         public void onLocationChanged(Location location) {
-            // Cancelling the timer keeps the fallback from also reporting a location.
+            // Only the first report wins; cancelling the timer stops the pending fallback.
+            if (!claim())
+                return;
             timer.cancel();
             callback.onLocation(location);
             locationManager.removeUpdates(this);
@@ -82,6 +97,8 @@ public class LocationFinder {
     LocationListener networkListener = new LocationListener() {
         @Override
         public void onLocationChanged(Location location) {
+            if (!claim())
+                return;
             timer.cancel();
             callback.onLocation(location);
             locationManager.removeUpdates(this);
@@ -98,6 +115,9 @@ public class LocationFinder {
 
     public boolean start(Context context, LocationCallback callback) {
         this.callback = callback;
+        synchronized (this) {
+            reported = false;
+        }
 
         // The manager is kept across calls to start.
         if (locationManager == null)
@@ -122,6 +142,8 @@ public class LocationFinder {
         if (networkEnabled)
             locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, networkListener);
 
+        if (timer != null)
+            timer.cancel();
         timer = new Timer();
         // 1000*20 = 20000 ms, a 20-second timeout.
         timer.schedule(new LocationTimeoutTask(), 1000*20);
