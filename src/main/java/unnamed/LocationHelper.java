@@ -31,6 +31,7 @@ public class LocationHelper {
 	private boolean networkEnabled = false;
 	private boolean singleUpdate;
 	private Timer timeoutTimer;
+	private boolean fixReceived;
 	/** How long a request waits for a fix before onTimeout gives up on it. */
 	private static final long TIMEOUT_MS = 20 * 1000;
 
@@ -65,6 +66,7 @@ public class LocationHelper {
 	 * remember, if any.
 	 */
 	void onTimeout(Timer timer, LocationListener2 listener) {
+		if (fixReceived) return;
 		timer.cancel();
 		locationManager.removeUpdates(mainThreadListener);
 		locationManager.removeUpdates(directListener);
@@ -81,6 +83,7 @@ public class LocationHelper {
 	LocationListener mainThreadListener = new LocationListener() {
 		@Override
 		public void onLocationChanged(final Location location) {
+			fixReceived = true;
 			timeoutTimer.cancel();
 			locationManager.removeUpdates(this);
 			// Remove the other direct listener also
@@ -110,13 +113,12 @@ public class LocationHelper {
 	LocationListener directListener = new LocationListener() {
 		@Override
 		public void onLocationChanged(Location location) {
+			fixReceived = true;
 			timeoutTimer.cancel();
 			callback.onLocationReceived(location);
 			locationManager.removeUpdates(this);
-			// Remove the other listener also if not single update.
-			if (!singleUpdate) {
-				locationManager.removeUpdates(mainThreadListener);
-			}
+			// Remove the other listener also.
+			locationManager.removeUpdates(mainThreadListener);
 		}
 
 		@Override
@@ -148,8 +150,7 @@ public class LocationHelper {
 	 */
 	public static LocationHelper createSingleUpdate(Context context) {
 		LocationHelper helper = new LocationHelper(context);
-		// The single-update flag keeps directListener from removing mainThreadListener after the
-		// first fix.
+		// Marks the helper as meant for a single update.
 		helper.singleUpdate = true;
 		return helper;
 	}
@@ -165,6 +166,7 @@ public class LocationHelper {
 				notifyLocation(subscriber, location);
 			}
 		};
+		fixReceived = false;
 		final Timer timer = timeoutTimer = new Timer();
 		final LocationListener2 timeoutListener = LocationUpdateListener.create(subscriber);
 		timer.schedule(new TimerTask() {
