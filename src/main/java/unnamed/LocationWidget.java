@@ -116,7 +116,7 @@ public class LocationWidget extends AppWidgetProvider {
         final void updateViews(Context context, FollowResult profile, Community local) {
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_layout);
 
-            if (profile == null || Session.isSessionExpired()) {
+            if (profile == null || Session.getProfile() == null || Session.isSessionExpired()) {
                 remoteViews.setTextViewText(R.id.title, "You're not logged in");
                 remoteViews.setTextViewText(R.id.txtDescription, "");
                 remoteViews.setTextViewText(R.id.txtWaitCount, "0");
@@ -149,7 +149,7 @@ public class LocationWidget extends AppWidgetProvider {
                 remoteViews.setOnClickPendingIntent(R.id.sync_button, buildSyncIntent(context));
 
                 Intent i = new Intent(context, PostAct.class);
-                i.setFlags(PendingIntent.FLAG_UPDATE_CURRENT);
+                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // A synthetic back stack makes Back from PostAct go to its declared parent instead
                 // of leaving the app.
                 TaskStackBuilder stack = TaskStackBuilder.create(context);
@@ -162,7 +162,7 @@ public class LocationWidget extends AppWidgetProvider {
                         stack.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT));
 
                 Intent i4 = new Intent(context, ProfileAct.class);
-                i4.setFlags(PendingIntent.FLAG_UPDATE_CURRENT);
+                i4.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 i4.putExtra(UpNavigationHelper.UP_KEY, true);
                 stack = TaskStackBuilder.create(context);
                 stack.addParentStack(ProfileAct.class);
@@ -171,7 +171,7 @@ public class LocationWidget extends AppWidgetProvider {
                         stack.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT));
 
                 Intent i3 = new Intent(context, MainActivity.class);
-                i3.setFlags(PendingIntent.FLAG_UPDATE_CURRENT);
+                i3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 stack = TaskStackBuilder.create(context);
                 stack.addParentStack(MainActivity.class);
                 stack.addNextIntent(i3);
@@ -183,7 +183,7 @@ public class LocationWidget extends AppWidgetProvider {
                 // The key is the simple class name "BaseKelurahanResult", and KelurahanAct must
                 // read the same key.
                 i2.putExtra(Community.class.getSimpleName(), local);
-                i2.setFlags(PendingIntent.FLAG_UPDATE_CURRENT);
+                i2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 i2.putExtra(UpNavigationHelper.UP_KEY, true);
                 stack = TaskStackBuilder.create(context);
                 stack.addParentStack(KelurahanAct.class);
@@ -222,8 +222,10 @@ public class LocationWidget extends AppWidgetProvider {
         private PendingIntent buildSyncIntent(Context context) {
             PendingIntent pendingIntent;
             if (Session.getProfile() != null) {
-                Intent intent = new Intent();
+                Intent intent = new Intent(context, LocationWidget.class);
                 intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+                intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, AppWidgetManager.getInstance(context)
+                        .getAppWidgetIds(new ComponentName(context, LocationWidget.class)));
                 pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             } else {
                 updateViews(context, null, null);
