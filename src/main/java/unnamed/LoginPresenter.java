@@ -65,10 +65,11 @@ public class LoginPresenter extends LifecyclePresenter<LoginView> {
     getView().setLoading(false);
     if (ErrorHelper.isConnectionError(throwable)) {
       getView().showMessage(ctx.getString(R.string.error_signin_failure));
-    } else if (ErrorHelper.isHttpError(throwable)) {
-      if (ErrorHelper.getHttpStatusCode(throwable) == 400) {
-        getView().showMessage(ErrorHelper.getErrorMessage(throwable));
-      }
+    } else if (ErrorHelper.isHttpError(throwable)
+        && ErrorHelper.getHttpStatusCode(throwable) == 400) {
+      getView().showMessage(ErrorHelper.getErrorMessage(throwable));
+    } else {
+      getView().showMessage(ctx.getString(R.string.error_signin_failure));
     }
     Logger.log(Log.DEBUG, "error :" + throwable.getMessage());
   }
