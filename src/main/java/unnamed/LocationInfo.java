@@ -22,7 +22,7 @@ public class LocationInfo implements Parcelable {
     /**
      * Has a setter and is parcelled but has no getter.
      */
-    private int radius;
+    private long radius;
 
     public int getRank() {
         return rank;
@@ -84,7 +84,7 @@ public class LocationInfo implements Parcelable {
         dest.writeString(address);
         dest.writeString(localAddress);
         dest.writeInt(rank);
-        dest.writeInt(radius);
+        dest.writeLong(radius);
         // writeValue accepts a null location. Reading it back uses Location's class loader.
         dest.writeValue(location);
     }
@@ -113,7 +113,7 @@ public class LocationInfo implements Parcelable {
         address = in.readString();
         localAddress = in.readString();
         rank = in.readInt();
-        radius = in.readInt();
+        radius = in.readLong();
         location = (Location) in.readValue(Location.class.getClassLoader());
     }
 
@@ -133,7 +133,7 @@ public class LocationInfo implements Parcelable {
         this.location = location;
     }
 
-    public void setRadius(int radius) {
+    public void setRadius(long radius) {
         this.radius = radius;
     }
 }

@@ -55,7 +55,7 @@ public class MediaStoreQuery {
                 info.setName(cursor.getString(1));
                 info.setSecondaryName(cursor.getString(2));
                 info.setRank(cursor.getInt(3));
-                info.setRadius(cursor.getInt(4));
+                info.setRadius(cursor.getLong(4));
                 coordinateList.add(info);
             } while (cursor.moveToPrevious());
         }
