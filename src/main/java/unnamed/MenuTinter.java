@@ -29,8 +29,8 @@ public class MenuTinter {
 
     /**
      * Items without an icon are skipped. mutate() gives the icon its own state, so changing it
-     * doesn't affect other users of the same drawable. The item gets the original icon back, not
-     * the wrapper.
+     * doesn't affect other users of the same drawable. The item gets the tinted wrapper as its
+     * icon.
      */
     private static void tintMenuItem(int color, MenuItem item) {
         Drawable icon = item.getIcon();
@@ -38,7 +38,7 @@ public class MenuTinter {
             Drawable drawable = DrawableCompat.wrap(icon);
             icon.mutate();
             DrawableCompat.setTint(drawable, color);
-            item.setIcon(icon);
+            item.setIcon(drawable);
         }
     }
 }
