@@ -372,7 +372,14 @@ public class MessageApi extends ApiBase {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, String responseString) {
                     Logger.log(Log.DEBUG, "Response:" + responseString);
-                    callback.onEvent(getGson().fromJson(responseString, MemberListResponse.class));
+                    MemberListResponse response;
+                    try {
+                        response = getGson().fromJson(responseString, MemberListResponse.class);
+                    } catch (Exception e) {
+                        onFailure(statusCode, headers, responseString, e);
+                        return;
+                    }
+                    callback.onEvent(response);
                 }
 
                 @Override
