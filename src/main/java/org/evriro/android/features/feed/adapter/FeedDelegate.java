@@ -179,6 +179,7 @@ public class FeedDelegate extends BaseItemDelegate<FeedItem> {
         // Holders are recycled, so the address visibility is reset before the branches below
         // decide it.
         viewHolder.txtAddress.setVisibility(View.VISIBLE);
+        viewHolder.lyAddress.setVisibility(View.VISIBLE);
         // The pager adapter belongs to the recycled holder, so the previous row's pages are
         // cleared before bindMedia adds this post's media.
         viewHolder.pagerAdapter.getItems().clear();
@@ -207,6 +208,8 @@ public class FeedDelegate extends BaseItemDelegate<FeedItem> {
             // Surveyor rows get the coloured address bar but no link to the kelurahan screen.
             if (!code.equals("ic_1surveyor.png")) {
                 viewHolder.lyAddress.setOnClickListener(v -> openKelurahan(post, v));
+            } else {
+                viewHolder.lyAddress.setOnClickListener(null);
             }
             ((ImageView) viewHolder.lyAddress.getChildAt(0)).setColorFilter(Color.WHITE);
             ViewTinter.setPressedColor(viewHolder.lyAddress, ContextCompat.getColor(context, R.color.light_gray));
@@ -227,6 +230,7 @@ public class FeedDelegate extends BaseItemDelegate<FeedItem> {
                 if ((!TextUtils.isEmpty(post.getAddress()) && !post.getAddress().equalsIgnoreCase(String.valueOf(JSONObject.NULL)))) {
                     viewHolder.txtAddress.setText(post.getAddress().charAt(0) + post.getAddress().substring(1, post.getAddress().length()).toLowerCase());
                     viewHolder.txtAddress.setOnClickListener(null);
+                    viewHolder.lyAddress.setOnClickListener(null);
                     viewHolder.lyAddress.setBackgroundResource(android.R.color.transparent);
                     ((ImageView) viewHolder.lyAddress.getChildAt(0)).setColorFilter(ContextCompat.getColor(context, R.color.primary));
                 } else {
@@ -342,6 +346,8 @@ public class FeedDelegate extends BaseItemDelegate<FeedItem> {
             } else if (post.getPoling().equalsIgnoreCase("false")) {
                 viewHolder.imgVote.setVisibility(View.GONE);
             }
+        } else {
+            viewHolder.imgVote.setVisibility(View.GONE);
         }
 
 
@@ -508,6 +514,7 @@ public class FeedDelegate extends BaseItemDelegate<FeedItem> {
         // within a second submits only 4. Results are observed on the main thread because they
         // update views.
         RxRatingBar.ratingChanges(viewHolder.ratingBar)
+                .skip(1)
                 .subscribeOn(IoScheduler.io())
                 .debounce(1L, TimeUnit.SECONDS)
                 .observeOn(MainScheduler.mainThread())
@@ -565,7 +572,7 @@ public class FeedDelegate extends BaseItemDelegate<FeedItem> {
         if (!item.getPostType().equals("fundraise")) {
             viewHolder.lyDonate.setVisibility(View.GONE);
             viewHolder.lyFeedControl.setVisibility(View.VISIBLE);
-            viewHolder.commentContainer.setVisibility(View.VISIBLE);
+            viewHolder.commentContainer.setVisibility(CollectionUtils.isEmpty(item.getComments()) ? View.GONE : View.VISIBLE);
         } else {
             viewHolder.lyDonate.setVisibility(View.VISIBLE);
             viewHolder.lyFeedControl.setVisibility(View.GONE);
@@ -587,8 +594,8 @@ public class FeedDelegate extends BaseItemDelegate<FeedItem> {
                 // 8-character amount bolds characters 7 to 15.
                 builder.setSpan(new CustomTypefaceSpan(FontProvider.getBoldTypeface(context)), str.length(), str.length() + val.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 viewHolder.txtTotalNeededFunding.setText(builder);
-                viewHolder.progressFunding.setProgress(funding);
                 viewHolder.progressFunding.setMax(needed);
+                viewHolder.progressFunding.setProgress(funding);
                 String percentage = NumberFormatter.formatPercentage(needed, funding);
                 str = context.getString(R.string.funding_percentage);
                 builder = new SpannableStringBuilder(percentage + " " + str);
@@ -645,7 +652,7 @@ public class FeedDelegate extends BaseItemDelegate<FeedItem> {
             comment.setText(HashTagParser.linkify(context, spannableStringBuilder, entry.getMentions()));
             comment.setLinkTextColor(ContextCompat.getColor(context, R.color.black_text));
             timestamp.setText(DateTimeFormatUtils.formatTimeAgo(context, entry.getTimestamp()));
-            boolean lastComment = commentContainer.getChildCount() == item.getComments().size();
+            boolean lastComment = commentContainer.getChildCount() + 1 == item.getComments().size();
             if (lastComment && !seeAllComments) {
                 ButterKnife.findById(view, R.id.divider).setVisibility(View.INVISIBLE);
             }
