@@ -173,6 +173,10 @@ public class ForumDelegate extends BaseDelegate<Nullable<ForumThread>> {
         starManager.favoritePost(item, new Callback<BaseResponse>() {
             @Override
             public void onEvent(BaseResponse result) {
+                if (result == null) {
+                    ToastHelper.showToast(R.string.error_connection);
+                    return;
+                }
                 ToastHelper.showMessage(result.getMessage());
                 item.setFavorite(result.getSuccess());
                 getAdapter().update(position, Nullable.of(item)).refresh(false);
