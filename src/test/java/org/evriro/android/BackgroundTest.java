@@ -241,6 +241,7 @@ public class BackgroundTest extends AppTest {
         Intent detail = openLink(post);
         assertEquals(FeedDetailAct.class.getName(), detail.getComponent().getClassName());
         assertEquals("1234", detail.getStringExtra("DetailFeed.FeedId"));
+        assertEquals("1234", openLink("http://share.example/post/1234").getStringExtra("DetailFeed.FeedId"));
         Intent forum = openLink("http://share.example/disc/a-talk#77");
         assertEquals(ForumDetailAct.class.getName(), forum.getComponent().getClassName());
         assertEquals("77", BundleUtil.getParcelable(forum.getExtras(), ForumThread.class).getId());

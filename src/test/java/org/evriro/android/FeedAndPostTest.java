@@ -220,6 +220,9 @@ public class FeedAndPostTest extends AppTest {
             if (f instanceof QrowdfundingFragment) bar = f.getView().findViewById(R.id.toolbar);
         bar.getMenu().performIdentifierAction(R.id.menu_send, 0);
         assertEquals("Fundation must be more than 10000", String.valueOf(((TextInputLayout) act.findViewById(R.id.inpFundation)).getError()));
+        ((EditText) act.findViewById(R.id.editTextFundation)).setText("99999999999"); // too large: an error, not a crash
+        bar.getMenu().performIdentifierAction(R.id.menu_send, 0);
+        assertEquals("Fundation must be a valid number", String.valueOf(((TextInputLayout) act.findViewById(R.id.inpFundation)).getError()));
         ((EditText) act.findViewById(R.id.editTextFundation)).setText("250000");
         bar.getMenu().performIdentifierAction(R.id.menu_send, 0);
         waitFor(() -> true);

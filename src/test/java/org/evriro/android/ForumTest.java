@@ -100,6 +100,8 @@ public class ForumTest extends AppTest {
         synchronized (Store.get()) {
             assertEquals(no, Store.get().votes.get(wid).get(me));
         }
+        waitFor(() -> votes.getChildAt(1).findViewById(R.id.imgIndicator).getVisibility() == View.VISIBLE); // my choice is marked
+        assertTrue(votes.getChildAt(0).findViewById(R.id.imgIndicator).getVisibility() != View.VISIBLE);
         click(act.findViewById(R.id.lyLike));
         waitFor(() -> "1".equals(((TextView) act.findViewById(R.id.btnLike)).getText().toString()));
         click(act.findViewById(R.id.imgLabel));

@@ -81,6 +81,9 @@ public class NeighbourhoodAndRankingTest extends AppTest {
     @Test
     public void kelurahanProfileShowsItsValuesAndPostsARating() throws Exception {
         FollowResult me = Accounts.signedIn("rate");
+        synchronized (Store.get()) {
+            Store.get().kelRates.computeIfAbsent("3174011001", k -> new java.util.HashMap<>()).put("0", 5); // another citizen's rate
+        }
         KelurahanAct act = Robolectric.buildActivity(KelurahanAct.class, intent(KelurahanAct.class, new Community("Manggarai", "Jakarta Selatan"))).setup().get();
         KelurahanProfileFragment profile = (KelurahanProfileFragment) waitForFragment(act);
         View v = profile.getView();
@@ -104,6 +107,11 @@ public class NeighbourhoodAndRankingTest extends AppTest {
         dialog.setTargetFragment(profile, 0);
         dialog.show(act.getSupportFragmentManager(), "rate");
         waitFor(() -> dialog.getDialog() != null);
+        // a second with no choice made: neither the page's bar (showing the average) nor the dialog's posts a rate
+        Thread.sleep(1500);
+        waitFor(() -> true);
+        assertTrue(dialog.isAdded());
+        assertEquals(null, Store.get().kelRates.get("3174011001").get(uid(me)));
         ((RatingBar) dialog.getDialog().findViewById(R.id.ratingBar)).setRating(4);
         waitFor(() -> !dialog.isAdded());
         assertEquals(Integer.valueOf(4), Store.get().kelRates.get("3174011001").get(uid(me)));
@@ -203,6 +211,9 @@ public class NeighbourhoodAndRankingTest extends AppTest {
         Intent editIntent = shadowOf(kel).getNextStartedActivityForResult().intent;
         UpdateKelurahanAct update = Robolectric.buildActivity(UpdateKelurahanAct.class, editIntent).setup().get();
         String about = "Kampung " + System.nanoTime();
+        ((EditText) update.findViewById(R.id.inpFullName)).setText("99999999999"); // too large: refused, the screen stays
+        shadowOf(update).clickMenuItem(R.id.menu_done);
+        assertTrue(!update.isFinishing() && "Jumlah penduduk tidak valid".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) update.findViewById(R.id.inpFullName)).setText("15500");
         ((EditText) update.findViewById(R.id.inpName)).setText(about);
         ((EditText) update.findViewById(R.id.inpNoTelp)).setText("021-5550000");
@@ -271,6 +282,14 @@ public class NeighbourhoodAndRankingTest extends AppTest {
         waitFor(() -> names(kels).equals(reversed(top)) && names(shops).equals(bottom));
         sorting.performItemClick(null, 0, 0); // Top 25
         waitFor(() -> names(kels).equals(top) && names(shops).equals(reversed(bottom)));
+
+        // opened again, the cached rows give way to the backend's answer instead of being added to
+        int reports = kels.get(names(kels).indexOf("Manggarai")).getReport().getTotal();
+        report(me, new String[]{"-6.21", "106.85"}, "");
+        RankingAct again = Robolectric.buildActivity(RankingAct.class, open).setup().get();
+        java.util.List<LeaderboardEntry> fresh = rows(again, RankingKelurahanFragment.class);
+        waitFor(() -> fresh.stream().anyMatch(e -> e.getNama().equals("Manggarai") && e.getReport().getTotal() > reports));
+        assertEquals(5, fresh.size());
 
         // a surveyor gets the citizens' ranking alone
         Store.get().users.get(uid(me)).addProperty("surveyor", "1");

@@ -191,6 +191,11 @@ public class ReportActionsTest extends AppTest {
         String date = ((TextView) d.findViewById(R.id.txtDate)).getText().toString();
         assertTrue(date, date.endsWith("(Work duration 50 hours)"));
         waitFor(() -> d.findViewById(R.id.ratingBar).isEnabled());
+        Thread.sleep(1500); // a second with no choice made posts no rating (time for the request, had one been sent)
+        waitFor(() -> true);
+        Thread.sleep(500);
+        waitFor(() -> true);
+        assertEquals(null, review(pid, me));
         ((RatingBar) d.findViewById(R.id.ratingBar)).setRating(4);
         waitFor(() -> review(pid, me) != null && review(pid, me).get("review").getAsFloat() == 4f);
         ((RatingBar) d.findViewById(R.id.ratingBar)).setRating(2); // low: a reason first

@@ -252,12 +252,10 @@ public class StartAndSignInTest extends AppTest {
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(SignUpAct.class.getName(), next(settings));
         assertEquals("", Store.get().users.get(String.valueOf(user.getId())).get("kd_kel").getAsString());
-        // the leave answers once per chat room left (three times): let the other two arrive
+        // the leave is answered once, though a chat room is left for each area level
         Thread.sleep(1000);
         waitFor(() -> true);
-        while (shadowOf(settings).getNextStartedActivity() != null) {
-            // drop the repeats
-        }
+        assertEquals(null, shadowOf(settings).getNextStartedActivity());
 
         SignUpAct neighborhood = Robolectric.buildActivity(SignUpAct.class, new Intent(settings, SignUpAct.class)).setup().get();
         waitFor(() -> ((EditText) step(neighborhood).findViewById(R.id.editKelurahan)).length() > 0);
@@ -333,18 +331,10 @@ public class StartAndSignInTest extends AppTest {
         shadowOf(manager).simulateLocation(fix);
     }
 
-    /**
-     * The screen the activity starts next (waiting for background starts), by class name; starts
-     * of the same screen that follow it (the neighborhood calls answer once per chat room) are dropped.
-     */
+    /** The screen the activity starts next (waiting for background starts), by class name. */
     private static String next(Activity activity) throws Exception {
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        String next = shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
-        while (shadowOf(activity).peekNextStartedActivity() != null
-                && next.equals(shadowOf(activity).peekNextStartedActivity().getComponent().getClassName())) {
-            shadowOf(activity).getNextStartedActivity();
-        }
-        return next;
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
     /** The page the pager shows now, once laid out. */
