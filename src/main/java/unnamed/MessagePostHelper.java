@@ -78,10 +78,11 @@ public class MessagePostHelper {
         String uid = AppPrefs.getUid();
         StringBuilder names = new StringBuilder();
         for(Friend m : members){
+            if(m.getUserId().equals(uid))
+                continue;
             if(names.length() > 0)
                 names.append(", ");
-            if(!m.getUserId().equals(uid))
-                names.append(m.getUsername());
+            names.append(m.getUsername());
         }
 
         return names.toString();
