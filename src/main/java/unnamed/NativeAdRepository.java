@@ -12,11 +12,6 @@ import com.startapp.android.publish.nativead.StartAppNativeAd;
 
 public class NativeAdRepository {
 
-    private static final NativeAdPreferences defaultPreferences =
-            new NativeAdPreferences()
-                    .setPrimaryImageSize(2)
-                    .setAutoBitmapDownload(false);
-
     private StartAppNativeAd nativeAd;
 
     public NativeAdRepository(StartAppNativeAd nativeAd) {
@@ -81,7 +76,9 @@ public class NativeAdRepository {
     private NativeAdPreferences buildPreferences() {
         UserProfile3 profile = AppPrefs.getProfile();
         Location location = FeedViewState.getInstance().getLocation();
-        NativeAdPreferences preferences = defaultPreferences;
+        NativeAdPreferences preferences = new NativeAdPreferences()
+                .setPrimaryImageSize(2)
+                .setAutoBitmapDownload(false);
         if (profile != null) {
             preferences.setGender(GenderAgeMapper.getGender(profile));
             preferences.setAge(GenderAgeMapper.getAge(profile));
