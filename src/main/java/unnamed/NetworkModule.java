@@ -85,7 +85,7 @@ public class NetworkModule {
 
     public OkHttpClient createOkHttpClient(Context context, CertificatePinner certificatePinner, HostnameVerifier hostnameVerifier) {
         OkHttpClient okHttpClient = null;
-        // If any step throws, the exception is printed and null is returned instead of a client.
+        // If any step throws, the exception is rethrown as an IllegalStateException carrying the cause.
         try {
             // All three timeouts are set to 60 seconds.
             okHttpClient = new OkHttpClient.Builder()
@@ -99,7 +99,7 @@ public class NetworkModule {
                     .addInterceptor(new AuthInterceptor(context, strictHostname))
                     .build();
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException("Could not create the HTTP client", e);
         }
         return okHttpClient;
     }

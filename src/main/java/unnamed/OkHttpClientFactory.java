@@ -48,8 +48,6 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
 
   /** Proxies {@link NetworkModule#createOkHttpClient(Context, CertificatePinner, HostnameVerifier)}. */
   public OkHttpClient provide() {
-    // createOkHttpClient yields null when the TLS setup throws. That value is still passed to
-    // cro.a together with the non-null message.
     return Preconditions.checkNotNull(
         module.createOkHttpClient(context.get(), certificatePinner.get(), hostnameVerifier.get()),
         "Cannot return null from a non-@Nullable @Provides method");
