@@ -53,6 +53,7 @@ public class PasswordResetService extends ApiClient {
                 Toast.makeText(PasswordResetService.this.context, "" + throwable.getMessage(), Toast
                         .LENGTH_LONG).show();
                 Logger.logThrowable(throwable);
+                callback.onEvent(null);
             }
 
             protected JSONObject parseJson(String s, boolean b) throws Throwable {
