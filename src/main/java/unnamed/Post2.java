@@ -616,7 +616,7 @@ public class Post2 implements Parcelable{
     }
 
     /**
-     * Example: kelurahan "A" and kecamatan "B" give "A, B". Only kecamatan "B" gives ", B". Both
+     * Example: kelurahan "A" and kecamatan "B" give "A, B". Only kecamatan "B" gives "B". Both
      * empty give "".
      */
     public String getAddressLine() {
@@ -627,7 +627,10 @@ public class Post2 implements Parcelable{
         }
 
         if (!StringUtils.isNullOrEmpty(kecamatan)) {
-            sb.append(", ").append(kecamatan);
+            if (sb.length() > 0) {
+                sb.append(", ");
+            }
+            sb.append(kecamatan);
         }
 
         return sb.toString();
@@ -737,6 +740,7 @@ public class Post2 implements Parcelable{
         dest.writeByte(this.ppsu ? (byte) 1 : (byte) 0);
         dest.writeByte(this.history ? (byte) 1 : (byte) 0);
         dest.writeByte(this.blocked ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.ribbon ? (byte) 1 : (byte) 0);
         dest.writeString(this.poling);
         // A null list is written as a null marker and is read back as null, not as an empty list.
         dest.writeTypedList(this.comments);
@@ -796,6 +800,7 @@ public class Post2 implements Parcelable{
         this.ppsu = in.readByte() != 0;
         this.history = in.readByte() != 0;
         this.blocked = in.readByte() != 0;
+        this.ribbon = in.readByte() != 0;
         this.poling = in.readString();
         this.comments = in.createTypedArrayList(Comment.CREATOR);
         this.tags = in.createStringArrayList();
