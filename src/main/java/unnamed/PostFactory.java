@@ -39,6 +39,7 @@ public class PostFactory {
     private static Post buildPost(Context context, String title, String comment, int fundation, String lat, String lng, String accuracy, List<String> labels, List<String> tags, File mediaPath, long createdTime, boolean isSocial, boolean shareFacebook, boolean shareTwitter, String poiId, int mediaType) {
         Realm realm = QlueApp.getInstance().getRealm();
         realm.beginTransaction();
+        try {
         Post post = realm.createObject(Post.class);
         post.setId(String.valueOf(System.currentTimeMillis()));
         post.setUid(AppPrefs.getUid());
@@ -89,6 +90,10 @@ public class PostFactory {
         realm.commitTransaction();
 
         return post;
+        } catch (RuntimeException e) {
+            realm.cancelTransaction();
+            throw e;
+        }
     }
 
     private static String getVideoMetadata(File mediaPath){
