@@ -99,6 +99,9 @@ public class PushRegistrar extends ApiBase {
 
 			@Override
 			public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+				if (eventHandler != null) {
+					eventHandler.onEvent(null);
+				}
 				Logger.logThrowable(throwable);
 			}
 
