@@ -34,13 +34,15 @@ public class RankTrophyService extends ApiClient {
                     @Override
                     public void onSuccess(int i, Header[] headers, String s) {
                         Logger.log(Log.DEBUG, "Response:" + s);
+                        List<TrophyUser> list;
                         try {
                             Gson g = getGson();
-                            List<TrophyUser> list = Arrays.asList(g.fromJson(s, TrophyUser[].class));
-                            callback.handle(list, BundleUtil.createPageBundle(page));
+                            list = Arrays.asList(g.fromJson(s, TrophyUser[].class));
                         } catch (Exception e) {
                             onFailure(i, null, s, e);
+                            return;
                         }
+                        callback.handle(list, BundleUtil.createPageBundle(page));
                     }
                 });
     }
@@ -61,13 +63,15 @@ public class RankTrophyService extends ApiClient {
                     @Override
                     public void onSuccess(int i, Header[] headers, String s) {
                         Logger.log(Log.DEBUG, "Response:" + s);
+                        List<TrophyUser> list;
                         try {
                             Gson g = getGson();
-                            List<TrophyUser> list = Arrays.asList(g.fromJson(s, TrophyUser[].class));
-                            callback.handle(list, BundleUtil.createPageBundle(page));
+                            list = Arrays.asList(g.fromJson(s, TrophyUser[].class));
                         } catch (Exception e) {
                             callback.onEvent(null);
+                            return;
                         }
+                        callback.handle(list, BundleUtil.createPageBundle(page));
                     }
                 });
     }
