@@ -20,7 +20,7 @@ public class RankingApi extends ApiBase {
 
     public void loadPublicRanking(boolean isRefresh, final int page, int limit, final EventHandler<List<LeaderboardEntry>> callback) {
         String cache = CacheHelper.create().getValue("PublicRanking");
-        if (cache != null && !isRefresh) {
+        if (cache != null && !isRefresh && page == 0) {
             List<LeaderboardEntry> ranks = Arrays.asList(getGson().fromJson(cache, LeaderboardEntry[].class));
             callback.handle(ranks, null);
         }
@@ -42,7 +42,7 @@ public class RankingApi extends ApiBase {
                 try {
                     List<LeaderboardEntry> ranks = Arrays.asList(getGson().fromJson(content, LeaderboardEntry[].class));
                     callback.handle(ranks, null);
-                    if (content != null) {
+                    if (content != null && page == 0) {
                         CacheHelper.create().putValue("PublicRanking", content);
                     }
                 } catch (Exception e) {
