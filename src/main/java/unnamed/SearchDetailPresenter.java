@@ -9,6 +9,7 @@ import com.google.android.gms.maps.model.LatLng;
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -49,7 +50,13 @@ public class SearchDetailPresenter extends BaseApiPresenter<SearchDetailView> {
 
         // Even PEOPLE and FORUM searches, which ignore location, wait for a location before
         // dispatching.
-        this.locationSource.observeLocation().subscribeOn(Schedulers.io()).map(LocationToLatLngFunction.getInstance()).observeOn(AndroidSchedulers.mainThread()).subscribe(SearchLocationAction.create(this, searchType), ErrorLogAction3.getInstance());
+        this.locationSource.observeLocation().subscribeOn(Schedulers.io()).map(LocationToLatLngFunction.getInstance()).observeOn(AndroidSchedulers.mainThread()).subscribe(SearchLocationAction.create(this, searchType), new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                ErrorLogAction3.getInstance().call(throwable);
+                SearchDetailPresenter.this.showResults(null, null);
+            }
+        });
     }
 
     static LatLng toLatLng(Location location) {
