@@ -85,6 +85,7 @@ public class SearchFilterRepository {
                             }
                             subscriber.onNext(filters);
                             subscriber.onCompleted();
+                            return;
                         }
                     }
 
