@@ -67,7 +67,7 @@ public class SearchHistoryRepositoryImpl implements SearchHistoryRepository {
         if (count > 5) {
             RealmResults<SearchHistory> all = r.where(SearchHistory.class).findAll();
             for (int i = 0; i < count - 5; i++) {
-                all.deleteFromRealm(i);
+                all.deleteFromRealm(0);
             }
         }
     }
