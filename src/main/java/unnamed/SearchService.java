@@ -276,9 +276,7 @@ public class SearchService extends FeedService {
 					public void onSuccess(int i, Header[] headers, String s) {
 						try {
 							List<PostSearchResult> list = parsePostList(s);
-							if (!CollectionUtils.isEmpty(list)) {
-								callback.handle(list, BundleUtil.createPageBundle(dateRange.getCurrentPage()));
-							}
+							callback.handle(list, BundleUtil.createPageBundle(dateRange.getCurrentPage()));
 						} catch (Exception e) {
 							onFailure(i, headers, s, e);
 						}
@@ -303,9 +301,7 @@ public class SearchService extends FeedService {
 					public void onSuccess(int i, Header[] headers, String s) {
 						try {
 							List<ForumResult> list = parseForumList(s);
-							if (!CollectionUtils.isEmpty(list)) {
-								callback.handle(list, BundleUtil.createPageBundle(dateRange.getCurrentPage()));
-							}
+							callback.handle(list, BundleUtil.createPageBundle(dateRange.getCurrentPage()));
 						} catch (Exception e) {
 							onFailure(i, headers, s, e);
 						}
