@@ -47,6 +47,7 @@ public class SignupApi extends ApiBase {
                     }
                 } catch (JSONException e) {
                     onFailure(statusCode, null, e, rawJsonResponse, null);
+                    return;
                 }
                 handler.onEvent(summary);
             }
