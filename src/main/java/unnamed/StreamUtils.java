@@ -58,7 +58,7 @@ public final class StreamUtils {
 	private static boolean checkProgress(ProgressListener listener, int progress, int total) {
 		// A stop request is ignored once 75% of total has been copied. With total 1000, a stop at
 		// 700 bytes ends the copy, but at 800 bytes (80%) copying continues.
-		if ((listener != null) && (!listener.onProgress(progress, total)) && (progress * 100 / total) < 75) {
+		if ((listener != null) && (!listener.onProgress(progress, total)) && (progress * 100L / total) < 75) {
 			return true;
 		}
 		return false;
