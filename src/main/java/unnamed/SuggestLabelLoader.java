@@ -69,7 +69,7 @@ public class SuggestLabelLoader extends ApiBase {
                     eventHandler.onEvent(labels);
 
 
-                    CacheHelper.create().putValue("QropNewLabel" + language +"_category" + promo, response.toString());
+                    CacheHelper.create().putValue("QropNewLabel" + language +"_suggest" + promo, response.toString());
                 } catch (Exception e) {
                     onFailure(statusCode, null, e.toString(), e);
                 }
@@ -122,7 +122,7 @@ public class SuggestLabelLoader extends ApiBase {
         String url = promo ? "http://services.example/mobile_suggest_promosi_v3.php"
                 : "http://services.example/mobile_suggest1_v3.php";
 
-        loadCachedCategoryLabels(eventHandler, language +"_category", promo);
+        loadCachedCategoryLabels(eventHandler, language, promo);
         HttpHelper.getWithParams(context, url, params, new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
@@ -166,7 +166,7 @@ public class SuggestLabelLoader extends ApiBase {
         final String language = LanguageUtils.getLanguageCode();
         RequestParams params = new RequestParams();
         params.put("bahasa", language);
-        loadCachedLabels(eventHandler, language + "_placemark", promo);
+        loadCachedLabels(eventHandler, language, promo);
         HttpHelper.getWithParams(context, "http://services.example/mobile_suggest_promosi_placemark.php", params, new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
@@ -197,7 +197,7 @@ public class SuggestLabelLoader extends ApiBase {
             params.put("lng", location.getLongitude());
         }
 
-        loadCachedCategoryLabels(eventHandler, language +"_category", false);
+        loadCachedCategoryLabels(eventHandler, language + "_crowdfunding", promo);
 
         HttpHelper.getWithParams(context, "http://services.example/api/V2.5/mobile_suggest_crowdfunding.php", params, new JsonHttpResponseHandler() {
             @Override
@@ -206,7 +206,7 @@ public class SuggestLabelLoader extends ApiBase {
                 try {
                     List<Region> labels = SuggestLabelLoader.parseGroupedLabels(response);
                     eventHandler.onEvent(labels);
-                    CacheHelper.create().putValue("QropNewLabel" + language + "_category" + promo, response.toString());
+                    CacheHelper.create().putValue("QropNewLabel" + language + "_crowdfunding" + "_category" + promo, response.toString());
                 } catch (Exception e) {
                     onFailure(statusCode, null, e.toString(), e);
                 }
