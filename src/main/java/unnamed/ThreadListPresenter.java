@@ -82,6 +82,7 @@ public class ThreadListPresenter extends BaseApiPresenter<ThreadListView> {
                             // An empty page marks paging exhausted; the page number stays
                             // unchanged.
                             if (result.isEmpty()) {
+                                notifyStatus(false);
                                 paging.setExhausted(true);
                             } else {
                                 showResults(result, extras);
