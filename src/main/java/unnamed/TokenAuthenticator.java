@@ -73,6 +73,8 @@ public class TokenAuthenticator implements Authenticator {
 
                     } catch (Exception e) {
                         Logger.log(Log.DEBUG, "error refresh token :" + e.getMessage());
+                        TokenRefreshState.setRefreshing(true);
+                        return null;
                     } finally {
                         lock.unlock();
                     }
