@@ -4,6 +4,7 @@ import rx.Observable;
 import rx.Subscriber;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -69,16 +70,21 @@ public class UserApi extends ApiBase {
         HttpHelper.getWithParams(context, url, params, new BaseJsonHttpResponseHandler<JSONObject>() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, JSONObject response) {
+                boolean delivered = false;
                 try {
                     FollowResult up2 = getGson().fromJson(response.toString(), FollowResult.class);
                     handler.onEvent(up2);
+                    delivered = true;
 
                     // Update cache if necessary
                     if (up2 != null && AppPrefs.getUid() != null && AppPrefs.getUid().equalsIgnoreCase(String.valueOf(up2.getId()))) {
                         AppPrefs.saveProfile(up2);
                     }
                 } catch (Exception e) {
-                    onFailure(statusCode, headers, e, rawJsonResponse, response);
+                    if (delivered)
+                        Logger.logThrowable(e);
+                    else
+                        onFailure(statusCode, headers, e, rawJsonResponse, response);
                 }
             }
 
@@ -100,7 +106,7 @@ public class UserApi extends ApiBase {
 
     public void fetchBanner(final EventHandler<String> handler, String city) {
 
-        String url = "http://gateway.example/api/v4/user/banner?city=";
+        String url = "http://gateway.example/api/v4/user/banner?city=" + (city == null ? "" : Uri.encode(city));
 
         HttpHelper.getWithToken("API_TOKEN_PLACEHOLDER", context, url, null, new BaseJsonHttpResponseHandler<JSONArray>() {
             @Override
