@@ -53,7 +53,7 @@ public class UserInfoHelper {
             if (!UserInfoHelper.isNullOrEmpty(person.getLanguage()))
                 json.put("language", person.getLanguage());
 
-            if (person.getCover().getCoverPhoto().getUrl() != null && !UserInfoHelper.isNullOrEmpty(person.getCover().getCoverPhoto().getUrl()))
+            if (person.getCover() != null && person.getCover().getCoverPhoto() != null && !UserInfoHelper.isNullOrEmpty(person.getCover().getCoverPhoto().getUrl()))
                 json.put("coverUrl", person.getCover().getCoverPhoto().getUrl());
 
             if (!UserInfoHelper.isNullOrEmpty(person.getImage().getUrl()))
