@@ -24,14 +24,16 @@ public class AdsStatusService extends ApiClient {
             @Override
             public void onSuccess(int i, Header[] headers, String s) {
                 Logger.log(Log.DEBUG, "Response:" + s);
+                AdsStatus adsStatus;
                 try {
                     Gson g = getGson();
-                    AdsStatus adsStatus = g.fromJson(s, AdsStatus.class);
+                    adsStatus = g.fromJson(s, AdsStatus.class);
                     AdsStatusStore.setAdsStatus(adsStatus);
-                    callback.onEvent(adsStatus);
                 } catch (Exception e) {
                     callback.onEvent(null);
+                    return;
                 }
+                callback.onEvent(adsStatus);
             }
         });
     }

@@ -31,13 +31,15 @@ public class WeatherService extends ApiClient {
                     @Override
                     public void onSuccess(int i, Header[] headers, String s) {
                         Logger.log(Log.DEBUG, "Response:" + s);
+                        AddressResult weatherInfo;
                         try {
                             Gson g = getGson();
-                            AddressResult weatherInfo = g.fromJson(s, AddressResult.class);
-                            callback.onEvent(weatherInfo);
+                            weatherInfo = g.fromJson(s, AddressResult.class);
                         } catch (Exception e) {
                             onFailure(i, null, s, e);
+                            return;
                         }
+                        callback.onEvent(weatherInfo);
                     }
                 });
     }
