@@ -1,6 +1,7 @@
 package org.evriro.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableStringBuilder;
 import android.text.style.ClickableSpan;
@@ -146,6 +148,16 @@ public class SearchAndMapTest extends AppTest {
         list.performItemClick(null, 0, 0);
         Intent open = shadowOf(detail).getNextStartedActivity();
         assertEquals(String.valueOf(posts.get(15)), open.getStringExtra("DetailFeed.FeedId"));
+
+        // a search that finds no report ends its loading too
+        Activity none = Robolectric.buildActivity(SearchDetailAct.class,
+                new Intent(next).putExtra("Arg.SearchQuery", "none" + System.nanoTime())).setup().get();
+        SwipeRefreshLayout loading = none.findViewById(R.id.lyPtr);
+        for (int i = 0; i < 60; i++) { // the search runs and is answered
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertFalse(loading.isRefreshing());
     }
 
     @Test
