@@ -4,7 +4,7 @@ import android.support.v4.view.ViewPropertyAnimatorListenerAdapter;
 import android.view.View;
 
 import org.evriro.android.features.feed.adapter.FeedDelegateOld;
-import org.evriro.android.features.feed.adapter.FeedDelegateOld$4$1;
+import org.evriro.android.features.feed.adapter.HeartAnimationListener;
 
 /**
  * End of the double-tap heart animation: hides the heart of the row.
@@ -21,6 +21,6 @@ public final class HideHeartListener extends ViewPropertyAnimatorListenerAdapter
     }
 
     @Override public void onAnimationEnd(View view) {
-        FeedDelegateOld$4$1.delegateHideHeart(holder);
+        HeartAnimationListener.delegateHideHeart(holder);
     }
 }

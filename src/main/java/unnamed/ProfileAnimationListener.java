@@ -3,25 +3,25 @@ package unnamed;
 import android.animation.ValueAnimator;
 
 
-import org.evriro.android.features.profile.ProfileActivity$2;
+import org.evriro.android.features.profile.XpBarPreDrawListener;
 
 /**
- * Forwards every animator update to dispatchIndicatorWidth on the captured ProfileActivity$2,
+ * Forwards every animator update to dispatchIndicatorWidth on the captured XpBarPreDrawListener,
  * so it runs once per animation frame.
  */
 public final class ProfileAnimationListener implements ValueAnimator.AnimatorUpdateListener {
-  private final ProfileActivity$2 owner;
+  private final XpBarPreDrawListener owner;
 
-  private ProfileAnimationListener(ProfileActivity$2 owner) {
+  private ProfileAnimationListener(XpBarPreDrawListener owner) {
     this.owner = owner;
   }
 
-  public static ValueAnimator.AnimatorUpdateListener create(ProfileActivity$2 owner) {
+  public static ValueAnimator.AnimatorUpdateListener create(XpBarPreDrawListener owner) {
     return new ProfileAnimationListener(owner);
   }
 
   @Override
   public void onAnimationUpdate(ValueAnimator animator) {
-    ProfileActivity$2.dispatchIndicatorWidth(owner, animator);
+    XpBarPreDrawListener.dispatchIndicatorWidth(owner, animator);
   }
 }

@@ -2,26 +2,26 @@ package unnamed;
 
 import android.view.View;
 
-import org.evriro.android.ui.dialog.SeenListDialog$1;
+import org.evriro.android.ui.dialog.SeenListHandler;
 
 /**
- * Forwards view clicks to SeenListDialog$1's static handler along with the callback captured at
+ * Forwards view clicks to SeenListHandler's static handler along with the callback captured at
  * creation.
  */
 public final class SeenListClickListener implements View.OnClickListener {
 
-    private final SeenListDialog$1 dialogCallback;
+    private final SeenListHandler dialogCallback;
 
-    private SeenListClickListener(SeenListDialog$1 callback) {
+    private SeenListClickListener(SeenListHandler callback) {
         dialogCallback = callback;
     }
 
-    public static View.OnClickListener create(SeenListDialog$1 callback) {
+    public static View.OnClickListener create(SeenListHandler callback) {
         return new SeenListClickListener(callback);
     }
 
     @Override
     public void onClick(View view) {
-        SeenListDialog$1.handleClick(this.dialogCallback, view);
+        SeenListHandler.handleClick(this.dialogCallback, view);
     }
 }

@@ -329,7 +329,7 @@ public class ProfileActivity extends BaseActivity2
 
         // Widths are only known after layout, so the bar is sized in a pre-draw callback rather
         // than here.
-        vto.addOnPreDrawListener(new ProfileActivity$2(this, profile));
+        vto.addOnPreDrawListener(new XpBarPreDrawListener(this, profile));
     }
 
     @OnClick(R.id.btn_edit_profile)

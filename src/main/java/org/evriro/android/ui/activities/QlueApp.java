@@ -265,7 +265,7 @@ public class QlueApp extends BaseApplication {
      */
     public void registerGcm(final boolean show) {
         if (AppPrefs.getUid() != null) {
-            new QlueApp$1(this, show).execute();
+            new GcmRegistrationTask(this, show).execute();
         }
     }
 

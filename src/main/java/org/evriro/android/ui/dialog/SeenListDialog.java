@@ -105,7 +105,7 @@ public class SeenListDialog extends BaseSupportDialogFragment
         // 25 is also the minimum row count that loadMoreIfNeeded requires before asking for more.
         // Change both values together.
         seenApi.fetchSeenList(isSeenForum, postId, userSession.getCurrentPage(), 25,
-                new SeenListDialog$1(this));
+                new SeenListHandler(this));
     }
 
     /**

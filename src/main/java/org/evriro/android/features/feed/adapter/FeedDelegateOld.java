@@ -346,7 +346,7 @@ public class FeedDelegateOld extends BaseItemDelegate<FeedItem> {
 
         // One detector per bind, shared by the video view and its overlay, so a tap on either is
         // handled the same way.
-        final GestureDetectorCompat gestureDetector = new GestureDetectorCompat(context, new FeedDelegateOld$4(this, feedViewHolder, position));
+        final GestureDetectorCompat gestureDetector = new GestureDetectorCompat(context, new MediaGestureListener(this, feedViewHolder, position));
 
         // The like/comment summary is hidden only when both counts are zero.
         feedViewHolder.relativeLikeComment.setVisibility((post.getCountLike() == 0 && post.getCountComment() == 0) ? View.GONE : View.VISIBLE);

@@ -13,10 +13,10 @@ import unnamed.Friend;
 /**
  * Handles one page of the seen list for the dialog passed in.
  */
-public class SeenListDialog$1 extends EventHandler<List<Friend>> {
+public class SeenListHandler extends EventHandler<List<Friend>> {
       final SeenListDialog outer;
 
-      SeenListDialog$1(SeenListDialog dialog) {
+      SeenListHandler(SeenListDialog dialog) {
           outer = dialog;
       }
 
@@ -60,5 +60,5 @@ public class SeenListDialog$1 extends EventHandler<List<Friend>> {
       }
 
       /** Static bridge for unnamed.SeenListClickListener. */
-      public static void handleClick(SeenListDialog$1 callback, View view) { callback.retryLoad(view); }
+      public static void handleClick(SeenListHandler callback, View view) { callback.retryLoad(view); }
   }

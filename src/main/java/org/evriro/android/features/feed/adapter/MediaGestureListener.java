@@ -10,12 +10,12 @@ import android.support.v4.view.ViewCompat;
 /**
  * Gestures on the post media: a double tap likes, and a single tap acts as a row click.
  */
-class FeedDelegateOld$4 extends GestureDetector.SimpleOnGestureListener {
+class MediaGestureListener extends GestureDetector.SimpleOnGestureListener {
     final FeedDelegateOld.FeedViewHolder holder;
     final int position;
     final FeedDelegateOld delegate;
 
-    FeedDelegateOld$4(final FeedDelegateOld delegate, final FeedDelegateOld.FeedViewHolder holder, final int position) {
+    MediaGestureListener(final FeedDelegateOld delegate, final FeedDelegateOld.FeedViewHolder holder, final int position) {
         this.delegate = delegate;
         this.holder = holder;
         this.position = position;
@@ -26,7 +26,7 @@ class FeedDelegateOld$4 extends GestureDetector.SimpleOnGestureListener {
         this.holder.imgHeart.setScaleX(0.8f);
         this.holder.imgHeart.setScaleY(0.8f);
         this.holder.imgHeart.setAlpha(0.6f);
-        ViewCompat.animate(this.holder.imgHeart).scaleX(2.0f).scaleY(2.0f).alpha(1.0f).setStartDelay(0).setDuration(200).setInterpolator(new AccelerateDecelerateInterpolator()).setListener(new FeedDelegateOld$4$1(this));
+        ViewCompat.animate(this.holder.imgHeart).scaleX(2.0f).scaleY(2.0f).alpha(1.0f).setStartDelay(0).setDuration(200).setInterpolator(new AccelerateDecelerateInterpolator()).setListener(new HeartAnimationListener(this));
         // Takes the same path as tapping like, so it toggles: an already liked post gets unliked.
         this.holder.lyLike.performClick();
         return true;

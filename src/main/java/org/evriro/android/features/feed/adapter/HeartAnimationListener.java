@@ -10,10 +10,10 @@ import android.support.v4.view.ViewPropertyAnimatorListenerAdapter;
 /**
  * Second half of the double-tap heart animation.
  */
-public class FeedDelegateOld$4$1 extends ViewPropertyAnimatorListenerAdapter {
-    final FeedDelegateOld$4 gestureListener;
+public class HeartAnimationListener extends ViewPropertyAnimatorListenerAdapter {
+    final MediaGestureListener gestureListener;
 
-    FeedDelegateOld$4$1(final FeedDelegateOld$4 gestureListener) {
+    HeartAnimationListener(final MediaGestureListener gestureListener) {
         this.gestureListener = gestureListener;
     }
 
