@@ -22,11 +22,11 @@ public final class CancelSignalHolder {
 
     public void throwIfCanceled() {
         if (isCanceled()) {
-            throw new ec();
+            throw new OperationCanceledException();
         }
     }
 
-    public void cancel2() {
+    public void cancel() {
         final OnCancelListener listener;
         final Object obj;
 
@@ -48,7 +48,7 @@ public final class CancelSignalHolder {
                 listener.onCancel();
             }
 
-            if (obj != null && Build.VERSION.SDK_INT >= 16) {
+            if (obj != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 ((CancellationSignal)obj).cancel();
             }
         } finally {
@@ -62,7 +62,7 @@ public final class CancelSignalHolder {
 
     public Object getCancellationSignal() {
         // Always null below API 16.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             return null;
         }
 
