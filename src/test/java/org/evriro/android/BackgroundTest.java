@@ -82,7 +82,7 @@ import unnamed.LoginHandler;
 import unnamed.PostFactory;
 import unnamed.TokenHelper;
 
-/** Background jobs B1-B7: ad config, upload services, token and province, widgets, shared links. */
+/** Background work: ad config, upload services, token and province, widgets, shared links. */
 public class BackgroundTest extends AppTest {
 
     @Test

@@ -75,7 +75,7 @@ import unnamed.GroupChat;
 import unnamed.LoadState;
 import unnamed.SettingHelper;
 
-/** Chat hub, conversations, room members, notifications, badges and push (jobs C1-C13). */
+/** Chat hub, conversations, room members, notifications, badges and push. */
 public class ChatAndNotificationTest extends AppTest {
 
     @Test

@@ -61,7 +61,7 @@ import unnamed.LocationInfo;
 import unnamed.Place;
 
 /**
- * Feed and posting jobs (F1-F10): the home feed, reporting a problem, the camera's gallery pick, the
+ * Feed and posting: the home feed, reporting a problem, the camera's gallery pick, the
  * report detail, comments, likes, shares and viewers. Photos are small files the test writes, handed
  * over as the gallery's result; the phone's GPS has a fix at Manggarai.
  */

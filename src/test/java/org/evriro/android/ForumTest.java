@@ -43,7 +43,7 @@ import unnamed.ForumThread;
 import unnamed.Nullable;
 import unnamed.Place;
 
-/** Forum jobs FO1-FO6: thread lists, thread detail, writing, editing, members and icons. */
+/** Forums: thread lists, thread detail, writing, editing, members and icons. */
 public class ForumTest extends AppTest {
 
     @Test

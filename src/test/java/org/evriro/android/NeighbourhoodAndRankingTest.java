@@ -57,7 +57,7 @@ import unnamed.AdminLevel;
 import unnamed.LeaderboardEntry;
 
 /**
- * Neighbourhood (kelurahan) screens and the rankings, as a person runs them (jobs P1-P9).
+ * Neighbourhood (kelurahan) screens and the rankings, as a person runs them.
  */
 public class NeighbourhoodAndRankingTest extends AppTest {
 

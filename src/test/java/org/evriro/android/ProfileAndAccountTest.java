@@ -98,7 +98,7 @@ import unnamed.Friend;
 import unnamed.SettingHelper;
 import unnamed.UserBadge;
 
-/** Jobs of the profile and account area (U1-U11): profiles, avatar, shop, wallet, invite, settings, help, menus. */
+/** The profile and account area: profiles, avatar, shop, wallet, invite, settings, help, menus. */
 public class ProfileAndAccountTest extends AppTest {
 
     @Test
@@ -395,7 +395,7 @@ public class ProfileAndAccountTest extends AppTest {
     public void settingsSavePostingImageUnblockAndOpenLegalAndAbout() throws Exception {
         String other = otherUser("blocked");
         FollowResult me = Accounts.signedIn("settler");
-        Store.get().blocks.add(me.getId() + ">" + other); // blocked earlier from the profile (U2)
+        Store.get().blocks.add(me.getId() + ">" + other); // blocked earlier from the profile
         SettingAct settings = Robolectric.buildActivity(SettingAct.class).setup().get();
         boolean saved = SettingHelper.getInstance().isSaveImagePosting();
         settingRow(settings, 1);

@@ -49,7 +49,7 @@ import backend.Store;
 import unnamed.FileUtils;
 import unnamed.FollowResult;
 
-/** Jobs F11-F19: flagging, deleting, moving and progressing reports; collection, media, rating. */
+/** Flagging, deleting, moving and progressing reports; collection, media, rating. */
 public class ReportActionsTest extends AppTest {
 
     @Test

@@ -59,7 +59,7 @@ import unnamed.FollowResult;
 import unnamed.SettingHelper;
 import unnamed.TutorialHelper;
 
-/** Jobs A1-A9: the app's start, onboarding, language, sign-in, sign-up, password reset, logout. */
+/** The app's start, onboarding, language, sign-in, sign-up, password reset, logout. */
 public class StartAndSignInTest extends AppTest {
 
     /** Android's default hostname verifier checks the certificate's names; the JVM's refuses every host. */
