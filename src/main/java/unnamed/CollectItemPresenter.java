@@ -113,7 +113,7 @@ public class CollectItemPresenter extends LifecyclePresenter<CollectItemView>  {
         sessionProvider.observeLocation()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(location -> onLocationResolved(isSwipe, reachedEnd, (Location) location));
+                .subscribe(location -> onLocationResolved(isSwipe, reachedEnd, location));
     }
 
     /**

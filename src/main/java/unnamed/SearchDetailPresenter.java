@@ -145,7 +145,7 @@ public class SearchDetailPresenter extends BaseApiPresenter<SearchDetailView> {
     private void showResults(List<? extends ResultItem> results, Bundle data) {
         this.notifyStatus(false);
         if(results != null) {
-            ((SearchDetailView)this.getView()).showResults((List<ResultItem>) results, data);
+            this.getView().showResults((List<ResultItem>) results, data);
             if(!results.isEmpty()) {
                 this.searchState.nextPage();
             }

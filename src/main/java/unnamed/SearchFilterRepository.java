@@ -78,8 +78,8 @@ public class SearchFilterRepository {
                                 for(int i = 0; i < filters.getRange().size(); ++i) {
                                     // Every range with id 3 is marked, and no other selection is
                                     // cleared.
-                                    if(((RangeItem)filters.getRange().get(i)).getRangeId() == 3) {
-                                        ((RangeItem)filters.getRange().get(i)).setSelected(true);
+                                    if(filters.getRange().get(i).getRangeId() == 3) {
+                                        filters.getRange().get(i).setSelected(true);
                                     }
                                 }
                             }

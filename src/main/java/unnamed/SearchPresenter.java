@@ -76,7 +76,7 @@ public class SearchPresenter extends BaseApiPresenter<SearchView> {
                     }
 
                     extras.putString("Query", query);
-                    ((SearchView) SearchPresenter.this.getView()).onResult(response, extras);
+                    SearchPresenter.this.getView().onResult(response, extras);
                 } else {
                     SearchPresenter.this.notifyError();
                 }

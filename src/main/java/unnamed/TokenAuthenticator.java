@@ -58,7 +58,7 @@ public class TokenAuthenticator implements Authenticator {
                         if (TokenRefreshState.isRefreshing()) {
                             TokenRefreshState.setRefreshing(false);
                             ResultResponse<String> generateToken =
-                                    (ResultResponse<String>) tokenService.generateToken().execute().body();
+                                    tokenService.generateToken().execute().body();
                             if (generateToken.isSuccess()) {
                                 Logger.log(Log.DEBUG, "New Token");
                             } else {

@@ -88,7 +88,7 @@ public class HashTagRealmProxy extends HashTag
         if (value == null) {
             proxyState.getRow$realm().setNull(columnInfo.hashTagIndex);
         } else {
-            proxyState.getRow$realm().setString(columnInfo.hashTagIndex, (String)value);
+            proxyState.getRow$realm().setString(columnInfo.hashTagIndex, value);
         }
     }
 
@@ -108,7 +108,7 @@ public class HashTagRealmProxy extends HashTag
         if (value == null) {
             proxyState.getRow$realm().setNull(columnInfo.mSelectedIndex);
         } else {
-            proxyState.getRow$realm().setBoolean(columnInfo.mSelectedIndex, (Boolean)value);
+            proxyState.getRow$realm().setBoolean(columnInfo.mSelectedIndex, value);
         }
     }
 

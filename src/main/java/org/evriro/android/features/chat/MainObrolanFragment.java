@@ -165,11 +165,11 @@ public class MainObrolanFragment extends BaseSupportFragment implements ViewPage
         if (position < pagerAdapter.getFragments().size()) {
             if (currentPage != position) {
                 // The previous page is left before the new one is entered.
-                if (((PreChannelRoomFragment) pagerAdapter.getFragments().get(currentPage)).getChannelFragment() != null) {
-                    ((PreChannelRoomFragment) pagerAdapter.getFragments().get(currentPage)).getChannelFragment().onPageLeft();
+                if (pagerAdapter.getFragments().get(currentPage).getChannelFragment() != null) {
+                    pagerAdapter.getFragments().get(currentPage).getChannelFragment().onPageLeft();
                 }
-                if (((PreChannelRoomFragment) pagerAdapter.getFragments().get(position)).getChannelFragment() != null) {
-                    ((PreChannelRoomFragment) pagerAdapter.getFragments().get(position)).getChannelFragment().onPageEntered();
+                if (pagerAdapter.getFragments().get(position).getChannelFragment() != null) {
+                    pagerAdapter.getFragments().get(position).getChannelFragment().onPageEntered();
                 }
             }
             currentPage = position;

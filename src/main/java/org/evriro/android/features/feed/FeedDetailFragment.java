@@ -381,7 +381,7 @@ public class FeedDetailFragment
         // status appends " - " and its label.
         if ((TextUtils.isEmpty(titleText))) {
             // if there's no subject, use tag by default
-            titleText = post.getTags() != null ? post.getTags().size() >= 2 ? (String) post.getTags().get(1) : "" : "";
+            titleText = post.getTags() != null ? post.getTags().size() >= 2 ? post.getTags().get(1) : "" : "";
             int code = statusToCode(post.getProgress());
             if (code > 0) {
                 titleText = titleText + " - " + statusLabel(code);

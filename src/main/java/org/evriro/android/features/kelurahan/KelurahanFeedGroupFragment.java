@@ -144,7 +144,7 @@ public class KelurahanFeedGroupFragment extends BaseSupportFragment {
     @OnItemClick(R.id.lvContent) public void onItemClick(int pos) {
         // Subtracts the headers from the raw position. The group must be non-empty, because get(0)
         // supplies the icon and the label.
-        List<Post2> currentFeed = (List<Post2>) mAdapter.getItem(pos - mListView.getHeaderViewsCount());
+        List<Post2> currentFeed = mAdapter.getItem(pos - mListView.getHeaderViewsCount());
         String category = ToastHelper2.getFileName(currentFeed.get(0).getIcon());
         String title = currentFeed.get(0).getLabel();
         // Only the displayed title is rewritten. The label stored in the post is left as it is.
@@ -288,7 +288,7 @@ public class KelurahanFeedGroupFragment extends BaseSupportFragment {
                     boolean video = item.getMediaType() == 2;
                     // Videos show their thumbnail, and other media show the file itself.
                     String url = video ? item.getThumb() : item.getFile();
-                    ImageLoader.loadThumbnail((Context) context, url, imageView);
+                    ImageLoader.loadThumbnail(context, url, imageView);
                     imgBadge.setVisibility(video ? View.VISIBLE : View.GONE);
                     }
                 } else {

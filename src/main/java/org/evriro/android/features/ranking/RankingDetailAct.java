@@ -320,7 +320,7 @@ public class RankingDetailAct extends BaseActivity2 implements AbsListView.OnScr
             holder.mTxtTimeStamp.setText(DateTimeFormatUtils.formatTimeAgo(context, Long.valueOf(item.getTimeStamp())));
             holder.mTxtCaption.setText(item.getProgress());
             holder.mTxtTitle.setTypeface(FontProvider.getTypeface(context));
-            ImageLoader.loadThumbnail((Context) context, item.getIcon(), holder.mImgContent);
+            ImageLoader.loadThumbnail(context, item.getIcon(), holder.mImgContent);
             holder.mTxtCaption.setTextColor(ContextCompat.getColor(context, R.color.blue500));
             return convertView;
         }

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -343,7 +342,7 @@ public class NeighborhoodFragment extends BaseGMSFragment {
                         } else {
                             loadingDialog.dismiss();
                             saveRegion(region);
-                            MainActivity.startClearTop((Context) context);
+                            MainActivity.startClearTop(context);
                         }
                     }
                 });

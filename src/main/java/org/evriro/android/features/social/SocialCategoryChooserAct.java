@@ -105,7 +105,7 @@ public class SocialCategoryChooserAct extends BaseActivity2 {
     }
 
     private View inflateContent() {
-        View view = (View) getLayoutInflater().inflate(R.layout.dialog_wall_icon_list, null);
+        View view = getLayoutInflater().inflate(R.layout.dialog_wall_icon_list, null);
         ButterKnife.bind(this, view);
 
         // Icons are loaded only after the first pre-draw, when the view width is known and

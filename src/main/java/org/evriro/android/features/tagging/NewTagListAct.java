@@ -160,11 +160,11 @@ public class NewTagListAct extends LocationActivity implements AbsListView.OnScr
           if(adapter.getItems().size() <= extraPosition)
             return;
 
-          Post2 item = (Post2) adapter.getItems().get(extraPosition);
+          Post2 item = adapter.getItems().get(extraPosition);
           // Ids are compared as strings. On a match, the thread's comment count is written through
           // setCountLike.
           if(forumThread.getId().equals(String.valueOf(item.getId()))) {
-            ((Post2) adapter.getItems().get(extraPosition)).setCountLike(forumThread.getCommentCount());
+            adapter.getItems().get(extraPosition).setCountLike(forumThread.getCommentCount());
             adapter.notifyDataSetChanged();
           }
           break;

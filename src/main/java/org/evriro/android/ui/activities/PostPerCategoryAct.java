@@ -90,7 +90,7 @@ public class PostPerCategoryAct extends LocationActivity
 
             } else {
                 // The tag list needs at least two entries, because index 1 becomes the title.
-                ActionBarHelper.setTitleBlue(this, (String) post.getTags().get(1));
+                ActionBarHelper.setTitleBlue(this, post.getTags().get(1));
             }
             // The footer has to be added before setAdapter below, since older Android versions
             // reject addFooterView on a list that already has an adapter.
@@ -222,12 +222,12 @@ public class PostPerCategoryAct extends LocationActivity
                 Post2 feedBack = extras.getParcelable(Post2.class.getSimpleName());
                 for (int i = 0; i < adapter.getItems().size(); i++) {
                     assert feedBack != null;
-                    if (((Post2) adapter.getItems().get(i)).getId() == feedBack.getId()) {
+                    if (adapter.getItems().get(i).getId() == feedBack.getId()) {
                         if (requestCode == 911) {
-                            ((Post2) adapter.getItems().get(i)).setProgress(feedBack.getProgress());
+                            adapter.getItems().get(i).setProgress(feedBack.getProgress());
                         } else {
-                            ((Post2) adapter.getItems().get(i)).setKecamatan(feedBack.getKecamatan());
-                            ((Post2) adapter.getItems().get(i)).setKelurahan(feedBack.getKelurahan());
+                            adapter.getItems().get(i).setKecamatan(feedBack.getKecamatan());
+                            adapter.getItems().get(i).setKelurahan(feedBack.getKelurahan());
                         }
                         // Only the first post with a matching id is updated.
                         break;

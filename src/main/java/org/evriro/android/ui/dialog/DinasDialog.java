@@ -360,7 +360,7 @@ public class DinasDialog extends BaseSupportFragment implements AbsListView.OnSc
                 }
             });
 
-            ImageLoader.loadThumbnail((Context) context, staff.getAvatar(), holder.imgAvatar);
+            ImageLoader.loadThumbnail(context, staff.getAvatar(), holder.imgAvatar);
             return convertView;
         }
     }

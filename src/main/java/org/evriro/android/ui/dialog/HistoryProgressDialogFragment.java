@@ -230,7 +230,7 @@ public class HistoryProgressDialogFragment extends BaseSupportDialogFragment imp
 				holder = (ReportFeedGroupHolder) convertView.getTag();
 			}
 
-			HistoryItem item = (HistoryItem) getItem(position);
+			HistoryItem item = getItem(position);
 			HistoryItem lastItem = null;
 
 			// Reads the adapter's list directly; position 0 has no predecessor.

@@ -333,7 +333,7 @@ public class LurahDialog extends BaseSupportFragment implements AbsListView.OnSc
                 }
             });
 
-            ImageLoader.loadThumbnail((Context) context, data.getAvatar(), holder.imgAvatar);
+            ImageLoader.loadThumbnail(context, data.getAvatar(), holder.imgAvatar);
 
             return convertView;
         }

@@ -207,7 +207,7 @@ public class ReasonDialog extends BaseSupportDialogFragment {
                         // parse failure midway leaves the list partly filled and sets no adapter.
                         reasons.clear();
                         for (int i = 0; i < arrayReason.length(); i++) {
-                            JSONObject jsonF = (JSONObject) arrayReason.getJSONObject(i);
+                            JSONObject jsonF = arrayReason.getJSONObject(i);
                             HashMap<String, String> reason = new HashMap();
                             reason.put("option", jsonF.getString("option"));
                             reasons.add(reason);

@@ -274,7 +274,7 @@ public class SeenListDialog extends BaseSupportDialogFragment
             holder.txtTitle.setText(item.getUsername());
             // Hidden on every bind, because this list never uses the indicator.
             holder.mIndicator.setVisibility(View.GONE);
-            ImageLoader.loadThumbnail((Context) context, item.getAvatar(), holder.imgAvatar);
+            ImageLoader.loadThumbnail(context, item.getAvatar(), holder.imgAvatar);
 
             return convertView;
         }

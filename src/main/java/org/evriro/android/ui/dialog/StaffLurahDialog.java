@@ -343,7 +343,7 @@ public class StaffLurahDialog extends BaseSupportFragment implements AbsListView
                 }
             });
 
-            ImageLoader.loadThumbnail((Context) context, profile.getAvatar(), viewHolder.imgAvatar);
+            ImageLoader.loadThumbnail(context, profile.getAvatar(), viewHolder.imgAvatar);
 
             return view;
         }

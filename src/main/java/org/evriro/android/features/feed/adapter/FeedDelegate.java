@@ -476,7 +476,7 @@ public class FeedDelegate extends BaseItemDelegate<FeedItem> {
                 // The page last selected for this row is stored on the list item by onPageSelected
                 // and restored here. It is applied to the pager only when the pager has that many
                 // pages. The cast assumes the adapter items are FeedItem.
-                int pos = ((FeedItem) getAdapter().getItems().get(position)).getMediaTypeCode();
+                int pos = getAdapter().getItems().get(position).getMediaTypeCode();
                 buildIndicator(viewHolder.pagerAdapter.getCount(), viewHolder.indicatorDot, pos);
                 if (pos < viewHolder.pagerAdapter.getCount())
                     viewHolder.pager.setCurrentItem(pos);
@@ -1206,7 +1206,7 @@ public class FeedDelegate extends BaseItemDelegate<FeedItem> {
                 // later bind.
                 @Override
                 public void onPageSelected(int pos) {
-                    ((FeedItem) getAdapter().getItems().get(position)).setMediaTypeCode(pos);
+                    getAdapter().getItems().get(position).setMediaTypeCode(pos);
                     buildIndicator(pagerAdapter.getCount(), indicatorDot, pos);
                 }
 

@@ -95,7 +95,7 @@ public class UserFollowerListAdapter extends BaseListAdapter<Friend> {
 				} else {
 					//Make sure that items is not changed when user click this button
 					if (pos < items.size() && getItem(pos).getUserId().equalsIgnoreCase(newItem.getUserId())) {
-						((Friend) getItems().get(pos)).setFollowing(result);
+						getItems().get(pos).setFollowing(result);
 						notifyDataSetChanged();
 					}
 				}

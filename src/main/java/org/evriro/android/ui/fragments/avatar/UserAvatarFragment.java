@@ -151,7 +151,7 @@ public class UserAvatarFragment extends BaseSupportFragment implements
 			// The tick and lock overlay are always hidden here, so every badge looks plain.
 			holder.imgSelected.setVisibility(View.GONE);
 
-			ImageLoader.loadThumbnail((Context) context, badge.getAvatar(),
+			ImageLoader.loadThumbnail(context, badge.getAvatar(),
 					holder.imgContent);
 			holder.txtTitle.setText(badge.getType());
 			holder.txtTitle.setTypeface(FontProvider.getTypeface(context));

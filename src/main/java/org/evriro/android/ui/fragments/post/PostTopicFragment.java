@@ -203,7 +203,7 @@ public class PostTopicFragment extends BasePostFragment implements AdapterView.O
 
             Place topic = items.get(position);
             holder.txtTitle.setText(topic.getLabel());
-            ImageLoader.loadThumbnail((Context) context, topic.getSlug(), holder.imgContent);
+            ImageLoader.loadThumbnail(context, topic.getSlug(), holder.imgContent);
 
             return convertView;
         }

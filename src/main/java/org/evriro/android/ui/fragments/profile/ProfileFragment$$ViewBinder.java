@@ -14,11 +14,11 @@ import org.evriro.android.R;
 @SuppressWarnings("ALL")
 public class ProfileFragment$$ViewBinder<T extends ProfileFragment> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        ((T) target).imgContent = finder.castView((View) finder.findRequiredView(source, R.id.imgContent, "field 'imgContent'"), R.id.imgContent, "field 'imgContent'");
+        target.imgContent = finder.castView((View) finder.findRequiredView(source, R.id.imgContent, "field 'imgContent'"), R.id.imgContent, "field 'imgContent'");
         View view;
         // This view is both stored in a field and used as a click target.
         view = (View) finder.findRequiredView(source, R.id.imgAvatar, "field 'imgAvatar' and method 'onChangeAvatarClick'");
-        ((T) target).imgAvatar = finder.castView(view, R.id.imgAvatar, "field 'imgAvatar'");
+        target.imgAvatar = finder.castView(view, R.id.imgAvatar, "field 'imgAvatar'");
         // The debouncing listener drops a click that follows another click too closely, so only
         // one avatar screen opens.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -27,19 +27,19 @@ public class ProfileFragment$$ViewBinder<T extends ProfileFragment> implements B
                 target.onChangeAvatarClick();
             }
         });
-        ((T) target).txtFollower = finder.castView((View) finder.findRequiredView(source, R.id.txtTotalFollower, "field 'txtFollower'"), R.id.txtTotalFollower, "field 'txtFollower'");
-        ((T) target).txtFollowing = finder.castView((View) finder.findRequiredView(source, R.id.txtTotalFollowing, "field 'txtFollowing'"), R.id.txtTotalFollowing, "field 'txtFollowing'");
-        ((T) target).bgIndicator = (View) finder.findRequiredView(source, R.id.bgIndicator, "field 'bgIndicator'");
-        ((T) target).txtXP = finder.castView((View) finder.findRequiredView(source, R.id.txtSkip, "field 'txtXP'"), R.id.txtSkip, "field 'txtXP'");
-        ((T) target).viewIndicator = (View) finder.findRequiredView(source, R.id.viewIndicator, "field 'viewIndicator'");
-        ((T) target).txtCurrentLevel = finder.castView((View) finder.findRequiredView(source, R.id.txtCurrentLevel, "field 'txtCurrentLevel'"), R.id.txtCurrentLevel, "field 'txtCurrentLevel'");
-        ((T) target).txtNextLevel = finder.castView((View) finder.findRequiredView(source, R.id.txtNextLevel, "field 'txtNextLevel'"), R.id.txtNextLevel, "field 'txtNextLevel'");
-        ((T) target).txtDate = finder.castView((View) finder.findRequiredView(source, R.id.txtDate, "field 'txtDate'"), R.id.txtDate, "field 'txtDate'");
-        ((T) target).txtUsername = finder.castView((View) finder.findRequiredView(source, R.id.txtUsername, "field 'txtUsername'"), R.id.txtUsername, "field 'txtUsername'");
-        ((T) target).txtName = finder.castView((View) finder.findRequiredView(source, R.id.txtFullName, "field 'txtName'"), R.id.txtFullName, "field 'txtName'");
-        ((T) target).txtBio = finder.castView((View) finder.findRequiredView(source, R.id.txtBio, "field 'txtBio'"), R.id.txtBio, "field 'txtBio'");
+        target.txtFollower = finder.castView((View) finder.findRequiredView(source, R.id.txtTotalFollower, "field 'txtFollower'"), R.id.txtTotalFollower, "field 'txtFollower'");
+        target.txtFollowing = finder.castView((View) finder.findRequiredView(source, R.id.txtTotalFollowing, "field 'txtFollowing'"), R.id.txtTotalFollowing, "field 'txtFollowing'");
+        target.bgIndicator = (View) finder.findRequiredView(source, R.id.bgIndicator, "field 'bgIndicator'");
+        target.txtXP = finder.castView((View) finder.findRequiredView(source, R.id.txtSkip, "field 'txtXP'"), R.id.txtSkip, "field 'txtXP'");
+        target.viewIndicator = (View) finder.findRequiredView(source, R.id.viewIndicator, "field 'viewIndicator'");
+        target.txtCurrentLevel = finder.castView((View) finder.findRequiredView(source, R.id.txtCurrentLevel, "field 'txtCurrentLevel'"), R.id.txtCurrentLevel, "field 'txtCurrentLevel'");
+        target.txtNextLevel = finder.castView((View) finder.findRequiredView(source, R.id.txtNextLevel, "field 'txtNextLevel'"), R.id.txtNextLevel, "field 'txtNextLevel'");
+        target.txtDate = finder.castView((View) finder.findRequiredView(source, R.id.txtDate, "field 'txtDate'"), R.id.txtDate, "field 'txtDate'");
+        target.txtUsername = finder.castView((View) finder.findRequiredView(source, R.id.txtUsername, "field 'txtUsername'"), R.id.txtUsername, "field 'txtUsername'");
+        target.txtName = finder.castView((View) finder.findRequiredView(source, R.id.txtFullName, "field 'txtName'"), R.id.txtFullName, "field 'txtName'");
+        target.txtBio = finder.castView((View) finder.findRequiredView(source, R.id.txtBio, "field 'txtBio'"), R.id.txtBio, "field 'txtBio'");
         view = (View) finder.findRequiredView(source, R.id.txtKelurahan, "field 'txtKelurahan' and method 'onKelurahanClick'");
-        ((T) target).txtKelurahan = finder.castView(view, R.id.txtKelurahan, "field 'txtKelurahan'");
+        target.txtKelurahan = finder.castView(view, R.id.txtKelurahan, "field 'txtKelurahan'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class ProfileFragment$$ViewBinder<T extends ProfileFragment> implements B
         });
         // The edit button is stored as btnEditProfile for tinting and also opens the edit screen.
         view = (View) finder.findRequiredView(source, R.id.btnSubmit, "method 'onEditProfileClick'");
-        ((T) target).btnEditProfile = finder.castView(view, R.id.btnSubmit, "field 'btnEditProfile'");
+        target.btnEditProfile = finder.castView(view, R.id.btnSubmit, "field 'btnEditProfile'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -76,20 +76,20 @@ public class ProfileFragment$$ViewBinder<T extends ProfileFragment> implements B
      * Only the fields are cleared. The click listeners set in bind stay attached to the views.
      */
     @Override public void unbind(final T target) {
-        ((T) target).imgContent = null;
-        ((T) target).imgAvatar = null;
-        ((T) target).txtFollower = null;
-        ((T) target).txtFollowing = null;
-        ((T) target).bgIndicator = null;
-        ((T) target).txtXP = null;
-        ((T) target).viewIndicator = null;
-        ((T) target).txtCurrentLevel = null;
-        ((T) target).txtNextLevel = null;
-        ((T) target).txtDate = null;
-        ((T) target).txtUsername = null;
-        ((T) target).txtName = null;
-        ((T) target).txtBio = null;
-        ((T) target).txtKelurahan = null;
-        ((T) target).btnEditProfile = null;
+        target.imgContent = null;
+        target.imgAvatar = null;
+        target.txtFollower = null;
+        target.txtFollowing = null;
+        target.bgIndicator = null;
+        target.txtXP = null;
+        target.viewIndicator = null;
+        target.txtCurrentLevel = null;
+        target.txtNextLevel = null;
+        target.txtDate = null;
+        target.txtUsername = null;
+        target.txtName = null;
+        target.txtBio = null;
+        target.txtKelurahan = null;
+        target.btnEditProfile = null;
     }
 }

@@ -175,10 +175,10 @@ public class BlockedUserFragment extends BaseSettingFragment implements AdapterV
             if (convertView == null)
                 convertView = this.inflater.inflate(R.layout.list_item_friend, parent, false);
 
-            final Friend item = (Friend) this.getItem(position);
+            final Friend item = this.getItem(position);
             FriendViewHolder holder = FriendViewHolder.obtain(convertView);
             holder.txtTitle.setText(item.getUsername());
-            ImageLoader.loadThumbnail((Context) this.context, item.getAvatar(), holder.imgAvatar);
+            ImageLoader.loadThumbnail(this.context, item.getAvatar(), holder.imgAvatar);
 
             holder.mBtnSubmit.setVisibility(View.VISIBLE);
             holder.mBtnSubmit.setText(R.string.unblock);

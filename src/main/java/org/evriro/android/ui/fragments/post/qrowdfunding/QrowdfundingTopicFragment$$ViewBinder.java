@@ -13,12 +13,12 @@ import org.evriro.android.R;
 @SuppressWarnings("ALL")
 public class QrowdfundingTopicFragment$$ViewBinder<T extends QrowdfundingTopicFragment> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        ((T) target).mGridView = finder.castView((View) finder.findRequiredView(source, R.id.lvContent, "field 'mGridView'"), R.id.lvContent, "field 'mGridView'");
-        ((T) target).mProgressBar = finder.castView((View) finder.findRequiredView(source, R.id.pbLoad, "field 'mProgressBar'"), R.id.pbLoad, "field 'mProgressBar'");
+        target.mGridView = finder.castView((View) finder.findRequiredView(source, R.id.lvContent, "field 'mGridView'"), R.id.lvContent, "field 'mGridView'");
+        target.mProgressBar = finder.castView((View) finder.findRequiredView(source, R.id.pbLoad, "field 'mProgressBar'"), R.id.pbLoad, "field 'mProgressBar'");
     }
 
     @Override public void unbind(final T target) {
-        ((T) target).mGridView = null;
-        ((T) target).mProgressBar = null;
+        target.mGridView = null;
+        target.mProgressBar = null;
     }
 }

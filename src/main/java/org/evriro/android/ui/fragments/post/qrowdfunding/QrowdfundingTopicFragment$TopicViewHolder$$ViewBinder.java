@@ -13,12 +13,12 @@ import org.evriro.android.R;
 @SuppressWarnings("ALL")
 public class QrowdfundingTopicFragment$TopicViewHolder$$ViewBinder<T extends QrowdfundingTopicFragment.TopicViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        ((T) target).imgContent = finder.castView((View) finder.findRequiredView(source, R.id.imgContent, "field 'imgContent'"), R.id.imgContent, "field 'imgContent'");
-        ((T) target).txtTitle = finder.castView((View) finder.findRequiredView(source, R.id.txtTitle, "field 'txtTitle'"), R.id.txtTitle, "field 'txtTitle'");
+        target.imgContent = finder.castView((View) finder.findRequiredView(source, R.id.imgContent, "field 'imgContent'"), R.id.imgContent, "field 'imgContent'");
+        target.txtTitle = finder.castView((View) finder.findRequiredView(source, R.id.txtTitle, "field 'txtTitle'"), R.id.txtTitle, "field 'txtTitle'");
     }
 
     @Override public void unbind(final T target) {
-        ((T) target).imgContent = null;
-        ((T) target).txtTitle = null;
+        target.imgContent = null;
+        target.txtTitle = null;
     }
 }

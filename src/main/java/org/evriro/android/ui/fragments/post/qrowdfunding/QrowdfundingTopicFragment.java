@@ -185,7 +185,7 @@ public class QrowdfundingTopicFragment extends BasePostFragment implements Adapt
             final Place item = items.get(position);
 
             holder.txtTitle.setText(item.getLabel());
-            ImageLoader.loadThumbnail((Context) context, item.getSlug(), holder.imgContent);
+            ImageLoader.loadThumbnail(context, item.getSlug(), holder.imgContent);
 
             return convertView;
         }
