@@ -2,12 +2,13 @@ package unnamed;
 
 import android.annotation.TargetApi;
 import android.media.AudioAttributes;
+import android.os.Build;
 
 /**
  * Equality and hashing use only audioAttributes, so it must be set before either is called.
  * legacyStreamType plays no part in them.
  */
-@TargetApi(21)
+@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 public class AudioAttributesCompat implements CameraCallback {
     int legacyStreamType = -1;
     AudioAttributes audioAttributes;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
+import android.os.Build;
 import android.support.v4.content.ContextCompat;
 import android.annotation.TargetApi;
 import android.content.Intent;
@@ -290,7 +291,7 @@ public class BaseActivity2 extends BaseActivity {
 		setupToolbarWithListener(toolbar, title, null);
 	}
 
-	@TargetApi(21)
+	@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 	protected void setupToolbarWithListener(final Toolbar toolbar, String title, View.OnClickListener listener) {
 		setSupportActionBar(toolbar);
 

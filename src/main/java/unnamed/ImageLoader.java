@@ -116,6 +116,6 @@ public class ImageLoader {
      * Activity.isDestroyed exists only from API 17; below that, isFinishing is used.
      */
     public static boolean isActivityDead(Activity a) {
-        return Build.VERSION.SDK_INT < 17 ? a.isFinishing() : a.isDestroyed();
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 ? a.isFinishing() : a.isDestroyed();
     }
 }

@@ -20,7 +20,7 @@ public final class LocaleScriptUtil {
         // From API 21, addLikelySubtags takes a Locale, and failing to find it fails class setup
         // with IllegalStateException. Earlier versions use String signatures, and a failure leaves
         // both methods null.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 Class<?> clsICU = Class.forName("libcore.icu.ICU");
                 addLikelySubtaskMethod = clsICU.getMethod("addLikelySubtags",
@@ -51,7 +51,7 @@ public final class LocaleScriptUtil {
      */
     public static String getScript2(Locale loc) {
         String script = null;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 Locale localeWithSubtags = (Locale) addLikelySubtaskMethod.invoke(null, loc);
                 script = localeWithSubtags.getScript();

@@ -125,7 +125,7 @@ public class MessageComposeAct extends BaseActivity2 {
     public void onStart() {
         super.onStart();
         IntentFilter filter = new IntentFilter("MessageCons.MessageStatus");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(statusReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(statusReceiver, filter);

@@ -946,7 +946,7 @@ public class FeedDelegate extends BaseItemDelegate<FeedItem> {
                 public void updateDrawState(TextPaint ds) {
                     super.updateDrawState(ds);
                     ds.setUnderlineText(false);
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         ds.setColor(ContextCompat.getColor(context, R.color.text_gray_ultra_light));
                     } else {
                         ds.setColor(ContextCompat.getColor(context, R.color.text_gray_ultra_light));
@@ -984,7 +984,7 @@ public class FeedDelegate extends BaseItemDelegate<FeedItem> {
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
                 ds.setUnderlineText(false);
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     ds.setColor(ContextCompat.getColor(context, R.color.text_gray_ultra_light));
                 } else {
                     ds.setColor(ContextCompat.getColor(context, R.color.text_gray_ultra_light));

@@ -298,7 +298,7 @@ public class QlueVideoView extends FrameLayout {
   private void clearSurface(Surface surface) {
     // Above API 17 the surface is cleared to transparent black through EGL so the last frame does
     // not linger. The Surface is released on both paths and any failure is ignored.
-    if (Build.VERSION.SDK_INT > 17) {
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) {
       EglCore eglCore = null;
       try {
         eglCore = new EglCore();

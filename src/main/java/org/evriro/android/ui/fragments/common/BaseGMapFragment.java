@@ -58,7 +58,7 @@ public abstract class BaseGMapFragment extends BaseSupportFragment
         // Child fragment managers exist from API 17; older versions fall back to the host's
         // manager.
         FragmentManager manager = null;
-        if (Build.VERSION.SDK_INT >= 17)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
         {
             manager = getChildFragmentManager();
         }
