@@ -5,6 +5,7 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 import android.content.Context;
+import android.util.Log;
 
 import java.io.IOException;
 
@@ -54,7 +55,7 @@ public class AuthInterceptor implements Interceptor {
         Response response = chain.proceed(request);
 
         if (response.code() == 403){
-            Logger.log(5, "Key invalid on: " + response.request().url());
+            Logger.log(Log.WARN, "Key invalid on: " + response.request().url());
 
             try{
                 logoutUser();
@@ -82,7 +83,7 @@ public class AuthInterceptor implements Interceptor {
                 headerValue = headers.value(i);
                 boolean isAuthorization = headerName.contains("Authorization") || headerName.contains("authorization");
                 // the token itself is not written to the log
-                Logger.log(3, headerName + ": " + (isAuthorization ? "<redacted>" : headerValue));
+                Logger.log(Log.DEBUG, headerName + ": " + (isAuthorization ? "<redacted>" : headerValue));
 
                 if (isAuthorization)
                     AppPrefs.setTokenHeader(headerValue.substring(headerValue.lastIndexOf(" ") + 1));

@@ -28,7 +28,7 @@ public class ChatHelper {
                 Qiscus.clearUser();
             }
         } catch (Exception e) {
-            Logger.log(3, "error clear user" + e.getMessage());
+            Logger.log(Log.DEBUG, "error clear user" + e.getMessage());
         }
     }
 
@@ -37,20 +37,20 @@ public class ChatHelper {
      * null on failure. It is never called when a user is already set.
      */
     public static void createUserChat(final EventHandler<QiscusAccount> callback) {
-        Logger.log(3, "Cek id " + String.valueOf(AppPrefs.getProfile().getId()));
+        Logger.log(Log.DEBUG, "Cek id " + String.valueOf(AppPrefs.getProfile().getId()));
         if (!Qiscus.hasSetupUser()) {
             // The profile id is passed for both arguments, and the avatar URL is trimmed of
             // surrounding whitespace first.
             Qiscus.setUser(String.valueOf(AppPrefs.getProfile().getId()), String.valueOf(AppPrefs.getProfile().getId())).withUsername(AppPrefs.getProfile().getName()).withAvatarUrl(AppPrefs.getProfile().getAvatarUrl().trim()).save(new Qiscus.SetUserListener() {
                 @Override
                 public void onSuccess(QiscusAccount qiscusAccount) {
-                    Logger.log(3, "Create User Chat Success");
+                    Logger.log(Log.DEBUG, "Create User Chat Success");
                     callback.onEvent(qiscusAccount);
                 }
 
                 @Override
                 public void onError(Throwable throwable) {
-                    Logger.log(3, "Create User Chat Failed" + throwable.getMessage());
+                    Logger.log(Log.DEBUG, "Create User Chat Failed" + throwable.getMessage());
                     callback.onEvent(null);
                 }
             });
@@ -318,7 +318,7 @@ public class ChatHelper {
     static void notifyLeaveRoomSuccess(EventHandler listener, BaseResponse response) {
         if (response.getStatus().equalsIgnoreCase("success")) {
             listener.onEvent("success");
-            Logger.log(3, "leave room success");
+            Logger.log(Log.DEBUG, "leave room success");
 
         }
     }
@@ -328,7 +328,7 @@ public class ChatHelper {
      */
     static void notifyLeaveRoomError(EventHandler listener, Throwable throwable) {
         listener.onEvent(null);
-        Logger.log(3, "error " + throwable.getMessage());
+        Logger.log(Log.DEBUG, "error " + throwable.getMessage());
     }
 
     /**
@@ -347,14 +347,14 @@ public class ChatHelper {
     static void notifyLeaveCitySuccess(EventHandler listener, BaseResponse response) {
         if (response.getStatus().equalsIgnoreCase("success")) {
             listener.onEvent("success");
-            Logger.log(3, "leave room City success");
+            Logger.log(Log.DEBUG, "leave room City success");
 
         }
     }
 
     static void notifyLeaveCityError(EventHandler listener, Throwable throwable) {
         listener.onEvent(null);
-        Logger.log(3, "error " + throwable.getMessage());
+        Logger.log(Log.DEBUG, "error " + throwable.getMessage());
     }
 
     /**
@@ -373,12 +373,12 @@ public class ChatHelper {
     static void notifyLeaveDistrictSuccess(EventHandler listener, BaseResponse response) {
         if (response.getStatus().equalsIgnoreCase("success")) {
             listener.onEvent("success");
-            Logger.log(3, "leave room Distric success");
+            Logger.log(Log.DEBUG, "leave room Distric success");
         }
     }
 
     static void notifyLeaveDistrictError(EventHandler listener, Throwable throwable) {
         listener.onEvent(null);
-        Logger.log(3, "error " + throwable.getMessage());
+        Logger.log(Log.DEBUG, "error " + throwable.getMessage());
     }
 }

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
+import android.util.Log;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -60,9 +61,9 @@ public class DateTimeFormatUtils {
 
     public static String formatElapsed(Context context, long timestamp, boolean singleChar) {
         timestamp *= 1000; // because it's in second
-        Logger.log(2, "Timestamp:" + timestamp);
-        Logger.log(2, "Now milis:" + Calendar.getInstance().getTimeInMillis());
-        Logger.log(2, "Difference:" + (timestamp - Calendar.getInstance().getTimeInMillis()));
+        Logger.log(Log.VERBOSE, "Timestamp:" + timestamp);
+        Logger.log(Log.VERBOSE, "Now milis:" + Calendar.getInstance().getTimeInMillis());
+        Logger.log(Log.VERBOSE, "Difference:" + (timestamp - Calendar.getInstance().getTimeInMillis()));
         Calendar now = Calendar.getInstance();
         long secondDiff = (now.getTimeInMillis() - toCalendar(timestamp).getTimeInMillis()) / 1000;
         return buildElapsedText(context, secondDiff, singleChar);
@@ -75,7 +76,7 @@ public class DateTimeFormatUtils {
     }
 
     private static String buildElapsedText(Context context, long secondDiff, boolean singleChar) {
-        Logger.log(2, "second diff:" + secondDiff);
+        Logger.log(Log.VERBOSE, "second diff:" + secondDiff);
         String value = "";
 
         if (singleChar) {
@@ -139,8 +140,8 @@ public class DateTimeFormatUtils {
     public static String formatTimeOrDate(long timestamp){
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(timestamp * 1000);
-        Logger.log(2, "Timestamp Day :"+ cal.get(Calendar.DAY_OF_YEAR));
-        Logger.log(2, "Today:"+ Calendar.getInstance().get(Calendar.DAY_OF_YEAR));
+        Logger.log(Log.VERBOSE, "Timestamp Day :"+ cal.get(Calendar.DAY_OF_YEAR));
+        Logger.log(Log.VERBOSE, "Today:"+ Calendar.getInstance().get(Calendar.DAY_OF_YEAR));
         Date date= cal.getTime();
         SimpleDateFormat df;
         if (cal.get(Calendar.DAY_OF_YEAR)== Calendar.getInstance().get(Calendar.DAY_OF_YEAR) && cal.get(Calendar.YEAR)== Calendar.getInstance().get(Calendar.YEAR)) {

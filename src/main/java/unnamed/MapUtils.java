@@ -132,7 +132,7 @@ public class MapUtils {
             map.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
         } else {
             // A null map or position only logs and leaves the camera unchanged.
-            Logger.log(5, "Google Map or Position is null");
+            Logger.log(Log.WARN, "Google Map or Position is null");
         }
     }
 

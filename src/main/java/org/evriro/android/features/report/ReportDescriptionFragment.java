@@ -690,7 +690,7 @@ public class ReportDescriptionFragment extends BasePostFragment
         hashtags.add(topic.getName());
         icons.add(topic.getIconName());
 
-        Logger.log(4, "Location:" + GeocodeHelper.format(context, location));
+        Logger.log(Log.INFO, "Location:" + GeocodeHelper.format(context, location));
 
         AppPrefs.addSortLabel(topic.getIconName());
 

@@ -259,7 +259,7 @@ public class NeighborhoodFragment extends BaseGMSFragment {
 
         showToast(R.string.error_feature);
 
-        Logger.log(3, "error : " + throwable.getMessage());
+        Logger.log(Log.DEBUG, "error : " + throwable.getMessage());
     }
 
     @Override public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -440,7 +440,7 @@ public class NeighborhoodFragment extends BaseGMSFragment {
             showToast(R.string.error_feature);
         }
 
-        Logger.log(3, "error : " + throwable.getMessage());
+        Logger.log(Log.DEBUG, "error : " + throwable.getMessage());
     }
 
     @OnClick(R.id.editCity) void onCityClick() {
@@ -490,7 +490,7 @@ public class NeighborhoodFragment extends BaseGMSFragment {
             showToast(R.string.error_feature);
         }
 
-        Logger.log(3, "error : " + throwable.getMessage());
+        Logger.log(Log.DEBUG, "error : " + throwable.getMessage());
     }
 
     @OnClick(R.id.editKelurahan) void onKelurahanKecamatanClick() {
@@ -534,7 +534,7 @@ public class NeighborhoodFragment extends BaseGMSFragment {
             showToast(R.string.error_feature);
         }
 
-        Logger.log(3, "error : " + throwable.getMessage());
+        Logger.log(Log.DEBUG, "error : " + throwable.getMessage());
     }
 
     @OnClick(R.id.editTowhHouse) void onTownhouseClick() {
@@ -573,7 +573,7 @@ public class NeighborhoodFragment extends BaseGMSFragment {
     private void onTownhouseError(ProgressDialog loadingDialog, Throwable throwable) {
         loadingDialog.dismiss();
         showToast(R.string.error_feature);
-        Logger.log(3, "error : " + throwable.getMessage());
+        Logger.log(Log.DEBUG, "error : " + throwable.getMessage());
     }
 
     /**

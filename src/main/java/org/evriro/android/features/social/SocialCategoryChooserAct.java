@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -210,7 +211,7 @@ public class SocialCategoryChooserAct extends BaseActivity2 {
 
 
             // getItems() must not be null: size() and the loop below both dereference it.
-            Logger.logWithTag(6, "" + levels.size(), "LEVEL2");
+            Logger.logWithTag(Log.ERROR, "" + levels.size(), "LEVEL2");
 
             for (final Place item : levels) {
                 final ViewGroup view = (ViewGroup) inflater.inflate(R.layout.list_item_forum_icon_item, holder.mLyContent, false);

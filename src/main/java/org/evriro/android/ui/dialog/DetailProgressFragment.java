@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -188,7 +189,7 @@ public class DetailProgressFragment extends BaseDialogFragment implements View.O
         // Keeps only the text after the last '/', e.g. "a/b/pic.png" gives "pic.png"; with no '/'
         // the whole string is kept.
         avatar = avatar.substring(avatar.lastIndexOf("/") + 1).trim();
-        Logger.log(4, "Avatar:" + avatar);
+        Logger.log(Log.INFO, "Avatar:" + avatar);
         String title = AppPrefs.getUname().trim();
         // Needs a non-empty name, because substring(0, 1) throws on an empty string.
         title = title.substring(0, 1).toUpperCase(Locale.getDefault()) + title.substring(1);

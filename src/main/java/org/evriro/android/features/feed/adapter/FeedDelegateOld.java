@@ -7,6 +7,7 @@ import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
+import android.util.Log;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
@@ -513,7 +514,7 @@ public class FeedDelegateOld extends BaseItemDelegate<FeedItem> {
     private void bindComments(final int position, final Post2 post, final FeedViewHolder holder) {
         // A null list is only logged here. The emptiness check below decides visibility.
         if (post.getComments() == null){
-            Logger.log(3,post.toString());
+            Logger.log(Log.DEBUG,post.toString());
         }
         // One flag drives the arrow, its background and the container together.
         int visibilityFlag = CollectionUtils.isEmpty(post.getComments()) ? View.GONE: View.VISIBLE;

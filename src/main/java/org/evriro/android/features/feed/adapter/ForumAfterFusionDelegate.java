@@ -10,6 +10,7 @@ import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -129,7 +130,7 @@ public class ForumAfterFusionDelegate extends BaseAdapterDelegate<FeedItem> {
                             try {
                                 holder.mTxtContent.setText(forum.getExcerptText(context).toString().substring(0, 130).concat("..."));
                             } catch (Exception e) {
-                                Logger.log(3, e.getMessage());
+                                Logger.log(Log.DEBUG, e.getMessage());
                             }
 
                         }
@@ -217,7 +218,7 @@ public class ForumAfterFusionDelegate extends BaseAdapterDelegate<FeedItem> {
             holder.mTxtLikeComment.setVisibility(
                     (forum.getLikeCount() == 0 && forum.getCommentCount() == 0) ? View.VISIBLE : View.VISIBLE);
         } catch (Exception e) {
-            Logger.log(3, e.getMessage());
+            Logger.log(Log.DEBUG, e.getMessage());
         }
 
     }
@@ -630,7 +631,7 @@ public class ForumAfterFusionDelegate extends BaseAdapterDelegate<FeedItem> {
 
         // A null list is only logged; it is treated as empty below.
         if (forum.getComments() == null)  {
-            Logger.log(3,forum.toString());
+            Logger.log(Log.DEBUG,forum.toString());
         }
 
         boolean hasComments = !CollectionUtils.isEmpty(forum.getComments());
