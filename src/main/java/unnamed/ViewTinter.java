@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
@@ -27,7 +28,7 @@ public final class ViewTinter {
         DrawableCompat.setTint(pressed, color);
         StateListDrawable states = new StateListDrawable();
         states.addState(new int[]{android.R.attr.state_pressed}, pressed);
-        states.addState(new int[]{}, normal != null ? normal : new ColorDrawable(0));
+        states.addState(new int[]{}, normal != null ? normal : new ColorDrawable(Color.TRANSPARENT));
         ViewCompat.setBackground(view, states);
     }
 
@@ -38,7 +39,7 @@ public final class ViewTinter {
         if (normal instanceof StateListDrawable) {
             normal = normal.getCurrent(); // a row bound again: its plain look, not the last states
         }
-        states.addState(new int[]{}, normal != null ? normal : new ColorDrawable(0));
+        states.addState(new int[]{}, normal != null ? normal : new ColorDrawable(Color.TRANSPARENT));
         ViewCompat.setBackground(view, states);
     }
 }

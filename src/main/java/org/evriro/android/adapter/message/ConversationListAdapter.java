@@ -134,7 +134,7 @@ public class ConversationListAdapter extends BaseListAdapter<GroupChat> {
 
     } else {
       // Resets background and text colours so a recycled row does not keep unread styling.
-      holder.itemView.setBackgroundColor(0);
+      holder.itemView.setBackgroundColor(Color.TRANSPARENT);
       final int blackColor = Color.BLACK;
       holder.mTxtTitle.setTextColor(blackColor);
       holder.mTxtContent.setTextColor(blackColor);

@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -583,7 +584,7 @@ public class KelurahanProfileFragment extends BaseGMapFragment implements String
         dialog.setContentView(R.layout.dialog_details_kelurahan_give_a_rating);
         dialog.setCancelable(false);
 
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setLayout((int) (width * 0.9), (int) (width * 0.47));
 
         dialog.findViewById(R.id.imageCloseAdd).setOnClickListener(new View.OnClickListener() {

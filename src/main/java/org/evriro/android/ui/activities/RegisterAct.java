@@ -7,11 +7,13 @@ import android.app.DialogFragment;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
 import android.text.style.ForegroundColorSpan;
@@ -148,25 +150,25 @@ public class RegisterAct extends BaseActivity2 implements View.OnClickListener,A
 
         String textUsername = txtTitleUsername.getText().toString();
         SpannableStringBuilder spannableUsername = new SpannableStringBuilder(textUsername);
-        // The span covers characters 9 to 17, because the end offset is exclusive. 33 is
-        // SPAN_EXCLUSIVE_EXCLUSIVE. setSpan throws if the title is shorter than the end offset (18
+        // The span covers characters 9 to 17, because the end offset is exclusive.
+        // setSpan throws if the title is shorter than the end offset (18
         // here, 25 for the repeat-password title).
-        spannableUsername.setSpan(new ForegroundColorSpan(PINK_500), 9, 18, 33);
+        spannableUsername.setSpan(new ForegroundColorSpan(PINK_500), 9, 18, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         txtTitleUsername.setText(spannableUsername);
 
         String textPass = txtTitlePassword.getText().toString();
         SpannableStringBuilder spannablePass = new SpannableStringBuilder(textPass);
-        spannablePass.setSpan(new ForegroundColorSpan(PINK_500), 9, 18, 33);
+        spannablePass.setSpan(new ForegroundColorSpan(PINK_500), 9, 18, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         txtTitlePassword.setText(spannablePass);
 
         String textRepeatPass = txtTitleRepeatPassword.getText().toString();
         SpannableStringBuilder spannableRepPass = new SpannableStringBuilder(textRepeatPass);
-        spannableRepPass.setSpan(new ForegroundColorSpan(PINK_500), 16, 25, 33);
+        spannableRepPass.setSpan(new ForegroundColorSpan(PINK_500), 16, 25, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         txtTitleRepeatPassword.setText(spannableRepPass);
 
         String textEmail = txtTitleEmail.getText().toString();
         SpannableStringBuilder spannableEmail = new SpannableStringBuilder(textEmail);
-        spannableEmail.setSpan(new ForegroundColorSpan(PINK_500), 6, 15, 33);
+        spannableEmail.setSpan(new ForegroundColorSpan(PINK_500), 6, 15, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         txtTitleEmail.setText(spannableEmail);
     }
 
@@ -440,8 +442,8 @@ public class RegisterAct extends BaseActivity2 implements View.OnClickListener,A
             // Only the spinner-style picker is shown, without the calendar view.
             DPD.getDatePicker().setCalendarViewShown(false);
             DPD.setTitle("Date");
-            // Color 0 is fully transparent, so only the picker's own styling shows.
-            DPD.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // The background is transparent, so only the picker's own styling shows.
+            DPD.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             return DPD;
         }
 

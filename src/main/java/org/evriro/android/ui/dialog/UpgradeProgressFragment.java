@@ -22,6 +22,8 @@ import android.util.Base64;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
@@ -219,12 +221,12 @@ public class UpgradeProgressFragment extends BaseSupportDialogFragment
 
     private Dialog wrapInDialog(View rootView) {
         Dialog dialog = new Dialog(getActivity());
-        // Feature 1 is Window.FEATURE_NO_TITLE, and it must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // The no-title feature must be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(rootView);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(16384));
-        // -1 is MATCH_PARENT in both directions, so the dialog fills the screen.
-        dialog.getWindow().setLayout(-1, -1);
+        // MATCH_PARENT in both directions, so the dialog fills the screen.
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialogx, int keyCode, KeyEvent event) {

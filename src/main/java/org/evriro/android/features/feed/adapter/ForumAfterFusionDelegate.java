@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -324,8 +325,8 @@ public class ForumAfterFusionDelegate extends BaseAdapterDelegate<FeedItem> {
      */
     private void showPostNumber(String msg) {
         Dialog dialog = new Dialog(context);
-        // 1 is Window.FEATURE_NO_TITLE; window features must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // Window features must be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_feed_info);
         dialog.setCancelable(true);
         // The transparent window background lets the layout's own background show through.
