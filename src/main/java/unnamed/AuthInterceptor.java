@@ -8,6 +8,7 @@ import android.content.Context;
 import android.util.Log;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 
 import org.evriro.android.features.auth.LoginAct;
 
@@ -54,7 +55,7 @@ public class AuthInterceptor implements Interceptor {
         //get response
         Response response = chain.proceed(request);
 
-        if (response.code() == 403){
+        if (response.code() == HttpURLConnection.HTTP_FORBIDDEN){
             Logger.log(Log.WARN, "Key invalid on: " + response.request().url());
 
             try{

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -152,7 +153,7 @@ public class ChatHelper {
      * shows the retry toast.
      */
     static void handleChatError(Throwable throwable) {
-        if (ErrorHelper.getHttpStatusCode(throwable) == 400) {
+        if (ErrorHelper.getHttpStatusCode(throwable) == HttpURLConnection.HTTP_BAD_REQUEST) {
             throwable.printStackTrace();
             ToastHelper.show("user selected not register");
         } else {
@@ -188,7 +189,7 @@ public class ChatHelper {
     }
 
     static void handleRoomError(Throwable throwable) {
-        if (ErrorHelper.getHttpStatusCode(throwable) == 400) {
+        if (ErrorHelper.getHttpStatusCode(throwable) == HttpURLConnection.HTTP_BAD_REQUEST) {
             throwable.printStackTrace();
             ToastHelper.show("user selected not register");
         } else {
@@ -222,7 +223,7 @@ public class ChatHelper {
     }
 
     static void handleGroupError(Throwable throwable) {
-        if (ErrorHelper.getHttpStatusCode(throwable) == 400) {
+        if (ErrorHelper.getHttpStatusCode(throwable) == HttpURLConnection.HTTP_BAD_REQUEST) {
             throwable.printStackTrace();
             ToastHelper.show("user selected not register");
         } else {
@@ -254,7 +255,7 @@ public class ChatHelper {
     }
 
     static void handleUserError(Throwable throwable) {
-        if (ErrorHelper.getHttpStatusCode(throwable) == 400) {
+        if (ErrorHelper.getHttpStatusCode(throwable) == HttpURLConnection.HTTP_BAD_REQUEST) {
             throwable.printStackTrace();
             ToastHelper.show("user selected not register");
         } else {
@@ -291,7 +292,7 @@ public class ChatHelper {
      * Same status mapping as the other handlers, but no stack trace is printed.
      */
     static void handleSimpleError(Throwable throwable) {
-        if (ErrorHelper.getHttpStatusCode(throwable) == 400) {
+        if (ErrorHelper.getHttpStatusCode(throwable) == HttpURLConnection.HTTP_BAD_REQUEST) {
             ToastHelper.show("user selected not register");
         } else {
             ToastHelper.show("Please Try Again");

@@ -6,6 +6,8 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.util.Log;
 
+import java.net.HttpURLConnection;
+
 import org.evriro.android.R;
 import org.evriro.android.ui.activities.MainActivity;
 import org.evriro.android.ui.activities.TutorialAct;
@@ -66,7 +68,7 @@ public class LoginPresenter extends LifecyclePresenter<LoginView> {
     if (ErrorHelper.isConnectionError(throwable)) {
       getView().showMessage(ctx.getString(R.string.error_signin_failure));
     } else if (ErrorHelper.isHttpError(throwable)
-        && ErrorHelper.getHttpStatusCode(throwable) == 400) {
+        && ErrorHelper.getHttpStatusCode(throwable) == HttpURLConnection.HTTP_BAD_REQUEST) {
       getView().showMessage(ErrorHelper.getErrorMessage(throwable));
     } else {
       getView().showMessage(ctx.getString(R.string.error_signin_failure));

@@ -103,7 +103,7 @@ public class QiscusApi {
         try (OutputStream out = connection.getOutputStream()) {
             out.write(form.getBytes("UTF-8"));
         }
-        boolean ok = connection.getResponseCode() == 200;
+        boolean ok = connection.getResponseCode() == HttpURLConnection.HTTP_OK;
         JsonObject answer;
         try (Reader in = new InputStreamReader(ok ? connection.getInputStream() : connection.getErrorStream(), "UTF-8")) {
             answer = new JsonParser().parse(in).getAsJsonObject();
