@@ -159,8 +159,7 @@ public class BitmapUtils {
 		}
 		// A null matrix from a failed EXIF read leaves the pixels untransformed. Filtering is off,
 		// so pixels are copied without smoothing.
-		Bitmap normalizedBitmap = Bitmap.createBitmap(srcBitmap, 0, 0, srcBitmap.getWidth(), srcBitmap.getHeight(), exifMatrix, false);
-		return normalizedBitmap;
+		return Bitmap.createBitmap(srcBitmap, 0, 0, srcBitmap.getWidth(), srcBitmap.getHeight(), exifMatrix, false);
 	}
 
 	/**
@@ -172,8 +171,7 @@ public class BitmapUtils {
 		if (srcBitmap == null) {
 			return null;
 		}
-		Bitmap normalizedBitmap = Bitmap.createBitmap(srcBitmap, 0, 0, srcBitmap.getWidth(), srcBitmap.getHeight(), BitmapUtils.getExifRotationMatrix(path), false);
-		return normalizedBitmap;
+		return Bitmap.createBitmap(srcBitmap, 0, 0, srcBitmap.getWidth(), srcBitmap.getHeight(), BitmapUtils.getExifRotationMatrix(path), false);
 	}
 
 	/**

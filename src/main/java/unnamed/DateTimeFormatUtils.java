@@ -159,7 +159,6 @@ public class DateTimeFormatUtils {
 
     public static String formatDateLong(Date date){
         SimpleDateFormat postFormater = new SimpleDateFormat("dd MMM yyyy 'at' hh:mm a");
-        String newDateStr = postFormater.format(date);
-        return newDateStr;
+        return postFormater.format(date);
     }
 }

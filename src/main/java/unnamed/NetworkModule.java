@@ -63,8 +63,7 @@ public class NetworkModule {
         // No key managers are given, so the client presents no certificate of its own. Default
         // randomness is used.
         context.init(null, tmf.getTrustManagers(), null);
-        SSLSocketFactory sslSocketFactory = context.getSocketFactory();
-        return sslSocketFactory;
+        return context.getSocketFactory();
 
     }
 

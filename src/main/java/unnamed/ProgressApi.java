@@ -149,8 +149,7 @@ public class ProgressApi extends ApiBase {
 
             protected JSONObject parseJson(String s, boolean b) throws Throwable {
                 Logger.log(Log.DEBUG, "Response:" + s);
-                JSONObject json = new JSONObject(s);
-                return json;
+                return new JSONObject(s);
             }
         });
     }

@@ -32,8 +32,7 @@ public class SettingHelper {
 
     public int getLanguage(){
         // Returns 1 until a language has been set.
-        int id = prefs.getInt("Setting.Language", 1);
-        return id;
+        return prefs.getInt("Setting.Language", 1);
     }
 
     public void setFeedSorting(int sorting){
@@ -42,8 +41,7 @@ public class SettingHelper {
 
     public int getFeedSorting(){
         // Returns 1 until a sorting has been set.
-        int id = prefs.getInt("Setting.FeedSorting", 1);
-        return id;
+        return prefs.getInt("Setting.FeedSorting", 1);
     }
 
     public void setSaveImagePosting(boolean save){
@@ -51,8 +49,7 @@ public class SettingHelper {
     }
 
     public boolean isSaveImagePosting(){
-        boolean save = prefs.getBoolean("Setting.SaveImagePosting", false);
-        return save;
+        return prefs.getBoolean("Setting.SaveImagePosting", false);
     }
 
     public void setLastUpdateCheck(long time){
@@ -91,8 +88,7 @@ public class SettingHelper {
     public boolean isPushEnabled(String notifType){
         // The type is appended with no separator, and every type counts as enabled until set.
         String key = "Setting.PushNotification" + notifType;
-        boolean enabled = prefs.getBoolean(key, true);
-        return enabled;
+        return prefs.getBoolean(key, true);
     }
 
     /**

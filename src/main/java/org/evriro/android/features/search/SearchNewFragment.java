@@ -40,8 +40,7 @@ import unnamed.VisibleFlag;
 public class SearchNewFragment extends BaseSupportFragment implements ViewPager.OnPageChangeListener,
         SearchFilterDialog.SearchFilterListener {
     public static SearchNewFragment newInstance() {
-        SearchNewFragment searchNewFragment = new SearchNewFragment();
-        return searchNewFragment;
+        return new SearchNewFragment();
     }
 
     @Bind(R.id.indicator)

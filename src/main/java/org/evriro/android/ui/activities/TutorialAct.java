@@ -146,8 +146,7 @@ public class TutorialAct extends Activity implements ViewPager.OnPageChangeListe
         DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
         // The fraction is truncated and system metrics are used. For example, 48 dp at density
         // 2.625 gives 126 px.
-        int px = (int) (dp * (displayMetrics.density));
-        return px;
+        return (int) (dp * (displayMetrics.density));
     }
 
     @Override

@@ -226,8 +226,7 @@ public class SearchKelurahanFragment extends BaseSearchFragment {
      * The value must be longer than one character: "a" fails and "ab" passes.
      */
     private static Boolean isLongEnough(String value) {
-        boolean result = value.length() > 1;
-        return result;
+        return value.length() > 1;
     }
 
     private void searchFor(String query) {

@@ -61,8 +61,7 @@ public class RankingStaffDinasFragment extends BaseGMSFragment implements Rankin
     private int rankingType = 0;
 
     public static RankingStaffDinasFragment newInstance() {
-        RankingStaffDinasFragment fragment = new RankingStaffDinasFragment();
-        return fragment;
+        return new RankingStaffDinasFragment();
     }
 
     @Override

@@ -57,8 +57,7 @@ public class RankingSwastaFragment extends BaseGMSFragment implements RankingPag
     private int rankingType = 1;
 
     public static RankingSwastaFragment newInstance() {
-        RankingSwastaFragment fragment = new RankingSwastaFragment();
-        return fragment;
+        return new RankingSwastaFragment();
     }
 
     @Override
