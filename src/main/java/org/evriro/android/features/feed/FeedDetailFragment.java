@@ -594,7 +594,7 @@ public class FeedDetailFragment
                 NearestKelurahanDialog.showInManager(presenter3.getFeed(), getFragmentManager());
                 break;
             case R.id.menu_id_laporan:
-                FeedInfoDialog.show2(getFragmentManager(), presenter3.getFeed());
+                FeedInfoDialog.show(getFragmentManager(), presenter3.getFeed());
                 break;
             case R.id.menu_save:
                 boolean isVideo = presenter3.getFeed().getMediaType() == 2;
@@ -1227,7 +1227,7 @@ public class FeedDetailFragment
 
     private void showHistory(Post2 post2, View view) {
 
-        HistoryProgressDialogFragment.show4(getFragmentManager(), post2.getId());
+        HistoryProgressDialogFragment.show(getFragmentManager(), post2.getId());
 
     }
 

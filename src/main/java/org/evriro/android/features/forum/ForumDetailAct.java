@@ -740,7 +740,7 @@ public class ForumDetailAct extends BaseActivity2 implements AbsListView.OnScrol
 	@Override
 	public void showForumDetails(ForumThread forum) {
 		Log.e("masuk", "showEditDialog");
-		ForumEditFragment.show3(getFragmentManagerCompat(), forum);
+		ForumEditFragment.show(getFragmentManagerCompat(), forum);
 	}
 
 	// endregion

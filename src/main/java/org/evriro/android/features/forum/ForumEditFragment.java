@@ -280,7 +280,7 @@ public class ForumEditFragment extends BaseDialogFragment
         return result;
     }
 
-    public static void show3(FragmentManager manager, ForumThread forum) {
+    public static void show(FragmentManager manager, ForumThread forum) {
         ForumEditFragment f = ForumEditFragment.newInstance(forum);
         // Same state-loss tradeoff as any commitAllowingStateLoss.
         manager.beginTransaction().add(f, ForumEditFragment.class.getSimpleName()).commitAllowingStateLoss();

@@ -573,7 +573,7 @@ public class ForumKelurahanDetailAct extends BaseActivity2 implements AbsListVie
 
     @Override
     public void showForumDetails(ForumThread forum) {
-        ForumEditFragment.show3(getFragmentManagerCompat(), forum);
+        ForumEditFragment.show(getFragmentManagerCompat(), forum);
     }
 
     @Override

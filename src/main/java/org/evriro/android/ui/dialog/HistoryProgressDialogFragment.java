@@ -271,7 +271,7 @@ public class HistoryProgressDialogFragment extends BaseSupportDialogFragment imp
 	 * Commit allowing state loss lets this run after state is saved, but the dialog may then be
 	 * lost when the activity is restored.
 	 */
-	public static void show4(FragmentManager manager, long id) {
+	public static void show(FragmentManager manager, long id) {
 		manager.beginTransaction().add(newInstance(id), HistoryProgressDialogFragment.class.getSimpleName()).commitAllowingStateLoss();
 	}
 

@@ -699,7 +699,7 @@ public class FeedDelegate extends BaseItemDelegate<FeedItem> {
                         shareOrSave(post, holder.pagerAdapter.getCurrentDrawable(), holder.imgLabel);
                         break;
                     case 1:
-                        FeedInfoDialog.show2(fragmentManager, post);
+                        FeedInfoDialog.show(fragmentManager, post);
                         break;
                     case 2:
                         if (isVideo) saveImage(post);

@@ -664,7 +664,7 @@ public class FeedDelegateOld extends BaseItemDelegate<FeedItem> {
                 MapsStreetViewAct.start(context, post.getLat(), post.getLng());
                 break;
             case R.id.menu_id_laporan:  // Show ID Laporan
-                FeedInfoDialog.show2(fragmentManager,post);
+                FeedInfoDialog.show(fragmentManager,post);
                 break;
             case R.id.menu_change_kel:
                 showNearestKelurahan(post);

@@ -554,7 +554,7 @@ public class HomeListAdapter extends BaseListAdapter<Post2>
 		switch (menuItem.getItemId())
 		{
 			case R.id.menu_id_laporan:
-				FeedInfoDialog.show2(fragmentManager, item);
+				FeedInfoDialog.show(fragmentManager, item);
 				break;
 			case R.id.menu_save:
 				if (isVideo)

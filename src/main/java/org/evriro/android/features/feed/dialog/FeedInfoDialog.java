@@ -62,7 +62,7 @@ public class FeedInfoDialog extends BaseSupportDialogFragment {
         mTxtContent.setText(String.valueOf(feed.getId()));
     }
 
-    public static void show2(FragmentManager manager, Post2 feed) {
+    public static void show(FragmentManager manager, Post2 feed) {
         FeedInfoDialog dialog = newInstance(feed);
         // commitAllowingStateLoss lets this be called after state is saved, but the dialog may
         // then not come back after the activity is recreated.
