@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import org.evriro.android.features.feed.FeedDetailFragment;
 
 /**
- * Fills presenter3 and userSession on the fragment. These fields must be public because the
+ * Fills feedDetailPresenter and userSession on the fragment. These fields must be public because the
  * fragment is in another package.
  */
 public final class FeedDetailMembersInjector implements MembersInjector<FeedDetailFragment> {
@@ -39,7 +39,7 @@ public final class FeedDetailMembersInjector implements MembersInjector<FeedDeta
 			throw new NullPointerException("Cannot inject members into a null reference");
 		}
 		// Each injection calls get() again; whether instances are shared depends on the provider.
-		instance.presenter3 = feedPresenterProvider.get();
+		instance.feedDetailPresenter = feedPresenterProvider.get();
 		instance.userSession = feedInteractorProvider.get();
 	}
 }

@@ -45,7 +45,7 @@ public final class FeedItemCompanyFragmentInjector implements MembersInjector<Fe
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter4 = presenterProvider.get();
+    instance.collectItemPresenter = presenterProvider.get();
     // Unlike the other two fields, the dialog is obtained through DoubleCheck.lazy rather than by calling get
     // on its provider.
     instance.loadingDialog = DoubleCheck.lazy(dialogProvider);

@@ -34,7 +34,7 @@ public final class FeedItemFragmentInjector implements MembersInjector<FeedItemF
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter5 = presenterProvider.get();
+    instance.collectItemPresenter = presenterProvider.get();
     instance.feedAdapter = storeProvider.get();
   }
 

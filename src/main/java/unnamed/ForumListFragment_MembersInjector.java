@@ -42,6 +42,6 @@ public final class ForumListFragment_MembersInjector implements MembersInjector<
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.listAdapter = listPresenterProvider.get();
-    instance.presenter6 = viewProvider.get();
+    instance.threadListPresenter = viewProvider.get();
   }
 }

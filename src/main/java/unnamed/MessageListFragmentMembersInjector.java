@@ -53,7 +53,7 @@ public final class MessageListFragmentMembersInjector implements MembersInjector
     } else{
         // Each get() is called once per injection. Whether fragments share an instance depends on
         // the providers passed in.
-        instance.presenter2 = presenterProvider.get();
+        instance.userListPresenter = presenterProvider.get();
         instance.chatRoomAdapter = chatRoomAdapterProvider.get();
         instance.conversationAdapter = conversationAdapterProvider.get();
         instance.chatRepository = chatServiceProvider.get();

@@ -153,7 +153,7 @@ public class FeedAndPostTest extends AppTest {
         FeedDetailAct detail = openDetail(stored.get("id").getAsString());
         TextView title = ReportActionsTest.page(detail).getView().findViewById(R.id.txtTitle);
         assertEquals("Flood", title.getText().toString());
-        try (java.io.InputStream in = new URL(ReportActionsTest.page(detail).presenter3.getFeed().getFile()).openStream()) {
+        try (java.io.InputStream in = new URL(ReportActionsTest.page(detail).feedDetailPresenter.getFeed().getFile()).openStream()) {
             assertArrayEquals(photo, in.readAllBytes());
         }
     }

@@ -133,7 +133,7 @@ public class ReportActionsTest extends AppTest {
         waitFor(() -> "Success update progress to process".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("process", post(pid).get("progress").getAsString());
         assertEquals("Crew sent to clear the drain", Store.get().progress.get(0).get("description").getAsString());
-        waitFor(() -> "process".equals(page(act).presenter3.getFeed().getProgress()));
+        waitFor(() -> "process".equals(page(act).feedDetailPresenter.getFeed().getProgress()));
     }
 
     @Test
@@ -161,7 +161,7 @@ public class ReportActionsTest extends AppTest {
         waitFor(() -> "complete".equals(post(pid).get("progress").getAsString()));
         assertTrue(Store.get().progress.get(0).get("file").getAsString().endsWith(".png"));
 
-        waitFor(() -> "complete".equals(page(act).presenter3.getFeed().getProgress()));
+        waitFor(() -> "complete".equals(page(act).feedDetailPresenter.getFeed().getProgress()));
         act.findViewById(R.id.btnSubmit).performClick();
         waitFor(() -> act.getSupportFragmentManager().findFragmentByTag("DowngradeProgressFragment") != null);
         android.app.Dialog down = ((DialogFragment) act.getSupportFragmentManager().findFragmentByTag("DowngradeProgressFragment")).getDialog();
@@ -337,7 +337,7 @@ public class ReportActionsTest extends AppTest {
         FeedDetailAct photoPage = detail(report(me, "Graffiti " + System.nanoTime()));
         photoPage.findViewById(R.id.imgContent).performClick();
         Intent image = shadowOf(photoPage).getNextStartedActivity();
-        assertEquals(page(photoPage).presenter3.getFeed().getFile(), image.getStringExtra("ImageDetailAct.Image"));
+        assertEquals(page(photoPage).feedDetailPresenter.getFeed().getFile(), image.getStringExtra("ImageDetailAct.Image"));
         ImageDetailAct full = Robolectric.buildActivity(ImageDetailAct.class, image).setup().get();
         waitFor(() -> ((ImageView) full.findViewById(R.id.imgContent)).getDrawable() != null);
 
@@ -371,7 +371,7 @@ public class ReportActionsTest extends AppTest {
         reportAt(me, "Banjir Genangan Air", "Flood near", -6.35);
         FeedDetailAct from = detail(far);
         // as the category label of a feed row does
-        org.evriro.android.ui.activities.PostPerCategoryAct.start(from, page(from).presenter3.getFeed(), false);
+        org.evriro.android.ui.activities.PostPerCategoryAct.start(from, page(from).feedDetailPresenter.getFeed(), false);
         Activity list = Robolectric.buildActivity(org.evriro.android.ui.activities.PostPerCategoryAct.class, shadowOf(from).getNextStartedActivity()).setup().get();
         assertEquals("Sampah Liar", ((AppCompatActivity) list).getSupportActionBar().getTitle().toString());
         ListView posts = list.findViewById(R.id.lvContent);

@@ -227,7 +227,7 @@ public class SearchAndMapTest extends AppTest {
         MapsAct host = Robolectric.buildActivity(MapsAct.class).setup().get();
         FeedDetailFragment page = FeedDetailFragment.newInstance(args);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        waitFor(() -> page.presenter3.getFeed().getUsername() != null);
+        waitFor(() -> page.feedDetailPresenter.getFeed().getUsername() != null);
         page.getView().findViewById(R.id.btnMaps).performClick();
         Intent[] go = new Intent[1];
         waitFor(() -> (go[0] = shadowOf(host).getNextStartedActivity()) != null);

@@ -56,7 +56,7 @@ import unnamed.NotifEvent;
 import unnamed.UserListPresenter;
 
 /**
- * Lists the user's chat rooms. presenter2 drives loading and reports back through the ChatListView
+ * Lists the user's chat rooms. userListPresenter drives loading and reports back through the ChatListView
  * callbacks; chatRoomAdapter holds the rows.
  */
 public class MessageListFragment extends MvpSupportFragment
@@ -66,13 +66,13 @@ public class MessageListFragment extends MvpSupportFragment
     }
     @Override
     public MvpPresenter getPresenter() {
-        return getPresenter2();
+        return getUserListPresenter();
     }
 
     /** The injected presenter, set in onCreate before the view exists. */
     @Override
     public MvpPresenter createPresenter() {
-        return getPresenter2();
+        return getUserListPresenter();
     }
 
     @Inject
@@ -83,7 +83,7 @@ public class MessageListFragment extends MvpSupportFragment
     ListView mListView;
 
     @Inject
-    public UserListPresenter presenter2;
+    public UserListPresenter userListPresenter;
     @Inject
     public ChatRoomListAdapter chatRoomAdapter;
     @Inject
@@ -102,8 +102,8 @@ public class MessageListFragment extends MvpSupportFragment
     @Bind(R.id.pbLoadMore)
     ProgressBar mProgressLoadMore;
 
-    public UserListPresenter getPresenter2() {
-        return presenter2;
+    public UserListPresenter getUserListPresenter() {
+        return userListPresenter;
     }
 
 
@@ -111,7 +111,7 @@ public class MessageListFragment extends MvpSupportFragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Injection runs here, before onCreateView and onActivityCreated, so presenter2,
+        // Injection runs here, before onCreateView and onActivityCreated, so userListPresenter,
         // chatRepository and both adapters are set by the time setupViews uses them.
         MessageListComponentFactory.create(context).inject(this);
 
@@ -172,7 +172,7 @@ public class MessageListFragment extends MvpSupportFragment
      * Every caller passes true, so a reload always asks the presenter to show loading.
      */
     private void loadConversations(boolean showLoading) {
-        presenter2.refresh(showLoading);
+        userListPresenter.refresh(showLoading);
     }
 
     private void setupViews() {
@@ -192,7 +192,7 @@ public class MessageListFragment extends MvpSupportFragment
                                  int totalItemCount) {
                 // onScroll fires on every scroll frame and on layout, not only near the end; the
                 // presenter decides whether to load another page.
-                presenter2.onListScrolled(mListView);
+                userListPresenter.onListScrolled(mListView);
             }
         });
     }

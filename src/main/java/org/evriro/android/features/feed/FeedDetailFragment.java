@@ -146,7 +146,7 @@ public class FeedDetailFragment
     ShareAdapter shareAdapter;
     public UserProfile3 userSession;
 
-    public FeedDetailPresenter presenter3;
+    public FeedDetailPresenter feedDetailPresenter;
 
     private FeedDetailCallbacks callbacks;
 
@@ -223,8 +223,8 @@ public class FeedDetailFragment
     private String titleText;
     private String categoryId;
 
-    public FeedDetailPresenter getPresenter3() {
-        return presenter3;
+    public FeedDetailPresenter getFeedDetailPresenter() {
+        return feedDetailPresenter;
     }
 
     public static FeedDetailFragment newInstance(Bundle args) {
@@ -235,7 +235,7 @@ public class FeedDetailFragment
 
     @Override
     public MvpPresenter createPresenter() {
-        return getPresenter3();
+        return getFeedDetailPresenter();
     }
 
     @Override
@@ -250,7 +250,7 @@ public class FeedDetailFragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
-        // Injection runs before any view exists. presenter3 and userSession are used throughout
+        // Injection runs before any view exists. feedDetailPresenter and userSession are used throughout
         // without null checks.
         ComponentFactory2.createDetailComponent(context).inject(this);
     }
@@ -270,7 +270,7 @@ public class FeedDetailFragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Presenter state is restored from the same arguments bundle passed to newInstance.
-        presenter3.restoreState(getArguments());
+        feedDetailPresenter.restoreState(getArguments());
     }
 
     @Override
@@ -462,7 +462,7 @@ public class FeedDetailFragment
     @Override
     public void showEmptyState() {
         // The share click handlers all call shareAdapter, which is assigned only here.
-        shareAdapter = new ShareAdapter(context, presenter3.getFeed(), getFragmentManagerCompat(),imgHeader,imgLabel);
+        shareAdapter = new ShareAdapter(context, feedDetailPresenter.getFeed(), getFragmentManagerCompat(),imgHeader,imgLabel);
         mRecyclerShare.setAdapter(shareAdapter);
         mRecyclerShare.setFocusable(false);
     }
@@ -472,7 +472,7 @@ public class FeedDetailFragment
      */
     @Override
     public void hideEmptyState() {
-        ((FeedDetailAct)getActivity()).finishWithDeletedId(presenter3.getFeed().getId());
+        ((FeedDetailAct)getActivity()).finishWithDeletedId(feedDetailPresenter.getFeed().getId());
     }
 
     @Override
@@ -551,15 +551,15 @@ public class FeedDetailFragment
     public void onPrepareOptionsMenu(Menu menu) {
         // In maps mode onCreateOptionsMenu inflates nothing, so the findItem calls below would
         // return null. The same exit covers a feed that has not loaded yet.
-        if (presenter3.isFromMaps() || presenter3.getFeed() == null) return;
-        reporterName = presenter3.getFeed().getUsername();
+        if (feedDetailPresenter.isFromMaps() || feedDetailPresenter.getFeed() == null) return;
+        reporterName = feedDetailPresenter.getFeed().getUsername();
 
-        boolean isBlank = StringUtils.isNullOrEmpty(presenter3.getFeed().getFile());
+        boolean isBlank = StringUtils.isNullOrEmpty(feedDetailPresenter.getFeed().getFile());
         // Media type 2 is treated as video everywhere in this class; anything else is an image.
-        final boolean isVideo = presenter3.getFeed().getMediaType() == 2;
+        final boolean isVideo = feedDetailPresenter.getFeed().getMediaType() == 2;
         menu.findItem(R.id.menu_save).setEnabled(!isBlank);
         menu.findItem(R.id.menu_save).setTitle(isVideo ? R.string.save_video : R.string.save_image);
-        Log.d("FeedDetailFragment", "isLurah" + presenter3.getFeed().isLurah());
+        Log.d("FeedDetailFragment", "isLurah" + feedDetailPresenter.getFeed().isLurah());
 
         // Only moderators see the delete entry.
         menu.findItem(R.id.menu_delete_report).setVisible(userSession.getAuth() != null
@@ -571,7 +571,7 @@ public class FeedDetailFragment
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        if (presenter3.isFromMaps()) return;
+        if (feedDetailPresenter.isFromMaps()) return;
         inflater.inflate(R.menu.activity_feed_detail, menu);
         super.onCreateOptionsMenu(menu, inflater);
     }
@@ -591,17 +591,17 @@ public class FeedDetailFragment
                 showDeleteDialog();
                 break;
             case R.id.menu_change_kel:
-                NearestKelurahanDialog.showInManager(presenter3.getFeed(), getFragmentManager());
+                NearestKelurahanDialog.showInManager(feedDetailPresenter.getFeed(), getFragmentManager());
                 break;
             case R.id.menu_id_laporan:
-                FeedInfoDialog.show(getFragmentManager(), presenter3.getFeed());
+                FeedInfoDialog.show(getFragmentManager(), feedDetailPresenter.getFeed());
                 break;
             case R.id.menu_save:
-                boolean isVideo = presenter3.getFeed().getMediaType() == 2;
+                boolean isVideo = feedDetailPresenter.getFeed().getMediaType() == 2;
 
                 if (isVideo) {
                     MediaInfoUtils.saveToGallery(context,
-                            presenter3.getFeed(),
+                            feedDetailPresenter.getFeed(),
                             getFragmentManager(),
                             new Callback<Boolean>() {
                                 @Override
@@ -612,7 +612,7 @@ public class FeedDetailFragment
                                 }
                             });
                 } else {
-                    GalleryImageSaver.saveImageFromItem(context, presenter3.getFeed());
+                    GalleryImageSaver.saveImageFromItem(context, feedDetailPresenter.getFeed());
                 }
                 break;
             case R.id.menu_search:
@@ -648,19 +648,19 @@ public class FeedDetailFragment
     @OnClick(R.id.imgContent)
     public void onImageHeaderClick() {
         // Nothing opens without a loaded feed and a non-empty file path.
-        if (presenter3.getFeed() == null || TextUtils.isEmpty(presenter3.getFeed().getFile())) return;
-        ImageDetailAct.start(context, presenter3.getFeed().getFile());
+        if (feedDetailPresenter.getFeed() == null || TextUtils.isEmpty(feedDetailPresenter.getFeed().getFile())) return;
+        ImageDetailAct.start(context, feedDetailPresenter.getFeed().getFile());
 
     }
 
     @OnClick(R.id.btnSort)
     public void onSortCommentClick(View view) {
-        presenter3.toggleOrder();
+        feedDetailPresenter.toggleOrder();
     }
 
     @OnClick(R.id.btnWriteComment)
     void onWriteComment() {
-        presenter3.openComments(this);
+        feedDetailPresenter.openComments(this);
     }
 
     @OnClick(R.id.btnLike)
@@ -671,7 +671,7 @@ public class FeedDetailFragment
     @OnClick(R.id.btnMaps)
     void onMapsClick() {
         // Opened from maps, the button gives directions; otherwise it opens the map.
-        if (presenter3.isFromMaps()) {
+        if (feedDetailPresenter.isFromMaps()) {
             openDirections();
         } else {
             openMaps();
@@ -763,7 +763,7 @@ public class FeedDetailFragment
         set.start();
 
         // Called at once and does not wait for the animation.
-        presenter3.loadLikes();
+        feedDetailPresenter.loadLikes();
     }
 
 
@@ -776,14 +776,14 @@ public class FeedDetailFragment
     void showReportProgress() {
         // Only reports in process or complete open the status dialog, and it is editable only when
         // complete.
-        if (presenter3.getFeed().getProgress().equalsIgnoreCase("complete") ||
-                presenter3.getFeed().getProgress().equalsIgnoreCase("process")) {
-            showStatusDialog(presenter3.getFeed(),presenter3.getFeed().getProgress().equalsIgnoreCase("complete"));
+        if (feedDetailPresenter.getFeed().getProgress().equalsIgnoreCase("complete") ||
+                feedDetailPresenter.getFeed().getProgress().equalsIgnoreCase("process")) {
+            showStatusDialog(feedDetailPresenter.getFeed(),feedDetailPresenter.getFeed().getProgress().equalsIgnoreCase("complete"));
         }
     }
 
     private void showReportDialog() {
-        ReportDialogFragment fragment = ReportDialogFragment.newInstance(String.valueOf(presenter3.getFeed().getId()), false);
+        ReportDialogFragment fragment = ReportDialogFragment.newInstance(String.valueOf(feedDetailPresenter.getFeed().getId()), false);
         // Request code 101 with this fragment as target routes the dialog result back here.
         fragment.setTargetFragment(this, 101);
         fragment.show(getFragmentManager(), ReportDialogFragment.class.getSimpleName());
@@ -805,7 +805,7 @@ public class FeedDetailFragment
             dialog.setDialog(b.create());
             dialog.show(getFragmentManagerCompat(), AlertDialogFragment.TAG);
         } else {
-            new ReasonDialog().showDeletePost(getFragmentManagerCompat(), presenter3.getFeed().getId());
+            new ReasonDialog().showDeletePost(getFragmentManagerCompat(), feedDetailPresenter.getFeed().getId());
         }
     }
 
@@ -815,7 +815,7 @@ public class FeedDetailFragment
                 .display(getFragmentManagerCompat());
 
         // The loading dialog is handed to the presenter together with the delete request.
-        presenter3.deleteFeed(loading);
+        feedDetailPresenter.deleteFeed(loading);
     }
 
     private void toggleLike() {
@@ -838,10 +838,10 @@ public class FeedDetailFragment
                 if (!isAdded()) return;
                 // The count is adjusted from the old flag before the flag flips. Liked at 5
                 // becomes 4 and unliked; unliked at 5 becomes 6 and liked.
-                presenter3.getFeed().setCountLike(presenter3.getFeed().isLike()
-                        ? presenter3.getFeed().getCountLike() - 1 : presenter3.getFeed().getCountLike() + 1);
-                presenter3.getFeed().setLike(!presenter3.getFeed().isLike());
-                showHiddenItem(presenter3.getFeed());
+                feedDetailPresenter.getFeed().setCountLike(feedDetailPresenter.getFeed().isLike()
+                        ? feedDetailPresenter.getFeed().getCountLike() - 1 : feedDetailPresenter.getFeed().getCountLike() + 1);
+                feedDetailPresenter.getFeed().setLike(!feedDetailPresenter.getFeed().isLike());
+                showHiddenItem(feedDetailPresenter.getFeed());
             }
         });
 
@@ -849,7 +849,7 @@ public class FeedDetailFragment
         set.start();
 
         // Runs right away, before the animation listener has flipped the like state.
-        presenter3.loadShares();
+        feedDetailPresenter.loadShares();
     }
 
     public void refreshHeader() {
@@ -917,7 +917,7 @@ public class FeedDetailFragment
         if (post.isLurah() || post.isPpsu()) {
             // For lurah or PPSU posts, a waiting report hides the button for one fixed user id;
             // everyone else sees it tinted.
-            if ((presenter3.getFeed().getProgress().equalsIgnoreCase("wait") && userSession.getId() == 481L)) {
+            if ((feedDetailPresenter.getFeed().getProgress().equalsIgnoreCase("wait") && userSession.getId() == 481L)) {
                 btnProgress.setVisibility(View.GONE);
             } else {
 
@@ -932,7 +932,7 @@ public class FeedDetailFragment
 
         // Runs after the role check and can only show the button, so a manager sees it even where
         // that check hid it.
-        if (PermissionChecker2.canManage(presenter3.getFeed(), userSession)) {
+        if (PermissionChecker2.canManage(feedDetailPresenter.getFeed(), userSession)) {
             ViewTinter.tint(btnProgress, ICON_TINT_COLOR);
             btnProgress.setVisibility(View.VISIBLE);
         }
@@ -1205,7 +1205,7 @@ public class FeedDetailFragment
             public void onEvent(String result) {
                 // The address is also stored on the feed, so openDirections can use it later
                 // without resolving again.
-                presenter3.getFeed().setAddress(result);
+                feedDetailPresenter.getFeed().setAddress(result);
                 txtAddress.setText(result);
                 if (!TextUtils.isEmpty(result)) lyLocation.setVisibility(View.VISIBLE);
             }
@@ -1307,7 +1307,7 @@ public class FeedDetailFragment
             finishActivity();
         } else if (hasId) {
             if (isAdded()) {
-                ((FeedDetailAct) getActivity()).updateFeed(presenter3.getFeed());
+                ((FeedDetailAct) getActivity()).updateFeed(feedDetailPresenter.getFeed());
             }
         } else if (isMainContent()){
             ToastHelper.show(R.string.content_unavailable);
@@ -1316,14 +1316,14 @@ public class FeedDetailFragment
     }
 
     private void openMaps() {
-        if (presenter3.getFeed() != null) {
+        if (feedDetailPresenter.getFeed() != null) {
             // The owner's post is started from the fragment; other posts are started from the
             // context.
-            if(presenter3.getFeed().getUserId().equals(Session.getUid())) {
-                MapsAct.startForResult(this, presenter3.getFeed());
+            if(feedDetailPresenter.getFeed().getUserId().equals(Session.getUid())) {
+                MapsAct.startForResult(this, feedDetailPresenter.getFeed());
             }
             else {
-                MapsAct.start(context, presenter3.getFeed());
+                MapsAct.start(context, feedDetailPresenter.getFeed());
             }
         } else {
             ToastHelper.show(R.string.error_connection);
@@ -1331,7 +1331,7 @@ public class FeedDetailFragment
     }
 
     private void openDirections() {
-        String address = presenter3.getFeed().getAddress();
+        String address = feedDetailPresenter.getFeed().getAddress();
 
         // A known address goes straight to navigation. Otherwise the current location is resolved
         // first, with the loading dialog tied to that request.
@@ -1358,7 +1358,7 @@ public class FeedDetailFragment
         }
 
         // Directions run from the device location to the post's coordinates.
-        LatLng toLatLng = new LatLng(presenter3.getFeed().getLat(), presenter3.getFeed().getLng());
+        LatLng toLatLng = new LatLng(feedDetailPresenter.getFeed().getLat(), feedDetailPresenter.getFeed().getLng());
         Intent intent = MapUtils.getDirectionsIntent(
                 new LatLng(from.getLatitude(), from.getLongitude()), toLatLng);
         startActivity(intent);
@@ -1369,15 +1369,15 @@ public class FeedDetailFragment
         // 530 reloads comments; 787 replaces the feed with the returned post and reloads. The 787
         // result must carry the post in its extras. Any other result is ignored.
         if (requestCode == 530 && resultCode == Activity.RESULT_OK) {
-            presenter3.loadComments();
+            feedDetailPresenter.loadComments();
         } else if (requestCode == 787 && resultCode == Activity.RESULT_OK) {
-            presenter3.showFeed(BundleUtil.getParcelable(data.getExtras(), Post2.class));
+            feedDetailPresenter.showFeed(BundleUtil.getParcelable(data.getExtras(), Post2.class));
             loadFeedData();
         }
     }
 
     private void loadFeedData() {
-        presenter3.loadFeed();
+        feedDetailPresenter.loadFeed();
     }
 
     public String getTitleText() {
@@ -1509,12 +1509,12 @@ public class FeedDetailFragment
                 userSession.getAuth().isVerified();
         // Wait and process open the upgrade dialog. Any other status opens the downgrade dialog
         // for verified users; everyone else gets a toast.
-        if (presenter3.getFeed().getProgress().equalsIgnoreCase("wait") || presenter3.getFeed().getProgress().equalsIgnoreCase("process")) {
-            UpgradeProgressFragment fragment = UpgradeProgressFragment.newInstance(presenter3.getFeed());
+        if (feedDetailPresenter.getFeed().getProgress().equalsIgnoreCase("wait") || feedDetailPresenter.getFeed().getProgress().equalsIgnoreCase("process")) {
+            UpgradeProgressFragment fragment = UpgradeProgressFragment.newInstance(feedDetailPresenter.getFeed());
             fragment.setTargetFragment(this, 101);
             fragment.show(getFragmentManager(), UpgradeProgressFragment.class.getSimpleName());
-        } else if(!presenter3.getFeed().getProgress().equalsIgnoreCase("wait") && isVerified) {
-            DowngradeProgressFragment fragment = DowngradeProgressFragment.newInstance(presenter3.getFeed());
+        } else if(!feedDetailPresenter.getFeed().getProgress().equalsIgnoreCase("wait") && isVerified) {
+            DowngradeProgressFragment fragment = DowngradeProgressFragment.newInstance(feedDetailPresenter.getFeed());
             fragment.setTargetFragment(this, 101);
             fragment.show(getFragmentManager(), DowngradeProgressFragment.class.getSimpleName());
         } else {

@@ -60,7 +60,7 @@ import unnamed.ToastHelper;
 public class FeedItemCompanyFragment extends MvpSupportFragment
         implements CollectItemView, ListScrollController {
 
-    public CollectItemPresenter presenter4;
+    public CollectItemPresenter collectItemPresenter;
 
     public FeedAdapter adapter;
 
@@ -78,25 +78,25 @@ public class FeedItemCompanyFragment extends MvpSupportFragment
 
     @Override
     public MvpPresenter createPresenter() {
-        return getPresenter4();
+        return getCollectItemPresenter();
     }
 
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // presenter4 and adapter are never assigned in this class. This injection runs before
+        // collectItemPresenter and adapter are never assigned in this class. This injection runs before
         // onViewCreated and onActivityCreated, which dereference both.
         ComponentFactory2.createItemComponent(context, this).inject(this);
     }
-    public CollectItemPresenter getPresenter4(){
-        return presenter4;
+    public CollectItemPresenter getCollectItemPresenter(){
+        return collectItemPresenter;
     }
     @Override
     public void setSelection(int itemPosition) {
-        presenter4.setSortOrder(itemPosition);
+        collectItemPresenter.setSortOrder(itemPosition);
     }
     @Subscribe public void onEvent(StringValue valu) {
-        presenter4.loadCollectItem();
+        collectItemPresenter.loadCollectItem();
     }
 
     /**
@@ -104,7 +104,7 @@ public class FeedItemCompanyFragment extends MvpSupportFragment
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FlagHolder evt) {
-        presenter4.onItemChanged(evt);
+        collectItemPresenter.onItemChanged(evt);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class FeedItemCompanyFragment extends MvpSupportFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        presenter4.restoreState(getArguments());
+        collectItemPresenter.restoreState(getArguments());
     }
 
     @Override public void onActivityCreated(Bundle savedInstanceState) {
@@ -131,7 +131,7 @@ public class FeedItemCompanyFragment extends MvpSupportFragment
         setGoUpVisible(false);
 
         mSwipeRefreshLayout.setColorSchemeResources(R.color.primary);
-        mSwipeRefreshLayout.setOnRefreshListener(presenter4::reload);
+        mSwipeRefreshLayout.setOnRefreshListener(collectItemPresenter::reload);
         // Posted so both loads run after the current layout pass, once the refresh layout is
         // attached. Both calls always run, in this order.
         mSwipeRefreshLayout.post(this::reloadFragment);
@@ -168,12 +168,12 @@ public class FeedItemCompanyFragment extends MvpSupportFragment
     }
 
     public void onRetryClick(View v) {
-        presenter4.loadItems(true);
+        collectItemPresenter.loadItems(true);
     }
 
     public void reloadFragment() {
-        presenter4.loadItems(false);
-        presenter4.loadItems(true);
+        collectItemPresenter.loadItems(false);
+        collectItemPresenter.loadItems(true);
     }
 
     /**
@@ -222,7 +222,7 @@ public class FeedItemCompanyFragment extends MvpSupportFragment
         view.findViewById(R.id.btnRefresh).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter4.reload();
+                collectItemPresenter.reload();
             }
         });
 
@@ -325,7 +325,7 @@ public class FeedItemCompanyFragment extends MvpSupportFragment
     }
 
     private void syncScrollPosition() {
-        presenter4.onListScrolled(mListView);
+        collectItemPresenter.onListScrolled(mListView);
     }
 
     @OnItemClick(R.id.lvContent) public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -360,7 +360,7 @@ public class FeedItemCompanyFragment extends MvpSupportFragment
             @Override public void run() {
                 mListView.setSelection(0);
                 setGoUpVisible(false);
-                presenter4.reload();
+                collectItemPresenter.reload();
             }
         });
         // Half a second after the jump and reload, the selection is moved to the first row after

@@ -92,7 +92,7 @@ import unnamed.FeedViewState;
 
 /**
  * Feed screen: a list with a banner pager in its header, plus go-up, empty, error and thanks-popup
- * overlays. presenter5 drives it through the CollectItemView callbacks.
+ * overlays. collectItemPresenter drives it through the CollectItemView callbacks.
  */
 public class FeedItemFragment extends MvpFragment implements CollectItemView, ListScrollController {
 
@@ -126,7 +126,7 @@ public class FeedItemFragment extends MvpFragment implements CollectItemView, Li
     @Bind(R.id.popup_thanks_for_post)
     View popUpThanks;
 
-    public CollectItemPresenter presenter5;
+    public CollectItemPresenter collectItemPresenter;
     @Bind(R.id.linearAdv)
     LinearLayout linearAdv;
 
@@ -159,11 +159,11 @@ public class FeedItemFragment extends MvpFragment implements CollectItemView, Li
 
     @Override
     public MvpPresenter createPresenter() {
-        return getPresenter5();
+        return getCollectItemPresenter();
     }
 
     /**
-     * The arguments bundle is handed unchanged to presenter5.restoreState in onViewCreated. Note
+     * The arguments bundle is handed unchanged to collectItemPresenter.restoreState in onViewCreated. Note
      * that the key prefixes differ, "CollectItemFragment" for the label and "CollecItemFragment"
      * for the others.
      */
@@ -202,7 +202,7 @@ public class FeedItemFragment extends MvpFragment implements CollectItemView, Li
         super.onCreate(savedInstanceState);
 
         Log.d("__TZ", "injecting");
-        // presenter5 and feedAdapter are never assigned in this class, so they must come from this
+        // collectItemPresenter and feedAdapter are never assigned in this class, so they must come from this
         // injection. It runs in onCreate, before onViewCreated and onActivityCreated use them.
         ComponentFactory2.createItemComponent(context, this).inject(this);
         Log.d("__TZ", "injected");
@@ -210,17 +210,17 @@ public class FeedItemFragment extends MvpFragment implements CollectItemView, Li
         kelurahanApi = new KelurahanApi(context);
 
     }
-    public CollectItemPresenter getPresenter5() {
-        return presenter5;
+    public CollectItemPresenter getCollectItemPresenter() {
+        return collectItemPresenter;
     }
     @Subscribe
     public void onEvent(StringValue event) {
-        presenter5.loadCollectItem();
+        collectItemPresenter.loadCollectItem();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FlagHolder event) {
-        presenter5.onItemChanged(event);
+        collectItemPresenter.onItemChanged(event);
     }
 
     @Override
@@ -237,11 +237,11 @@ public class FeedItemFragment extends MvpFragment implements CollectItemView, Li
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // Must run before fetchBanner below, which reads presenter5.getCollectItem() for its
+        // Must run before fetchBanner below, which reads collectItemPresenter.getCollectItem() for its
         // argument.
-        presenter5.restoreState(getArguments());
+        collectItemPresenter.restoreState(getArguments());
         feedLoader = new UserApi(context);
-        headerAdapter = new HomeHeaderPagerAdapter(getActivity(), inkPagerIndicator, mParallaxViewPager, presenter5);
+        headerAdapter = new HomeHeaderPagerAdapter(getActivity(), inkPagerIndicator, mParallaxViewPager, collectItemPresenter);
 
         feedLoader.fetchBanner(new EventHandler<String>() {
             @Override
@@ -253,7 +253,7 @@ public class FeedItemFragment extends MvpFragment implements CollectItemView, Li
                     setupHeaderAdapter(event);
                 }
             }
-        }, presenter5.getCollectItem().getAdmLvl2());
+        }, collectItemPresenter.getCollectItem().getAdmLvl2());
     }
 
     @Override
@@ -274,8 +274,8 @@ public class FeedItemFragment extends MvpFragment implements CollectItemView, Li
         setupTouchHandling();
 
         mSwipeRefreshLayout.setColorSchemeResources(R.color.grey);
-        mSwipeRefreshLayout.setOnRefreshListener(FeedSwipeRefreshListener.create(presenter5));
-        presenter5.loadItems(true);
+        mSwipeRefreshLayout.setOnRefreshListener(FeedSwipeRefreshListener.create(collectItemPresenter));
+        collectItemPresenter.loadItems(true);
         // A ListView holds one scroll listener, so setOnScrollListener stores its listener and this
         // one forwards events to it.
         setupScrollListener();
@@ -290,7 +290,7 @@ public class FeedItemFragment extends MvpFragment implements CollectItemView, Li
     }
 
     private void refreshFeed(View view) {
-        presenter5.loadItems(true);
+        collectItemPresenter.loadItems(true);
     }
 
 
@@ -374,7 +374,7 @@ public class FeedItemFragment extends MvpFragment implements CollectItemView, Li
 
     @Override
     public void setSelection(int pos) {
-        presenter5.setSortOrder(pos);
+        collectItemPresenter.setSortOrder(pos);
     }
 
     @Override
@@ -443,7 +443,7 @@ public class FeedItemFragment extends MvpFragment implements CollectItemView, Li
             inkPagerIndicator.setViewPager(mParallaxViewPager);
 
             // This starts a further full load after the one in onActivityCreated.
-            presenter5.loadItems(true);
+            collectItemPresenter.loadItems(true);
             scheduleAutoScroll();
         }
     }
@@ -639,7 +639,7 @@ public class FeedItemFragment extends MvpFragment implements CollectItemView, Li
     }
 
     private void onListScrolled() {
-        presenter5.onListScrolled(mListView);
+        collectItemPresenter.onListScrolled(mListView);
     }
 
     @OnItemClick(R.id.lvContent)
@@ -677,7 +677,7 @@ public class FeedItemFragment extends MvpFragment implements CollectItemView, Li
             public void run() {
                 mListView.setSelection(0);
                 animateGoUpButton(false);
-                presenter5.reload();
+                collectItemPresenter.reload();
             }
         });
 
@@ -693,12 +693,12 @@ public class FeedItemFragment extends MvpFragment implements CollectItemView, Li
     @OnClick(R.id.refreshLoadMore)
     void onRefreshLoadMore() {
         mRefreshLoadMore.setVisibility(View.GONE);
-        presenter5.refreshAll();
+        collectItemPresenter.refreshAll();
     }
 
     @OnClick(R.id.btnRefresh)
     void onRefreshClick() {
-        presenter5.reload();
+        collectItemPresenter.reload();
     }
 
     /**

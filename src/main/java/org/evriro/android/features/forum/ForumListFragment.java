@@ -51,7 +51,7 @@ import unnamed.ToastHelper2;
  */
 public class ForumListFragment extends MvpSupportFragment implements ThreadListView {
 	public ForumListAdapter listAdapter;
-	public ThreadListPresenter presenter6;
+	public ThreadListPresenter threadListPresenter;
 
 	@Bind(R.id.lvContent)                  ListView mListView;
 	@Bind(R.id.lyPtr)                      SwipeRefreshLayout mSwipeRefreshLayout;
@@ -70,11 +70,11 @@ public class ForumListFragment extends MvpSupportFragment implements ThreadListV
 	 */
 	@Override
 	public MvpPresenter createPresenter() {
-		return getPresenter6();
+		return getThreadListPresenter();
 	}
 
-	public ThreadListPresenter getPresenter6() {
-		return presenter6;
+	public ThreadListPresenter getThreadListPresenter() {
+		return threadListPresenter;
 	}
 
 
@@ -100,7 +100,7 @@ public class ForumListFragment extends MvpSupportFragment implements ThreadListV
 		Community kelurahan = BundleUtil.containsType(getArguments(), Community.class)
 				? BundleUtil.getParcelable(getArguments(), Community.class) : null;
 
-		// This injection sets presenter6 and listAdapter. restoreState below and all later
+		// This injection sets threadListPresenter and listAdapter. restoreState below and all later
 		// callbacks depend on it.
 		try {
 			// Inject
@@ -110,7 +110,7 @@ public class ForumListFragment extends MvpSupportFragment implements ThreadListV
 		}
 
 		// Restore state
-		presenter6.restoreState(getArguments());
+		threadListPresenter.restoreState(getArguments());
 	}
 
 	@Override
@@ -118,7 +118,7 @@ public class ForumListFragment extends MvpSupportFragment implements ThreadListV
 	                         Bundle savedInstanceState) {
 		View v = layoutInflater.inflate(R.layout.fragment_forum_item_main, container, false);
 
-		presenter6.attachView(this);
+		threadListPresenter.attachView(this);
 
 		setupListView(v);
 
@@ -148,7 +148,7 @@ public class ForumListFragment extends MvpSupportFragment implements ThreadListV
 			public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 				// onScroll fires on every scroll callback. The presenter decides whether the end
 				// has been reached.
-				presenter6.onScrollEnd(mListView);
+				threadListPresenter.onScrollEnd(mListView);
 			}
 		});
 	}
@@ -230,7 +230,7 @@ public class ForumListFragment extends MvpSupportFragment implements ThreadListV
 	}
 
 	private void loadForums(boolean notifyPresenter) {
-		presenter6.loadMore(notifyPresenter);
+		threadListPresenter.loadMore(notifyPresenter);
 	}
 
 	/**
