@@ -15,7 +15,7 @@ public class ActivityResultStarter {
         this.target = target;
     }
 
-    public void startActivityForResult2(Intent intent, int requestCode) {
+    public void startActivityForResult(Intent intent, int requestCode) {
         // Other target types start nothing.
         if (target instanceof Activity) {
             ((Activity) target).startActivityForResult(intent, requestCode);

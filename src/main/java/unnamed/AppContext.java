@@ -26,7 +26,7 @@ public class AppContext {
     /**
      * Throws until init() has stored a context, so callers never get null back.
      */
-    private Context getContext2() {
+    private Context getContext() {
         if (context == null) {
             throw new IllegalStateException("Must call init first before getContext()");
         }
@@ -42,7 +42,7 @@ public class AppContext {
     }
 
     public static Context getAppContext() {
-        return getInstance().getContext2();
+        return getInstance().getContext();
     }
 
     public static int getColor(int colorId) {

@@ -14,7 +14,7 @@ public class AppPrefs {
 
     /**
      * This runs in the static initializer, so QlueApp.getInstance() must already return the app
-     * before AppPrefs is first touched. Only fromJson2 uses this instance.
+     * before AppPrefs is first touched. Only fromJson uses this instance.
      */
     private static Gson gson = QlueApp.getInstance().getGson();
 
@@ -117,7 +117,7 @@ public class AppPrefs {
      * Returns null when nothing is stored or the stored JSON does not parse.
      */
     public static UserProfile3 getProfile() {
-        return AppPrefs.fromJson2(UserProfile3.class, getPrefs().getString("Pref.Profile", null));
+        return AppPrefs.fromJson(UserProfile3.class, getPrefs().getString("Pref.Profile", null));
     }
 
     /**
@@ -373,7 +373,7 @@ public class AppPrefs {
     }
 
     /** returns value of T from given json string returns null otherwise */
-    public static <T> T fromJson2(Class<T> clazz, String json) {
+    public static <T> T fromJson(Class<T> clazz, String json) {
         T value = null;
         if (json != null) {
             try {

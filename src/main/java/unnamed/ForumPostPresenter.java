@@ -78,7 +78,7 @@ public class ForumPostPresenter {
         generalForum = bundle.getBoolean("ForumPostExtra.GeneralForum");
         fromMain = bundle.getBoolean("ForumPostExtra.FromMain", false);
 
-        // For a comment, the view's onStart2 runs before loading starts.
+        // For a comment, the view's hideTitleInput runs before loading starts.
         if (isForumComment) { viewObservable().subscribe(ForumPostViewShowAction.getInstance()); }
         viewObservable().subscribe(ForumPostPresenterViewAttach.create(this));
     }

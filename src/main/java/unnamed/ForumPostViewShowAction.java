@@ -3,7 +3,7 @@ package unnamed;
 import rx.functions.Action1;
 
 /**
- * Stateless shared action that calls onStart2 on the view it receives.
+ * Stateless shared action that calls hideTitleInput on the view it receives.
  */
 final class ForumPostViewShowAction implements Action1 {
     private static final ForumPostViewShowAction INSTANCE = new ForumPostViewShowAction();
@@ -17,6 +17,6 @@ final class ForumPostViewShowAction implements Action1 {
 
     @Override
     public void call(java.lang.Object view) {
-        ((ResultListener)view).onStart2();
+        ((ResultListener)view).hideTitleInput();
     }
 }

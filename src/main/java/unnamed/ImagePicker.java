@@ -41,7 +41,7 @@ public class ImagePicker {
     public static void startPicker(ActivityResultStarter starter, int requestCode) {
         final Intent intent = Intent.createChooser(createGetContentIntent("image/*"), "Choose a photo");
         try {
-            starter.startActivityForResult2(intent, requestCode);
+            starter.startActivityForResult(intent, requestCode);
         } catch (ActivityNotFoundException ignored) {
         }
     }
@@ -56,7 +56,7 @@ public class ImagePicker {
                 Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
                 intent.setType("image/*");
                 intent.addCategory(Intent.CATEGORY_OPENABLE);
-                starter.startActivityForResult2(intent, requestCode);
+                starter.startActivityForResult(intent, requestCode);
             } catch (Exception e) {
                 // fallback
                 startPicker(starter, requestCode);

@@ -49,7 +49,7 @@ public final class LocaleScriptUtil {
      * Before API 21 this returns null when the lookup is unavailable. From API 21 it falls back to
      * the given locale's own script.
      */
-    public static String getScript2(Locale loc) {
+    public static String getScript(Locale loc) {
         String script = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {

@@ -236,7 +236,7 @@ public class PostUploader extends ApiBase {
     }
 
     void publishTwitterStatus(Bitmap bitmap, String message, String title) {
-        Twitter twitter = TwitterManager.getInstance2(context).getTwitter();
+        Twitter twitter = TwitterManager.getInstance(context).getTwitter();
 
         ByteArrayOutputStream os = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);

@@ -21,7 +21,7 @@ public interface ResultListener {
 
     void showAdItem(boolean showAd, final ForumCategory item);
 
-    void onStart2();
+    void hideTitleInput();
 
     void onComplete();
 

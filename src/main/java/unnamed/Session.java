@@ -12,7 +12,7 @@ public class Session extends AppPrefs {
      * The stored profile, or null when none is stored or its JSON does not parse.
      */
     public static FollowResult getProfile() {
-        return fromJson2(FollowResult.class, PreferenceManager
+        return fromJson(FollowResult.class, PreferenceManager
                 .getDefaultSharedPreferences(AppContext.getAppContext()).getString("Pref.Profile", null));
     }
 

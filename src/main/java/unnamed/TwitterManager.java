@@ -39,7 +39,7 @@ public class TwitterManager {
     }
 
     /** The shared manager, now working for the given screen (its context shows the login dialog). */
-    public static TwitterManager getInstance2(Context context) {
+    public static TwitterManager getInstance(Context context) {
         if (instance == null) {
             instance = new TwitterManager(context);
         }

@@ -115,7 +115,7 @@ public class InviteTwitterFragment extends BaseInviteFragment implements AbsList
      * loads from the first page again.
      */
     private void refresh() {
-        if (!TwitterManager.getInstance2(context).isAuthenticated()) {
+        if (!TwitterManager.getInstance(context).isAuthenticated()) {
             mSwipeRefreshLayout.setRefreshing(false);
         } else {
             loadedCount = 0;
@@ -132,7 +132,7 @@ public class InviteTwitterFragment extends BaseInviteFragment implements AbsList
         // exists too.
         paginator = Paginator.createFrom(0);
 
-        boolean authenticated = TwitterManager.getInstance2(context).isAuthenticated();
+        boolean authenticated = TwitterManager.getInstance(context).isAuthenticated();
 
         adapter = new InviteFriendAdapter(context, this);
         mLvContent.setAdapter(adapter);
@@ -168,7 +168,7 @@ public class InviteTwitterFragment extends BaseInviteFragment implements AbsList
      */
     private void sendInvite(int position, LoadingDialog dialog) {
         FriendToInvite friend = adapter.getItem(position);
-        TwitterManager twitterManager = TwitterManager.getInstance2(context);
+        TwitterManager twitterManager = TwitterManager.getInstance(context);
         Twitter twitter = twitterManager.getTwitter();
         try {
             // userId must hold a numeric Twitter id, as set in matchFriends.
@@ -215,7 +215,7 @@ public class InviteTwitterFragment extends BaseInviteFragment implements AbsList
      * only logged, and cancel does nothing.
      */
     private void ensureLoggedIn() {
-        TwitterManager twitterManager = TwitterManager.getInstance2(context);
+        TwitterManager twitterManager = TwitterManager.getInstance(context);
         if (twitterManager.isAuthenticated()) {
             connectTwitter();
         } else {
@@ -247,7 +247,7 @@ public class InviteTwitterFragment extends BaseInviteFragment implements AbsList
      * showUser call.
      */
     private void loadCurrentUser() {
-        TwitterManager twitterManager = TwitterManager.getInstance2(context);
+        TwitterManager twitterManager = TwitterManager.getInstance(context);
         Twitter twitter = twitterManager.getTwitter();
         try {
             currentUser = twitter.showUser(twitter.getId());
@@ -269,7 +269,7 @@ public class InviteTwitterFragment extends BaseInviteFragment implements AbsList
      * posted so the loading indicators stop.
      */
     private void loadFriends() {
-        TwitterManager twitterManager = TwitterManager.getInstance2(context);
+        TwitterManager twitterManager = TwitterManager.getInstance(context);
         if (twitterManager.isAuthenticated()) {
             if (isFirstPage())
                 notifyDataChanged();
@@ -283,7 +283,7 @@ public class InviteTwitterFragment extends BaseInviteFragment implements AbsList
      */
     private void fetchFriendsPage() {
         try {
-            TwitterManager twitterManager = TwitterManager.getInstance2(context);
+            TwitterManager twitterManager = TwitterManager.getInstance(context);
             Twitter twitter = twitterManager.getTwitter();
             if (currentUser == null) {
                 currentUser = twitter.showUser(twitter.getId());
@@ -432,7 +432,7 @@ public class InviteTwitterFragment extends BaseInviteFragment implements AbsList
 
     @Override
     public void onDestroy() {
-        TwitterManager.getInstance2(context).clearContext();
+        TwitterManager.getInstance(context).clearContext();
         super.onDestroy();
     }
 

@@ -95,7 +95,7 @@ public class NewInviteActivity extends BaseActivity2{
 
     @OnClick(R.id.lyTwitter)
     void loginTwitter(){
-        TwitterManager twitterManager = TwitterManager.getInstance2(this);
+        TwitterManager twitterManager = TwitterManager.getInstance(this);
         if (twitterManager.isAuthenticated()) {
             InviteAct.start(this, 1);
         } else {

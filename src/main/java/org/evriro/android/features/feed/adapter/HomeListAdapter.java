@@ -438,8 +438,8 @@ public class HomeListAdapter extends BaseListAdapter<Post2>
 
 		// The video view and its overlay share one helper, so taps and double taps work whichever
 		// of them receives the touch.
-		holder.qlueVideoView.setOnTouchListener((v, event) -> onGestureTouch2(gestureHelper, v, event));
-		holder.qlueVideoView.getOverlayView().setOnTouchListener((v, event) -> onGestureTouchOverlay2(gestureHelper, v, event));
+		holder.qlueVideoView.setOnTouchListener((v, event) -> onVideoTouch(gestureHelper, v, event));
+		holder.qlueVideoView.getOverlayView().setOnTouchListener((v, event) -> onVideoOverlayTouch(gestureHelper, v, event));
 
 		bindVideo(item, holder.qlueVideoView);
 		setupMoreMenu(item, holder.btnMore, isAspLoc);
@@ -651,12 +651,12 @@ public class HomeListAdapter extends BaseListAdapter<Post2>
 				showDialog(fragmentManager, String.valueOf(item.getId()), false);
 	}
 
-	private static boolean onGestureTouch2(GestureDetectorCompat gestureHelper, View view, MotionEvent event)
+	private static boolean onVideoTouch(GestureDetectorCompat gestureHelper, View view, MotionEvent event)
 	{
 		return gestureHelper.onTouchEvent(event);
 	}
 
-	private static boolean onGestureTouchOverlay2(GestureDetectorCompat gestureHelper, View view, MotionEvent event)
+	private static boolean onVideoOverlayTouch(GestureDetectorCompat gestureHelper, View view, MotionEvent event)
 	{
 		return gestureHelper.onTouchEvent(event);
 	}
@@ -1060,7 +1060,7 @@ public class HomeListAdapter extends BaseListAdapter<Post2>
 
 	public static boolean onGestureTouch(GestureDetectorCompat gestureHelper, View view, MotionEvent event)
 	{
-		return onGestureTouch2(gestureHelper, view, event);
+		return onVideoTouch(gestureHelper, view, event);
 	}
 
 	public static boolean onMoreMenuItemClick(HomeListAdapter homeListAdapter, Post2 item, boolean isVideo, MenuItem menuItem)
@@ -1080,7 +1080,7 @@ public class HomeListAdapter extends BaseListAdapter<Post2>
 
 	public static boolean onGestureTouchOverlay(GestureDetectorCompat gestureHelper, View view, MotionEvent event)
 	{
-		return onGestureTouchOverlay2(gestureHelper, view, event);
+		return onVideoOverlayTouch(gestureHelper, view, event);
 	}
 
 	public static void openMaps(HomeListAdapter homeListAdapter, Post2 item, View view)

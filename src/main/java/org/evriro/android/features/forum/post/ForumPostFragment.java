@@ -533,7 +533,7 @@ public class ForumPostFragment extends BaseSupportGMSDialogFragment implements A
     }
 
     @Override
-    public void onStart2() {
+    public void hideTitleInput() {
         inpTitle.setVisibility(View.GONE);
         ((RelativeLayout.LayoutParams) ((View) inpContent.getParent().getParent()).getLayoutParams()).addRule(RelativeLayout.BELOW, imgAvatar.getId());
     }
