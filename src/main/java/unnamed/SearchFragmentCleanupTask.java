@@ -3,7 +3,7 @@ package unnamed;
 import org.evriro.android.features.search.SearchFragment;
 
 /**
- * Runnable that calls SearchFragment.cleanup on the captured fragment every time it runs.
+ * Runnable that calls SearchFragment.animateRefreshIn on the captured fragment every time it runs.
  */
 public final class SearchFragmentCleanupTask implements Runnable {
     private final SearchFragment fragment;
@@ -18,6 +18,6 @@ public final class SearchFragmentCleanupTask implements Runnable {
 
     @Override
     public void run() {
-        SearchFragment.cleanup(this.fragment);
+        SearchFragment.animateRefreshIn(this.fragment);
     }
 }

@@ -8,23 +8,23 @@ import org.evriro.android.features.search.SearchFragment;
 
 /**
  * Holds two booleans fixed at creation and applies them to each emitted View through
- * SearchFragment.applyFlags. The emitted value must be a View.
+ * SearchFragment.applyVisibility. The emitted value must be a View.
  */
 public final class SearchFragmentFlagCallback implements Action1 {
-    private final boolean showFirst;
-    private final boolean showSecond;
+    private final boolean animate;
+    private final boolean visible;
 
-    private SearchFragmentFlagCallback(boolean showFirst, boolean showSecond) {
-        this.showFirst = showFirst;
-        this.showSecond = showSecond;
+    private SearchFragmentFlagCallback(boolean animate, boolean visible) {
+        this.animate = animate;
+        this.visible = visible;
     }
 
-    public static Action1 create(boolean showFirst, boolean showSecond) {
-        return new SearchFragmentFlagCallback(showFirst, showSecond);
+    public static Action1 create(boolean animate, boolean visible) {
+        return new SearchFragmentFlagCallback(animate, visible);
     }
 
     @Override
     public void call(Object view) {
-        SearchFragment.applyFlags(showFirst, showSecond, (View) view);
+        SearchFragment.applyVisibility(animate, visible, (View) view);
     }
 }

@@ -4,23 +4,23 @@ import org.evriro.android.features.search.SearchFragment;
 
 /**
  * Runnable passing the fragment and one boolean, both fixed at creation, to
- * SearchFragment.setupListAdapterNoAnimation.
+ * SearchFragment.setRefreshing.
  */
 public final class SearchFragmentFlagTask implements Runnable {
     private final SearchFragment fragment;
-    private final boolean flag;
+    private final boolean refreshing;
 
-    private SearchFragmentFlagTask(SearchFragment fragment, boolean flag) {
+    private SearchFragmentFlagTask(SearchFragment fragment, boolean refreshing) {
         this.fragment = fragment;
-        this.flag = flag;
+        this.refreshing = refreshing;
     }
 
-    public static Runnable create(SearchFragment fragment, boolean visible) {
-        return new SearchFragmentFlagTask(fragment, visible);
+    public static Runnable create(SearchFragment fragment, boolean refreshing) {
+        return new SearchFragmentFlagTask(fragment, refreshing);
     }
 
     @Override
     public void run() {
-        SearchFragment.setupListAdapterNoAnimation(this.fragment, this.flag);
+        SearchFragment.setRefreshing(this.fragment, this.refreshing);
     }
 }

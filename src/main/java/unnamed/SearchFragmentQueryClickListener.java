@@ -6,7 +6,7 @@ import org.evriro.android.features.search.SearchFragment;
 
 /**
  * Click listener bound to one query string. On each click it passes that query, the fragment and
- * the clicked view to SearchFragment.onQueryClick.
+ * the clicked view to SearchFragment.openPoiSearch.
  */
 public final class SearchFragmentQueryClickListener implements View.OnClickListener {
     private final SearchFragment fragment;
@@ -23,6 +23,6 @@ public final class SearchFragmentQueryClickListener implements View.OnClickListe
 
     @Override
     public void onClick(View item) {
-        SearchFragment.onQueryClick(fragment, this.query, item);
+        SearchFragment.openPoiSearch(fragment, this.query, item);
     }
 }

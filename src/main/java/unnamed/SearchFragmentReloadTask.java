@@ -3,7 +3,7 @@ package unnamed;
 import org.evriro.android.features.search.SearchFragment;
 
 /**
- * Runnable that calls SearchFragment.reload2 on the captured fragment every time it runs.
+ * Runnable that calls SearchFragment.showContent on the captured fragment every time it runs.
  */
 public final class SearchFragmentReloadTask implements Runnable {
     private final SearchFragment fragment;
@@ -18,6 +18,6 @@ public final class SearchFragmentReloadTask implements Runnable {
 
     @Override
     public void run() {
-        SearchFragment.reload2(fragment);
+        SearchFragment.showContent(fragment);
     }
 }

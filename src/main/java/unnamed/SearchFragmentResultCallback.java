@@ -5,7 +5,7 @@ import rx.functions.Action1;
 import org.evriro.android.features.search.SearchFragment;
 
 /**
- * Casts each emitted value to String and passes it to SearchFragment.handleQuery. A non-String
+ * Casts each emitted value to String and passes it to SearchFragment.loadHistoryIfEmpty. A non-String
  * value throws ClassCastException.
  */
 public final class SearchFragmentResultCallback implements Action1 {
@@ -21,6 +21,6 @@ public final class SearchFragmentResultCallback implements Action1 {
 
     @Override
     public void call(Object object) {
-        SearchFragment.handleQuery(this.fragment, (String) object);
+        SearchFragment.loadHistoryIfEmpty(this.fragment, (String) object);
     }
 }

@@ -6,7 +6,7 @@ import org.evriro.android.features.search.SearchFragment;
 
 /**
  * Click listener bound to one query. On each click it passes the query, the fragment and the
- * clicked view to SearchFragment.openTagSearch.
+ * clicked view to SearchFragment.openQlueSearch.
  */
 public final class SearchFragmentTagClickListener implements View.OnClickListener {
     private final SearchFragment fragment;
@@ -23,6 +23,6 @@ public final class SearchFragmentTagClickListener implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        SearchFragment.openTagSearch(fragment, this.query, v);
+        SearchFragment.openQlueSearch(fragment, this.query, v);
     }
 }

@@ -6,7 +6,7 @@ import org.evriro.android.features.search.SearchFragment;
 
 /**
  * Runnable holding a fragment and a view, both fixed at creation. It passes them together to
- * SearchFragment.runViewTask whenever it runs.
+ * SearchFragment.removeItemView whenever it runs.
  */
 public final class SearchFragmentViewTask implements Runnable {
     private final SearchFragment fragment;
@@ -23,6 +23,6 @@ public final class SearchFragmentViewTask implements Runnable {
 
     @Override
     public void run() {
-        SearchFragment.runViewTask(this.fragment, this.view);
+        SearchFragment.removeItemView(this.fragment, this.view);
     }
 }

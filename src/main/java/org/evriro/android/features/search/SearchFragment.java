@@ -218,10 +218,10 @@ public class SearchFragment extends MvpFragment implements SearchView {
         // Both placeholder views get the same visibility. With animate false the change is
         // instant, which is how the initial state is set.
         Observable.from(placeHolderView)
-            .subscribe(view -> setViewVisible2(animate, visible, view));
+            .subscribe(view -> setViewVisible(animate, visible, view));
     }
 
-    private static void setViewVisible2(boolean animate, boolean visible, View view) {
+    private static void setViewVisible(boolean animate, boolean visible, View view) {
         if (animate) {
             ViewAnimUtils.animateVisibility(view, visible);
         } else {
@@ -544,18 +544,18 @@ public class SearchFragment extends MvpFragment implements SearchView {
     //<editor-fold desc="bridges for the unnamed.SearchFragment* callback classes">
     public static void openPeopleSearch(SearchFragment f, String query, View v) { f.openPeopleSearch(query, v); }
     public static void openKelurahanSearch(SearchFragment f, String query, View v) { f.openKelurahanSearch(query, v); }
-    public static void onQueryClick(SearchFragment f, String query, View v) { f.openPoiSearch(query, v); }
-    public static void openTagSearch(SearchFragment f, String query, View v) { f.openQlueSearch(query, v); }
+    public static void openPoiSearch(SearchFragment f, String query, View v) { f.openPoiSearch(query, v); }
+    public static void openQlueSearch(SearchFragment f, String query, View v) { f.openQlueSearch(query, v); }
     public static void openForumSearch(SearchFragment f, String query, View v) { f.openForumSearch(query, v); }
     public static void onResultClick(SearchFragment f, ResultItem item, View v) { f.onResultClick(item, v); }
     public static void onHistoryClick(SearchFragment f, SearchHistory item, View v) { f.onHistoryClick(item, v); }
-    public static void cleanup(SearchFragment f) { f.animateRefreshIn(); }
-    public static void reload2(SearchFragment f) { f.showContent(); }
-    public static void setupListAdapterNoAnimation(SearchFragment f, boolean refreshing) { f.setRefreshing(refreshing); }
-    public static void applyFlags(boolean animate, boolean visible, View view) { setViewVisible2(animate, visible, view); }
-    public static void handleQuery(SearchFragment f, String query) { f.loadHistoryIfEmpty(query); }
+    public static void animateRefreshIn(SearchFragment f) { f.animateRefreshIn(); }
+    public static void showContent(SearchFragment f) { f.showContent(); }
+    public static void setRefreshing(SearchFragment f, boolean refreshing) { f.setRefreshing(refreshing); }
+    public static void applyVisibility(boolean animate, boolean visible, View view) { setViewVisible(animate, visible, view); }
+    public static void loadHistoryIfEmpty(SearchFragment f, String query) { f.loadHistoryIfEmpty(query); }
     public static Boolean mapQuery(String query) { return isNotBlank(query); }
     public static void handleView(View view) { hideView(view); }
-    public static void runViewTask(SearchFragment f, View view) { f.removeItemView(view); }
+    public static void removeItemView(SearchFragment f, View view) { f.removeItemView(view); }
     //</editor-fold>
 }
