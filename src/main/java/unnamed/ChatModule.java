@@ -18,8 +18,8 @@ public class ChatModule {
     /**
      * Receives its two dependencies from providers rather than creating them.
      */
-    UserListPresenter providePresenter(Paginator prefs, MessageApi chatService){
-        return new UserListPresenter(prefs, chatService);
+    UserListPresenter providePresenter(Paginator paginator, MessageApi chatService){
+        return new UserListPresenter(paginator, chatService);
     }
 
     MessageApi provideChatService(){

@@ -24,8 +24,8 @@ public class NotificationModule {
 		return new NotificationListAdapter( context );
 	}
 
-	NotificationPresenter providePresenter( Paginator service, NotificationApi cache ) {
-		return new NotificationPresenter( service, cache );
+	NotificationPresenter providePresenter( Paginator paginator, NotificationApi cache ) {
+		return new NotificationPresenter( paginator, cache );
 	}
 
 	Paginator provideService() {

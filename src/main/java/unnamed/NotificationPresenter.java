@@ -7,11 +7,11 @@ import java.util.List;
 
 public class NotificationPresenter extends BaseApiPresenter<NotificationView> {
 
-	private final Paginator service;
+	private final Paginator paginator;
 	private final NotificationApi cache;
 
-	public NotificationPresenter( Paginator service, NotificationApi cache ) {
-		this.service = service;
+	public NotificationPresenter( Paginator paginator, NotificationApi cache ) {
+		this.paginator = paginator;
 		this.cache = cache;
 	}
 
@@ -25,11 +25,11 @@ public class NotificationPresenter extends BaseApiPresenter<NotificationView> {
 	 */
 	public void loadData( boolean refresh, boolean fromCache ) {
 		if( refresh && !fromCache ) {
-			service.reset();
+			paginator.reset();
 			getView().onStatusChanged( true, 2 );
 		}
 
-		cache.loadNotifications( refresh, service.getCurrentPage(), 15, new Callback<List<Notification>>() {
+		cache.loadNotifications( refresh, paginator.getCurrentPage(), 15, new Callback<List<Notification>>() {
 			@Override
 			public void handle( List<Notification> data, Bundle state ) {
 				// Loading status is cleared first, whatever the outcome, errors included.
@@ -40,7 +40,7 @@ public class NotificationPresenter extends BaseApiPresenter<NotificationView> {
 				if( data != null && !data.isEmpty() ) {
 					// advance the page only for results that did not come from the cache
 					if( state != null && !state.containsKey( "ServiceCons.LoadFromCache" ) )
-						service.nextPage();
+						paginator.nextPage();
 					getView().onResult( data, state );
 				} else {
 					if( data != null && data.size() == 0 ) getView().showEmpty();
@@ -57,9 +57,9 @@ public class NotificationPresenter extends BaseApiPresenter<NotificationView> {
 	}
 
 	public void onScrolledToEnd( ListView list ) {
-		if( ListEndChecker.shouldLoadNextPage( list, service ) ) {
+		if( ListEndChecker.shouldLoadNextPage( list, paginator ) ) {
 			getView().onStatusChanged( true, 1 );
-			service.startLoading();
+			paginator.startLoading();
 			// Passing fromCache true skips the reset, so this loads the next page instead of
 			// starting over.
 			loadData( true, true );

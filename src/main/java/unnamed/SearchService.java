@@ -142,11 +142,11 @@ public class SearchService extends FeedService {
 				});
 	}
 
-	public void searchKelurahan(final String query, final Paginator dateRange, double lat, double lng, final
+	public void searchKelurahan(final String query, final Paginator paginator, double lat, double lng, final
 	EventHandler<List<KelurahanResult>> callback) {
 		RequestParams params = new RequestParams();
-		params.put("start", dateRange.getOffset());
-		params.put("finish", dateRange.getNextOffset());
+		params.put("start", paginator.getOffset());
+		params.put("finish", paginator.getNextOffset());
 		params.put("kelurahan", query);
 		params.put("lat", lat);
 		params.put("lng", lng);
@@ -164,7 +164,7 @@ public class SearchService extends FeedService {
 						Logger.log(Log.DEBUG, "Response:" + s);
 						try {
 							Gson g = getGson();
-							Bundle bundle = BundleUtil.createPageBundle(dateRange.getCurrentPage());
+							Bundle bundle = BundleUtil.createPageBundle(paginator.getCurrentPage());
 							bundle.putString("ServiceCons.Query", query);
 							List<KelurahanResult> list = Arrays.asList(g.fromJson(s, KelurahanResult[].class));
 							callback.handle(list, bundle);
@@ -175,11 +175,11 @@ public class SearchService extends FeedService {
 				});
 	}
 
-	public void searchBusiness(final String query, final Paginator dateRange, double lat, double lng, final
+	public void searchBusiness(final String query, final Paginator paginator, double lat, double lng, final
 	EventHandler<List<PoiResult>> callback) {
 		RequestParams params = new RequestParams();
-		params.put("start", dateRange.getOffset());
-		params.put("finish", dateRange.getNextOffset());
+		params.put("start", paginator.getOffset());
+		params.put("finish", paginator.getNextOffset());
 		params.put("business", query);
 		params.put("lat", lat);
 		params.put("lng", lng);
@@ -197,7 +197,7 @@ public class SearchService extends FeedService {
 						Logger.log(Log.DEBUG, "Response:" + s);
 						try {
 							Gson g = getGson();
-							Bundle bundle = BundleUtil.createPageBundle(dateRange.getCurrentPage());
+							Bundle bundle = BundleUtil.createPageBundle(paginator.getCurrentPage());
 							bundle.putString("ServiceCons.Query", query);
 							List<PoiResult> list = Arrays.asList(g.fromJson(s, PoiResult[].class));
 							callback.handle(list, bundle);
@@ -208,12 +208,12 @@ public class SearchService extends FeedService {
 				});
 	}
 
-	public void searchUsername(final String query, final Paginator dateRange, final EventHandler<List<PersonResult>>
+	public void searchUsername(final String query, final Paginator paginator, final EventHandler<List<PersonResult>>
 			callback) {
 		RequestParams params = new RequestParams();
 		params.put("username", query);
-		params.put("start", dateRange.getOffset());
-		params.put("finish", dateRange.getNextOffset());
+		params.put("start", paginator.getOffset());
+		params.put("finish", paginator.getNextOffset());
 		HttpHelper.getWithParams(context, "http://services.example/api/V2.5/mobile_search_username.php", params, new
 				BaseJsonHttpResponseHandler() {
 					@Override
@@ -237,7 +237,7 @@ public class SearchService extends FeedService {
 							ArrayList<PersonResult> results = (ArrayList<PersonResult>) g.fromJson(jsonArray
 									.toString(), new TypeToken<List<PersonResult>>() {
 							}.getType());
-							callback.handle(results, BundleUtil.createPageBundle(dateRange.getCurrentPage()));
+							callback.handle(results, BundleUtil.createPageBundle(paginator.getCurrentPage()));
 
 						} catch (Exception e) {
 							handleFailure(i, null, e, s, null);
@@ -257,12 +257,12 @@ public class SearchService extends FeedService {
 				});
 	}
 
-	public void searchPosts(String query, LatLng loc, final Paginator dateRange, final EventHandler<List<PostSearchResult>>
+	public void searchPosts(String query, LatLng loc, final Paginator paginator, final EventHandler<List<PostSearchResult>>
 			callback) {
 		RequestParams params = new RequestParams();
 		params.put("search", query);
-		params.put("start", dateRange.getOffset());
-		params.put("finish", dateRange.getNextOffset());
+		params.put("start", paginator.getOffset());
+		params.put("finish", paginator.getNextOffset());
 		params.put("lat", loc.latitude);
 		params.put("lng", loc.longitude);
 		HttpHelper.getWithParams(context, "http://services.example/api/V2.5/mobile_search_posts.php", params, new
@@ -276,7 +276,7 @@ public class SearchService extends FeedService {
 					public void onSuccess(int i, Header[] headers, String s) {
 						try {
 							List<PostSearchResult> list = parsePostList(s);
-							callback.handle(list, BundleUtil.createPageBundle(dateRange.getCurrentPage()));
+							callback.handle(list, BundleUtil.createPageBundle(paginator.getCurrentPage()));
 						} catch (Exception e) {
 							onFailure(i, headers, s, e);
 						}
@@ -284,12 +284,12 @@ public class SearchService extends FeedService {
 				});
 	}
 
-	public void searchForum(String query, final Paginator dateRange, final EventHandler<List<ForumResult>>
+	public void searchForum(String query, final Paginator paginator, final EventHandler<List<ForumResult>>
 			callback) {
 		RequestParams params = new RequestParams();
 		params.put("search", query);
-		params.put("start", dateRange.getOffset());
-		params.put("finish", dateRange.getNextOffset());
+		params.put("start", paginator.getOffset());
+		params.put("finish", paginator.getNextOffset());
 		HttpHelper.getWithParams(context, "http://services.example/api/V2.5/mobile_search_forum.php", params, new
 				TextHttpResponseHandler() {
 					@Override
@@ -301,7 +301,7 @@ public class SearchService extends FeedService {
 					public void onSuccess(int i, Header[] headers, String s) {
 						try {
 							List<ForumResult> list = parseForumList(s);
-							callback.handle(list, BundleUtil.createPageBundle(dateRange.getCurrentPage()));
+							callback.handle(list, BundleUtil.createPageBundle(paginator.getCurrentPage()));
 						} catch (Exception e) {
 							onFailure(i, headers, s, e);
 						}
@@ -310,11 +310,11 @@ public class SearchService extends FeedService {
 	}
 
 	public void searchPopular(final String query, String categoryId, String orderId, LatLng loc, final Paginator
-									  dateRange, final EventHandler<List<FeedItem>> callback) {
+									  paginator, final EventHandler<List<FeedItem>> callback) {
 		RequestParams params = new RequestParams();
 		params.put("search", query);
-		params.put("start", dateRange.getOffset());
-		params.put("finish", dateRange.getNextOffset());
+		params.put("start", paginator.getOffset());
+		params.put("finish", paginator.getNextOffset());
 		params.put("lat", loc.latitude);
 		params.put("lng", loc.longitude);
 		params.put("filter_id", categoryId);
@@ -333,7 +333,7 @@ public class SearchService extends FeedService {
 							}.getType();
 							List<FeedItem> list = getGson().fromJson(s, listType);
 							if (list != null) {
-								callback.handle(list, BundleUtil.createPageBundle(dateRange.getCurrentPage()));
+								callback.handle(list, BundleUtil.createPageBundle(paginator.getCurrentPage()));
 							} else {
 								callback.onEvent(null);
 							}
@@ -354,12 +354,12 @@ public class SearchService extends FeedService {
 		return Arrays.asList(g.fromJson(s, PostSearchResult[].class));
 	}
 
-	public void searchForumV3(String query, LatLng loc, final Paginator dateRange, final EventHandler<List<FeedItem>>
+	public void searchForumV3(String query, LatLng loc, final Paginator paginator, final EventHandler<List<FeedItem>>
 			callback) {
 		RequestParams params = new RequestParams();
 		params.put("search", query);
-		params.put("start", dateRange.getOffset());
-		params.put("finish", dateRange.getNextOffset());
+		params.put("start", paginator.getOffset());
+		params.put("finish", paginator.getNextOffset());
 		params.put("lat", loc.latitude);
 		params.put("lng", loc.longitude);
 		HttpHelper.getWithParams(context, "http://services.example/api/V3/mobile_search_forum.php", params, new
@@ -376,7 +376,7 @@ public class SearchService extends FeedService {
 							}.getType();
 							List<FeedItem> list = getGson().fromJson(s, listType);
 							if (!CollectionUtils.isEmpty(list)) {
-								callback.handle(list, BundleUtil.createPageBundle(dateRange.getCurrentPage()));
+								callback.handle(list, BundleUtil.createPageBundle(paginator.getCurrentPage()));
 							} else {
 								callback.onEvent(null);
 							}
@@ -388,11 +388,11 @@ public class SearchService extends FeedService {
 	}
 
 	public void searchLatest(String query, String categoryId, String orderId, LatLng loc, final Paginator
-			dateRange, final EventHandler<List<FeedItem>> callback) {
+			paginator, final EventHandler<List<FeedItem>> callback) {
 		RequestParams params = new RequestParams();
 		params.put("search", query);
-		params.put("start", dateRange.getOffset());
-		params.put("finish", dateRange.getNextOffset());
+		params.put("start", paginator.getOffset());
+		params.put("finish", paginator.getNextOffset());
 		params.put("lat", loc.latitude);
 		params.put("lng", loc.longitude);
 		params.put("filter_id", categoryId);
@@ -411,7 +411,7 @@ public class SearchService extends FeedService {
 							}.getType();
 							List<FeedItem> list = getGson().fromJson(s, listType);
 							if (list != null) {
-								callback.handle(list, BundleUtil.createPageBundle(dateRange.getCurrentPage()));
+								callback.handle(list, BundleUtil.createPageBundle(paginator.getCurrentPage()));
 							} else {
 								callback.onEvent(null);
 							}

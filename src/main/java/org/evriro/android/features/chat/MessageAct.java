@@ -51,7 +51,7 @@ public class MessageAct extends BaseActivity2 {
 
     private ConversationListAdapter conversationAdapter;
     private MessageApi conversationLoader;
-    private Paginator conversationRepository;
+    private Paginator paginator;
     private ProgressBar loadMoreProgressBar;
 
     @Bind(R.id.toolbar) Toolbar mToolbar;
@@ -77,7 +77,7 @@ public class MessageAct extends BaseActivity2 {
         toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
         toolbarController.setColor(ContextCompat.getColor(this, R.color.blue500));
 
-        this.conversationRepository = Paginator.createDefault();
+        this.paginator = Paginator.createDefault();
         this.conversationAdapter = new ConversationListAdapter(this);
 
         applyLocale();
@@ -100,7 +100,7 @@ public class MessageAct extends BaseActivity2 {
             conversationLoader = new MessageApi(this);
         }
 
-        final int currentPage = conversationRepository.getCurrentPage();
+        final int currentPage = paginator.getCurrentPage();
         conversationLoader.loadConversations(forceReload, currentPage, 25, new Callback<List<GroupChat>>() {
             @Override
             public void handle(List<GroupChat> inboxItems, Bundle bundle) {
@@ -119,7 +119,7 @@ public class MessageAct extends BaseActivity2 {
                     // The page advances only for a non-null bundle not marked as loaded from
                     // cache. Cached or bundle-less results reload the same page next time.
                     if (bundle != null && !bundle.containsKey("ServiceCons.LoadFromCache")) {
-                        conversationRepository.nextPage();
+                        paginator.nextPage();
                     }
                     conversationAdapter.addItems(inboxItems, bundle);
                 }
@@ -138,9 +138,9 @@ public class MessageAct extends BaseActivity2 {
     private void loadMore() {
         // onScroll fires often, so shouldLoadNextPage gates each request. startLoading is called
         // before the request is sent.
-        if (ListEndChecker.shouldLoadNextPage(mListView, conversationRepository)) {
+        if (ListEndChecker.shouldLoadNextPage(mListView, paginator)) {
             loadMoreProgressBar.setVisibility(View.VISIBLE);
-            conversationRepository.startLoading();
+            paginator.startLoading();
             loadConversations(true);
         }
     }
@@ -168,7 +168,7 @@ public class MessageAct extends BaseActivity2 {
      * Resets paging and force-reloads from the first page.
      */
     private void isMainOrFeedDetail() {
-        conversationRepository.reset();
+        paginator.reset();
         loadConversations(true);
     }
 

@@ -48,7 +48,7 @@ public class KelurahanFeedFragment extends BaseSupportFragment implements AbsLis
     private KelurahanApi mFeedLoader;
     private PostingAdapter mAdapter;
     private ProgressBar mFooterProgressBar;
-    private Paginator mFeedData;
+    private Paginator mPaginator;
     private ScrollCallback mScrollListener;
 
     @Bind(R.id.lvContent) HeaderGridView mGridView;
@@ -93,7 +93,7 @@ public class KelurahanFeedFragment extends BaseSupportFragment implements AbsLis
 
         // A fresh Paginator is made each time the activity is created, so paging restarts from its
         // first page.
-        mFeedData = Paginator.createDefault();
+        mPaginator = Paginator.createDefault();
 
         mSwipeRefreshLayout.setColorSchemeResources(R.color.primary);
         mSwipeRefreshLayout.setOnRefreshListener(KelurahanFeedRefreshListener.create(this));
@@ -117,7 +117,7 @@ public class KelurahanFeedFragment extends BaseSupportFragment implements AbsLis
      * the fetched items go through addItems.
      */
     private void reloadFeed() {
-        mFeedData.reset();
+        mPaginator.reset();
         loadFeed();
     }
 
@@ -143,7 +143,7 @@ public class KelurahanFeedFragment extends BaseSupportFragment implements AbsLis
         txtNoData.setVisibility(View.GONE);
 
         // The page size of 15 must match the threshold in onScroll.
-        mFeedLoader.listMyQlueDetails(mKelurahan, mCategory, mFeedData.getCurrentPage(), 15, new EventHandler<List<Post2>>() {
+        mFeedLoader.listMyQlueDetails(mKelurahan, mCategory, mPaginator.getCurrentPage(), 15, new EventHandler<List<Post2>>() {
             @Override
             public void handle(List<Post2> data, Bundle extras) {
                 mProgressBar.setVisibility(View.GONE);
@@ -169,7 +169,7 @@ public class KelurahanFeedFragment extends BaseSupportFragment implements AbsLis
                     if (data != null && !data.isEmpty()) {
                         // An empty page keeps the page number unchanged, so the next scroll to the
                         // end asks for the same page again.
-                        mFeedData.nextPage();
+                        mPaginator.nextPage();
                     }
                 }
             }
@@ -200,9 +200,9 @@ public class KelurahanFeedFragment extends BaseSupportFragment implements AbsLis
             // Fewer than 15 items means the first page was short, so there is nothing more to
             // fetch. The isLoading check stops repeated onScroll calls from firing duplicate
             // requests.
-            if (mAdapter.getCount() >= 15 && !mFeedData.isLoading()) {
+            if (mAdapter.getCount() >= 15 && !mPaginator.isLoading()) {
                 mFooterProgressBar.setVisibility(View.VISIBLE);
-                mFeedData.startLoading();
+                mPaginator.startLoading();
                 loadFeed();
             }
         }

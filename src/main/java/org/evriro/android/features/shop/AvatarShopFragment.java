@@ -73,7 +73,7 @@ public class AvatarShopFragment extends BaseSupportFragment implements AbsListVi
     private AvatarShopAdapter adapter;
     private ProgressBar loadMoreProgress;
 
-    private Paginator shopManager;
+    private Paginator paginator;
 
     private UserProfile3 player;
 
@@ -95,7 +95,7 @@ public class AvatarShopFragment extends BaseSupportFragment implements AbsListVi
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        this.shopManager = Paginator.createDefault();
+        this.paginator = Paginator.createDefault();
         // The profile must be loaded before any row is drawn, because getView compares each avatar
         // with the player's avatar and level.
         this.player = AppPrefs.getProfile();
@@ -106,7 +106,7 @@ public class AvatarShopFragment extends BaseSupportFragment implements AbsListVi
 
         mTxtContent.setTypeface(FontProvider.getTypeface(context));
 
-        // Loads the page shopManager currently points at. shopManager must be created before this
+        // Loads the page paginator currently points at. paginator must be created before this
         // call.
         loadAvatars();
     }
@@ -254,7 +254,7 @@ public class AvatarShopFragment extends BaseSupportFragment implements AbsListVi
      * Returns to the first page before loading.
      */
     private void resetAndReload() {
-        this.shopManager.reset();
+        this.paginator.reset();
         loadAvatars();
     }
 
@@ -283,7 +283,7 @@ public class AvatarShopFragment extends BaseSupportFragment implements AbsListVi
         }
         // The page index moves forward only when a non-empty page arrives, so an empty reply
         // leaves the same page to be asked for again. A null reply only hides the spinners.
-        shopLoader.loadShopAvatars(shopManager.getCurrentPage(), new Callback<List<Avatar>>() {
+        shopLoader.loadShopAvatars(paginator.getCurrentPage(), new Callback<List<Avatar>>() {
             @Override
             public void handle(List<Avatar> avatars, Bundle responseBundle) {
                 hideLoadingIndicators();
@@ -291,7 +291,7 @@ public class AvatarShopFragment extends BaseSupportFragment implements AbsListVi
                     return;
                 }
                 if (avatars.size() != 0) {
-                    shopManager.nextPage();
+                    paginator.nextPage();
                 }
                 adapter.replaceItems(avatars, responseBundle);
             }
@@ -369,13 +369,13 @@ public class AvatarShopFragment extends BaseSupportFragment implements AbsListVi
         // visible position is 25.
         int threshold = mLvContent.getCount();
         int count = mLvContent.getCount() > 0 ? mLvContent.getLastVisiblePosition() + 1 : 0;
-        if (adapter == null || count < threshold || adapter.getCount() < 25 || shopManager.isLoading()) {
+        if (adapter == null || count < threshold || adapter.getCount() < 25 || paginator.isLoading()) {
             return;
         }
         loadMoreProgress.setVisibility(View.VISIBLE);
         // Marking the paginator busy before the request stops further scroll callbacks from
         // starting duplicate loads.
-        shopManager.startLoading();
+        paginator.startLoading();
         loadAvatars();
     }
 

@@ -45,7 +45,7 @@ public class SeenListDialog extends BaseSupportDialogFragment
     ProgressBar     mProgressBar;
     @Bind(R.id.errorView)
     ErrorView       mErrorView;
-    Paginator       userSession;
+    Paginator       paginator;
     FriendAdapter   adapter;
 
     private ProgressBar loadMoreProgress; // in the footer list
@@ -59,7 +59,7 @@ public class SeenListDialog extends BaseSupportDialogFragment
         super.onCreate(savedInstanceState);
         // Created here so it exists before onActivityCreated starts the first fetch, which reads
         // its current page.
-        userSession = Paginator.createDefault();
+        paginator = Paginator.createDefault();
     }
 
     @Override
@@ -104,7 +104,7 @@ public class SeenListDialog extends BaseSupportDialogFragment
         }
         // 25 is also the minimum row count that loadMoreIfNeeded requires before asking for more.
         // Change both values together.
-        seenApi.fetchSeenList(isSeenForum, postId, userSession.getCurrentPage(), 25,
+        seenApi.fetchSeenList(isSeenForum, postId, paginator.getCurrentPage(), 25,
                 new SeenListHandler(this));
     }
 
@@ -144,10 +144,10 @@ public class SeenListDialog extends BaseSupportDialogFragment
         // on screen. For example, 25 rows plus the footer give a count of 26, and a last visible
         // position of 25 gives 26.
         int lastItem = (mLvContent.getCount() > 0 ? mLvContent.getLastVisiblePosition() + 1 : 0);
-        if (lastItem >= totalItemCount && mLvContent.getCount() >= 25 && !userSession.isLoading()) {
+        if (lastItem >= totalItemCount && mLvContent.getCount() >= 25 && !paginator.isLoading()) {
             mLvContent.setVisibility(View.VISIBLE);
             // The loading flag is set before the request so further scroll callbacks skip it.
-            userSession.startLoading();
+            paginator.startLoading();
             loadMoreProgress.setVisibility(View.VISIBLE);
             loadSeenList();
         }

@@ -47,7 +47,7 @@ public class SeenListHandler extends EventHandler<List<Friend>> {
               // The page advances only on a non-empty result, so an empty page is requested again
               // with the same number.
               if (!list.isEmpty()) {
-                  outer.userSession.nextPage();
+                  outer.paginator.nextPage();
               }
               outer.adapter.addItems(list, bundle);
           }

@@ -50,7 +50,7 @@ public class StaffLurahDialog extends BaseSupportFragment implements AbsListView
 
     private ProgressBar footerProgress;
 
-    private Paginator session;
+    private Paginator paginator;
     private KelurahanApi loader;
     private StaffAdapter adapter;
     private ResultListener2 listener;
@@ -87,7 +87,7 @@ public class StaffLurahDialog extends BaseSupportFragment implements AbsListView
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        session = Paginator.createDefault();
+        paginator = Paginator.createDefault();
         adapter = new StaffAdapter(getActivity());
         mLvContent.setAdapter(adapter);
 
@@ -123,7 +123,7 @@ public class StaffLurahDialog extends BaseSupportFragment implements AbsListView
     public void loadStaff(boolean force) {
         currentQuery = null;
         if (force) {
-            session.reset();
+            paginator.reset();
             mProgressBar.setVisibility(View.VISIBLE);
         }
 
@@ -133,7 +133,7 @@ public class StaffLurahDialog extends BaseSupportFragment implements AbsListView
         if (lurah != null) {
 
             // The page size of 25 matches the threshold in checkLoadMore.
-            loader.listGovTags(String.valueOf(lurah.getId()), lurah.getCategory(), lurah.getKelurahan(), lurah.getDistrict(), session.getCurrentPage(), 25, new Callback<List<UserProfile3>>() {
+            loader.listGovTags(String.valueOf(lurah.getId()), lurah.getCategory(), lurah.getKelurahan(), lurah.getDistrict(), paginator.getCurrentPage(), 25, new Callback<List<UserProfile3>>() {
                 @Override
                 public void handle(List<UserProfile3> staff, Bundle msg) {
                     // Skips the update if the fragment was detached while the request ran.
@@ -163,7 +163,7 @@ public class StaffLurahDialog extends BaseSupportFragment implements AbsListView
                             mErrorView.show();
                         } else {
                             // we good!
-                            if (!staff.isEmpty()) session.nextPage();
+                            if (!staff.isEmpty()) paginator.nextPage();
                             adapter.addItems(staff, msg);
                         }
                     }
@@ -198,14 +198,14 @@ public class StaffLurahDialog extends BaseSupportFragment implements AbsListView
 
             currentQuery = query;
             if (!force) {
-                session.reset();
+                paginator.reset();
                 mProgressBar.setVisibility(View.VISIBLE);
                 adapter.clear();
             }
 
             if (loader == null) loader = new KelurahanApi(getActivity());
 
-            loader.searchGovTags("staf_lurah", lurah.getKelurahan(), lurah.getDistrict(), query, session.getCurrentPage(), 25, new Callback<List<UserProfile3>>() {
+            loader.searchGovTags("staf_lurah", lurah.getKelurahan(), lurah.getDistrict(), query, paginator.getCurrentPage(), 25, new Callback<List<UserProfile3>>() {
 
                 @Override
                 public void handle(List<UserProfile3> places, Bundle msg) {
@@ -234,7 +234,7 @@ public class StaffLurahDialog extends BaseSupportFragment implements AbsListView
                             mErrorView.show();
                         } else {
                             // we good!
-                            if (!places.isEmpty()) session.nextPage();
+                            if (!places.isEmpty()) paginator.nextPage();
                             adapter.addItems(places, msg);
                         }
                     }
@@ -257,7 +257,7 @@ public class StaffLurahDialog extends BaseSupportFragment implements AbsListView
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        // Runs on every scroll callback, including ones fired by layout. session.isLoading keeps
+        // Runs on every scroll callback, including ones fired by layout. paginator.isLoading keeps
         // this from issuing duplicate loads.
         checkLoadMore();
     }
@@ -270,9 +270,9 @@ public class StaffLurahDialog extends BaseSupportFragment implements AbsListView
 
         if (lastVisiblePosition >= itemCount) {
             if (mLvContent.getCount() >= 25) {
-                if (!session.isLoading()) {
+                if (!paginator.isLoading()) {
                     mLvContent.setVisibility(View.VISIBLE);
-                    session.startLoading();
+                    paginator.startLoading();
                     footerProgress.setVisibility(View.VISIBLE);
                     if (currentQuery != null) {
                         searchStaff(true, currentQuery);

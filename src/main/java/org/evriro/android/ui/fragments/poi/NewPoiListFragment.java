@@ -58,7 +58,7 @@ public class NewPoiListFragment extends BaseGMSFragment
     private ProgressBar footerProgressBar;
 
     private PoiAdapter poiAdapter;
-    private Paginator poiRepository;
+    private Paginator paginator;
     private KelurahanApi poiLoader;
 
     private Community kelurahan;
@@ -94,7 +94,7 @@ public class NewPoiListFragment extends BaseGMSFragment
         category = getArguments().getString("KelurahanFeedFragment.Category");
 
         // Created here, so refreshList and loadPois must not run before onActivityCreated.
-        poiRepository = Paginator.createDefault();
+        paginator = Paginator.createDefault();
 
         mSwipeRefreshLayout.setColorSchemeResources(R.color.primary);
         mSwipeRefreshLayout.setOnRefreshListener(PoiListRefreshListener.bind(this));
@@ -119,7 +119,7 @@ public class NewPoiListFragment extends BaseGMSFragment
      * The paginator is reset before the fetch, so the request uses the reset page.
      */
     private void refreshList() {
-        poiRepository.reset();
+        paginator.reset();
         loadPois();
     }
 
@@ -153,7 +153,7 @@ public class NewPoiListFragment extends BaseGMSFragment
         mPoppyErrorView.setVisibility(View.GONE);
 
         // The page size of 15 matches the full-page threshold in onScroll.
-        poiLoader.listMyQlueDetails(kelurahan, category, poiRepository.getCurrentPage(), 15, new EventHandler<List<Post2>>() {
+        poiLoader.listMyQlueDetails(kelurahan, category, paginator.getCurrentPage(), 15, new EventHandler<List<Post2>>() {
             @Override
             public void handle(List<Post2> list, Bundle addInfo) {
                 mProgressBar.setVisibility(View.GONE);
@@ -174,7 +174,7 @@ public class NewPoiListFragment extends BaseGMSFragment
                 if (addInfo == null || !addInfo.containsKey("ServiceCons.LoadFromCache")) {
                     footerProgressBar.setVisibility(View.INVISIBLE);
                     if (list != null && !list.isEmpty()) {
-                        poiRepository.nextPage();
+                        paginator.nextPage();
                     }
                 }
             }
@@ -203,9 +203,9 @@ public class NewPoiListFragment extends BaseGMSFragment
         // This fires when the last visible cell reaches the total, e.g. 10 + 6 >= 16.
         if (firstVisibleItem + visibleItemCount >= totalItemCount
                 && poiAdapter.getCount() >= 15 // at least one full page has been loaded
-                && !poiRepository.isLoading()) {
+                && !paginator.isLoading()) {
             footerProgressBar.setVisibility(View.VISIBLE);
-            poiRepository.startLoading();
+            paginator.startLoading();
             loadPois();
         }
     }

@@ -58,7 +58,7 @@ public class RankingDinasFragment extends BaseGMSFragment implements RankingPage
      * value maps to 1.
      */
     private int sortOrder = 0;
-    private Paginator session;
+    private Paginator paginator;
     /**
      * Stays null until the first location is delivered. While it is null, fetchRanking only clears
      * the loading indicators and shows a connection error.
@@ -142,7 +142,7 @@ public class RankingDinasFragment extends BaseGMSFragment implements RankingPage
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        session = Paginator.createDefault();
+        paginator = Paginator.createDefault();
         service = new RankingApi(context);
 
         adapter = new RankingListAdapter(context, 0, sortOrder == 0 ? 0 : 1, true);
@@ -162,7 +162,7 @@ public class RankingDinasFragment extends BaseGMSFragment implements RankingPage
      * Pull-to-refresh resets pagination first, then forces a refresh fetch.
      */
     private void reloadData() {
-        session.reset();
+        paginator.reset();
         this.fetchRanking(true);
     }
 

@@ -53,7 +53,7 @@ public class RankingKecamatanFragment extends BaseGMSFragment implements Ranking
     private RankingApi service;
 
     private int sortOrder = 0;
-    private Paginator session;
+    private Paginator paginator;
     private Location location;
     /**
      * Null means the full ranking. Set only from arguments.
@@ -131,7 +131,7 @@ public class RankingKecamatanFragment extends BaseGMSFragment implements Ranking
 
         super.onActivityCreated(savedInstanceState);
 
-        session = Paginator.createDefault();
+        paginator = Paginator.createDefault();
         service = new RankingApi(context);
 
         adapter = new RankingListAdapter(context, 0,
@@ -155,7 +155,7 @@ public class RankingKecamatanFragment extends BaseGMSFragment implements Ranking
      * Pull-to-refresh resets pagination, then forces a refresh fetch.
      */
     private void reloadData() {
-        session.reset();
+        paginator.reset();
         this.fetchRanking(true);
     }
 

@@ -51,7 +51,7 @@ public class RankingStaffDinasFragment extends BaseGMSFragment implements Rankin
     FloatingActionButton btnSort;
 
     private RankingApi requestService;
-    private Paginator rankingService;
+    private Paginator paginator;
     private RankingStaffAdapter adapter;
     private Location location;
     private ProgressBar loadMoreProgress;
@@ -125,7 +125,7 @@ public class RankingStaffDinasFragment extends BaseGMSFragment implements Rankin
     public void onActivityCreated(Bundle savedInstanceState){
         super.onActivityCreated(savedInstanceState);
 
-        rankingService = Paginator.createDefault();
+        paginator = Paginator.createDefault();
         requestService = new RankingApi(this.context);
         adapter = new RankingStaffAdapter(this.context, rankingType);
         mListView.setDivider(null);
@@ -146,7 +146,7 @@ public class RankingStaffDinasFragment extends BaseGMSFragment implements Rankin
 
     private void reloadData() {
         // Paging goes back to the first page before the cleared reload.
-        rankingService.reset();
+        paginator.reset();
         loadRanking(true);
     }
 

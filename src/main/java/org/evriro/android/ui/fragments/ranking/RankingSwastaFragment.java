@@ -47,7 +47,7 @@ public class RankingSwastaFragment extends BaseGMSFragment implements RankingPag
     TextView txtNoData;
 
     private RankingApi requestService;
-    private Paginator rankingService;
+    private Paginator paginator;
     private RankingListAdapter adapter;
     private Location location;
     private ProgressBar loadMoreProgress;
@@ -110,7 +110,7 @@ public class RankingSwastaFragment extends BaseGMSFragment implements RankingPag
     public void onActivityCreated(Bundle savedInstanceState){
         super.onActivityCreated(savedInstanceState);
 
-        rankingService = Paginator.createDefault();
+        paginator = Paginator.createDefault();
         requestService = new RankingApi(this.context);
         adapter = new RankingListAdapter(this.context, 2, 0, false);
         mListView.setDivider(null);
@@ -128,7 +128,7 @@ public class RankingSwastaFragment extends BaseGMSFragment implements RankingPag
 
     private void reloadData() {
         // Paging goes back to the first page before the cleared reload.
-        rankingService.reset();
+        paginator.reset();
         loadRanking(true);
     }
 

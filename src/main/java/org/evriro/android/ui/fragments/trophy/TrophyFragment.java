@@ -54,7 +54,7 @@ public class TrophyFragment extends BaseSupportFragment implements AbsListView.O
     private ScrollCallback scrollListener;
     private String userId;
     private RankTrophyService dataLoader;
-    private Paginator trophyManager;
+    private Paginator paginator;
     private ProgressBar loadMoreProgress;
 
     /**
@@ -113,7 +113,7 @@ public class TrophyFragment extends BaseSupportFragment implements AbsListView.O
         columnWidth = ScreenUtils.getScreenSize().x / 2;
         // A new paginator is created each time the view is created, so paging restarts at its
         // first page.
-        trophyManager = Paginator.createDefault();
+        paginator = Paginator.createDefault();
 
         addLoadMoreFooter();
         adapter = new TrophyAdapter(context);
@@ -129,7 +129,7 @@ public class TrophyFragment extends BaseSupportFragment implements AbsListView.O
      * Resets the paginator to the first page, then requests that page again.
      */
     private void refreshData() {
-        trophyManager.reset();
+        paginator.reset();
         loadTrophies();
     }
 
@@ -168,7 +168,7 @@ public class TrophyFragment extends BaseSupportFragment implements AbsListView.O
 
                 // increment the current page for the next call
                 if (!result.isEmpty()) {
-                    trophyManager.nextPage();
+                    paginator.nextPage();
                 }
                 adapter.addItems(result, data);
 
@@ -182,9 +182,9 @@ public class TrophyFragment extends BaseSupportFragment implements AbsListView.O
 
         // Only one of the two queries is sent, based on which arguments were given.
         if (usesKelQuery()) {
-            dataLoader.fetchKelurahanTrophyRank(trophyManager.getCurrentPage(), 25, kelurahanId, kelurahanName, callback);
+            dataLoader.fetchKelurahanTrophyRank(paginator.getCurrentPage(), 25, kelurahanId, kelurahanName, callback);
         } else {
-            dataLoader.fetchTrophyRank(trophyManager.getCurrentPage(), 25, userId, callback);
+            dataLoader.fetchTrophyRank(paginator.getCurrentPage(), 25, userId, callback);
         }
 
     }
@@ -207,11 +207,11 @@ public class TrophyFragment extends BaseSupportFragment implements AbsListView.O
 
         // check whether end of list is reached and whether more items have to be loaded
         if (firstVisibleItem + visibleItemCount >= totalItemCount
-                && adapter.getCount() >= 25 && !trophyManager.isLoading()) {
+                && adapter.getCount() >= 25 && !paginator.isLoading()) {
 
             loadMoreProgress.setVisibility(View.VISIBLE);
             // start loading next batch
-            trophyManager.startLoading();
+            paginator.startLoading();
             loadTrophies();
         }
 
