@@ -34,7 +34,7 @@ public class ChatModule {
         return new ChatRoomListAdapter(context);
     }
 
-    Paginator provideSettings(){
+    Paginator providePaginator(){
         return Paginator.createDefault();
     }
 }

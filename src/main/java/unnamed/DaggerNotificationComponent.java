@@ -13,7 +13,7 @@ import org.evriro.android.features.notification.NotificationUnReadFragment;
  * all three fragment injectors.
  */
 public final class DaggerNotificationComponent implements NotificationComponent {
-  private Provider<Paginator> serviceProvider;
+  private Provider<Paginator> paginatorProvider;
 
   private Provider<NotificationApi> cacheProvider;
 
@@ -45,9 +45,9 @@ public final class DaggerNotificationComponent implements NotificationComponent 
   private void initialize(final NotificationComponentBuilder builder) {
       // Only this provider is not wrapped in SingleInstanceProvider.of; cache, presenter and
       // adapter are.
-      this.serviceProvider = NotificationServiceProvider.create(builder.module);
+      this.paginatorProvider = NotificationServiceProvider.create(builder.module);
       this.cacheProvider = DoubleCheck.provider(NotificationCacheProvider.create(builder.module));
-      this.presenterProvider = DoubleCheck.provider(NotificationPresenterProvider.create(builder.module, serviceProvider, cacheProvider));
+      this.presenterProvider = DoubleCheck.provider(NotificationPresenterProvider.create(builder.module, paginatorProvider, cacheProvider));
       this.adapterProvider = DoubleCheck.provider(NotificationAdapterProvider.create(builder.module));
       this.notificationFragmentInjector = NotificationFragmentMembersInjector.create(presenterProvider, adapterProvider);
     this.notificationReadFragmentInjector = NotificationReadFragmentMembersInjector.create(presenterProvider, adapterProvider);

@@ -11,7 +11,7 @@ import org.evriro.android.features.feed.FeedDetailFragment;
  * call reuses them.
  */
 public final class FeedDetailComponent implements FeedDetailInjector {
-  private Provider<PostApi> settings;
+  private Provider<PostApi> postApi;
 
   private Provider<FeedDetailPresenter> presenter;
 
@@ -30,12 +30,12 @@ public final class FeedDetailComponent implements FeedDetailInjector {
 
 
   /**
-   * Order matters: settings must exist before the presenter provider is built from it, and
+   * Order matters: postApi must exist before the presenter provider is built from it, and
    * presenter and session before the members injector.
    */
   private void initialize(final Builder builder) {  
-    this.settings = DoubleCheck.provider(SettingsProvider.create(builder.module));
-    this.presenter = DoubleCheck.provider(PresenterProvider.create(builder.module, settings));
+    this.postApi = DoubleCheck.provider(SettingsProvider.create(builder.module));
+    this.presenter = DoubleCheck.provider(PresenterProvider.create(builder.module, postApi));
     this.session = SessionProvider.create(builder.module);
     this.injector = FeedDetailMembersInjector.create(presenter, session);
   }

@@ -13,7 +13,7 @@ public class FeedDetailModule {
     return new FeedDetailPresenter(repository);
   }
 
-  PostApi provideSettings() {
+  PostApi providePostApi() {
     return new PostApi(context);
   }
 

@@ -11,7 +11,7 @@ import org.evriro.android.features.chat.qiscus.adapter.ChatRoomListAdapter;
  * Builds providers from the ChatModule factories and uses them to inject MessageListFragment.
  */
 public final class MessageListComponent implements MessageListInjector {
-  private Provider<Paginator> prefsProvider;
+  private Provider<Paginator> paginatorProvider;
 
   private Provider<MessageApi> chatServiceProvider;
 
@@ -33,18 +33,18 @@ public final class MessageListComponent implements MessageListInjector {
   }
 
   /**
-   * Order matters here. prefsProvider and chatServiceProvider must exist before PresenterFactory
+   * Order matters here. paginatorProvider and chatServiceProvider must exist before PresenterFactory
    * captures them, and all providers must exist before the injector.
    */
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
     // This is the only provider not wrapped in ScopedProviders.
-    this.prefsProvider = PrefsFactory.create(builder.module);
+    this.paginatorProvider = PrefsFactory.create(builder.module);
     this.chatServiceProvider =
         DoubleCheck.<MessageApi>provider(ChatServiceFactory.create(builder.module));
     this.presenterProvider =
         DoubleCheck.<UserListPresenter>provider(
-            PresenterFactory.create(builder.module, prefsProvider, chatServiceProvider));
+            PresenterFactory.create(builder.module, paginatorProvider, chatServiceProvider));
     this.chatRoomAdapterProvider =
         DoubleCheck.<ChatRoomListAdapter>provider(
             ChatRoomListAdapterFactory.create(builder.module));

@@ -28,7 +28,7 @@ public class NotificationModule {
 		return new NotificationPresenter( paginator, cache );
 	}
 
-	Paginator provideService() {
+	Paginator providePaginator() {
 		return Paginator.createDefault();
 	}
 }

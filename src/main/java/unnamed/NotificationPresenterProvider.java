@@ -4,13 +4,13 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a presenter from a fresh service and cache taken from their providers. The service is
+ * Builds a presenter from a fresh paginator and cache taken from their providers. The paginator is
  * fetched first, then the cache.
  */
 public final class NotificationPresenterProvider implements Factory<NotificationPresenter> {
   private final NotificationModule module;
 
-  private final Provider<Paginator> serviceProvider;
+  private final Provider<Paginator> paginatorProvider;
 
   private final Provider<NotificationApi> cacheProvider;
 
@@ -20,13 +20,13 @@ public final class NotificationPresenterProvider implements Factory<Notification
   }
 
   public NotificationPresenterProvider(
-      NotificationModule module, Provider<Paginator> serviceProvider, Provider<NotificationApi> cacheProvider) {  
+      NotificationModule module, Provider<Paginator> paginatorProvider, Provider<NotificationApi> cacheProvider) {  
     // These asserts run only with assertions enabled; without them null providers are stored and
     // fail at the first get().
     assert module != null;
     this.module = module;
-    assert serviceProvider != null;
-    this.serviceProvider = serviceProvider;
+    assert paginatorProvider != null;
+    this.paginatorProvider = paginatorProvider;
     assert cacheProvider != null;
     this.cacheProvider = cacheProvider;
   }
@@ -36,11 +36,11 @@ public final class NotificationPresenterProvider implements Factory<Notification
    */
   public NotificationPresenter providePresenter() {  
     return Preconditions.checkNotNull(
-        module.providePresenter(serviceProvider.get(), cacheProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.providePresenter(paginatorProvider.get(), cacheProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<NotificationPresenter> create(
-      NotificationModule module, Provider<Paginator> serviceProvider, Provider<NotificationApi> cacheProvider) {
-    return new NotificationPresenterProvider(module, serviceProvider, cacheProvider);
+      NotificationModule module, Provider<Paginator> paginatorProvider, Provider<NotificationApi> cacheProvider) {
+    return new NotificationPresenterProvider(module, paginatorProvider, cacheProvider);
   }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Factory;
 
 /**
- * Calls DateRange.createDefault through the module on every get(). The component does not wrap
+ * Calls Paginator.createDefault through the module on every get(). The component does not wrap
  * this provider, so each request repeats the call.
  */
 public final class NotificationServiceProvider implements Factory<Paginator> {
@@ -11,7 +11,7 @@ public final class NotificationServiceProvider implements Factory<Paginator> {
 
   @Override
   public Paginator get() {
-    return provideService();
+    return providePaginator();
   }
 
   public NotificationServiceProvider(
@@ -20,9 +20,9 @@ public final class NotificationServiceProvider implements Factory<Paginator> {
     this.module = module;
   }
 
-  public Paginator provideService() {  
+  public Paginator providePaginator() {  
     return Preconditions.checkNotNull(
-        module.provideService(), "Cannot return null from a non-@Nullable @Provides method");
+        module.providePaginator(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<Paginator> create(

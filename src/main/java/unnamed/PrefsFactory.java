@@ -16,12 +16,12 @@ public final class PrefsFactory implements Factory {
 
     @Override
     public Object get() {
-        return provideSettings();
+        return providePaginator();
     }
 
-    public Paginator provideSettings() {
+    public Paginator providePaginator() {
         return Preconditions.checkNotNull(
-                module.provideSettings(), "Cannot return null from a non-@Nullable @Provides method");
+                module.providePaginator(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<Paginator> create(ChatModule module) {

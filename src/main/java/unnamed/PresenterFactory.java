@@ -10,20 +10,20 @@ import javax.inject.Provider;
 public final class PresenterFactory implements Factory {
   private final ChatModule module;
 
-  private final Provider<Paginator> prefsProvider;
+  private final Provider<Paginator> paginatorProvider;
 
   private final Provider<MessageApi> chatServiceProvider;
 
   public PresenterFactory(
       ChatModule module,
-      Provider<Paginator> prefsProvider,
+      Provider<Paginator> paginatorProvider,
       Provider<MessageApi> chatServiceProvider) {
     // These are assertions only. When they are disabled, a null argument is stored and fails on
     // the first get.
     assert module != null;
     this.module = module;
-    assert prefsProvider != null;
-    this.prefsProvider = prefsProvider;
+    assert paginatorProvider != null;
+    this.paginatorProvider = paginatorProvider;
     assert chatServiceProvider != null;
     this.chatServiceProvider = chatServiceProvider;
   }
@@ -35,14 +35,14 @@ public final class PresenterFactory implements Factory {
 
   public UserListPresenter providePresenter() {
     return Preconditions.checkNotNull(
-        module.providePresenter(prefsProvider.get(), chatServiceProvider.get()),
+        module.providePresenter(paginatorProvider.get(), chatServiceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<UserListPresenter> create(
       ChatModule module,
-      Provider<Paginator> prefsProvider,
+      Provider<Paginator> paginatorProvider,
       Provider<MessageApi> chatServiceProvider) {
-    return new PresenterFactory(module, prefsProvider, chatServiceProvider);
+    return new PresenterFactory(module, paginatorProvider, chatServiceProvider);
   }
 }

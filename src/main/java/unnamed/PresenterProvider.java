@@ -7,29 +7,29 @@ import javax.inject.Provider;
 public final class PresenterProvider implements Factory<FeedDetailPresenter> {
   private final FeedDetailModule module;
 
-  private final Provider<PostApi> settingsProvider;
+  private final Provider<PostApi> postApiProvider;
 
   /**
-   * Takes the settings provider rather than a PostApi, so the repository is fetched only when a
+   * Takes the PostApi provider rather than a PostApi, so the repository is fetched only when a
    * presenter is created.
    */
-  public PresenterProvider(FeedDetailModule module, Provider<PostApi> settingsProvider) {  
+  public PresenterProvider(FeedDetailModule module, Provider<PostApi> postApiProvider) {  
     assert module != null;
     this.module = module;
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;
+    assert postApiProvider != null;
+    this.postApiProvider = postApiProvider;
   }
 
   /**
-   * Each call builds a new presenter around the PostApi the settings provider returns at that
+   * Each call builds a new presenter around the PostApi that postApiProvider returns at that
    * moment.
    */
   @Override
   public FeedDetailPresenter get() {  
-    return Preconditions.checkNotNull(module.providePresenter(settingsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providePresenter(postApiProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<FeedDetailPresenter> create(FeedDetailModule module, Provider<PostApi> settingsProvider) {  
-    return new PresenterProvider(module, settingsProvider);
+  public static Factory<FeedDetailPresenter> create(FeedDetailModule module, Provider<PostApi> postApiProvider) {  
+    return new PresenterProvider(module, postApiProvider);
   }
 }

@@ -16,7 +16,7 @@ public final class SettingsProvider implements Factory<PostApi> {
    */
   @Override
   public PostApi get() {  
-    return Preconditions.checkNotNull(module.provideSettings(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providePostApi(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<PostApi> create(FeedDetailModule module) {  

@@ -10,11 +10,11 @@ import java.util.List;
 
 public class UserListPresenter extends BaseApiPresenter<ChatListView> {
     private final Paginator pager;
-    private final MessageApi session;
+    private final MessageApi chatService;
 
-    public UserListPresenter(Paginator pager, MessageApi session) {
+    public UserListPresenter(Paginator pager, MessageApi chatService) {
         this.pager = pager;
-        this.session = session;
+        this.chatService = chatService;
     }
 
     public void refresh(boolean isInternetAvailable) {
