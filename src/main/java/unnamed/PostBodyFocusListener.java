@@ -20,7 +20,7 @@ public final class PostBodyFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public void onFocusChange(View view, boolean z) {
-        PostFragment.onTitleFocusChangedOf(this.fragment, view, z);
+    public void onFocusChange(View view, boolean hasFocus) {
+        PostFragment.onTitleFocusChangedOf(this.fragment, view, hasFocus);
     }
 }

@@ -21,7 +21,7 @@ public final class PostErrorHandler implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        PostFragment.onLocationErrorOf(this.fragment, (Throwable) obj);
+    public void call(Object throwable) {
+        PostFragment.onLocationErrorOf(this.fragment, (Throwable) throwable);
     }
 }

@@ -20,7 +20,7 @@ public final class PostFocusChangeListener implements View.OnFocusChangeListener
     }
 
     @Override
-    public void onFocusChange(View view, boolean z) {
-        PostFragment.toggleFooterOf(this.fragment, view, z);
+    public void onFocusChange(View view, boolean hasFocus) {
+        PostFragment.toggleFooterOf(this.fragment, view, hasFocus);
     }
 }

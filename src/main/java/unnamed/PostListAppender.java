@@ -21,7 +21,7 @@ public final class PostListAppender implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        PostFragment.setHashtagsOf(this.fragment, (List) obj);
+    public void call(Object hashtags) {
+        PostFragment.setHashtagsOf(this.fragment, (List) hashtags);
     }
 }

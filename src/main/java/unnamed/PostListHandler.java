@@ -21,7 +21,7 @@ public final class PostListHandler implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        PostFragment.applyHashtagsOf(this.fragment, (List) obj);
+    public void call(Object hashtags) {
+        PostFragment.applyHashtagsOf(this.fragment, (List) hashtags);
     }
 }

@@ -22,7 +22,7 @@ public final class PostListUpdater implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        PostFragment.replaceHashtagsOf(this.fragment, (List) obj);
+    public void call(Object hashtags) {
+        PostFragment.replaceHashtagsOf(this.fragment, (List) hashtags);
     }
 }

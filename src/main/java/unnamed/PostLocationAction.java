@@ -9,7 +9,7 @@ import java.util.List;
 import org.evriro.android.ui.fragments.post.PostFragment;
 
 /**
- * Keyword, categories and tag names are fixed at bind time, and submission waits for the Location
+ * Description, categories and tag names are fixed at bind time, and submission waits for the Location
  * passed to call.
  */
 public final class PostLocationAction implements Action1 {
@@ -18,23 +18,23 @@ public final class PostLocationAction implements Action1 {
      */
     private final List categories;
     private final PostFragment fragment;
-    private final String keyword;
+    private final String description;
     private final List tagNames;
 
-    private PostLocationAction(PostFragment postFragment, String str, List list, List list2) {
+    private PostLocationAction(PostFragment postFragment, String description, List categories, List tagNames) {
         this.fragment = postFragment;
-        this.keyword = str;
-        this.categories = list;
-        this.tagNames = list2;
+        this.description = description;
+        this.categories = categories;
+        this.tagNames = tagNames;
     }
 
-    public static Action1 bind(PostFragment postFragment, String str, List list, List list2) {
-        return new PostLocationAction(postFragment, str, list, list2);
+    public static Action1 bind(PostFragment postFragment, String description, List categories, List tagNames) {
+        return new PostLocationAction(postFragment, description, categories, tagNames);
     }
 
     @Override
-    public void call(Object obj) {
+    public void call(Object location) {
         // A non-Location argument throws ClassCastException; null passes the cast.
-        PostFragment.submitWithLocationOf(this.fragment, this.keyword, this.categories, this.tagNames, (Location) obj);
+        PostFragment.submitWithLocationOf(this.fragment, this.description, this.categories, this.tagNames, (Location) location);
     }
 }

@@ -20,7 +20,7 @@ public final class PostStringHandler implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        PostFragment.updateCaptionOf(this.fragment, (String) obj);
+    public void call(Object text) {
+        PostFragment.updateCaptionOf(this.fragment, (String) text);
     }
 }

@@ -21,7 +21,7 @@ public final class PostTitleHandler implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        PostFragment.updateHashtagSelectionOf(this.fragment, (String) obj);
+    public void call(Object text) {
+        PostFragment.updateHashtagSelectionOf(this.fragment, (String) text);
     }
 }

@@ -21,7 +21,7 @@ public final class QrowdfundingAddressFocusListener implements View.OnFocusChang
     }
 
     @Override
-    public void onFocusChange(View view, boolean z) {
-        QrowdfundingFragment.onFundationFocusChangeFor(this.fragment, view, z);
+    public void onFocusChange(View view, boolean hasFocus) {
+        QrowdfundingFragment.onFundationFocusChangeFor(this.fragment, view, hasFocus);
     }
 }

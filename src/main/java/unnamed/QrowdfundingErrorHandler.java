@@ -21,7 +21,7 @@ public final class QrowdfundingErrorHandler implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        QrowdfundingFragment.handleErrorFor(this.fragment, (Throwable) obj);
+    public void call(Object throwable) {
+        QrowdfundingFragment.handleErrorFor(this.fragment, (Throwable) throwable);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import org.evriro.android.ui.fragments.post.qrowdfunding.QrowdfundingFragment;
 
 /**
- * Focus changes go to onTitleFocusChangeFor; z is true on gaining focus and false on losing it.
+ * Focus changes go to onTitleFocusChangeFor; hasFocus is true on gaining focus and false on losing it.
  */
 public final class QrowdfundingFocusChangeListener implements View.OnFocusChangeListener {
     private final QrowdfundingFragment fragment;
@@ -20,7 +20,7 @@ public final class QrowdfundingFocusChangeListener implements View.OnFocusChange
     }
 
     @Override
-    public void onFocusChange(View view, boolean z) {
-        QrowdfundingFragment.onTitleFocusChangeFor(this.fragment, view, z);
+    public void onFocusChange(View view, boolean hasFocus) {
+        QrowdfundingFragment.onTitleFocusChangeFor(this.fragment, view, hasFocus);
     }
 }

@@ -23,22 +23,22 @@ public final class QrowdfundingLocationAction implements Action1 {
     private final int pledge;
     private final List tags;
 
-    private QrowdfundingLocationAction(QrowdfundingFragment qrowdfundingFragment, String str, String str2, int i, List list, List list2) {
+    private QrowdfundingLocationAction(QrowdfundingFragment qrowdfundingFragment, String name, String desc, int pledge, List categories, List tags) {
         this.fragment = qrowdfundingFragment;
-        this.name = str;
-        this.desc = str2;
-        this.pledge = i;
-        this.categories = list;
-        this.tags = list2;
+        this.name = name;
+        this.desc = desc;
+        this.pledge = pledge;
+        this.categories = categories;
+        this.tags = tags;
     }
 
-    public static Action1 bind(QrowdfundingFragment qrowdfundingFragment, String str, String str2, int i, List list, List list2) {
-        return new QrowdfundingLocationAction(qrowdfundingFragment, str, str2, i, list, list2);
+    public static Action1 bind(QrowdfundingFragment qrowdfundingFragment, String name, String desc, int pledge, List categories, List tags) {
+        return new QrowdfundingLocationAction(qrowdfundingFragment, name, desc, pledge, categories, tags);
     }
 
     @Override
-    public void call(Object obj) {
+    public void call(Object location) {
         // Input that is not a Location throws ClassCastException.
-        QrowdfundingFragment.submitWithLocationFor(this.fragment, this.name, this.desc, this.pledge, this.categories, this.tags, (Location) obj);
+        QrowdfundingFragment.submitWithLocationFor(this.fragment, this.name, this.desc, this.pledge, this.categories, this.tags, (Location) location);
     }
 }

@@ -21,7 +21,7 @@ public final class QrowdfundingNameFocusListener implements View.OnFocusChangeLi
     }
 
     @Override
-    public void onFocusChange(View view, boolean z) {
-        QrowdfundingFragment.onDescriptionFocusChangeFor(this.fragment, view, z);
+    public void onFocusChange(View view, boolean hasFocus) {
+        QrowdfundingFragment.onDescriptionFocusChangeFor(this.fragment, view, hasFocus);
     }
 }

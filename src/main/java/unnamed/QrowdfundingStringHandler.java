@@ -21,7 +21,7 @@ public final class QrowdfundingStringHandler implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        QrowdfundingFragment.updateCaptionFor(this.fragment, (String) obj);
+    public void call(Object text) {
+        QrowdfundingFragment.updateCaptionFor(this.fragment, (String) text);
     }
 }

@@ -23,7 +23,7 @@ public final class RankingLocationHandler implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        RankingDinasFragment.deliverLocation(this.fragment, (Location) obj);
+    public void call(Object location) {
+        RankingDinasFragment.deliverLocation(this.fragment, (Location) location);
     }
 }

@@ -21,7 +21,7 @@ public final class RankingLocationMapper implements Func1 {
     }
 
     @Override
-    public Object call(Object obj) {
-        return RankingDinasFragment.checkLocation((Location) obj);
+    public Object call(Object location) {
+        return RankingDinasFragment.checkLocation((Location) location);
     }
 }

@@ -17,8 +17,8 @@ public final class SearchFragmentCancelClickListener implements View.OnClickList
         this.query = query;
     }
 
-    public static View.OnClickListener create(SearchFragment fragment, String str) {
-        return new SearchFragmentCancelClickListener(fragment, str);
+    public static View.OnClickListener create(SearchFragment fragment, String query) {
+        return new SearchFragmentCancelClickListener(fragment, query);
     }
 
     @Override

@@ -17,8 +17,8 @@ public final class SearchFragmentFilterClickListener implements View.OnClickList
         this.query = query;
     }
 
-    public static View.OnClickListener create(SearchFragment fragment, String str) {
-        return new SearchFragmentFilterClickListener(fragment, str);
+    public static View.OnClickListener create(SearchFragment fragment, String query) {
+        return new SearchFragmentFilterClickListener(fragment, query);
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class SearchFragmentQueryClickListener implements View.OnClickListe
     }
 
     @Override
-    public void onClick(View item) {
-        SearchFragment.openPoiSearch(fragment, this.query, item);
+    public void onClick(View v) {
+        SearchFragment.openPoiSearch(fragment, this.query, v);
     }
 }

@@ -17,8 +17,8 @@ public final class SearchFragmentSubmitClickListener implements View.OnClickList
         this.query = query;
     }
 
-    public static View.OnClickListener create(SearchFragment fragment, String str) {
-        return new SearchFragmentSubmitClickListener(fragment, str);
+    public static View.OnClickListener create(SearchFragment fragment, String query) {
+        return new SearchFragmentSubmitClickListener(fragment, query);
     }
 
     @Override

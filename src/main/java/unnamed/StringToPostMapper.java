@@ -18,7 +18,7 @@ public final class StringToPostMapper implements Func1 {
     }
 
     @Override
-    public Object call(Object obj) {
-        return PostFragment.isNotNullText((String) obj);
+    public Object call(Object text) {
+        return PostFragment.isNotNullText((String) text);
     }
 }

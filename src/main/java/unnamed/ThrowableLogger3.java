@@ -17,7 +17,7 @@ public final class ThrowableLogger3 implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        Logger.logThrowable((Throwable) obj);
+    public void call(Object throwable) {
+        Logger.logThrowable((Throwable) throwable);
     }
 }
