@@ -10,19 +10,19 @@ import org.evriro.android.features.feed.adapter.FeedDelegate;
 public final class FeedItemFlagClickListener implements View.OnClickListener {
     private final FeedDelegate delegate;
     private final Post2 item;
-    private final boolean flag;
+    private final boolean isSpecial;
 
-    private FeedItemFlagClickListener(FeedDelegate delegate, Post2 item, boolean flag) {
+    private FeedItemFlagClickListener(FeedDelegate delegate, Post2 item, boolean isSpecial) {
         this.delegate = delegate;
         this.item = item;
-        this.flag = flag;
+        this.isSpecial = isSpecial;
     }
 
-    public static View.OnClickListener create(FeedDelegate delegate, Post2 item, boolean flag) {
-        return new FeedItemFlagClickListener(delegate, item, flag);
+    public static View.OnClickListener create(FeedDelegate delegate, Post2 item, boolean isSpecial) {
+        return new FeedItemFlagClickListener(delegate, item, isSpecial);
     }
 
     @Override public void onClick(View view) {
-        delegate.onRateSummaryClick(item, flag, view);
+        delegate.onRateSummaryClick(item, isSpecial, view);
     }
 }

@@ -10,20 +10,20 @@ import org.evriro.android.features.feed.adapter.FeedDelegate;
  */
 public final class FeedItemToggleActionClickListener implements View.OnClickListener {
     private final FeedDelegate delegate;
-    private final boolean flag;
+    private final boolean isSpecial;
     private final Post2 item;
 
-    private FeedItemToggleActionClickListener(FeedDelegate delegate, boolean flag, Post2 item) {
+    private FeedItemToggleActionClickListener(FeedDelegate delegate, boolean isSpecial, Post2 item) {
         this.delegate = delegate;
-        this.flag = flag;
+        this.isSpecial = isSpecial;
         this.item = item;
     }
 
-    public static View.OnClickListener create(FeedDelegate delegate, boolean flag, Post2 item) {
-        return new FeedItemToggleActionClickListener(delegate, flag, item);
+    public static View.OnClickListener create(FeedDelegate delegate, boolean isSpecial, Post2 item) {
+        return new FeedItemToggleActionClickListener(delegate, isSpecial, item);
     }
 
     @Override public void onClick(View view) {
-        delegate.onLabelStatusClick(flag, item, view);
+        delegate.onLabelStatusClick(isSpecial, item, view);
     }
 }

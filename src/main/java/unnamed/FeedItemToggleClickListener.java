@@ -10,20 +10,20 @@ import org.evriro.android.features.feed.adapter.FeedDelegate;
  */
 public final class FeedItemToggleClickListener implements View.OnClickListener {
     private final FeedDelegate delegate;
-    private final boolean flag;
+    private final boolean isSpecial;
     private final Post2 item;
 
-    private FeedItemToggleClickListener(FeedDelegate delegate, boolean flag, Post2 item) {
+    private FeedItemToggleClickListener(FeedDelegate delegate, boolean isSpecial, Post2 item) {
         this.delegate = delegate;
-        this.flag = flag;
+        this.isSpecial = isSpecial;
         this.item = item;
     }
 
-    public static View.OnClickListener create(FeedDelegate delegate, boolean flag, Post2 item) {
-        return new FeedItemToggleClickListener(delegate, flag, item);
+    public static View.OnClickListener create(FeedDelegate delegate, boolean isSpecial, Post2 item) {
+        return new FeedItemToggleClickListener(delegate, isSpecial, item);
     }
 
     @Override public void onClick(View view) {
-        delegate.onLabelClick(flag, item, view);
+        delegate.onLabelClick(isSpecial, item, view);
     }
 }

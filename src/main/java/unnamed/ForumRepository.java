@@ -108,12 +108,12 @@ public class ForumRepository extends ApiBase {
                 });
     }
 
-    public void setWallBlocked(String wallId, String userId, boolean flag, final EventHandler<UserProfile2> eventHandler) {
+    public void setWallBlocked(String wallId, String userId, boolean blocked, final EventHandler<UserProfile2> eventHandler) {
         RequestParams params = new RequestParams();
         params.put("param", 2);
         params.put("wid", wallId);
         params.put("fid", userId);
-        params.put("block", flag?"0":"1");
+        params.put("block", blocked?"0":"1");
         HttpHelper.post(context, "http://services.forumapp.example/mobile_action_wall_v2.php",
                 params, new TextHttpResponseHandler() {
                     @Override

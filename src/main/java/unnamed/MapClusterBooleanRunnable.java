@@ -8,12 +8,12 @@ import org.evriro.android.ui.fragments.MapClusterMarkerFragment;
  */
 public final class MapClusterBooleanRunnable implements Runnable {
 
-    private final boolean flag;
+    private final boolean visible;
     private final MapClusterMarkerFragment fragment;
 
     private MapClusterBooleanRunnable(MapClusterMarkerFragment mapClusterMarkerFragment, boolean value) {
         fragment = mapClusterMarkerFragment;
-        flag = value;
+        visible = value;
     }
 
     public static Runnable create(MapClusterMarkerFragment mapClusterMarkerFragment, boolean value) {
@@ -22,6 +22,6 @@ public final class MapClusterBooleanRunnable implements Runnable {
 
     @Override
     public void run() {
-        MapClusterMarkerFragment.handleRun(this.fragment, this.flag);
+        MapClusterMarkerFragment.handleRun(this.fragment, this.visible);
     }
 }

@@ -8,12 +8,12 @@ import org.evriro.android.ui.fragments.MapClusterMarkerTabsFragment;
  */
 public final class MapClusterTabsBooleanRunnable implements Runnable {
 
-    private final boolean flag;
+    private final boolean visible;
     private final MapClusterMarkerTabsFragment fragment;
 
     private MapClusterTabsBooleanRunnable(MapClusterMarkerTabsFragment mapClusterMarkerTabsFragment, boolean value) {
         fragment = mapClusterMarkerTabsFragment;
-        flag = value;
+        visible = value;
     }
 
     public static Runnable create(MapClusterMarkerTabsFragment mapClusterMarkerTabsFragment, boolean value) {
@@ -22,6 +22,6 @@ public final class MapClusterTabsBooleanRunnable implements Runnable {
 
     @Override
     public void run() {
-        MapClusterMarkerTabsFragment.hideBookmarkFor(this.fragment, this.flag);
+        MapClusterMarkerTabsFragment.hideBookmarkFor(this.fragment, this.visible);
     }
 }

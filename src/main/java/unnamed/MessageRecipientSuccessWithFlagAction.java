@@ -8,26 +8,26 @@ import org.evriro.android.features.chat.MessageRecipientAct;
  */
 public final class MessageRecipientSuccessWithFlagAction implements Consumer {
   private final MessageRecipientAct activity;
-  private final boolean flag;
+  private final boolean fresh;
   private final String label;
 
   /**
-   * Takes label before flag, the reverse of the field order.
+   * Takes label before fresh, the reverse of the field order.
    */
   private MessageRecipientSuccessWithFlagAction(MessageRecipientAct activity, String label,
-      boolean flag) {
+      boolean fresh) {
     this.activity = activity;
     this.label = label;
-    this.flag = flag;
+    this.fresh = fresh;
   }
 
-  public static Consumer create(MessageRecipientAct activity, String label, boolean flag) {
-    return new MessageRecipientSuccessWithFlagAction(activity, label, flag);
+  public static Consumer create(MessageRecipientAct activity, String label, boolean fresh) {
+    return new MessageRecipientSuccessWithFlagAction(activity, label, fresh);
   }
 
   @Override
   public void call(Object value) {
       MessageRecipientAct
-                .handleSuccessWithFlag(activity, label, flag, (BaseResponse) value);
+                .handleSuccessWithFlag(activity, label, fresh, (BaseResponse) value);
   }
 }

@@ -12,19 +12,19 @@ import org.evriro.android.features.feed.adapter.FeedDelegateOld;
 public final class OldFeedMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
     private final FeedDelegateOld delegate;
     private final Post2 item;
-    private final boolean flag;
+    private final boolean isVideo;
 
-    private OldFeedMenuItemClickListener(FeedDelegateOld delegate, Post2 item, boolean flag) {
+    private OldFeedMenuItemClickListener(FeedDelegateOld delegate, Post2 item, boolean isVideo) {
         this.delegate = delegate;
         this.item = item;
-        this.flag = flag;
+        this.isVideo = isVideo;
     }
 
-    public static PopupMenu.OnMenuItemClickListener create(FeedDelegateOld delegate, Post2 item, boolean flag) {
-        return new OldFeedMenuItemClickListener(delegate, item, flag);
+    public static PopupMenu.OnMenuItemClickListener create(FeedDelegateOld delegate, Post2 item, boolean isVideo) {
+        return new OldFeedMenuItemClickListener(delegate, item, isVideo);
     }
 
     @Override public boolean onMenuItemClick(MenuItem menuItem) {
-        return FeedDelegateOld.delegateMenuItem(delegate, item, flag, menuItem);
+        return FeedDelegateOld.delegateMenuItem(delegate, item, isVideo, menuItem);
     }
 }

@@ -4,24 +4,24 @@ package unnamed;
 import org.evriro.android.ui.activities.GcmRegistrationTask;
 
 /**
- * Runnable form of GcmRegistrationTask.register, holding the callback and message until it runs.
+ * Runnable form of GcmRegistrationTask.register, holding the callback and registration id until it runs.
  */
 public final class QlueAppMessageRunnable implements Runnable {
   private final GcmRegistrationTask callback;
 
-  private final String message;
+  private final String registrationId;
 
-  private QlueAppMessageRunnable(GcmRegistrationTask callback, String message) {
+  private QlueAppMessageRunnable(GcmRegistrationTask callback, String registrationId) {
     this.callback = callback;
-    this.message = message;
+    this.registrationId = registrationId;
   }
 
-  public static Runnable create(GcmRegistrationTask callback, String message) {
-    return new QlueAppMessageRunnable(callback, message);
+  public static Runnable create(GcmRegistrationTask callback, String registrationId) {
+    return new QlueAppMessageRunnable(callback, registrationId);
   }
 
   @Override
   public void run() {
-    GcmRegistrationTask.register(callback, message);
+    GcmRegistrationTask.register(callback, registrationId);
   }
 }

@@ -247,16 +247,16 @@ public class SuggestLabelLoader extends ApiBase {
         int size = locationList.getLabels().size();
 
         for (int i = 0; i < size; i++) {
-            boolean flag = false;
+            boolean inserted = false;
             for(int j = 0; j < i; j++) {
                 if(mergedPromos.get(i).getRank() <= sorted.get(j).getRank()) {
                     sorted.add(j, mergedPromos.get(i));
-                    flag = true;
+                    inserted = true;
                     break;
                 }
             }
 
-            if(!flag)
+            if(!inserted)
             sorted.add(i, mergedPromos.get(i));
         }
 

@@ -401,12 +401,12 @@ public class FeedItemFragment extends MvpFragment implements CollectItemView, Li
     }
 
     @Override
-    public void setRefreshing(boolean flag) {
+    public void setRefreshing(boolean showError) {
         txtNoData.setVisibility(View.GONE);
         linearNoData.setVisibility(View.GONE);
         // false hides both error views. true shows the full error view when the feed is empty, and
         // otherwise the small error view plus the retry icon.
-        if (!flag) {
+        if (!showError) {
             mErrorView.hide();
             mPoppyErrorView.hide(false);
         } else if (feedAdapter.isEmpty()) {

@@ -940,8 +940,8 @@ public class ForumDetailAct extends BaseActivity2 implements AbsListView.OnScrol
 		act.onVoteClick(item, v);
 	}
 
-	public static void invokePagerVisibility(ForumDetailAct act, boolean flag) {
-		act.setPagerVisible(flag);
+	public static void invokePagerVisibility(ForumDetailAct act, boolean visible) {
+		act.setPagerVisible(visible);
 	}
 
 	public static void invokeShowWriteButton(ForumDetailAct act) {

@@ -435,14 +435,14 @@ public class CompleteDataGovermentDialog extends BaseDialogFragment {
 
     @OnClick(R.id.btnSubmit)
     public void onSubmitClick() {
-        boolean flag = isKelurahan != null && (spnKecamatan.getVisibility() == View.VISIBLE
+        boolean spinnerVisible = isKelurahan != null && (spnKecamatan.getVisibility() == View.VISIBLE
                 || spnKelurahan.getVisibility() == View.VISIBLE);
 
         // A visible spinner blocks submission until a real region is picked. Without a visible
         // spinner, the form submits with whatever location validateAndSubmit derives.
-        if (flag && regionSelected) {
+        if (spinnerVisible && regionSelected) {
             validateAndSubmit();
-        } else if (flag) {
+        } else if (spinnerVisible) {
             ToastHelper2.showToast(context, isKelurahan ? "Pilih Kelurahan terlebih dahulu"
                     : "Pilih Kecamatan terlebih dahulu");
         } else {

@@ -1146,8 +1146,8 @@ public class MapClusterMarkerTabsFragment extends BaseSupportMapFragment impleme
         instance.cacheLocationOnLoad(location);
     }
 
-    public static void hideBookmarkFor(MapClusterMarkerTabsFragment mapClusterMarkerFragment, boolean b) {
-        mapClusterMarkerFragment.hideBookmarkIfNeeded(b);
+    public static void hideBookmarkFor(MapClusterMarkerTabsFragment mapClusterMarkerFragment, boolean bookmarkVisible) {
+        mapClusterMarkerFragment.hideBookmarkIfNeeded(bookmarkVisible);
     }
 
     public static void onFeedsLoadedFor(MapClusterMarkerTabsFragment mapClusterMarkerFragment, List list) {
