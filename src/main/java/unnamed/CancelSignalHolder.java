@@ -28,7 +28,7 @@ public final class CancelSignalHolder {
 
     public void cancel() {
         final OnCancelListener listener;
-        final Object obj;
+        final Object signal;
 
         // Only the first call proceeds. The listener and signal run outside the lock, so they may
         // call back in.
@@ -40,7 +40,7 @@ public final class CancelSignalHolder {
             listener = cancelListener;
             cancelled = true;
             cancelling = true;
-            obj = cancellationSignalObj;
+            signal = cancellationSignalObj;
         }
 
         try {
@@ -48,8 +48,8 @@ public final class CancelSignalHolder {
                 listener.onCancel();
             }
 
-            if (obj != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                ((CancellationSignal)obj).cancel();
+            if (signal != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+                ((CancellationSignal)signal).cancel();
             }
         } finally {
             // Runs even if a callback throws, then wakes threads waiting on this monitor.

@@ -148,46 +148,46 @@ public class LocationWidget extends AppWidgetProvider {
 
                 remoteViews.setOnClickPendingIntent(R.id.sync_button, buildSyncIntent(context));
 
-                Intent i = new Intent(context, PostAct.class);
-                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                Intent postIntent = new Intent(context, PostAct.class);
+                postIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // A synthetic back stack makes Back from PostAct go to its declared parent instead
                 // of leaving the app.
                 TaskStackBuilder stack = TaskStackBuilder.create(context);
                 stack.addParentStack(PostAct.class);
-                stack.addNextIntent(i);
+                stack.addNextIntent(postIntent);
                 // Every stack uses request code 0 but a different target activity, so the
                 // PendingIntents stay distinct. FLAG_UPDATE_CURRENT refreshes the extras of an
                 // existing one.
                 remoteViews.setOnClickPendingIntent(R.id.btnSubmit,
                         stack.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT));
 
-                Intent i4 = new Intent(context, ProfileAct.class);
-                i4.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                i4.putExtra(UpNavigationHelper.UP_KEY, true);
+                Intent profileIntent = new Intent(context, ProfileAct.class);
+                profileIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                profileIntent.putExtra(UpNavigationHelper.UP_KEY, true);
                 stack = TaskStackBuilder.create(context);
                 stack.addParentStack(ProfileAct.class);
-                stack.addNextIntent(i4);
+                stack.addNextIntent(profileIntent);
                 remoteViews.setOnClickPendingIntent(R.id.imgAvatar,
                         stack.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT));
 
-                Intent i3 = new Intent(context, MainActivity.class);
-                i3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                Intent mainIntent = new Intent(context, MainActivity.class);
+                mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 stack = TaskStackBuilder.create(context);
                 stack.addParentStack(MainActivity.class);
-                stack.addNextIntent(i3);
-                i3.putExtra("MainActivity.FromAppWidget", true);
+                stack.addNextIntent(mainIntent);
+                mainIntent.putExtra("MainActivity.FromAppWidget", true);
                 remoteViews.setOnClickPendingIntent(R.id.btnBookmark,
                         stack.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT));
 
-                Intent i2 = new Intent(context, KelurahanAct.class);
+                Intent kelurahanIntent = new Intent(context, KelurahanAct.class);
                 // The key is the simple class name "BaseKelurahanResult", and KelurahanAct must
                 // read the same key.
-                i2.putExtra(Community.class.getSimpleName(), local);
-                i2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                i2.putExtra(UpNavigationHelper.UP_KEY, true);
+                kelurahanIntent.putExtra(Community.class.getSimpleName(), local);
+                kelurahanIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                kelurahanIntent.putExtra(UpNavigationHelper.UP_KEY, true);
                 stack = TaskStackBuilder.create(context);
                 stack.addParentStack(KelurahanAct.class);
-                stack.addNextIntent(i2);
+                stack.addNextIntent(kelurahanIntent);
                 PendingIntent pendingIntent = stack.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
                 // Both areas open the same screen through one PendingIntent.
                 remoteViews.setOnClickPendingIntent(R.id.lyTop, pendingIntent);

@@ -55,8 +55,8 @@ public class MessagePostHelper {
         return joinMessageIds(ms);
     }
 
-    static int compareMessageIds(Friend m1, Friend m2){
-        return m1.getUserId().compareTo(m2.getUserId());
+    static int compareMessageIds(Friend first, Friend second){
+        return first.getUserId().compareTo(second.getUserId());
     }
 
     public static String generateMessageId(){

@@ -5,8 +5,8 @@ import java.lang.reflect.Modifier;
 
 public class ObjectMerger {
 
-    public static <T> T mergeObjects(T obj1, T obj2) throws IllegalAccessException, InstantiationException {
-        Class clazz = obj2.getClass();
+    public static <T> T mergeObjects(T primary, T fallback) throws IllegalAccessException, InstantiationException {
+        Class clazz = fallback.getClass();
         Object returnObject = clazz.newInstance();
         for (Class c = clazz; c != null; c = c.getSuperclass()) {
             Field[] fields = c.getDeclaredFields();
@@ -15,9 +15,9 @@ public class ObjectMerger {
                     continue;
                 }
                 field.setAccessible(true);
-                Object object1Value = field.get(obj1);
-                Object object2Value = field.get(obj2);
-                Object value = (object1Value == null) ? object2Value : object1Value;
+                Object primaryValue = field.get(primary);
+                Object fallbackValue = field.get(fallback);
+                Object value = (primaryValue == null) ? fallbackValue : primaryValue;
                 field.set(returnObject, value);
             }
         }

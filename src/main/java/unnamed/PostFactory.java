@@ -24,16 +24,16 @@ import org.evriro.android.ui.activities.QlueApp;
 
 public class PostFactory {
 
-    public static Post createPost(Context context, String title, String comment, Location l, List<String> labels, List<String> tags, File media, int dataType) {
-        return buildPost(context, title, comment, 0, String.valueOf(l.getLatitude()), String.valueOf(l.getLongitude()), String.valueOf(l.getAccuracy()), labels, tags, media, 0, false, false, false, null, dataType);
+    public static Post createPost(Context context, String title, String comment, Location location, List<String> labels, List<String> tags, File media, int dataType) {
+        return buildPost(context, title, comment, 0, String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude()), String.valueOf(location.getAccuracy()), labels, tags, media, 0, false, false, false, null, dataType);
     }
 
-    public static Post createPostWithShare(Context context, String title, String comment, Location l, List<String> labels, List<String> tags, File media, boolean isSocial, boolean shareFacebook, boolean shareTwitter, String id, int dataType) {
-        return buildPost(context, title, comment, 0, String.valueOf(l.getLatitude()), String.valueOf(l.getLongitude()), String.valueOf(l.getAccuracy()), labels, tags, media, 0, isSocial, shareFacebook, shareTwitter, id, dataType);
+    public static Post createPostWithShare(Context context, String title, String comment, Location location, List<String> labels, List<String> tags, File media, boolean isSocial, boolean shareFacebook, boolean shareTwitter, String id, int dataType) {
+        return buildPost(context, title, comment, 0, String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude()), String.valueOf(location.getAccuracy()), labels, tags, media, 0, isSocial, shareFacebook, shareTwitter, id, dataType);
     }
 
-    public static Post createPostWithType(Context context, String title, String comment, int fundationType, Location l, List<String> labels, List<String> tags, File media, int dataType) {
-        return buildPost(context, title, comment, fundationType, String.valueOf(l.getLatitude()), String.valueOf(l.getLongitude()), String.valueOf(l.getAccuracy()), labels, tags, media, 0, false, false, false, null, dataType);
+    public static Post createPostWithType(Context context, String title, String comment, int fundationType, Location location, List<String> labels, List<String> tags, File media, int dataType) {
+        return buildPost(context, title, comment, fundationType, String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude()), String.valueOf(location.getAccuracy()), labels, tags, media, 0, false, false, false, null, dataType);
     }
 
     private static Post buildPost(Context context, String title, String comment, int fundation, String lat, String lng, String accuracy, List<String> labels, List<String> tags, File mediaPath, long createdTime, boolean isSocial, boolean shareFacebook, boolean shareTwitter, String poiId, int mediaType) {

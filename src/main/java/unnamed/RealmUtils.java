@@ -13,10 +13,10 @@ public class RealmUtils {
      * order.
      */
     public static <T extends RealmModel> List<T> copyList(Realm db, RealmResults<T> rows) {
-        final List<T> l = new ArrayList<>(rows.size());
+        final List<T> copies = new ArrayList<>(rows.size());
         for (T t : rows) {
-            l.add(db.copyFromRealm(t));
+            copies.add(db.copyFromRealm(t));
         }
-        return l;
+        return copies;
     }
 }

@@ -153,15 +153,15 @@ public class IconPageIndicator extends RelativeLayout {
             }
             else {
                 // Map the tab position back to the adapter position, skipping extra tabs
-                int i2 = i;
+                int adapterIdx = i;
                 for(Map.Entry<Integer, Integer> entry : extraIcons.entrySet()) {
                     Integer k = entry.getKey();
 
                     if(k <= i) {
-                        i2--;
+                        adapterIdx--;
                     }
                 }
-                addTabView(adapter.getIconResId(i2), adapter.getTitleResId(i2));
+                addTabView(adapter.getIconResId(adapterIdx), adapter.getTitleResId(adapterIdx));
             }
         }
 
@@ -178,19 +178,19 @@ public class IconPageIndicator extends RelativeLayout {
 
         for (int i = 0; i < mTabIndicator.getChildCount(); i++) {
             LinearLayout child = (LinearLayout) mTabIndicator.getChildAt(i);
-            int i2 = i;
+            int adapterIdx = i;
             for(Map.Entry<Integer, Integer> entry : extraIcons.entrySet()) {
                 Integer k = entry.getKey();
 
                 if(k <= i) {
-                    i2--;
+                    adapterIdx--;
                 }
             }
 
-            int tabIdx = i2;
-            int i3 = i;
+            int viewPagerIdx = adapterIdx;
+            int tabIdx = i;
 
-            child.setOnClickListener(IconClickListenerFactory.create(this, tabIdx, i3));
+            child.setOnClickListener(IconClickListenerFactory.create(this, viewPagerIdx, tabIdx));
         }
 
         // Always starts with tab 0 selected, whatever the pager's current item is.

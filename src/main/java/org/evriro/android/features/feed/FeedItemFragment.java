@@ -378,9 +378,9 @@ public class FeedItemFragment extends MvpFragment implements CollectItemView, Li
     }
 
     @Override
-    public void setOnScrollListener(AbsListView.OnScrollListener l) {
-        // The listener l receives events forwarded by the one from setupScrollListener.
-        externalScrollListener = l;
+    public void setOnScrollListener(AbsListView.OnScrollListener listener) {
+        // The listener receives events forwarded by the one from setupScrollListener.
+        externalScrollListener = listener;
         setupScrollListener();
     }
 

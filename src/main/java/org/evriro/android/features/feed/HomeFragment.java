@@ -310,10 +310,10 @@ public class HomeFragment extends BaseSupportFragment implements ViewPager.OnPag
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Pages must implement ListScrollController for this cast to work. A page the adapter
         // returns as null is skipped.
-        ListScrollController listController = (ListScrollController) pagerAdapter.getFragmentAt(i);
+        ListScrollController listController = (ListScrollController) pagerAdapter.getFragmentAt(position);
         if (listController != null) {
             listController.setOnScrollListener(scrollListener);
         }

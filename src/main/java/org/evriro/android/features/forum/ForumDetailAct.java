@@ -874,8 +874,8 @@ public class ForumDetailAct extends BaseActivity2 implements AbsListView.OnScrol
 		// taken off again here.
 		Comment comment = commentAdapter.getItem(position - mListView.getHeaderViewsCount());
 		if (which == 0) {
-			String str = HashTagParser.buildText(this, comment.getText(), comment.getMentions()).toString();
-			ToastHelper2.copyToClipboard(this, str);
+			String text = HashTagParser.buildText(this, comment.getText(), comment.getMentions()).toString();
+			ToastHelper2.copyToClipboard(this, text);
 			ToastHelper2.showToast(this, getString(R.string.message_copied));
 		} else {
 			final LoadingDialog loadingDialog = LoadingDialog.newInstance(AppContext.getAppContext().getString(R.string.deleting)).display(getFragmentManagerCompat());

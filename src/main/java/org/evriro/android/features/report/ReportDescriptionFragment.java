@@ -612,9 +612,9 @@ public class ReportDescriptionFragment extends BasePostFragment
      * Only the first enabled label is turned off, which relies on the single-enabled rule.
      */
     private void clearSelectedLabel() {
-        for (unnamed.Location l : allLabels) {
-            if (l.isEnabled()) {
-                l.setEnabled(false);
+        for (unnamed.Location label : allLabels) {
+            if (label.isEnabled()) {
+                label.setEnabled(false);
                 break;
             }
         }

@@ -56,9 +56,9 @@ public class TaggingListAdapter extends BaseListAdapter implements Filterable {
 
       // A null query leaves matches empty, so publishing clears the list.
       if (constraint != null) {
-        for (TagItem obj : (List<TagItem>) getItems()) {
-          if (matchesInput(obj, constraint.toString()) && !hasDuplicate(obj)) {
-            matches.add(obj);
+        for (TagItem item : (List<TagItem>) getItems()) {
+          if (matchesInput(item, constraint.toString()) && !hasDuplicate(item)) {
+            matches.add(item);
           }
         }
       }
@@ -73,8 +73,8 @@ public class TaggingListAdapter extends BaseListAdapter implements Filterable {
     // duplicates.
     private boolean hasDuplicate(TagItem item) {
       if (item.getFriend() != null) {
-        for (TagItem i : matches) {
-          Friend friend = i.getFriend();
+        for (TagItem match : matches) {
+          Friend friend = match.getFriend();
           if (friend != null) {
             if (friend.getUsername().equalsIgnoreCase(item.getFriend().getUsername())) {
               return true;
@@ -86,10 +86,10 @@ public class TaggingListAdapter extends BaseListAdapter implements Filterable {
       return false;
     }
 
-    private boolean matchesInput(TagItem obj, String constraint) {
+    private boolean matchesInput(TagItem item, String constraint) {
       boolean isMatched = false;
-      if (obj.getFriend() != null) {
-        final String username = obj.getFriend().getUsername();
+      if (item.getFriend() != null) {
+        final String username = item.getFriend().getUsername();
         // All '@' signs are removed before the substring test, e.g. "@an" becomes "an" and matches
         // "joanna".
         if (constraint.contains("@")) {
@@ -101,7 +101,7 @@ public class TaggingListAdapter extends BaseListAdapter implements Filterable {
       } else {
         // The whole query, '#' included, must prefix the tag name, e.g. "#fo" matches "#food" but
         // not "food".
-        if (constraint.contains("#") && obj.getTagName().toLowerCase(Locale.getDefault())
+        if (constraint.contains("#") && item.getTagName().toLowerCase(Locale.getDefault())
             .startsWith(constraint.toLowerCase(Locale.getDefault())))
           isMatched = true;
       }

@@ -462,9 +462,9 @@ public class MainActivity extends BaseActivity2 implements IndexListener {
                 Log.e("loadNotifCount", "data -> " + data);
 
                 try {
-                    JSONObject obj = new JSONObject(data);
-                    showNotifBadge(obj.getInt("notif"),
-                            obj.getString("statusUpdate"));
+                    JSONObject json = new JSONObject(data);
+                    showNotifBadge(json.getInt("notif"),
+                            json.getString("statusUpdate"));
                 } catch (Exception e) {
                     Log.e("loadNotificationSeen", "-> " + e.getMessage());
                     textViewNotifChat.setVisibility(View.GONE);

@@ -123,9 +123,9 @@ public class PostAct extends LocationActivity implements FragmentManager.OnBackS
                 /**Set location to the current one*/
                 locationManager.requestLocation(new FeedViewState.LocationListener() {
                     @Override
-                    public synchronized void onLocation(Location l) {
-                        if (GeocodeHelper.isBetterLocation(l, location))
-                            location = l;
+                    public synchronized void onLocation(Location newLocation) {
+                        if (GeocodeHelper.isBetterLocation(newLocation, location))
+                            location = newLocation;
                     }
                 });
                 // Defaults to media type 1 when the extra is absent.

@@ -1723,14 +1723,14 @@ public class MapClusterMarkerFragment extends BaseSupportMapFragment implements 
                         categoryItems.clear();
 
                         for (int i =0;i < dataFilter.length();i++){
-                            JSONObject obj = dataFilter.getJSONObject(i);
+                            JSONObject jsonCategory = dataFilter.getJSONObject(i);
 
                             HashMap<String,String> categoryList = new HashMap<String, String>();
 
                             // An absent key throws JSONException, caught below, so the dialog
                             // stays hidden.
-                            categoryList.put("category_id", obj.getString("category_id"));
-                            categoryList.put("category_name",obj.getString("category_name"));
+                            categoryList.put("category_id", jsonCategory.getString("category_id"));
+                            categoryList.put("category_name",jsonCategory.getString("category_name"));
 
                             categoryItems.add(categoryList);
                         }

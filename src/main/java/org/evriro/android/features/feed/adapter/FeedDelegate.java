@@ -587,18 +587,18 @@ public class FeedDelegate extends BaseItemDelegate<FeedItem> {
                 funding = item.getFundraise().getCollected();
                 viewHolder.txtTotalFunding.setText(NumberFormatter.formatCurrency(String.valueOf(funding)));
                 needed = item.getFundraise().getTarget();
-                String str = context.getString(R.string.funding_needed);
+                String label = context.getString(R.string.funding_needed);
                 String val = NumberFormatter.formatCurrency(String.valueOf(needed));
-                SpannableStringBuilder builder = new SpannableStringBuilder(str + val);
+                SpannableStringBuilder builder = new SpannableStringBuilder(label + val);
                 // Bold covers only the appended amount: a 7-character label followed by an
                 // 8-character amount bolds characters 7 to 15.
-                builder.setSpan(new CustomTypefaceSpan(FontProvider.getBoldTypeface(context)), str.length(), str.length() + val.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(new CustomTypefaceSpan(FontProvider.getBoldTypeface(context)), label.length(), label.length() + val.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 viewHolder.txtTotalNeededFunding.setText(builder);
                 viewHolder.progressFunding.setMax(needed);
                 viewHolder.progressFunding.setProgress(funding);
                 String percentage = NumberFormatter.formatPercentage(needed, funding);
-                str = context.getString(R.string.funding_percentage);
-                builder = new SpannableStringBuilder(percentage + " " + str);
+                label = context.getString(R.string.funding_percentage);
+                builder = new SpannableStringBuilder(percentage + " " + label);
                 // The bold span ends one character before the end of the percentage, so its last
                 // character keeps the regular face.
                 builder.setSpan(new CustomTypefaceSpan(FontProvider.getBoldTypeface(context)), 0, percentage.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

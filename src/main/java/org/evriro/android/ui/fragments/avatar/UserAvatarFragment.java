@@ -118,10 +118,10 @@ public class UserAvatarFragment extends BaseSupportFragment implements
 	}
 
 	@Override
-	public void onScroll(AbsListView absListView, int i, int i2, int i3) {
+	public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 		// Scroll is forwarded only when a delegate is set, with 0 as the last argument.
 		if (scrollDelegate != null) {
-			scrollDelegate.onScrollChanged(absListView, i, i2, i3, 0);
+			scrollDelegate.onScrollChanged(absListView, firstVisibleItem, visibleItemCount, totalItemCount, 0);
 		}
 	}
 

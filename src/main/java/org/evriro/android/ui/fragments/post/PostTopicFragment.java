@@ -129,10 +129,10 @@ public class PostTopicFragment extends BasePostFragment implements AdapterView.O
      * The host receives the loaded region first and the chosen topic second.
      */
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         if (clickable) {
             Region area = this.selectedPost;
-            Place item = this.adapter.getItem(i);
+            Place item = this.adapter.getItem(position);
             Region region = new Region();
             region.setSubtitle(item.getSlug());
             region.setIcon(item.getName());

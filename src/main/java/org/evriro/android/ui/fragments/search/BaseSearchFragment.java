@@ -14,8 +14,8 @@ public class BaseSearchFragment extends BaseGMSFragment {
      */
     public void notifyListeners() {
         if (!listeners.isEmpty())
-            for (RefreshListener l: listeners)
-                l.onRefresh();
+            for (RefreshListener listener: listeners)
+                listener.onRefresh();
     }
 
     public interface RefreshListener {
