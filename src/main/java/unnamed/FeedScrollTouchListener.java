@@ -7,22 +7,22 @@ import android.view.View;
 import org.evriro.android.features.feed.adapter.HomeListAdapter;
 
 /**
- * Forwards every touch to HomeListAdapter.onGestureTouchOverlay with the captured adapterOwner;
+ * Forwards every touch to HomeListAdapter.onGestureTouchOverlay with the captured gestureDetector;
  * the returned value decides whether the event is consumed.
  */
 public final class FeedScrollTouchListener implements View.OnTouchListener {
-  private final GestureDetectorCompat adapterOwner;
+  private final GestureDetectorCompat gestureDetector;
 
-  private FeedScrollTouchListener(GestureDetectorCompat adapterOwner) {
-    this.adapterOwner = adapterOwner;
+  private FeedScrollTouchListener(GestureDetectorCompat gestureDetector) {
+    this.gestureDetector = gestureDetector;
   }
 
-  public static View.OnTouchListener create(GestureDetectorCompat adapterOwner) {
-    return new FeedScrollTouchListener(adapterOwner);
+  public static View.OnTouchListener create(GestureDetectorCompat gestureDetector) {
+    return new FeedScrollTouchListener(gestureDetector);
   }
 
   @Override
   public boolean onTouch(View view, MotionEvent motionEvent) {
-    return HomeListAdapter.onGestureTouchOverlay(adapterOwner, view, motionEvent);
+    return HomeListAdapter.onGestureTouchOverlay(gestureDetector, view, motionEvent);
   }
 }

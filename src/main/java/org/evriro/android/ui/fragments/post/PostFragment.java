@@ -596,8 +596,8 @@ public class PostFragment extends BasePostFragment implements
         fragment.updateCaptionCount(s);
     }
 
-    public static void submitWithLocationOf(PostFragment fragment, String description, List list, List list1, Location location){
-        fragment.submitWithLocation(description, list, list1, location);
+    public static void submitWithLocationOf(PostFragment fragment, String description, List categories, List tagNames, Location location){
+        fragment.submitWithLocation(description, categories, tagNames, location);
     }
     public static void onLocationErrorOf(PostFragment fragment, Throwable __){
         fragment.onLocationError(__);
