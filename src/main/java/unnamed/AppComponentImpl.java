@@ -53,7 +53,7 @@ public final class AppComponentImpl implements AppComponent {
     this.executorProvider =
         DoubleCheck.provider(ExecutorServiceFactory.create(builder.appModule));
 
-    // Assigned directly, without the crp.a wrapping that the other providers receive.
+    // Assigned directly, without the DoubleCheck.provider wrapping that the other providers receive.
     this.realmProvider = RealmFactory.create(builder.appModule);
 
     // adProvider must be set before repositoryProvider, which is given it as a dependency.

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import java.util.concurrent.ExecutorService;
 
 /**
- * Provider for the executor from AppModule. Nothing is cached here, so every a() call creates a
+ * Provider for the executor from AppModule. Nothing is cached here, so every get() call creates a
  * new pool of three threads.
  */
 public final class ExecutorServiceFactory implements Factory<ExecutorService> {
@@ -13,7 +13,7 @@ public final class ExecutorServiceFactory implements Factory<ExecutorService> {
 
   public ExecutorServiceFactory(AppModule module) {
     // The assert only checks when assertions are enabled. Otherwise a null module fails at the
-    // first a() call.
+    // first get() call.
     assert module != null;
     this.module = module;
   }

@@ -121,7 +121,7 @@ public class ForumListAdapter extends DelegateListAdapter<Nullable<ForumThread>>
     }
 
     /**
-     * result.p() uses the numbers from categoryOf. 0 gets no header, 1 gets the favorite header,
+     * result.getKey() uses the numbers from categoryOf. 0 gets no header, 1 gets the favorite header,
      * and anything else gets the public header, or the neighborhood label when a listener exists.
      */
     Observable<ForumThread> addHeaders(GroupedObservable<Integer, ForumThread> result) {

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import com.google.gson.Gson;
 
 /**
- * Provider for Gson. Each a() call yields a fresh instance from AppModule.getGson, because nothing
+ * Provider for Gson. Each get() call yields a fresh instance from AppModule.getGson, because nothing
  * is cached.
  */
 public final class GsonFactory implements Factory<Gson> {

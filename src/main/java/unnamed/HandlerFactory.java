@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import android.os.Handler;
 
 /**
- * Provider for a Handler on the main looper. Each a() call builds a new one.
+ * Provider for a Handler on the main looper. Each get() call builds a new one.
  */
 public final class HandlerFactory implements Factory<Handler> {
   private final AppModule module;

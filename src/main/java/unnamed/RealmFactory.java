@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import io.realm.Realm;
 
 /**
- * Provider for the default Realm. Each a() call opens a new Realm reference, and the caller must
+ * Provider for the default Realm. Each get() call opens a new Realm reference, and the caller must
  * close it.
  */
 public final class RealmFactory implements Factory<Realm> {

@@ -13,7 +13,7 @@ public final class SessionProvider implements Factory<UserProfile3> {
 
   /**
    * Reads the profile from AppPrefs on each call. FeedDetailComponent uses this provider directly,
-   * without crp.a.
+   * without DoubleCheck.provider.
    */
   @Override
   public UserProfile3 get() {  

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import com.google.android.gms.analytics.Tracker;
 
 /**
- * Provider for the analytics Tracker. Each a() call asks AppModule for a new tracker built from
+ * Provider for the analytics Tracker. Each get() call asks AppModule for a new tracker built from
  * app_tracker.
  */
 public final class TrackerFactory implements Factory<Tracker> {

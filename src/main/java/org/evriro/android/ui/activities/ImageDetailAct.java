@@ -95,7 +95,7 @@ public class ImageDetailAct extends BaseActivity2 {
                             @Override
                             public void onResourceReady(Bitmap loadedImage, GlideAnimation<? super Bitmap> target) {
                                 imgContent.setImageBitmap(loadedImage);
-                                // attacher.k() follows every new bitmap in both branches. Keep
+                                // attacher.update() follows every new bitmap in both branches. Keep
                                 // that order if the image-setting code changes.
                                 attacher.update();
                             }
