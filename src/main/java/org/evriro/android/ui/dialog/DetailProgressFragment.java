@@ -78,8 +78,8 @@ public class DetailProgressFragment extends BaseDialogFragment implements View.O
      * Set in onAttach and later read from the background gallery thread, so it must be assigned
      * before onCreateDialog runs.
      */
-    private Context context4;
-    private LayoutInflater inflater2;
+    private Context context;
+    private LayoutInflater inflater;
     private PhoneGalleryAdapter galleryAdapter;
     @Bind(R.id.lyContainer)
     View mContainer;
@@ -105,14 +105,14 @@ public class DetailProgressFragment extends BaseDialogFragment implements View.O
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        context4 = activity;
-        inflater2 = LayoutInflater.from(activity);
+        context = activity;
+        inflater = LayoutInflater.from(activity);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        LayoutInflater inflater = LayoutInflater.from(context4);
+        LayoutInflater inflater = LayoutInflater.from(context);
         final View view = inflater.inflate(R.layout.fragment_update_status_progress, null);
         ButterKnife.bind(this, view);
 
@@ -140,7 +140,7 @@ public class DetailProgressFragment extends BaseDialogFragment implements View.O
         final Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                final List photos = MediaStoreQuery.queryAllImages(context4);
+                final List photos = MediaStoreQuery.queryAllImages(context);
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -194,7 +194,7 @@ public class DetailProgressFragment extends BaseDialogFragment implements View.O
         // Needs a non-empty name, because substring(0, 1) throws on an empty string.
         title = title.substring(0, 1).toUpperCase(Locale.getDefault()) + title.substring(1);
         txtTitle.setText(title);
-        imgContent.setImageDrawable(IconResolver.loadAvatarDrawable(context4, avatar));
+        imgContent.setImageDrawable(IconResolver.loadAvatarDrawable(context, avatar));
     }
 
     /**
@@ -221,8 +221,8 @@ public class DetailProgressFragment extends BaseDialogFragment implements View.O
     private void submitPost() {
         if (validateTitle()) {
             QlueApp.getInstance().prepareForumPost(inpTitle.getText().toString(), new java.util.ArrayList<>(attachedImages.values()), txtFeed.getText().toString());
-            ForumPostService.start(context4);
-            ToastHelper2.showToast(context4, "Posting submitted");
+            ForumPostService.start(context);
+            ToastHelper2.showToast(context, "Posting submitted");
             dismissAllowingStateLoss();
         }
     }
@@ -241,7 +241,7 @@ public class DetailProgressFragment extends BaseDialogFragment implements View.O
     private void takePhoto() {
         galleryAdapter.clearSelection();
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-        intent.putExtra("output", FileHelper.createImageUri(context4));
+        intent.putExtra("output", FileHelper.createImageUri(context));
         intent.putExtra("return-data", "true");
         // onActivityResult ignores this request code and accepts any OK result.
         startActivityForResult(intent, 0x123);
@@ -292,7 +292,7 @@ public class DetailProgressFragment extends BaseDialogFragment implements View.O
     }
 
     private void addImageThumbnail(Bitmap bitmap) {
-        final View imageHolder = inflater2.inflate(R.layout.list_item_forum_post_image, mImageContainer, false);
+        final View imageHolder = inflater.inflate(R.layout.list_item_forum_post_image, mImageContainer, false);
         imageHolder.setTag(bitmap);
         ImageView imageView = (ImageView) imageHolder.findViewById(R.id.imgContent);
         ImageButton clearButton = (ImageButton) imageHolder.findViewById(R.id.btnClear);
@@ -379,7 +379,7 @@ public class DetailProgressFragment extends BaseDialogFragment implements View.O
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if ((resultCode == Activity.RESULT_OK)) {
             // The captured photo is loaded at 500, while gallery picks are loaded at 250.
-            addImageThumbnail(BitmapUtils.loadRotatedBitmapFile(FileHelper.getImageFile(context4).getPath(), 500));
+            addImageThumbnail(BitmapUtils.loadRotatedBitmapFile(FileHelper.getImageFile(context).getPath(), 500));
         }
         super.onActivityResult(requestCode, resultCode, data);
     }

@@ -832,7 +832,7 @@ public class FeedDelegate extends BaseItemDelegate<FeedItem> {
      * model is updated and the row refreshed, then the server result overwrites both. On failure
      * only a notice is shown and the optimistic state stays.
      */
-    private void animateLike(final FeedItem item1, final ImageView icon, final TextView countView, final int position) {
+    private void animateLike(final FeedItem item, final ImageView icon, final TextView countView, final int position) {
         Animation an = AnimationUtils.loadAnimation(context, R.anim.zoom_in);
         an.setAnimationListener(new Animation.AnimationListener() {
             @Override
@@ -840,12 +840,12 @@ public class FeedDelegate extends BaseItemDelegate<FeedItem> {
                 Logger.log(Log.DEBUG, " Animation Start" + String.valueOf(icon.isSelected()));
                 if (!icon.isSelected()) {
                     icon.setSelected(true);
-                    int count = item1.getCountLike() + 1;
+                    int count = item.getCountLike() + 1;
                     countView.setText(context.getString(R.string.count_support, count));
                 } else {
                     icon.setSelected(false);
                     // Unliking never shows a negative count: 0 stays 0.
-                    int count = item1.getCountLike() > 0 ? item1.getCountLike() - 1 : 0;
+                    int count = item.getCountLike() > 0 ? item.getCountLike() - 1 : 0;
                     countView.setText(context.getString(R.string.count_support, count));
                 }
             }
@@ -853,23 +853,23 @@ public class FeedDelegate extends BaseItemDelegate<FeedItem> {
             @Override
             public void onAnimationEnd(Animation animation) {
                 Logger.log(Log.DEBUG, " Animation End" + String.valueOf(icon.isSelected()));
-                item1.setLike(icon.isSelected());
+                item.setLike(icon.isSelected());
                 // The item's count is still the pre-tap value here, so this stores the same value
                 // shown at animation start. Example: 4 likes tapped to like shows and stores 5.
-                item1.setCountLike(icon.isSelected() ? (item1.getCountLike() + 1) : (item1.getCountLike() > 0 ? item1.getCountLike() - 1 : 0));
-                getAdapter().update(position, item1).refresh(false);
+                item.setCountLike(icon.isSelected() ? (item.getCountLike() + 1) : (item.getCountLike() > 0 ? item.getCountLike() - 1 : 0));
+                getAdapter().update(position, item).refresh(false);
                 if (postApi == null) {
                     postApi = new PostApi(context);
                 }
-                postApi.likePost(item1.getPostId(), new Callback<PostApi.LikeResult>() {
+                postApi.likePost(item.getPostId(), new Callback<PostApi.LikeResult>() {
                     @Override
                     public void onEvent(PostApi.LikeResult result) {
                         if (result == null) {
                             ToastHelper.show("Like Failed");
                         } else {
-                            item1.setLike(result.isLiked());
-                            item1.setCountLike(result.getLikeCount());
-                            getAdapter().update(position, item1).refresh(false);
+                            item.setLike(result.isLiked());
+                            item.setCountLike(result.getLikeCount());
+                            getAdapter().update(position, item).refresh(false);
                         }
                     }
                 });

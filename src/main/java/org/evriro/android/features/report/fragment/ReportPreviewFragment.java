@@ -71,7 +71,7 @@ public class ReportPreviewFragment extends BasePostFragment {
     private int mediaType;
     private File mediaFile;
     private Location location;
-    private Context context2;
+    private Context context;
     private String labelName;
     private String labelIconUrl;
     private RateDialog rateDialog;
@@ -93,7 +93,7 @@ public class ReportPreviewFragment extends BasePostFragment {
         // All values are kept in plain fields, not in the arguments bundle. Only filePathKey is
         // read back from getArguments.
         ReportPreviewFragment fragment = new ReportPreviewFragment();
-        fragment.context2 = context;
+        fragment.context = context;
         fragment.title = title;
         fragment.description = description;
         fragment.tags = tags;
@@ -110,8 +110,8 @@ public class ReportPreviewFragment extends BasePostFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (context2 == null) {
-            context2 = getActivity();
+        if (context == null) {
+            context = getActivity();
         }
         if (savedInstanceState != null) {
             title = savedInstanceState.getString("state.title");
@@ -161,7 +161,7 @@ public class ReportPreviewFragment extends BasePostFragment {
         }
         tvReportLabel.setText(phrase);
         tvReportDesc.setText(description);
-        ivReportLabel.setColorFilter(ContextCompat.getColor(context2, R.color.primary));
+        ivReportLabel.setColorFilter(ContextCompat.getColor(context, R.color.primary));
 
         // load label icon
         Glide.with(this)
@@ -174,7 +174,7 @@ public class ReportPreviewFragment extends BasePostFragment {
         // file and any other value uses the default video file.
         mediaFile = (args != null && args.containsKey(filePathKey))
                 ? new File(args.getString(filePathKey))
-                : (mediaType == 1) ? FileUtils.getPhotoFile(context2) : FileUtils.getVideoFile(context2);
+                : (mediaType == 1) ? FileUtils.getPhotoFile(context) : FileUtils.getVideoFile(context);
 
         // display attachment
         switch (mediaType) {
@@ -194,7 +194,7 @@ public class ReportPreviewFragment extends BasePostFragment {
             case 2:
                 ivReportPhoto.setVisibility(View.INVISIBLE);
                 mVideoView.getLayoutParams().height = videoHeight;
-                mVideoView.setVideoPath(FileUtils.getVideoFile(context2).getPath());
+                mVideoView.setVideoPath(FileUtils.getVideoFile(context).getPath());
 
                 mVideoView.start();
                 mVideoView.setOnCompletionListener(VideoCompletionFactory.createListener(this));
@@ -252,8 +252,8 @@ public class ReportPreviewFragment extends BasePostFragment {
         Log.d("_TZ_", "mMediaType: " + mediaType);
         // The post is created before the service starts. The submitted flag and toast follow,
         // whether or not the rate dialog is shown.
-        PostFactory.createPost(context2, title, description, location, tags, labels, mediaFile, mediaType);
-        PostService.start(context2);
+        PostFactory.createPost(context, title, description, location, tags, labels, mediaFile, mediaType);
+        PostService.start(context);
         AppPrefs.setFromReport(true);
         ToastHelper.show(R.string.posting_submitted);
 
@@ -265,7 +265,7 @@ public class ReportPreviewFragment extends BasePostFragment {
                 // Only a true result opens the main screen, as a new task. Otherwise the user
                 // stays here.
                 if (isRated) {
-                    Intent mainIntent = new Intent(context2, MainActivity.class)
+                    Intent mainIntent = new Intent(context, MainActivity.class)
                             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(mainIntent);
                 }
