@@ -17,9 +17,9 @@ public final class CameraFragmentCameraConsumer implements Action1 {
     }
 
     @Override
-    public void call(Object param1) {
-        // param1 must be a Camera or null; any other type throws ClassCastException before
+    public void call(Object camera) {
+        // camera must be a Camera or null; any other type throws ClassCastException before
         // relayStartPreviewOnUi runs.
-        CameraFragment.relayStartPreviewOnUi(fragment, (Camera) param1);
+        CameraFragment.relayStartPreviewOnUi(fragment, (Camera) camera);
     }
 }

@@ -15,9 +15,9 @@ public final class CameraFragmentErrorConsumer implements Action1 {
     }
 
     @Override
-    public void call(Object param1) {
-        // param1 must be a Throwable or null; any other type throws ClassCastException before
+    public void call(Object throwable) {
+        // throwable must be a Throwable or null; any other type throws ClassCastException before
         // relayShowError runs.
-        CameraFragment.relayShowError(fragment, (Throwable) param1);
+        CameraFragment.relayShowError(fragment, (Throwable) throwable);
     }
 }

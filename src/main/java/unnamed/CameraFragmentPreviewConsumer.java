@@ -17,9 +17,9 @@ public final class CameraFragmentPreviewConsumer implements Action1 {
     }
 
     @Override
-    public void call(Object param1) {
-        // param1 must be a Camera or null; any other type throws ClassCastException before
+    public void call(Object camera) {
+        // camera must be a Camera or null; any other type throws ClassCastException before
         // relayStartPreview runs.
-        CameraFragment.relayStartPreview(fragment, (Camera) param1);
+        CameraFragment.relayStartPreview(fragment, (Camera) camera);
     }
 }

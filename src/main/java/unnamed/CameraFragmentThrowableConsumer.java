@@ -15,9 +15,9 @@ public final class CameraFragmentThrowableConsumer implements Action1 {
     }
 
     @Override
-    public void call(Object param1) {
-        // param1 must be a Throwable or null; any other type throws ClassCastException before
+    public void call(Object throwable) {
+        // throwable must be a Throwable or null; any other type throws ClassCastException before
         // relayShowCameraError runs.
-        CameraFragment.relayShowCameraError(fragment, (Throwable) param1);
+        CameraFragment.relayShowCameraError(fragment, (Throwable) throwable);
     }
 }

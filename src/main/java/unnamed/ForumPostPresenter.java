@@ -97,8 +97,8 @@ public class ForumPostPresenter {
                 wall = ValueUtils.firstOrNull(items);
                 viewObservable().subscribe(new Action1() {
                     @Override
-                    public void call(Object o) {
-                        ResultListener view = (ResultListener) o;
+                    public void call(Object attachedView) {
+                        ResultListener view = (ResultListener) attachedView;
                         view.showAdItem(isForumComment, wall);
                         view.setLoading(false);
                         view.showError(wall != null ? wall.getName() : null);

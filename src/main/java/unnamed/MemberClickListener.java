@@ -24,7 +24,7 @@ public final class MemberClickListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View p1) {
-    KelurahanMemberFragment.MemberAdapter.onAvatarClick(fragment, member, p1);
+  public void onClick(View view) {
+    KelurahanMemberFragment.MemberAdapter.onAvatarClick(fragment, member, view);
   }
 }

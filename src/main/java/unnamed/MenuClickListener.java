@@ -23,7 +23,7 @@ public final class MenuClickListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View p1) {
-    MenuFragment.launchPackage(items, position, p1);
+  public void onClick(View view) {
+    MenuFragment.launchPackage(items, position, view);
   }
 }

@@ -22,7 +22,7 @@ public final class ProfileDialogClickListener
   }
 
   @Override
-  public void onClick(DialogInterface p1, int p2) {
-    KelurahanProfileFragment.leaveKelurahanFor(fragment, p1, p2);
+  public void onClick(DialogInterface dialog, int which) {
+    KelurahanProfileFragment.leaveKelurahanFor(fragment, dialog, which);
   }
 }

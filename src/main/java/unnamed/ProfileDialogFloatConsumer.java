@@ -25,7 +25,7 @@ public final class ProfileDialogFloatConsumer implements Action1 {
   }
 
   @Override
-  public void call(Object p1) {
-    KelurahanProfileFragment.submitDialogRating(fragment, dialog, (java.lang.Float) p1);
+  public void call(Object rating) {
+    KelurahanProfileFragment.submitDialogRating(fragment, dialog, (java.lang.Float) rating);
   }
 }

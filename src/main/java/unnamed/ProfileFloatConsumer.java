@@ -15,8 +15,8 @@ public final class ProfileFloatConsumer implements Action1 {
   }
 
   @Override
-  public void call(Object p1) {
+  public void call(Object rating) {
     // The argument is cast to Float, so any other type throws ClassCastException here.
-    KelurahanProfileFragment.submitRatingFor(fragment, (java.lang.Float) p1);
+    KelurahanProfileFragment.submitRatingFor(fragment, (java.lang.Float) rating);
   }
 }

@@ -19,7 +19,7 @@ public final class SearchInnerClickListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View p1) {
-    LocationAddressCallback.retryLocationFrom(owner, p1);
+  public void onClick(View view) {
+    LocationAddressCallback.retryLocationFrom(owner, view);
   }
 }

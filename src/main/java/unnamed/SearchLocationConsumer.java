@@ -21,7 +21,7 @@ public final class SearchLocationConsumer implements Action1 {
   }
 
   @Override
-  public void call(Object p1) {
-    SearchKelurahanFragment.reverseGeocodeFor(fragment, (Location) p1);
+  public void call(Object location) {
+    SearchKelurahanFragment.reverseGeocodeFor(fragment, (Location) location);
   }
 }

@@ -20,7 +20,7 @@ public final class SearchLocationFunction implements Func1 {
   }
 
   @Override
-  public Object call(Object p1) {
-    return SearchKelurahanFragment.validateLocation((Location) p1);
+  public Object call(Object location) {
+    return SearchKelurahanFragment.validateLocation((Location) location);
   }
 }

@@ -17,7 +17,7 @@ public final class SearchQueryFunction implements Func1 {
   }
 
   @Override
-  public Object call(Object p1) {
-    return SearchKelurahanFragment.validateQuery((java.lang.String) p1);
+  public Object call(Object query) {
+    return SearchKelurahanFragment.validateQuery((java.lang.String) query);
   }
 }

@@ -25,7 +25,7 @@ public final class SearchResultConsumer implements Action1 {
   }
 
   @Override
-  public void call(Object p1) {
-    KelurahanSearchCallback.addResultsFrom(owner, bundle, (List) p1);
+  public void call(Object results) {
+    KelurahanSearchCallback.addResultsFrom(owner, bundle, (List) results);
   }
 }

@@ -18,7 +18,7 @@ public final class SearchResultFunction implements Func1 {
   }
 
   @Override
-  public Object call(Object p1) {
-    return KelurahanSearchCallback.asKelurahanItem((KelurahanResult) p1);
+  public Object call(Object result) {
+    return KelurahanSearchCallback.asKelurahanItem((KelurahanResult) result);
   }
 }

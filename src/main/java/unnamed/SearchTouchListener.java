@@ -22,7 +22,7 @@ public final class SearchTouchListener implements View.OnTouchListener {
   }
 
   @Override
-  public boolean onTouch(View p1, MotionEvent p2) {
-    return SearchKelurahanFragment.listTouchFrom(fragment, p1, p2);
+  public boolean onTouch(View view, MotionEvent event) {
+    return SearchKelurahanFragment.listTouchFrom(fragment, view, event);
   }
 }

@@ -16,7 +16,7 @@ public final class ThrowableLogConsumer implements Action1 {
   }
 
   @Override
-  public void call(Object p1) {
-    Logger.logThrowable((java.lang.Throwable) p1);
+  public void call(Object throwable) {
+    Logger.logThrowable((java.lang.Throwable) throwable);
   }
 }

@@ -307,8 +307,8 @@ public class IconPageIndicator extends RelativeLayout {
         }
     }
 
-    public static void dispatchIconClick(IconPageIndicator indicatorView, int p1, int p2, View view) {
-        indicatorView.onIconClick(p1, p2, view);
+    public static void dispatchIconClick(IconPageIndicator indicatorView, int viewPagerIdx, int index, View view) {
+        indicatorView.onIconClick(viewPagerIdx, index, view);
     }
 
 }

@@ -283,8 +283,8 @@ public class LoginQlueAct extends BaseMvpActivity implements LoginView {
         return String.valueOf(text);
     }
 
-    public static void onLoginToken(LoginQlueAct o, String p) {
-        o.updatePasswordToggle(p);
+    public static void onLoginToken(LoginQlueAct activity, String password) {
+        activity.updatePasswordToggle(password);
     }
 
     public static Boolean mapLoginToken(String input) {

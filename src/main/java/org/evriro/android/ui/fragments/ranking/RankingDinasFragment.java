@@ -250,11 +250,11 @@ public class RankingDinasFragment extends BaseGMSFragment implements RankingPage
     /**
      * Static bridge so outside callback classes can reach the private handler.
      */
-    public static void deliverLocation(RankingDinasFragment o, Location location) {
-        o.onLocationReceived(location);
+    public static void deliverLocation(RankingDinasFragment fragment, Location location) {
+        fragment.onLocationReceived(location);
     }
 
-    public static void reloadFragment(RankingDinasFragment o) {
-        o.reloadData();
+    public static void reloadFragment(RankingDinasFragment fragment) {
+        fragment.reloadData();
     }
 }

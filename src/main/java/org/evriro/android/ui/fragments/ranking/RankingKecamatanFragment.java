@@ -272,11 +272,11 @@ public class RankingKecamatanFragment extends BaseGMSFragment implements Ranking
         return isLocationAvailable(location);
     }
 
-    public static void reloadFragment(RankingKecamatanFragment o) {
-        o.reloadData();
+    public static void reloadFragment(RankingKecamatanFragment fragment) {
+        fragment.reloadData();
     }
 
-    public static void deliverLocation(RankingKecamatanFragment o, Location location) {
-        o.onLocationReceived(location);
+    public static void deliverLocation(RankingKecamatanFragment fragment, Location location) {
+        fragment.onLocationReceived(location);
     }
 }

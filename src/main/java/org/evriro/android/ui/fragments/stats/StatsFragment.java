@@ -63,8 +63,8 @@ public class StatsFragment extends BaseSupportFragment{
     public static Community stats;
     public static float[] graphValues;
 
-    public static StatsFragment newInstance(Community param1, float[] graphsValues) {
-        stats = param1;
+    public static StatsFragment newInstance(Community community, float[] graphsValues) {
+        stats = community;
         graphValues = graphsValues;
         Bundle args = new Bundle();
         StatsFragment fragment = new StatsFragment();
