@@ -6,7 +6,7 @@ import org.evriro.android.features.forum.ForumKelurahanDetailAct;
 
 /**
  * Click listener that passes the captured activity and the clicked view to
- * ForumKelurahanDetailAct.onDetailClicked.
+ * ForumKelurahanDetailAct.onSortClicked.
  */
 public final class ForumKelurahanDetailClickListener
   implements View.OnClickListener
@@ -26,6 +26,6 @@ public final class ForumKelurahanDetailClickListener
   @Override
   public void onClick(View view)
   {
-    ForumKelurahanDetailAct.onDetailClicked(activity, view);
+    ForumKelurahanDetailAct.onSortClicked(activity, view);
   }
 }

@@ -17,7 +17,7 @@ public final class LoginErrorMapper implements Function {
     return instance;
   }
 
-  @Override public Object apply(Object error) {
-    return LoginQlueAct.mapLoginError((CharSequence)error);
+  @Override public Object apply(Object text) {
+    return LoginQlueAct.toPasswordText((CharSequence)text);
   }
 }

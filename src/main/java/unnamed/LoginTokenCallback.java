@@ -13,7 +13,7 @@ public final class LoginTokenCallback implements Consumer {
     return new LoginTokenCallback(activity);
   }
 
-  @Override public void call(Object token) {
-    LoginQlueAct.onLoginToken(activity, (String)token);
+  @Override public void call(Object password) {
+    LoginQlueAct.updatePasswordToggle(activity, (String)password);
   }
 }

@@ -17,7 +17,7 @@ public final class LoginTokenMapper implements Function {
     return instance;
   }
 
-  @Override public Object apply(Object token) {
-    return LoginQlueAct.mapLoginToken((String)token);
+  @Override public Object apply(Object password) {
+    return LoginQlueAct.hasPassword((String)password);
   }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import org.evriro.android.ui.fragments.post.PostFragment;
 
 /**
- * Forwards focus changes to onTitleFocusChangedOf, with the view and whether it now has focus.
+ * Forwards focus changes to toggleFooterOf, with the view and whether it now has focus.
  */
 public final class PostBodyFocusListener implements View.OnFocusChangeListener {
     private final PostFragment fragment;
@@ -21,6 +21,6 @@ public final class PostBodyFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
-        PostFragment.onTitleFocusChangedOf(this.fragment, view, hasFocus);
+        PostFragment.toggleFooterOf(this.fragment, view, hasFocus);
     }
 }

@@ -21,6 +21,6 @@ public final class PostFocusChangeListener implements View.OnFocusChangeListener
 
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
-        PostFragment.toggleFooterOf(this.fragment, view, hasFocus);
+        PostFragment.onTitleFocusChangedOf(this.fragment, view, hasFocus);
     }
 }

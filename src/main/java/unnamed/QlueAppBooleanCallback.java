@@ -19,6 +19,6 @@ public final class QlueAppBooleanCallback implements Action1 {
   @Override
   public void call(Object value) {
     // Throws ClassCastException if the emitted value is not a Boolean.
-    QlueApp.onBooleanResult(app, (Boolean) value);
+    QlueApp.fetchAdConfig(app, (Boolean) value);
   }
 }

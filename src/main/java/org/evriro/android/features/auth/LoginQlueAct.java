@@ -279,15 +279,15 @@ public class LoginQlueAct extends BaseMvpActivity implements LoginView {
     }
 
     // Accessors used by the password text-change pipeline
-    public static String mapLoginError(CharSequence text) {
+    public static String toPasswordText(CharSequence text) {
         return String.valueOf(text);
     }
 
-    public static void onLoginToken(LoginQlueAct activity, String password) {
+    public static void updatePasswordToggle(LoginQlueAct activity, String password) {
         activity.updatePasswordToggle(password);
     }
 
-    public static Boolean mapLoginToken(String input) {
+    public static Boolean hasPassword(String input) {
         return isPresent(input);
     }
 

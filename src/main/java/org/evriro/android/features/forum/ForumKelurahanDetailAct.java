@@ -220,7 +220,7 @@ public class ForumKelurahanDetailAct extends BaseActivity2 implements AbsListVie
         mProgressLoadMore.getIndeterminateDrawable().setColorFilter(AppContext.getColor(R.color.primary), PorterDuff.Mode.SRC_IN);
 
         // The sort button toggles the comment sort order; it does not reload.
-        mBtnSort.setOnClickListener(this::onRefresh);
+        mBtnSort.setOnClickListener(this::onSortClick);
 
         mSwipeRefreshLayout.setColorSchemeResources(R.color.primary);
         mSwipeRefreshLayout.setOnRefreshListener(KelurahanRefreshListener.create(presenter));
@@ -230,7 +230,7 @@ public class ForumKelurahanDetailAct extends BaseActivity2 implements AbsListVie
         mListView.setAdapter(adapter);
     }
 
-    private void onRefresh(View view) {
+    private void onSortClick(View view) {
         presenter.toggleSortOrder();
     }
 
@@ -759,7 +759,7 @@ public class ForumKelurahanDetailAct extends BaseActivity2 implements AbsListVie
     }
 
     /** Static bridges for the unnamed.ForumKelurahan* listener classes. */
-    public static void onDetailClicked(ForumKelurahanDetailAct act, View view) { act.onRefresh(view); }
+    public static void onSortClicked(ForumKelurahanDetailAct act, View view) { act.onSortClick(view); }
     public static void onDialogOk(ForumKelurahanDetailAct act, DialogInterface dialog, int which) { act.startDeleting(dialog, which); }
     public static void onItemDialogClick(ForumKelurahanDetailAct act, int position, DialogInterface dialog, int which) { act.onCommentOptionSelected(position, dialog, which); }
     public static void onImageClicked(ImageView imageView, String url, View view) { openImageDetail(imageView, url, view); }

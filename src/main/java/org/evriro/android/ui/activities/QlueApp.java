@@ -172,7 +172,7 @@ public class QlueApp extends BaseApplication {
     }
 
     /** Bridge for QlueAppBooleanCallback: the CacheStore callback of initNetwork. */
-    public static void onBooleanResult(QlueApp app, Boolean flushed) {
+    public static void fetchAdConfig(QlueApp app, Boolean flushed) {
         app.fetchAdConfig(flushed);
     }
 

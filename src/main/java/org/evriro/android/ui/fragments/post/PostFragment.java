@@ -193,7 +193,7 @@ public class PostFragment extends BasePostFragment implements
     }
 
     private void onTitleFocusChanged(View v, boolean hasFocus) {
-        // Reached through toggleFooterOf. It hides the footer whichever way focus moves.
+        // Reached through onTitleFocusChangedOf. It hides the footer whichever way focus moves.
         edTitle.post(PostRunnable.bind(this));
         lyFooter.setVisibility(View.INVISIBLE);
     }
@@ -568,9 +568,7 @@ public class PostFragment extends BasePostFragment implements
 
 
     /**
-     * These static bridges let the bound listener classes reach private members. Their names do
-     * not always match their targets: toggleFooterOf calls onTitleFocusChanged, and
-     * onTitleFocusChangedOf calls toggleFooter.
+     * These static bridges let the bound listener classes reach private members.
      */
     public static Boolean isNotNullText(String s){
         return isNotNull(s);
@@ -588,7 +586,7 @@ public class PostFragment extends BasePostFragment implements
         fragment.restartVideo(mediaPlayer);
     }
 
-    public static void toggleFooterOf(PostFragment fragment, View v, boolean hasFocus){
+    public static void onTitleFocusChangedOf(PostFragment fragment, View v, boolean hasFocus){
         fragment.onTitleFocusChanged(v, hasFocus);
     }
 
@@ -619,7 +617,7 @@ public class PostFragment extends BasePostFragment implements
         fragment.updateHashtagSelection(s);
     }
 
-    public static void onTitleFocusChangedOf(PostFragment fragment, View v, boolean hasFocus){
+    public static void toggleFooterOf(PostFragment fragment, View v, boolean hasFocus){
         fragment.toggleFooter(v, hasFocus);
     }
 
