@@ -141,7 +141,7 @@ public class CommentAct extends BaseActivity2
         initServices();
         setupLoadMore();
         setupToolbar(mToolbar);
-        needsPadding();
+        initSortOrder();
         TaggingHelper.create(new UserApi(this), new TaggingListAdapter(this)).attach(inpComment);
         getSupportActionBar().setElevation(0);
         Bundle data = getIntent().getExtras();
@@ -259,28 +259,28 @@ public class CommentAct extends BaseActivity2
         forumService = new ForumRepository(this);
     }
 
-    private void applyLocale() {
+    private void reloadComments() {
         // Reloads from the first page, without keeping the scroll position.
         pagination.reset();
         fetchComments(false);
     }
 
-    private void needsPadding() {
+    private void initSortOrder() {
         // The sort order comes from the launch extras and defaults to "new". It picks the sort icon
         // and the order requested when loading comments.
         sortOrder = getIntent().getExtras().getString(sortKey, "new");
-        isMainOrFeedDetail();
+        updateSortIcon();
     }
 
     @OnClick(R.id.btnSort)
     public void onSortClick(View v) {
         mSwipeRefreshLayout.setRefreshing(true);
         sortOrder = sortOrder.equals("new") ? "old" : "new";
-        isMainOrFeedDetail();
-        applyLocale();
+        updateSortIcon();
+        reloadComments();
     }
 
-    private void isMainOrFeedDetail() {
+    private void updateSortIcon() {
         // Any value other than "new" shows the old-first icon.
         btnSort.setImageResource(sortOrder.equals("new") ?
                 R.drawable.ic_sortby_new : R.drawable.ic_sortby_old);
@@ -946,6 +946,6 @@ public class CommentAct extends BaseActivity2
     }
 
     public static void reloadCommentsOf(CommentAct self) {
-        self.applyLocale();
+        self.reloadComments();
     }
 }
