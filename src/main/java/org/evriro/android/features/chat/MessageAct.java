@@ -80,10 +80,10 @@ public class MessageAct extends BaseActivity2 {
         this.paginator = Paginator.createDefault();
         this.conversationAdapter = new ConversationListAdapter(this);
 
-        applyLocale();
+        setupListView();
         // Must run before the first load, because hideLoadingViews uses the footer progress bar it
         // creates.
-        needsPadding();
+        addLoadMoreFooter();
 
         mListView.setAdapter(conversationAdapter);
         // onResume follows, so a fresh start loads twice: first with forceReload false, then with
@@ -145,7 +145,7 @@ public class MessageAct extends BaseActivity2 {
         }
     }
 
-    private void applyLocale() {
+    private void setupListView() {
         txtNoData.setTypeface(FontProvider.getDefaultTypeface(this));
         mSwipeRefreshLayout.setColorSchemeResources(R.color.primary);
         mSwipeRefreshLayout.setOnRefreshListener(MessageRefreshListener.create(this));
@@ -167,12 +167,12 @@ public class MessageAct extends BaseActivity2 {
     /**
      * Resets paging and force-reloads from the first page.
      */
-    private void isMainOrFeedDetail() {
+    private void reloadConversations() {
         paginator.reset();
         loadConversations(true);
     }
 
-    private void needsPadding() {
+    private void addLoadMoreFooter() {
         View footer = getLayoutInflater().inflate(R.layout.footer_list_load_more, mListView, false);
         loadMoreProgressBar = (ProgressBar) footer.findViewById(R.id.pbLoadMore);
         loadMoreProgressBar.setVisibility(View.INVISIBLE);
@@ -260,7 +260,7 @@ public class MessageAct extends BaseActivity2 {
     }
 
     public static void reloadConversationsFor(MessageAct messagesActivity) {
-        messagesActivity.isMainOrFeedDetail();
+        messagesActivity.reloadConversations();
     }
 
 }
