@@ -101,7 +101,7 @@ public class SocialCategoryChooserAct extends BaseActivity2 {
     }
 
 
-    private void applyLocale() {
+    private void reloadIcons() {
         loadIcons();
     }
 
@@ -165,7 +165,7 @@ public class SocialCategoryChooserAct extends BaseActivity2 {
      * Static entry point that reloads the icon list.
      */
     public static void reload(SocialCategoryChooserAct activity) {
-        activity.applyLocale();
+        activity.reloadIcons();
     }
 
 
