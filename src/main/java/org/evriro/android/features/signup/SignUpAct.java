@@ -103,7 +103,7 @@ public class SignUpAct extends BaseActivity2 implements FragmentManager.OnBackSt
       showNeighborhoodStep();
     } else {
       mToolbar.setVisibility(View.VISIBLE);
-      applyLocale();
+      showEmailStep();
     }
 
     setupToolbar(mToolbar);
@@ -216,15 +216,15 @@ public class SignUpAct extends BaseActivity2 implements FragmentManager.OnBackSt
     ToastHelper2.hideKeyboard(this.getCurrentFocus());
   }
 
-  private void applyLocale() {
+  private void showEmailStep() {
     showFragment(EmailFragment.newInstance(email));
   }
 
-  private void needsPadding() {
+  private void showUsernameStep() {
     showFragment(UsernameFragment.newInstance(username));
   }
 
-  private void isMainOrFeedDetail() {
+  private void showGenderStep() {
     showFragment(GenderFragment.newInstance());
   }
 
@@ -302,10 +302,10 @@ public class SignUpAct extends BaseActivity2 implements FragmentManager.OnBackSt
         login();
       } else {
         if (result.getResult().equalsIgnoreCase("100")) {
-          applyLocale();
+          showEmailStep();
           showMessageText(message);
         } else if (result.getResult().equalsIgnoreCase("200")) {
-          needsPadding();
+          showUsernameStep();
           showMessageText(message);
         } else {
           showMessageText(message);
@@ -329,9 +329,9 @@ public class SignUpAct extends BaseActivity2 implements FragmentManager.OnBackSt
     if (isFormComplete()) {
       register();
     } else if (email) {
-      needsPadding();
+      showUsernameStep();
     } else if (username) {
-      isMainOrFeedDetail();
+      showGenderStep();
     } else if (gender) {
       showPasswordStep();
     } else if (password) {
