@@ -113,10 +113,10 @@ public class ProfilePresenter extends BaseApiPresenter<ProfileView> {
 
 
 				} else if( data != null ) {
-					getView().needsPadding();
+					getView().showNoPhotos();
 					getView().setPhotosHasMore( false );
 				} else {
-					getView().isMainOrFeedDetail();
+					getView().showPhotosError();
 					getView().setPhotosHasMore( false );
 				}
 			}

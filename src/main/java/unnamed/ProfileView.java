@@ -30,9 +30,9 @@ public interface ProfileView extends ApiCallback<FollowResult> {
 
 	void setPhotosHasMore( boolean hasMore );
 
-	void needsPadding();
+	void showNoPhotos();
 
-	void isMainOrFeedDetail();
+	void showPhotosError();
 
 	void showFriendsError();
 }

@@ -571,7 +571,7 @@ public class ProfileActivity extends BaseActivity2
     public void showPhotos(List<TrophyUser> trophy) {
         mTxtNoTrophy.setVisibility(View.GONE);
         // Expects three fixed child slots in mLyTrophyList. It makes them visible again after
-        // needsPadding hid them, and blanks slots past the end of the list.
+        // showNoPhotos hid them, and blanks slots past the end of the list.
         for (int i = 0; i < 3; i++) {
             View item = mLyTrophyList.getChildAt(i);
             item.setVisibility(View.VISIBLE);
@@ -591,7 +591,7 @@ public class ProfileActivity extends BaseActivity2
     }
 
     @Override
-    public void needsPadding() {
+    public void showNoPhotos() {
         for (int z = 0; z < 3; z++) {
             View item = mLyTrophyList.getChildAt(z);
             // INVISIBLE rather than GONE keeps the slots' space, so the layout height does not
@@ -603,7 +603,7 @@ public class ProfileActivity extends BaseActivity2
     }
 
     @Override
-    public void isMainOrFeedDetail() {
+    public void showPhotosError() {
         mTxtNoTrophy.setVisibility(View.VISIBLE);
         mTxtNoTrophy.setText(R.string.failed_to_load_user_trophy);
     }

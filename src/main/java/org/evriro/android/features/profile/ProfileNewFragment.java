@@ -536,7 +536,7 @@ public class ProfileNewFragment extends BaseSupportFragment implements ProfileVi
     }
   }
 
-  @Override public void needsPadding() {
+  @Override public void showNoPhotos() {
     for (int i = 0; i < 3; i++) {
       View child = mLyTrophyList.getChildAt(i);
       // INVISIBLE keeps the three slots' space in the layout while hiding them.
@@ -546,7 +546,7 @@ public class ProfileNewFragment extends BaseSupportFragment implements ProfileVi
     mTxtNoTrophy.setText(R.string.no_trophy);
   }
 
-  @Override public void isMainOrFeedDetail() {
+  @Override public void showPhotosError() {
     mTxtNoTrophy.setVisibility(View.VISIBLE);
     mTxtNoTrophy.setText(R.string.failed_to_load_user_trophy);
   }
