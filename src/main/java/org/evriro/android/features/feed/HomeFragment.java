@@ -196,9 +196,9 @@ public class HomeFragment extends BaseSupportFragment implements ViewPager.OnPag
      */
     private void updateToolbarForPage(int position) {
         if (position == 0) {
-            ((MainActivity) getActivity()).applyLocale();
+            ((MainActivity) getActivity()).showHomeToolbar();
         } else if (position == 1) {
-            ((MainActivity) getActivity()).needsPadding();
+            ((MainActivity) getActivity()).hideToolbar();
             // On tab 1 the indicator item for that tab is hidden and the whole header is gone.
             // Calling setHeaderVisible(true) would also jump back to page 0.
             mIndicator.setItemVisibility(position, false);

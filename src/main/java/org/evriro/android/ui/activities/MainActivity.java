@@ -775,7 +775,7 @@ public class MainActivity extends BaseActivity2 implements IndexListener {
     /**
      * Logo and notification button are shown, while search, title, more and filter are hidden.
      */
-    public void applyLocale() {
+    public void showHomeToolbar() {
         mLogoQlue.setVisibility(View.VISIBLE);
         ButterKnife.findById(MainActivity.this, R.id.viewLineLogoQlue).setVisibility(View.GONE);
         mButtonSearch.setVisibility(View.GONE);
@@ -787,7 +787,7 @@ public class MainActivity extends BaseActivity2 implements IndexListener {
         ToastHelper2.hideKeyboard(getCurrentFocus());
     }
 
-    public void needsPadding() {
+    public void hideToolbar() {
         mToolbar.setVisibility(View.GONE);
         mLogoQlue.setVisibility(View.GONE);
         ButterKnife.findById(MainActivity.this, R.id.viewLineLogoQlue).setVisibility(View.GONE);
@@ -795,7 +795,7 @@ public class MainActivity extends BaseActivity2 implements IndexListener {
         ToastHelper2.hideKeyboard(getCurrentFocus());
     }
 
-    public void isMainOrFeedDetail() {
+    public void showTitleToolbar() {
         mToolbar.setVisibility(View.VISIBLE);
         mTextTitle.setVisibility(View.VISIBLE);
         mLogoQlue.setVisibility(View.GONE);
@@ -833,13 +833,13 @@ public class MainActivity extends BaseActivity2 implements IndexListener {
     }
 
     /**
-     * The order matters: applyLocale runs last, so its settings win. Title ends GONE, while logo
+     * The order matters: showHomeToolbar runs last, so its settings win. Title ends GONE, while logo
      * and notification button end VISIBLE.
      */
     public void resetToHome() {
         homeFragment.setSearchMode(true);
-        isMainOrFeedDetail();
-        applyLocale();
+        showTitleToolbar();
+        showHomeToolbar();
     }
 
     public void setFragmentMode(int mode) {
