@@ -171,7 +171,7 @@ public class PostSocialAct extends LocationActivity {
                 if (extras != null && extras.containsKey("MapSocial.IsAwaitingResult")) {
                     finish();
                 } else {
-                    SocialCategoryChooserAct.start(this, isMainOrFeedDetail());
+                    SocialCategoryChooserAct.start(this, buildPlaceExtras());
                 }
             }
         }
@@ -182,7 +182,7 @@ public class PostSocialAct extends LocationActivity {
         // updates are ignored.
         if (location != null && lastLocation == null) {
             lastLocation = location;
-            applyLocale();
+            loadNearbyPlaces();
         }
     }
 
@@ -229,7 +229,7 @@ public class PostSocialAct extends LocationActivity {
         }
     }
 
-    private void applyLocale() {
+    private void loadNearbyPlaces() {
         mPoppyErrorView.setVisibility(View.GONE);
 
         // A null result and an empty result show the same message. An empty list is still passed
@@ -258,7 +258,7 @@ public class PostSocialAct extends LocationActivity {
      * Requires selectedPlace to be non-null. The id is "Q_" followed by kelurahan when the full
      * name contains "ic_", and "I_" followed by kelurahan otherwise.
      */
-    private Bundle isMainOrFeedDetail() {
+    private Bundle buildPlaceExtras() {
         Bundle extras = new Bundle();
         extras.putBoolean("ForumIconListAct.IsSocial", true);
 
@@ -281,7 +281,7 @@ public class PostSocialAct extends LocationActivity {
         // A result is set only once a place has been chosen. Otherwise the activity's default
         // result is left in place.
         if (selectedPlace != null) {
-            setResult(RESULT_OK, BundleUtil.toIntent(isMainOrFeedDetail()));
+            setResult(RESULT_OK, BundleUtil.toIntent(buildPlaceExtras()));
         }
         super.finish();
     }
