@@ -130,9 +130,9 @@ public class UpdateProfileAct extends BaseActivity2 {
 
         profileRepository = new UserApi(this);
         setupGenderSpinner();
-        needsPadding();
+        highlightFieldTitles();
         loadProfileImage();
-        isMainOrFeedDetail();
+        fillProfileFields();
 
         setupToolbar(mToolbar);
         getSupportActionBar().setElevation(0);
@@ -140,7 +140,7 @@ public class UpdateProfileAct extends BaseActivity2 {
         ActionBarHelper.setTitleBlue(this,R.string.edit_profile);
     }
 
-    private void needsPadding(){
+    private void highlightFieldTitles(){
 
         int color = ContextCompat.getColor(this, R.color.pink500);
 
@@ -188,7 +188,7 @@ public class UpdateProfileAct extends BaseActivity2 {
                 break;
 
             case R.id.menu_done:
-                applyLocale();
+                saveProfile();
                 break;
         }
         return super.onOptionsItemSelected(item);
@@ -203,7 +203,7 @@ public class UpdateProfileAct extends BaseActivity2 {
         finish();
     }
 
-    private void isMainOrFeedDetail(){
+    private void fillProfileFields(){
         UserProfile3 profile = AppPrefs.getProfile();
         inpFullName.setText(profile.getFullName());
         inpName.setText(profile.getUsername());
@@ -267,7 +267,7 @@ public class UpdateProfileAct extends BaseActivity2 {
      * Runs every check before returning, so all failing fields show their errors together. Focus
      * ends on the last failing field. errorFlag stays true only if no check failed.
      */
-    public void applyLocale(){
+    public void saveProfile(){
         ToastHelper2.hideKeyboard(getCurrentFocus());
         boolean errorFlag = true;
         String name = String.valueOf(inpFullName.getText()).trim();
