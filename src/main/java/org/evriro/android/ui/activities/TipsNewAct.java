@@ -131,7 +131,7 @@ public class TipsNewAct extends BaseActivity2 {
                 if (position == 1) {
                     lastSelectedPage = 1;
                     parallaxActive = true;
-                    applyLocale();
+                    restoreCenterBoxPosition();
                 }
 
                 for (int i = 0; i < indicators.length; i++)
@@ -162,7 +162,7 @@ public class TipsNewAct extends BaseActivity2 {
         });
     }
 
-    private void applyLocale() {
+    private void restoreCenterBoxPosition() {
         try {
             // If no x was recorded yet, get returns null, unboxing throws, and the exception is
             // only logged.
