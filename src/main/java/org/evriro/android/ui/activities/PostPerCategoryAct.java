@@ -156,7 +156,7 @@ public class PostPerCategoryAct extends LocationActivity
                 public void handle(List<Post2> fetchedPosts, Bundle opt) {
                     // Every outcome first hides the progress bar, the refresh spinner, the footer
                     // spinner and the no-data text.
-                    applyLocale();
+                    hideLoadingViews();
                     if (fetchedPosts == null) {
                         // On a failed fetch the paginator is neither advanced nor exhausted.
                         ToastHelper2.showToast(PostPerCategoryAct.this, R.string.error_connection);
@@ -179,7 +179,7 @@ public class PostPerCategoryAct extends LocationActivity
             });
         }
 
-        private void applyLocale() {
+        private void hideLoadingViews() {
             mProgressBar.setVisibility(View.GONE);
             mSwipeRefreshLayout.setRefreshing(false);
             txtNoData.setVisibility(View.GONE);
@@ -198,10 +198,10 @@ public class PostPerCategoryAct extends LocationActivity
 
         @Override
         public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-            isMainOrFeedDetail();
+            loadMoreIfNeeded();
         }
 
-        private void isMainOrFeedDetail() {
+        private void loadMoreIfNeeded() {
             // startLoading is recorded before the request is sent. onScroll fires on every scroll
             // frame, so this check runs often.
             if (ListEndChecker.shouldLoadNextPage(mListView, paginator)) {
