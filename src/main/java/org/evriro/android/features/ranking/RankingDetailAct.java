@@ -85,7 +85,7 @@ public class RankingDetailAct extends BaseActivity2 implements AbsListView.OnScr
         // The launching intent must carry extras holding the ranking under this key. The ranking
         // is dereferenced for the title just below.
         ranking = extras.getParcelable("RankingDetail.Ranking");
-        // Only the presence of each key matters, not its value. The fetch in applyLocale checks
+        // Only the presence of each key matters, not its value. The fetch in loadRankingPage checks
         // public first, then kelurahan, then dinas, so the first matching flag wins.
         isPublicRanking = BundleUtil.containsKey(extras, "PublicDetail.PublicRanking");
         isKelurahanRanking = BundleUtil.containsKey(extras, "KelurahanDetail.KelurahanRanking");
@@ -110,14 +110,14 @@ public class RankingDetailAct extends BaseActivity2 implements AbsListView.OnScr
         mListView.setDividerHeight(0);
         mListView.setAdapter(adapter);
 
-        // Load-more on scroll is wired only when a mode is known. Without one, applyLocale would
+        // Load-more on scroll is wired only when a mode is known. Without one, loadRankingPage would
         // issue no request.
         if (isPublicRanking || isKelurahanRanking || isDinasRanking) {
             mListView.setOnScrollListener(this);
         }
         // Fetches the first page. The full-screen progress bar stays visible until the first
         // callback arrives.
-        applyLocale();
+        loadRankingPage();
     }
 
     private void addFooter() {
@@ -176,11 +176,11 @@ public class RankingDetailAct extends BaseActivity2 implements AbsListView.OnScr
         if (lastVisibleItem >= totalItemCount && adapter.getCount() >= 10 && !paginator.isLoading()) {
             footerProgressBar.setVisibility(View.VISIBLE);
             paginator.startLoading();
-            applyLocale();
+            loadRankingPage();
         }
     }
 
-    private void applyLocale() {
+    private void loadRankingPage() {
         if (rankingLoader == null) {
             rankingLoader = new RankingApi(this);
         }
@@ -192,7 +192,7 @@ public class RankingDetailAct extends BaseActivity2 implements AbsListView.OnScr
             rankingLoader.loadUserRankDetail(ranking.getCode(), paginator.getCurrentPage(), 10, new Callback<List<ActivityItem>>() {
                 @Override
                 public void handle(List<ActivityItem> rankingDetails, Bundle data) {
-                    needsPadding(rankingDetails);
+                    finishLoading(rankingDetails);
                     if (rankingDetails == null) {
                         ToastHelper2.show(RankingDetailAct.this, getString(R.string.error_connection));
                         return;
@@ -209,7 +209,7 @@ public class RankingDetailAct extends BaseActivity2 implements AbsListView.OnScr
             rankingLoader.loadRankDetailV2(ranking.getNama(), paginator.getCurrentPage(), 10, new Callback<List<ActivityItem>>() {
                 @Override
                 public void handle(List<ActivityItem> rankingDetails, Bundle data) {
-                    needsPadding(rankingDetails);
+                    finishLoading(rankingDetails);
                     if (rankingDetails == null) {
                         ToastHelper2.show(RankingDetailAct.this, getString(R.string.error_connection));
                         return;
@@ -224,7 +224,7 @@ public class RankingDetailAct extends BaseActivity2 implements AbsListView.OnScr
             rankingLoader.loadDinasDetail(ranking.getNama(), paginator.getCurrentPage(), 10, new Callback<List<ActivityItem>>() {
                 @Override
                 public void handle(List<ActivityItem> rankingDetails, Bundle data) {
-                    needsPadding(rankingDetails);
+                    finishLoading(rankingDetails);
                     if (rankingDetails == null) {
                         ToastHelper2.show(RankingDetailAct.this, getString(R.string.error_connection));
                         return;
@@ -242,7 +242,7 @@ public class RankingDetailAct extends BaseActivity2 implements AbsListView.OnScr
      * Called first in every callback, so both spinners clear on success, on an empty result and on
      * failure.
      */
-    private void needsPadding(List<ActivityItem> result) {
+    private void finishLoading(List<ActivityItem> result) {
         mProgressBar.setVisibility(View.GONE);
         footerProgressBar.setVisibility(View.INVISIBLE);
         // After a failed request a fresh paginator at the same page clears the loading flag, so a later scroll retries.
