@@ -141,9 +141,9 @@ public class ReportAct extends LocationActivity implements FragmentManager.OnBac
                     Manifest.permission.ACCESS_COARSE_LOCATION,
                     Manifest.permission.ACCESS_FINE_LOCATION }, 100 );
         }
-        // Without a uid, applyLocale opens login and finishes, and none of the layout, binding,
+        // Without a uid, ensureLoggedIn opens login and finishes, and none of the layout, binding,
         // location or fragment setup below runs.
-        if ( applyLocale() )
+        if ( ensureLoggedIn() )
         {
             setContentView( R.layout.activity_report );
             ButterKnife.bind( this );
@@ -187,7 +187,7 @@ public class ReportAct extends LocationActivity implements FragmentManager.OnBac
             getSupportFragmentManager().addOnBackStackChangedListener( this );
 
             // Puts the camera fragment in photo_container, the step 0 screen.
-            isMainOrFeedDetail();
+            showCameraFragment();
 
             progressAdapter = new ReportProgressAdapter( this );
             rvProgress.setLayoutManager( progressAdapter.getLayoutManager() );
@@ -201,7 +201,7 @@ public class ReportAct extends LocationActivity implements FragmentManager.OnBac
             rvProgress.setPadding( padding, 0, padding, 0 );
         }
 
-        // Also runs when applyLocale failed; without root_layout it returns without registering.
+        // Also runs when ensureLoggedIn failed; without root_layout it returns without registering.
         registerLayoutListener();
 
     }
@@ -209,7 +209,7 @@ public class ReportAct extends LocationActivity implements FragmentManager.OnBac
     /**
      * Opens the login screen and finishes when no user is signed in.
      */
-    private boolean applyLocale()
+    private boolean ensureLoggedIn()
     {
         String uid = AppPrefs.getUid();
         if ( uid == null )
@@ -222,7 +222,7 @@ public class ReportAct extends LocationActivity implements FragmentManager.OnBac
         return true;
     }
 
-    private void isMainOrFeedDetail()
+    private void showCameraFragment()
     {
         boolean stickyPresent = getIntent().getBooleanExtra( "qrowdfunding", false );
         // Uses replace, so calling this again from popBackStackFragment swaps in a new camera
@@ -344,7 +344,7 @@ public class ReportAct extends LocationActivity implements FragmentManager.OnBac
             photoFragment = null;
         }
         getSupportFragmentManager().popBackStack();
-        isMainOrFeedDetail();
+        showCameraFragment();
         showStep( 0 );
     }
 
