@@ -92,11 +92,11 @@ public class KelurahanAct extends BaseActivity2 implements ViewPager.OnPageChang
         progress.setColorFilter(AppContext.getColor(
                 R.color.blue500), PorterDuff.Mode.SRC_IN);
 
-        // readIntentExtras must run first, because applyLocale uses both the community and the
+        // readIntentExtras must run first, because loadKelurahan uses both the community and the
         // repository it sets.
         readIntentExtras();
         reserved();
-        applyLocale();
+        loadKelurahan();
     }
 
 
@@ -109,7 +109,7 @@ public class KelurahanAct extends BaseActivity2 implements ViewPager.OnPageChang
     private void reserved() {
     }
 
-    private void applyLocale() {
+    private void loadKelurahan() {
         // The first loaded entry replaces the community from the intent, so the pager is built
         // from the loaded data.
         repository.loadKelurahanList(kelurahan, new EventHandler<List<Community>>() {
@@ -134,7 +134,7 @@ public class KelurahanAct extends BaseActivity2 implements ViewPager.OnPageChang
                         }
 
                     // The pager is built only after a load returns a community.
-                    KelurahanAct.this.needsPadding();
+                    KelurahanAct.this.setupPager();
                     KelurahanAct.this.updateJoinButton(kelurahan.isJoin());
 
                     // Runs after updateJoinButton so the user's own kelurahan never shows the
@@ -149,7 +149,7 @@ public class KelurahanAct extends BaseActivity2 implements ViewPager.OnPageChang
         });
     }
 
-    private void needsPadding() {
+    private void setupPager() {
         pagerAdapter = new KelurahanPagerAdapter(kelurahan, getFragmentManagerCompat(), mToolbar);
         mPager.setAdapter(pagerAdapter);
         // Keeps one page on each side alive.
