@@ -93,7 +93,7 @@ public class PoiMapsAct extends LocationActivity
                 // there too (a cached avatar arrives at once, before the map).
                 mapFragment.getMapAsync(ready -> {
                     if (currentLocation != null) {
-                        isMainOrFeedDetail();
+                        showMyLocationMarker();
                     }
                 });
             }
@@ -116,7 +116,7 @@ public class PoiMapsAct extends LocationActivity
 
     private void refreshMarkers() {
         if (map != null && currentLocation != null) {
-            applyLocale();
+            moveCameraToLocation();
         }
 
         addMarkers(poiList);
@@ -144,14 +144,14 @@ public class PoiMapsAct extends LocationActivity
         if (currentLocation == null)
             return;
 
-        applyLocale();
+        moveCameraToLocation();
     }
 
     /**
      * Centres on the current location at the map's maximum zoom, facing north and flat. Needs both
      * map and currentLocation to be set.
      */
-    private void applyLocale() {
+    private void moveCameraToLocation() {
         // Move camera to current location
         LatLng latLng = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
         CameraPosition cameraPosition = new CameraPosition.Builder()
@@ -195,7 +195,7 @@ public class PoiMapsAct extends LocationActivity
                 .icon(icon);
         Marker gMarker = map.addMarker(marker);
 
-        // Recording the pair lets isMainOrFeedDetail remove the old own-location marker.
+        // Recording the pair lets showMyLocationMarker remove the old own-location marker.
         markerPoiMap.put(gMarker, poi);
         return gMarker;
     }
@@ -217,7 +217,7 @@ public class PoiMapsAct extends LocationActivity
         return iconBitmap;
     }
 
-    private void isMainOrFeedDetail() {
+    private void showMyLocationMarker() {
         // Removes the previous own-location marker so that only one is ever shown.
         if (myLocationMarker != null) {
             markerPoiMap.remove(myLocationMarker);
