@@ -72,7 +72,7 @@ public class NewTagListAct extends LocationActivity implements AbsListView.OnScr
     mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
       @Override public void onRefresh() {
         // Pull to refresh restarts paging from the beginning.
-        isMainOrFeedDetail();
+        reload();
       }
     });
 
@@ -94,7 +94,7 @@ public class NewTagListAct extends LocationActivity implements AbsListView.OnScr
     toolbarController.setColor(ContextCompat.getColor(this, R.color.blue500));
   }
 
-  private void isMainOrFeedDetail() {
+  private void reload() {
     pager.reset();
     ensureLoader();
   }
@@ -137,10 +137,10 @@ public class NewTagListAct extends LocationActivity implements AbsListView.OnScr
    * Runs on every scroll callback, so the end-of-list check must stay cheap.
    */
   @Override public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-    applyLocale();
+    loadMoreIfNeeded();
   }
 
-  private void applyLocale() {
+  private void loadMoreIfNeeded() {
     if (ListEndChecker.shouldLoadNextPage(mListView, pager)) {
       loadMoreProgress.setVisibility(View.VISIBLE);
       pager.startLoading();
