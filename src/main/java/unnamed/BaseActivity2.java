@@ -100,11 +100,11 @@ public class BaseActivity2 extends BaseActivity {
 
 	}
 
-	public MainActivityComponent createPresenter() {
+	public MainActivityComponent createMainActivityComponent() {
 		return ComponentFactory.buildMainActivityComponent(this, QlueApp.getAppComponent());
 	}
 
-	public ActivityComponent createLocalPresenter() {
+	public ActivityComponent createActivityComponent() {
 		return ComponentFactory.buildActivityComponent(this);
 	}
 

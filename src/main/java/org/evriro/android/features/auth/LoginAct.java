@@ -82,7 +82,7 @@ public class LoginAct extends BaseActivity2 {
         isShowing = true;
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
-        createLocalPresenter().injectLogin(this);
+        createActivityComponent().injectLogin(this);
         loginManager = LoginManager.create(this);
     }
 

@@ -141,7 +141,7 @@ public class SignUpAct extends BaseActivity2 implements FragmentManager.OnBackSt
   @Override protected void initViews() {
     super.initViews();
 
-    createLocalPresenter().injectSignUp(SignUpAct.this);
+    createActivityComponent().injectSignUp(SignUpAct.this);
   }
 
   public int toLanguageId(int mId) {

@@ -182,7 +182,7 @@ public class MainActivity extends BaseActivity2 implements IndexListener {
 
     @Override
     protected void initViews() {
-        createPresenter().inject(this);
+        createMainActivityComponent().inject(this);
     }
 
     /**
