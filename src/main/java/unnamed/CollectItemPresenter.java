@@ -240,8 +240,8 @@ public class CollectItemPresenter extends LifecyclePresenter<CollectItemView>  {
      * Only forwards to the view. It gets true on each failure and false at the start of every
      * fetch.
      */
-    private void setErrorState(boolean rebuild) {
-        getView().setRefreshing(rebuild);
+    private void setErrorState(boolean failed) {
+        getView().setErrorShown(failed);
 
     }
 

@@ -16,7 +16,7 @@ public interface CollectItemView extends BaseView {
      */
     void setLoadingFlags(boolean isSwipe, boolean isQuick);
 
-    void setRefreshing(boolean value);
+    void setErrorShown(boolean value);
 
     void setEmptyState(boolean deleteSuccess);
 

@@ -235,11 +235,11 @@ public class FeedItemCompanyFragment extends MvpSupportFragment
         externalScrollListener = listener;
     }
 
-    @Override public void setRefreshing(boolean refreshing) {
+    @Override public void setErrorShown(boolean showError) {
         // Any loading or refresh change hides the no-data views; showItems shows them again.
         txtNoData.setVisibility(View.GONE);
         linearNoData.setVisibility(View.GONE);
-        if (!refreshing) {
+        if (!showError) {
             mErrorView.hide();
             mPoppyErrorView.setShown(false);
         } else if (adapter.isEmpty()) {

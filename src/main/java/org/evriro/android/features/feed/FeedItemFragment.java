@@ -401,7 +401,7 @@ public class FeedItemFragment extends MvpFragment implements CollectItemView, Li
     }
 
     @Override
-    public void setRefreshing(boolean showError) {
+    public void setErrorShown(boolean showError) {
         txtNoData.setVisibility(View.GONE);
         linearNoData.setVisibility(View.GONE);
         // false hides both error views. true shows the full error view when the feed is empty, and
