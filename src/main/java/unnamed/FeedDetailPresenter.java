@@ -42,15 +42,15 @@ public class FeedDetailPresenter extends LifecyclePresenter<ItemListView> {
     } else {
       // In this branch fromMaps is not read from the bundle and keeps its current value.
       feed = BundleUtil.getParcelable(savedState, Post2.class);
-      getView().showUpdatedItem(feed);
-      getView().showPinnedItem(feed);
-      getView().setItemChecked(feed, fromMaps);
-      getView().showSharedItem(feed);
-      getView().showEditedItem(feed);
-      // Only a type of exactly "fundraise" shows the added item. A null or empty type skips it.
+      getView().showMedia(feed);
+      getView().showAuthorAndLocation(feed);
+      getView().showTitle(feed, fromMaps);
+      getView().showViewCount(feed);
+      getView().showSupportButton(feed);
+      // Only a type of exactly "fundraise" shows the fundraise panel. A null or empty type skips it.
       if (!TextUtils.isEmpty(feed.getPostType())) {
         if (feed.getPostType().equals("fundraise")) {
-          getView().showAddedItem(feed);
+          getView().showFundraise(feed);
         }
       }
     }
@@ -68,33 +68,33 @@ public class FeedDetailPresenter extends LifecyclePresenter<ItemListView> {
         if (post2 != null && post2.getId() != 0) {
           FeedDetailPresenter.this.feed = post2;
 
-          getView().showRemovedItem(post2);
-          getView().showUpdatedItem(post2);
+          getView().setHostPost(post2);
+          getView().showMedia(post2);
           getView().showItemList(post2.getComments());
-          getView().showPinnedItem(post2);
-          getView().showEditedItem(post2);
-          getView().showHiddenItem(post2);
-          getView().showLikedItem(post2);
-          getView().showUnlikedItem(post2);
-          getView().setItemChecked(post2, fromMaps);
-          getView().showFlaggedItem(post2);
-          getView().showSharedItem(post2);
-          getView().showDeletedItem(post2);
-          getView().setRefreshing(fromMaps);
-          getView().setItemSelected(post2, fromMaps);
-          getView().showEmptyState();
+          getView().showAuthorAndLocation(post2);
+          getView().showSupportButton(post2);
+          getView().showLikes(post2);
+          getView().showProgressStatus(post2);
+          getView().showDescription(post2);
+          getView().showTitle(post2, fromMaps);
+          getView().showStreetView(post2);
+          getView().showViewCount(post2);
+          getView().showHistoryCount(post2);
+          getView().showActionRow(fromMaps);
+          getView().showStatusIcons(post2, fromMaps);
+          getView().showShareList();
           // Comments are requested only after a valid post has arrived, so loadComments uses the
           // fetched id.
           loadComments();
           if (!TextUtils.isEmpty(feed.getPostType())) {
             if (feed.getPostType().equals("fundraise")) {
-              getView().showAddedItem(FeedDetailPresenter.this.feed);
+              getView().showFundraise(FeedDetailPresenter.this.feed);
             }
           }
 
         } else {
           // Null or id-0 results end up here, so post2 may be null at this point.
-          getView().showReportedItem(post2);
+          getView().showLoadFailed(post2);
         }
       }
     });
@@ -105,7 +105,7 @@ public class FeedDetailPresenter extends LifecyclePresenter<ItemListView> {
       this.feed = feed;
 
       if (!TextUtils.isEmpty(this.feed.getPostType()) && this.feed.getPostType().equals("fundraise")) {
-        getView().showAddedItem(this.feed);
+        getView().showFundraise(this.feed);
       } else {
         // Reverses the post's comment list in place before display. The fundraise branch leaves it
         // untouched.
@@ -130,7 +130,7 @@ public class FeedDetailPresenter extends LifecyclePresenter<ItemListView> {
         getView().showItemList(data);
 
         if (!TextUtils.isEmpty(feed.getPostType()) && feed.getPostType().equals("fundraise")) {
-          getView().showAddedItem(feed);
+          getView().showFundraise(feed);
         } else {
           getView().showItemList(feed.getComments());
         }
@@ -160,7 +160,7 @@ public class FeedDetailPresenter extends LifecyclePresenter<ItemListView> {
           feed.setLike(data.isLiked());
           feed.setCountLike(data.getLikeCount());
 
-          getView().showHiddenItem(feed);
+          getView().showLikes(feed);
         }
       }
     });
@@ -175,7 +175,7 @@ public class FeedDetailPresenter extends LifecyclePresenter<ItemListView> {
         dialog.dismissAllowingStateLoss();
         if (data) {
           ToastHelper.show(R.string.qlue_deleted);
-          getView().hideEmptyState();
+          getView().finishAsDeleted();
         } else {
           ToastHelper.show(R.string.error_connection);
         }
@@ -192,7 +192,7 @@ public class FeedDetailPresenter extends LifecyclePresenter<ItemListView> {
       Collections.reverse(feed.getComments());
       getView().showItemList(feed.getComments());
       showAll = !showAll;
-      getView().setEditable(showAll);
+      getView().setSortIcon(showAll);
     }
   }
 

@@ -3,52 +3,52 @@ package unnamed;
 import java.util.List;
 
 /**
- * View contract for a list of comments with one callback per post action. Each show method gets
- * the Post2 affected, and the last two also get the new state.
+ * View contract for the post detail screen. Each show method fills one part of the screen from the
+ * Post2 it gets, and showTitle and showStatusIcons also get the from-maps flag.
  */
 public interface ItemListView extends BaseView {
 
     void setLoading(boolean state);
 
-    void setEditable(boolean value);
+    void setSortIcon(boolean sortByOld);
 
     void showResult(Boolean result);
 
 
-    void showEmptyState();
+    void showShareList();
 
-    void hideEmptyState();
+    void finishAsDeleted();
 
-    void setRefreshing(boolean state);
+    void showActionRow(boolean fromMaps);
 
     void showItemList(List<Comment> items);
 
 
-    void showAddedItem(Post2 item);
+    void showFundraise(Post2 item);
 
-    void showUpdatedItem(Post2 item);
+    void showMedia(Post2 item);
 
-    void showRemovedItem(Post2 item);
+    void setHostPost(Post2 item);
 
-    void showLikedItem(Post2 item);
+    void showProgressStatus(Post2 item);
 
-    void showUnlikedItem(Post2 item);
+    void showDescription(Post2 item);
 
-    void showSharedItem(Post2 item);
+    void showViewCount(Post2 item);
 
-    void showPinnedItem(Post2 item);
+    void showAuthorAndLocation(Post2 item);
 
-    void showHiddenItem(Post2 item);
+    void showLikes(Post2 item);
 
-    void showReportedItem(Post2 item);
+    void showLoadFailed(Post2 item);
 
-    void showFlaggedItem(Post2 item);
+    void showStreetView(Post2 item);
 
-    void showDeletedItem(Post2 item);
+    void showHistoryCount(Post2 item);
 
-    void showEditedItem(Post2 item);
+    void showSupportButton(Post2 item);
 
-    void setItemChecked(Post2 item, boolean state);
+    void showTitle(Post2 item, boolean fromMaps);
 
-    void setItemSelected(Post2 item, boolean state);
+    void showStatusIcons(Post2 item, boolean fromMaps);
 }

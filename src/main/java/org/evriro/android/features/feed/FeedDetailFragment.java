@@ -330,7 +330,7 @@ public class FeedDetailFragment
     };
 
     @Override
-    public void setItemSelected(Post2 post, boolean scrollToTop) {
+    public void showStatusIcons(Post2 post, boolean fromMaps) {
         // The menu is rebuilt only while attached; the view updates below run either way.
         if (isAdded()) {
             getActivity().invalidateOptionsMenu();
@@ -359,7 +359,7 @@ public class FeedDetailFragment
     }
 
     @Override
-    public void setItemChecked(Post2 post, boolean checked) {
+    public void showTitle(Post2 post, boolean fromMaps) {
         // Without tags nothing is updated, not even the caption or the stored title and category.
         if (post.getTags() == null || post.getTags().isEmpty()) {
             return;
@@ -371,9 +371,9 @@ public class FeedDetailFragment
          txtTitle.setText(post.getStyledCaption());
         txtTitle.setTypeface(FontProvider.getTypeface(context));
 
-        // An unchecked item shows only the styled caption. The title stays stored but is not sent
-        // to the host.
-        if (!checked) {
+        // Outside maps mode only the styled caption is shown. The title stays stored but is not
+        // sent to the host.
+        if (!fromMaps) {
             return;
         }
 
@@ -396,7 +396,7 @@ public class FeedDetailFragment
     }
 
     @Override
-    public void showAddedItem(Post2 post) {
+    public void showFundraise(Post2 post) {
         // Fundraising posts swap the comment block for the donation panel.
         headerCommentContainer.setVisibility(View.GONE);
         commentContainer.setVisibility(View.GONE);
@@ -460,7 +460,7 @@ public class FeedDetailFragment
     }
 
     @Override
-    public void showEmptyState() {
+    public void showShareList() {
         // The share click handlers all call shareAdapter, which is assigned only here.
         shareAdapter = new ShareAdapter(context, feedDetailPresenter.getFeed(), getFragmentManagerCompat(),imgHeader,imgLabel);
         mRecyclerShare.setAdapter(shareAdapter);
@@ -471,18 +471,18 @@ public class FeedDetailFragment
      * The host must be FeedDetailAct for this cast.
      */
     @Override
-    public void hideEmptyState() {
+    public void finishAsDeleted() {
         ((FeedDetailAct)getActivity()).finishWithDeletedId(feedDetailPresenter.getFeed().getId());
     }
 
     @Override
-    public void setEditable(boolean isEditable) {
-        int resId = isEditable ? R.drawable.ic_sortby_old : R.drawable.ic_sortby_new;
+    public void setSortIcon(boolean sortByOld) {
+        int resId = sortByOld ? R.drawable.ic_sortby_old : R.drawable.ic_sortby_new;
         btnSorting.setImageResource(resId);
     }
 
     @Override
-    public void setRefreshing(boolean beginRefresh) {
+    public void showActionRow(boolean fromMaps) {
 
         // The action row slides back to its resting x and becomes visible as soon as the slide
         // starts.
@@ -495,7 +495,7 @@ public class FeedDetailFragment
                     }
                 });
 
-        if (beginRefresh) {
+        if (fromMaps) {
             // Relies on btnMaps holding an ImageView at child 0 and a TextView at child 1.
             ViewGroup parent = btnMaps;
             ImageView iv = (ImageView) parent.getChildAt(0);
@@ -841,7 +841,7 @@ public class FeedDetailFragment
                 feedDetailPresenter.getFeed().setCountLike(feedDetailPresenter.getFeed().isLike()
                         ? feedDetailPresenter.getFeed().getCountLike() - 1 : feedDetailPresenter.getFeed().getCountLike() + 1);
                 feedDetailPresenter.getFeed().setLike(!feedDetailPresenter.getFeed().isLike());
-                showHiddenItem(feedDetailPresenter.getFeed());
+                showLikes(feedDetailPresenter.getFeed());
             }
         });
 
@@ -870,7 +870,7 @@ public class FeedDetailFragment
     }
 
     @Override
-    public void showLikedItem(final Post2 post) {
+    public void showProgressStatus(final Post2 post) {
 
         // Every step starts at zero scale so only the current ones animate in.
         for (int i = 0; i < mProgressContainer.getChildCount(); ++i) {
@@ -998,7 +998,7 @@ public class FeedDetailFragment
     }
 
     @Override
-    public void showUnlikedItem(Post2 post) {
+    public void showDescription(Post2 post) {
 
         // An empty description falls back to the caption.
         if (post.getDescription().isEmpty()) {
@@ -1017,7 +1017,7 @@ public class FeedDetailFragment
     }
 
     @Override
-    public void showHiddenItem(Post2 post) {
+    public void showLikes(Post2 post) {
         // These two icons switch the wording and the icon from like to support.
         boolean isSupport = ToastHelper2.normalizeIcon(post.getIcon()).equalsIgnoreCase("ic_1lois.png") ||
                 ToastHelper2.normalizeIcon(post.getIcon()).equalsIgnoreCase("ic_1negt.png");
@@ -1051,7 +1051,7 @@ public class FeedDetailFragment
     }
 
     @Override
-    public void showPinnedItem(Post2 post) {
+    public void showAuthorAndLocation(Post2 post) {
         ImageLoader.loadThumbnail(this, post.getAvatar(), imgAvatar);
         txtUsername.setText(post.getUsername());
 
@@ -1213,7 +1213,7 @@ public class FeedDetailFragment
     }
 
     @Override
-    public void showDeletedItem(Post2 post) {
+    public void showHistoryCount(Post2 post) {
         if (post.isHistory()) {
             imgCountBack.setVisibility(View.VISIBLE);
             imgCountBack.setImageDrawable(BitmapUtils.createAvatarDrawable(context, String.valueOf(post.getBackCount())));
@@ -1232,7 +1232,7 @@ public class FeedDetailFragment
     }
 
     @Override
-    public void showEditedItem(Post2 post) {
+    public void showSupportButton(Post2 post) {
         boolean isSupport = ToastHelper2.normalizeIcon(post.getIcon()).equalsIgnoreCase("ic_1lois.png") ||
                 ToastHelper2.normalizeIcon(post.getIcon()).equalsIgnoreCase("ic_1negt.png");
         // Only support icons are updated; other posts keep the like button unchanged.
@@ -1245,7 +1245,7 @@ public class FeedDetailFragment
     }
 
     @Override
-    public void showSharedItem(Post2 post) {
+    public void showViewCount(Post2 post) {
        txtCountView.setText(String.valueOf(post.getCountView()));
        btnSeen.setOnClickListener(FeedItemMenuClickListener.create(this,post));
     }
@@ -1255,7 +1255,7 @@ public class FeedDetailFragment
     }
 
     @Override
-    public void showFlaggedItem(Post2 post) {
+    public void showStreetView(Post2 post) {
         ImageLoader.loadImage(this, MapUtils.getStreetViewUrl(post), imgStreetView);
         imgStreetView.setOnClickListener(FeedItemOptionClickListener.create(this, post));
     }
@@ -1289,7 +1289,7 @@ public class FeedDetailFragment
     }
 
     @Override
-    public void showReportedItem(Post2 post) {
+    public void showLoadFailed(Post2 post) {
         // A null post shows a connection error and closes the screen.
         if (post == null) {
             showMessage(R.string.error_connection);
@@ -1394,7 +1394,7 @@ public class FeedDetailFragment
     }
 
     @Override
-    public void showRemovedItem(Post2 post) {
+    public void setHostPost(Post2 post) {
         callbacks.setItem(post);
 
         // firstLoad is static, so only the first post shown while it is set records the default
@@ -1407,7 +1407,7 @@ public class FeedDetailFragment
     }
 
     @Override
-    public void showUpdatedItem(Post2 post) {
+    public void showMedia(Post2 post) {
         if (post.getMediaType() == 2) {
             showVideo(post);
         } else {
