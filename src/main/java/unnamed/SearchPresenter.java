@@ -31,7 +31,7 @@ public class SearchPresenter extends BaseApiPresenter<SearchView> {
     }
 
     void showResults(List list) {
-        getView().showResults(list);
+        getView().showHistory(list);
     }
 
     public void search(final String query) {

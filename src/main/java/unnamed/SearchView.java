@@ -3,9 +3,9 @@ package unnamed;
 import java.util.List;
 
 /**
- * Receives search responses through ApiCallback and the history list through showResults.
+ * Receives search responses through ApiCallback and the history list through showHistory.
  */
 public interface SearchView extends ApiCallback<SearchResponse> {
 
-    void showResults(List<SearchHistory> list);
+    void showHistory(List<SearchHistory> entries);
 }

@@ -441,8 +441,8 @@ public class SearchFragment extends MvpFragment implements SearchView {
         container.addView(view);
     }
 
-    @Override public void showResults(List<SearchHistory> results) {
-        boolean empty = ValueUtils.isEmpty(results);
+    @Override public void showHistory(List<SearchHistory> entries) {
+        boolean empty = ValueUtils.isEmpty(entries);
         // The list is faded in only when there is history. Empty history shows the placeholder
         // instead.
         if (!empty && scrollView.getVisibility() != android.view.View.VISIBLE) {
@@ -454,7 +454,7 @@ public class SearchFragment extends MvpFragment implements SearchView {
 
         // The recent header is added even when there are no history entries.
         addSectionHeader(R.string.recent, null);
-        for (SearchHistory history : results) {
+        for (SearchHistory history : entries) {
             addHistoryItem(history);
         }
     }
