@@ -87,7 +87,7 @@ public class SearchPresenter2 extends BaseApiPresenter<SearchView2> {
                     @Override
                     public void handle(List<FeedItem> posts, Bundle bundle) {
                         if (useLocation) {
-                            getView().hideLoading();
+                            getView().clearResults();
                         }
                         notifyStatus(false);
                         if (posts == null) {
@@ -117,7 +117,7 @@ public class SearchPresenter2 extends BaseApiPresenter<SearchView2> {
                     @Override
                     public void handle(List<FeedItem> posts, Bundle bundle) {
                         if (useLocation) {
-                            getView().hideLoading();
+                            getView().clearResults();
                         }
                         notifyStatus(false);
                         if (posts == null) {
@@ -146,7 +146,7 @@ public class SearchPresenter2 extends BaseApiPresenter<SearchView2> {
                     @Override
                     public void handle(List<FeedItem> posts, Bundle bundle) {
                         if (useLocation) {
-                            getView().hideLoading();
+                            getView().clearResults();
                         }
                         notifyStatus(false);
                         if (posts != null && posts.size() > 0) {
@@ -172,7 +172,7 @@ public class SearchPresenter2 extends BaseApiPresenter<SearchView2> {
                             @Override
                             public void handle(List<Post2> elements, Bundle context) {
                                 if (useLocation) {
-                                    getView().hideLoading();
+                                    getView().clearResults();
                                 }
                                 notifyStatus(false);
                                 if (elements != null && elements.size() > 0) {
@@ -195,10 +195,10 @@ public class SearchPresenter2 extends BaseApiPresenter<SearchView2> {
                 break;
 
             case 4:
-                // For types 4 and 5, loading is hidden when the request is sent rather than in the
-                // callback.
+                // For types 4 and 5, the old results are cleared when the request is sent rather
+                // than in the callback.
                 if (useLocation) {
-                    getView().hideLoading();
+                    getView().clearResults();
                 }
                 // The callback is set before loadForumPosts, so it is in place when the result
                 // arrives.
@@ -232,7 +232,7 @@ public class SearchPresenter2 extends BaseApiPresenter<SearchView2> {
 
             case 5:
                 if (useLocation) {
-                    getView().hideLoading();
+                    getView().clearResults();
                 }
                 // Sends location, page, page size and query. Each Post2 is converted and its poll
                 // data is copied onto the FeedItem.

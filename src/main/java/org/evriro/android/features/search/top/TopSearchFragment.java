@@ -288,7 +288,7 @@ public class TopSearchFragment extends BaseSupportGMSFragment implements SearchV
         presenter.search(searchType, query, categories, sortOrder, true);
     }
 
-    @Override public void hideLoading() {
+    @Override public void clearResults() {
         adapter.clear();
     }
 
