@@ -39,10 +39,10 @@ public class UserListPresenter extends BaseApiPresenter<ChatListView> {
         if (pagination == null) {
             notifyError();
         } else {
-            // An empty result while the pager is still on page 0 refreshes the view instead of
-            // showing an empty list.
+            // An empty result while the pager is still on page 0 shows the view's empty state
+            // instead of an empty list.
             if (pagination.isEmpty() && pager.getCurrentPage() == 0) {
-                getView().refresh();
+                getView().showEmpty();
             } else {
                 getView().onResult(pagination, BundleUtil.createPageBundle(page));
                 if (!pagination.isEmpty()) pager.nextPage();

@@ -241,7 +241,7 @@ public class MessageListFragment extends MvpSupportFragment
     }
 
     @Override
-    public void refresh() {
+    public void showEmpty() {
         // Only hides the spinner and shows the no-data text; nothing is reloaded here.
         mProgressBar.setVisibility(View.GONE);
         txtNoData.setVisibility(View.VISIBLE);
