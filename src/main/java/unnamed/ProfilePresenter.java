@@ -63,9 +63,8 @@ public class ProfilePresenter extends BaseApiPresenter<ProfileView> {
 					getView().showNoPosts();
 					getView().setPostsHasMore( false );
 				} else {
-					// A null list leaves the section in its loading state and hides the more
-					// control.
-					getView().showLoading();
+					// A null list shows the posts load error and hides the more control.
+					getView().showPostsError();
 
 					getView().setPostsLoading( true );
 					getView().setPostsHasMore( false );

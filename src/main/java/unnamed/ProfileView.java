@@ -8,7 +8,7 @@ import java.util.List;
  */
 public interface ProfileView extends ApiCallback<FollowResult> {
 
-	void showLoading();
+	void showPostsError();
 
 	void showPosts( List<Post2> data );
 

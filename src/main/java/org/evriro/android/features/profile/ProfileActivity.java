@@ -474,13 +474,13 @@ public class ProfileActivity extends BaseActivity2
     }
 
     @Override
-    public void setPostsHasMore(boolean nonEmpty) {
+    public void setPostsHasMore(boolean hasMore) {
         mBtnViewAllFeed.setText(R.string.view_all);
-        mBtnViewAllFeed.setVisibility(nonEmpty ? View.VISIBLE : View.GONE);
+        mBtnViewAllFeed.setVisibility(hasMore ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void showLoading() {
+    public void showPostsError() {
         mTxtNoFeed.setVisibility(View.VISIBLE);
         mTxtNoFeed.setText(R.string.failed_to_load_user_feed);
     }
@@ -548,8 +548,8 @@ public class ProfileActivity extends BaseActivity2
     }
 
     @Override
-    public void setFriendsHasMore(boolean nonEmpty) {
-        mBtnViewAllForum.setVisibility(nonEmpty ? View.VISIBLE : View.GONE);
+    public void setFriendsHasMore(boolean hasMore) {
+        mBtnViewAllForum.setVisibility(hasMore ? View.VISIBLE : View.GONE);
         mBtnViewAllForum.setText(R.string.view_all);
     }
 
@@ -609,9 +609,9 @@ public class ProfileActivity extends BaseActivity2
     }
 
     @Override
-    public void setPhotosHasMore(boolean nonEmpty) {
+    public void setPhotosHasMore(boolean hasMore) {
         mBtnViewAllTrophy.setText(R.string.view_all);
-        mBtnViewAllTrophy.setVisibility(nonEmpty ? View.VISIBLE : View.GONE);
+        mBtnViewAllTrophy.setVisibility(hasMore ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -439,7 +439,7 @@ public class ProfileNewFragment extends BaseSupportFragment implements ProfileVi
     mBtnViewAllFeed.setVisibility(hasMore ? View.VISIBLE : View.GONE);
   }
 
-  @Override public void showLoading() {
+  @Override public void showPostsError() {
     mTxtNoFeed.setVisibility(View.VISIBLE);
     mTxtNoFeed.setText(R.string.failed_to_load_user_feed);
   }
