@@ -34,7 +34,7 @@ public class ForumThreadPresenter extends BasePresenter<ForumThreadView> {
 
     public void showForum() {
         ForumThreadView view = getView();
-        view.showForumDetails(forum);
+        view.showEditDialog(forum);
     }
 
     /**
@@ -53,7 +53,7 @@ public class ForumThreadPresenter extends BasePresenter<ForumThreadView> {
         // check.
         Log.i("forum id", "-> " + this.forum.getId());
         if(StringUtils.isNullOrEmpty(this.forum.getId()) || this.forum.getId().equals("0") ){
-            getView().setLoading(true);
+            getView().showFailure(true);
         }
         else{
             repository.fetchWallDetail(this.forum.getId(), new EventHandler<ForumThread>() {
@@ -64,7 +64,7 @@ public class ForumThreadPresenter extends BasePresenter<ForumThreadView> {
                     // stored forum before posts load, so loadPosts uses the refreshed data.
                     if (forum != null) {
                         ForumThreadPresenter.this.forum = forum;
-                        getView().showJoined(ForumThreadPresenter.this.forum);
+                        getView().showThread(ForumThreadPresenter.this.forum);
                         loadPosts(false);
                     }
                 }
@@ -136,7 +136,7 @@ public class ForumThreadPresenter extends BasePresenter<ForumThreadView> {
                 } else {
                     forum.setLiked(data.getSuccess());
                     forum.setLikeCount(Integer.valueOf(data.getLikeCount()));
-                    getView().showForumInfo(forum);
+                    getView().showLikes(forum);
                 }
             }
         });
@@ -146,8 +146,8 @@ public class ForumThreadPresenter extends BasePresenter<ForumThreadView> {
         // Any value other than "new" becomes "new".
         sortOrder = sortOrder.equals("new") ? "old" : "new";
 
-        // The view receives the new sort order through showError.
-        getView().showError(sortOrder);
+        // The view receives the new sort order through setSortIcon.
+        getView().setSortIcon(sortOrder);
         // Paging is reset so the new order is loaded from the first page.
         paging.reset();
         loadPosts(false);
@@ -166,9 +166,9 @@ public class ForumThreadPresenter extends BasePresenter<ForumThreadView> {
                     forum.setYourVote(item);
 
                     ForumThreadView view = getView();
-                    view.showForum(forum);
+                    view.showPoll(forum);
                 } else {
-                    getView().setLoading(false);
+                    getView().showFailure(false);
                 }
             }
 
@@ -185,7 +185,7 @@ public class ForumThreadPresenter extends BasePresenter<ForumThreadView> {
                         // Runs whatever the result value is, and dismisses even after the host has
                         // saved its state.
                         dialog.dismissAllowingStateLoss();
-                        getView().hideLoading();
+                        getView().finishAsDeleted();
                     }
                 }
         );
@@ -196,7 +196,7 @@ public class ForumThreadPresenter extends BasePresenter<ForumThreadView> {
     }
 
     private void setLoading(boolean isLoading) {
-        // Never fullscreen; loadPosts uses the fullscreen variant when it starts.
+        // Never a load-more state; loadPosts uses the load-more variant when it starts.
         getView().setLoadingState(isLoading, false);
     }
 

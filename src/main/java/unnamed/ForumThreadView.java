@@ -5,30 +5,30 @@ import android.os.Bundle;
 import java.util.List;
 
 /**
- * Contract for the single-thread screen; the presenter also passes the new sort order to
- * showError.
+ * Contract for the single-thread screen; the presenter passes the new sort order to
+ * setSortIcon.
  */
 public interface ForumThreadView extends BaseView {
 
     MvpPresenter getBasePresenter();
 
-    void showError(String sortOrder);
+    void setSortIcon(String sortOrder);
 
     void showPosts(List<Comment> ret, Bundle extras);
 
-    void setLoading(boolean b);
+    void showFailure(boolean unavailable);
 
-    void setLoadingState(boolean isLoading, boolean fullscreen);
+    void setLoadingState(boolean isLoading, boolean loadingMore);
 
-    void showForum(ForumThread forum);
+    void showPoll(ForumThread forum);
 
-    void showJoined(ForumThread forum);
+    void showThread(ForumThread forum);
 
-    void hideLoading();
+    void finishAsDeleted();
 
-    void showForumInfo(ForumThread forum);
+    void showLikes(ForumThread forum);
 
     void showSubscribed(ForumThread forum);
 
-    void showForumDetails(ForumThread forum);
+    void showEditDialog(ForumThread forum);
 }

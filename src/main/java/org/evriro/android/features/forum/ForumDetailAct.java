@@ -396,7 +396,7 @@ public class ForumDetailAct extends BaseActivity2 implements AbsListView.OnScrol
 	}
 
 	@Override
-	public void showForum(ForumThread forum) {
+	public void showPoll(ForumThread forum) {
 		// Rebuilds the poll rows from scratch on every call. getYourVote() must not be null.
 		// Counts and bars are shown only after the user has voted.
 		if (!CollectionUtils.isEmpty(forum.getCountVote())) {
@@ -454,7 +454,7 @@ public class ForumDetailAct extends BaseActivity2 implements AbsListView.OnScrol
 	}
 
 	@Override
-	public void showJoined(ForumThread forum) {
+	public void showThread(ForumThread forum) {
 		// Rebuilds the options menu so onPrepareOptionsMenu sees the new ownership and permission
 		// values.
 		invalidateOptionsMenu();
@@ -463,8 +463,8 @@ public class ForumDetailAct extends BaseActivity2 implements AbsListView.OnScrol
 
 		bindCommentCount(forum);
 		showSubscribed(forum);
-		showForumInfo(forum);
-		showForum(forum);
+		showLikes(forum);
+		showPoll(forum);
 		bindShare(forum);
 
 		if (CollectionUtils.isTrue(forum.isVote())) {
@@ -601,7 +601,7 @@ public class ForumDetailAct extends BaseActivity2 implements AbsListView.OnScrol
 	// endregion
 
 	@Override
-	public void showError(String sort) {
+	public void setSortIcon(String sort) {
 		// Picks the sort icon. "new" gets the new icon and any other value gets the old one. A
 		// null sort throws.
 		mBtnSort.setImageResource(sort.equals("new") ? R.drawable.ic_sortby_new : R.drawable.ic_sortby_old);
@@ -610,7 +610,7 @@ public class ForumDetailAct extends BaseActivity2 implements AbsListView.OnScrol
 	// region forumInfo
 
 	@Override
-	public void showForumInfo(ForumThread forum) {
+	public void showLikes(ForumThread forum) {
 		mImgLike.setImageResource(forum.isLiked() ? R.drawable.ic_love_on : R.drawable.ic_love_off);
 		mImgLike.setColorFilter(ContextCompat.getColor(this, forum.isLiked() ? R.color.text_color : R.color.new_tint));
 		mTxtLike.setText(String.valueOf(forum.getLikeCount()));
@@ -643,10 +643,10 @@ public class ForumDetailAct extends BaseActivity2 implements AbsListView.OnScrol
 	}
 
 	@Override
-	public void setLoading(boolean loadingForum) {
+	public void showFailure(boolean unavailable) {
 		// True means the content is gone. super.finish() skips this class's finish(), so no result
 		// is set.
-		if (loadingForum) {
+		if (unavailable) {
 			ToastHelper.showToast(R.string.content_unavailable);
 			super.finish();
 		} else {
@@ -729,7 +729,7 @@ public class ForumDetailAct extends BaseActivity2 implements AbsListView.OnScrol
 	}
 
 	@Override
-	public void hideLoading() {
+	public void finishAsDeleted() {
 			Log.e("masuk", "onDeleteDialog");
 			// The flag goes into the intent before finish(), so the extras copy returned as the
 			// result includes it.
@@ -738,7 +738,7 @@ public class ForumDetailAct extends BaseActivity2 implements AbsListView.OnScrol
 
 	}
 	@Override
-	public void showForumDetails(ForumThread forum) {
+	public void showEditDialog(ForumThread forum) {
 		Log.e("masuk", "showEditDialog");
 		ForumEditFragment.show(getFragmentManagerCompat(), forum);
 	}

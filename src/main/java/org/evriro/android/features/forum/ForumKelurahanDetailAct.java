@@ -288,7 +288,7 @@ public class ForumKelurahanDetailAct extends BaseActivity2 implements AbsListVie
     }
 
     @Override
-    public void showForum(ForumThread forum) {
+    public void showPoll(ForumThread forum) {
         // The vote section is rebuilt from scratch on each call, and only when there are vote
         // options.
         if (!CollectionUtils.isEmpty(forum.getCountVote())) {
@@ -343,15 +343,15 @@ public class ForumKelurahanDetailAct extends BaseActivity2 implements AbsListVie
     }
 
     @Override
-    public void showJoined(ForumThread forum) {
+    public void showThread(ForumThread forum) {
         // The menu depends on getMywall(), which is only known once the thread is loaded, so it is
         // rebuilt here.
         invalidateOptionsMenu();
         showCommentList(forum);
         showImages(forum);
         showSubscribed(forum);
-        showForumInfo(forum);
-        showForum(forum);
+        showLikes(forum);
+        showPoll(forum);
 
         txtTitle.setText(forum.getStyledTitle(this));
         txtName.setText(forum.getUsername());
@@ -434,13 +434,13 @@ public class ForumKelurahanDetailAct extends BaseActivity2 implements AbsListVie
     }
 
     @Override
-    public void showError(String error) {
+    public void setSortIcon(String sortOrder) {
         // "new" selects the new-first sort icon; any other value selects the old-first icon.
-        mBtnSort.setImageResource(error.equals("new") ? R.drawable.ic_sortby_new : R.drawable.ic_sortby_old);
+        mBtnSort.setImageResource(sortOrder.equals("new") ? R.drawable.ic_sortby_new : R.drawable.ic_sortby_old);
     }
 
     @Override
-    public void showForumInfo(ForumThread forum) {
+    public void showLikes(ForumThread forum) {
         if (forum.isLiked()) {
             mImgLike.setSelected(true);
         } else {
@@ -472,10 +472,10 @@ public class ForumKelurahanDetailAct extends BaseActivity2 implements AbsListVie
 
 
     @Override
-    public void setLoading(boolean shouldLoading) {
+    public void showFailure(boolean unavailable) {
         // super.finish() skips this class's finish(), so no result is sent back when the content
         // is unavailable.
-        if (shouldLoading) {
+        if (unavailable) {
             ToastHelper.show(R.string.content_unavailable);
             super.finish();
         } else {
@@ -564,7 +564,7 @@ public class ForumKelurahanDetailAct extends BaseActivity2 implements AbsListVie
     }
 
     @Override
-    public void hideLoading() {
+    public void finishAsDeleted() {
         // The flag must be on the launch intent before finish() runs, because finish() copies that
         // intent's extras into the result.
         getIntent().putExtra("ForumKelurahanDetailAct.ForumDeleted", true);
@@ -572,7 +572,7 @@ public class ForumKelurahanDetailAct extends BaseActivity2 implements AbsListVie
     }
 
     @Override
-    public void showForumDetails(ForumThread forum) {
+    public void showEditDialog(ForumThread forum) {
         ForumEditFragment.show(getFragmentManagerCompat(), forum);
     }
 
