@@ -102,8 +102,8 @@ public class CollectItemPresenter extends LifecyclePresenter<CollectItemView>  {
      */
     public void fetchItems(boolean isSwipe, boolean reachedEnd) {
         setErrorState(false);
-        // At the first page of a swipe load, the quick flag is cleared and then the swipe flag is
-        // set.
+        // At the first page of a swipe load, the load-more indicator is cleared and then the swipe
+        // indicator is set.
         if (pagingState.isAtStart() && isSwipe) {
             getView().setLoadingFlags(false, true);
             getView().setLoadingFlags(true, false);
@@ -225,7 +225,7 @@ public class CollectItemPresenter extends LifecyclePresenter<CollectItemView>  {
         }
 
     /**
-     * false clears both the quick flag and the swipe flag. true sets only the swipe flag.
+     * false clears both the load-more and the swipe indicator. true sets only the swipe indicator.
      */
     private void setLoadingState(boolean isSwipe) {
         if (!isSwipe) {

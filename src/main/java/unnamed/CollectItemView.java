@@ -14,9 +14,9 @@ public interface CollectItemView extends BaseView {
      * The presenter calls this in pairs. (false, true) followed by (false, false) clears both
      * indicators.
      */
-    void setLoadingFlags(boolean isSwipe, boolean isQuick);
+    void setLoadingFlags(boolean loading, boolean loadingMore);
 
-    void setErrorShown(boolean value);
+    void setErrorShown(boolean shown);
 
     void setEmptyState(boolean deleteSuccess);
 
