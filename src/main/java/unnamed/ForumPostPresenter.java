@@ -99,9 +99,9 @@ public class ForumPostPresenter {
                     @Override
                     public void call(Object attachedView) {
                         ResultListener view = (ResultListener) attachedView;
-                        view.showAdItem(isForumComment, wall);
+                        view.showVoteFields(isForumComment, wall);
                         view.setLoading(false);
-                        view.showError(wall != null ? wall.getName() : null);
+                        view.showCategoryName(wall != null ? wall.getName() : null);
                     }
                 });
 
@@ -172,7 +172,7 @@ public class ForumPostPresenter {
 
     void updateList(List list) { viewObservable().subscribe(ForumPostViewListUpdater.create(list)); }
 
-    static void showPosts(List list, ResultListener view) { view.showPosts(list); }
+    static void showPosts(List list, ResultListener view) { view.showGallery(list); }
 
     /**
      * Bind username
@@ -185,7 +185,7 @@ public class ForumPostPresenter {
     }
 
     static void bindUser(String fullName, UserProfile3 profile3, ResultListener view) {
-        view.showErrorDetails(fullName, profile3.getAvatar());
+        view.showUser(fullName, profile3.getAvatar());
     }
 
     public void submitPost(Context context, String title, String text, List<String> wallIds) {
@@ -198,7 +198,7 @@ public class ForumPostPresenter {
         if (isForumComment || location != null)
             saveAndNotify(context, title, text, wallIds);
         else {
-            // With GPS off, the view's onComplete is called and nothing is saved.
+            // With GPS off, the view's showLocationPrompt is called and nothing is saved.
             if (!locationProvider.isGpsEnabled()) // when disabled
                 viewObservable().subscribe(ForumPostViewHideAction.getInstance());
             else {

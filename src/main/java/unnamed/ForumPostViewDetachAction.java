@@ -3,7 +3,7 @@ package unnamed;
 import rx.functions.Action1;
 
 /**
- * Calls onRefresh on the view. notifyFailure uses it after a location error.
+ * Calls showLocationFailure on the view. notifyFailure uses it after a location error.
  */
 final class ForumPostViewDetachAction implements Action1 {
     private static final ForumPostViewDetachAction INSTANCE = new ForumPostViewDetachAction();
@@ -17,6 +17,6 @@ final class ForumPostViewDetachAction implements Action1 {
 
     @Override
     public void call(java.lang.Object view) {
-        ((ResultListener)view).onRefresh();
+        ((ResultListener)view).showLocationFailure();
     }
 }

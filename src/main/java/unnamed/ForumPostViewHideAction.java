@@ -3,7 +3,8 @@ package unnamed;
 import rx.functions.Action1;
 
 /**
- * Stateless shared action that calls the view's onComplete. It is used when GPS is disabled.
+ * Stateless shared action that calls the view's showLocationPrompt. It is used when GPS is
+ * disabled.
  */
 final class ForumPostViewHideAction implements Action1 {
     private static final ForumPostViewHideAction INSTANCE = new ForumPostViewHideAction();
@@ -17,6 +18,6 @@ final class ForumPostViewHideAction implements Action1 {
 
     @Override
     public void call(java.lang.Object view) {
-        ((ResultListener)view).onComplete();
+        ((ResultListener)view).showLocationPrompt();
     }
 }

@@ -5,26 +5,27 @@ import com.startapp.android.publish.nativead.NativeAdDetails;
 import java.util.List;
 
 /**
- * Callbacks a presenter drives to show posts, errors, loading state and native ad items.
+ * Callbacks ForumPostPresenter drives on the forum post screen: the category name, the user, the
+ * gallery images, loading state, the vote fields, the ad after posting and the location prompts.
  */
 public interface ResultListener {
 
-    void showError(String error);
+    void showCategoryName(String name);
 
-    void showErrorDetails(String error, String errorDetails);
+    void showUser(String name, String avatarUrl);
 
-    void showPosts(List<LocationInfo> items);
+    void showGallery(List<LocationInfo> images);
 
     void setLoading(final boolean loading);
 
     void showAd(final boolean showAd, NativeAdDetails adDetails);
 
-    void showAdItem(boolean showAd, final ForumCategory item);
+    void showVoteFields(boolean isComment, final ForumCategory category);
 
     void hideTitleInput();
 
-    void onComplete();
+    void showLocationPrompt();
 
-    void onRefresh();
+    void showLocationFailure();
 
 }

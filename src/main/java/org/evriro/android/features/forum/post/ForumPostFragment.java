@@ -515,7 +515,7 @@ public class ForumPostFragment extends BaseSupportGMSDialogFragment implements A
     }
 
     @Override
-    public void showErrorDetails(String title, String avatarUrl) {
+    public void showUser(String title, String avatarUrl) {
         txtTitle.setText(title);
         // context is cast to Activity. Loading is skipped once that activity is dead.
         if (!ImageLoader.isActivityDead((Activity) context)) {
@@ -528,8 +528,8 @@ public class ForumPostFragment extends BaseSupportGMSDialogFragment implements A
     }
 
     @Override
-    public void showError(String message) {
-        txtCaption.setText(message);
+    public void showCategoryName(String name) {
+        txtCaption.setText(name);
     }
 
     @Override
@@ -569,12 +569,12 @@ public class ForumPostFragment extends BaseSupportGMSDialogFragment implements A
     }
 
     @Override
-    public void showAdItem(boolean adAvailable, ForumCategory ad) {
+    public void showVoteFields(boolean isComment, ForumCategory category) {
         try {
-            if (!adAvailable) {
-                // Without an ad, two vote fields are added. Submit is enabled only while both are
-                // non-empty and the vote panel is visible. If ad is null here, the exception is
-                // caught and logged, and the two fields stay added.
+            if (!isComment) {
+                // For a post, two vote fields are added. Submit is enabled only while both are
+                // non-empty and the vote panel is visible. If category is null here, the exception
+                // is caught and logged, and the two fields stay added.
                 Observable<String> observeChooser1 = TextChangeObservable.of(addVoteField()).observe();
                 Observable<String> observeChooser2 = TextChangeObservable.of(addVoteField()).observe();
                 Observable.combineLatest(
@@ -583,10 +583,10 @@ public class ForumPostFragment extends BaseSupportGMSDialogFragment implements A
                         ForumPostFragmentStringCombiner.getInstance()).map(ForumPostFragmentBooleanFunction.create(this)).subscribe(ForumPostFragmentBooleanAction.create(this));
             }
 
-            if (adAvailable) {
+            if (isComment) {
                 mBtnVote.setVisibility(View.GONE);
             } else {
-                if (!ad.isAd()) {
+                if (!category.isAd()) {
                     mBtnVote.setVisibility(View.GONE);
                 }
             }
@@ -617,18 +617,18 @@ public class ForumPostFragment extends BaseSupportGMSDialogFragment implements A
     }
 
     @Override
-    public void showPosts(List<LocationInfo> posts) {
-        galleryAdapter.setItems(posts);
+    public void showGallery(List<LocationInfo> images) {
+        galleryAdapter.setItems(images);
         mGridView.setAdapter(galleryAdapter);
     }
 
     @Override
-    public void onComplete() {
+    public void showLocationPrompt() {
         createLocationRequest().showLocationPrompt();
     }
 
     @Override
-    public void onRefresh() {
+    public void showLocationFailure() {
         showLocationError();
     }
 
