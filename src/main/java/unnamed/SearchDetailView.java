@@ -18,8 +18,8 @@ public interface SearchDetailView extends ApiCallback<List<ResultItem>> {
     void showResults(List<ResultItem> data, Bundle params);
 
     @Override
-    default void onStatusChanged(boolean showLoadingIndicator, int loadingIndicatorText) {
-        showLoading(showLoadingIndicator, loadingIndicatorText);
+    default void onStatusChanged(boolean loading, int indicator) {
+        showLoading(loading, indicator);
     }
 
     @Override

@@ -208,7 +208,7 @@ public class ProfileNewFragment extends BaseSupportFragment implements ProfileVi
     presenter.detachView(false);
   }
 
-  @Override public void onStatusChanged(boolean isError, int messageResId) {
+  @Override public void onStatusChanged(boolean loading, int indicator) {
     // Any status change turns the refresh spinner on. Only showProfile and onError turn it off
     // again.
     mRefreshProfile.setRefreshing(true);

@@ -223,7 +223,7 @@ public class TopSearchFragment extends BaseSupportGMSFragment implements SearchV
     }
 
     @Override
-    public void onStatusChanged(boolean isRefresh, int overallCount) {
+    public void onStatusChanged(boolean isRefresh, int indicator) {
         mTxtNoData.setVisibility(View.GONE);
         mLyNoData.setVisibility(View.GONE);
 
