@@ -4,7 +4,7 @@ import rx.functions.Action1;
 import java.util.List;
 
 /**
- * Passes the media-store image list to updateList, which forwards it to the view's showPosts.
+ * Passes the media-store image list to updateList, which forwards it to the view's showGallery.
  */
 final class ForumPostListSetter implements Action1 {
     private final ForumPostPresenter presenter;

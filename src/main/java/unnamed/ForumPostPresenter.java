@@ -172,7 +172,7 @@ public class ForumPostPresenter {
 
     void updateList(List list) { viewObservable().subscribe(ForumPostViewListUpdater.create(list)); }
 
-    static void showPosts(List list, ResultListener view) { view.showGallery(list); }
+    static void showGallery(List list, ResultListener view) { view.showGallery(list); }
 
     /**
      * Bind username

@@ -19,6 +19,6 @@ final class ForumPostViewListUpdater implements Action1 {
 
     @Override
     public void call(java.lang.Object view) {
-        ForumPostPresenter.showPosts(list, (ResultListener)view);
+        ForumPostPresenter.showGallery(list, (ResultListener)view);
     }
 }

@@ -32,7 +32,7 @@ public class ForumThreadPresenter extends BasePresenter<ForumThreadView> {
         this.forum = forum;
     }
 
-    public void showForum() {
+    public void editForum() {
         ForumThreadView view = getView();
         view.showEditDialog(forum);
     }
@@ -110,7 +110,7 @@ public class ForumThreadPresenter extends BasePresenter<ForumThreadView> {
                 });
     }
 
-    public void loadForumInfo() {
+    public void favoriteForum() {
         repository.favoritePost(forum, new EventHandler<BaseResponse>() {
             @Override
             public void onEvent(BaseResponse response) {
@@ -125,7 +125,7 @@ public class ForumThreadPresenter extends BasePresenter<ForumThreadView> {
         });
     }
 
-    public void subscribeForum() {
+    public void likeForum() {
         repository.likePost(forum, new EventHandler<ForumRepository.LikeResponse>() {
             @Override
             public void onEvent(ForumRepository.LikeResponse data) {

@@ -30,7 +30,7 @@ public class SearchPresenter extends BaseApiPresenter<SearchView> {
                 .subscribe(SearchPresenterResultCallback.create(this), SearchPresenterErrorCallback.get());
     }
 
-    void showResults(List list) {
+    void showHistory(List list) {
         getView().showHistory(list);
     }
 

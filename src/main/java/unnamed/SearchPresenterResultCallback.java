@@ -5,7 +5,7 @@ import rx.functions.Action1;
 import java.util.List;
 
 /**
- * Hands the list emitted by loadHistory to presenter.showResults. The value must be a List.
+ * Hands the list emitted by loadHistory to presenter.showHistory. The value must be a List.
  */
 final class SearchPresenterResultCallback implements Action1 {
     private final SearchPresenter presenter;
@@ -20,6 +20,6 @@ final class SearchPresenterResultCallback implements Action1 {
 
     @Override
     public void call(Object object) {
-        this.presenter.showResults((List) object);
+        this.presenter.showHistory((List) object);
     }
 }

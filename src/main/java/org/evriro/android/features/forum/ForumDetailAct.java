@@ -686,7 +686,7 @@ public class ForumDetailAct extends BaseActivity2 implements AbsListView.OnScrol
 				// The "share_forum.png" file is cleared before the forum is shown for editing.
 				if (ToastHelper2.getFileName(presenter.getForum().getFile()).equalsIgnoreCase("share_forum.png"))
 					presenter.getForum().setFile("");
-				presenter.showForum();
+				presenter.editForum();
 				break;
 			case R.id.menu_report_laporan:
 				Log.e("masuk", "menu_report_laporan");
@@ -825,7 +825,7 @@ public class ForumDetailAct extends BaseActivity2 implements AbsListView.OnScrol
 					.scaleY(1.2f)
 					.setDuration(200)
 					.withEndAction(ForumDetailViewRunnable.create(v));
-			presenter.loadForumInfo();
+			presenter.favoriteForum();
 		}
 	}
 
@@ -839,7 +839,7 @@ public class ForumDetailAct extends BaseActivity2 implements AbsListView.OnScrol
 
 	@OnClick(R.id.lyLike)
 	public void onLikeClick() {
-		presenter.subscribeForum();
+		presenter.likeForum();
 	}
 
 	@OnItemLongClick(R.id.lvContent)

@@ -512,7 +512,7 @@ public class ForumKelurahanDetailAct extends BaseActivity2 implements AbsListVie
                 if (ToastHelper2.getFileName(presenter.getForum().getFile()).equalsIgnoreCase("share_forum.png")) {
                     presenter.getForum().setFile("");
                 }
-                presenter.showForum();
+                presenter.editForum();
                 break;
             case R.id.menu_delete:
                 showDeleteConfirm();
@@ -660,13 +660,13 @@ public class ForumKelurahanDetailAct extends BaseActivity2 implements AbsListVie
                     .scaleY(1.2f)
                     .setDuration(200L)
                     .withEndAction(() -> resetScale(view));
-            presenter.loadForumInfo();
+            presenter.favoriteForum();
         }
     }
 
     @OnClick(R.id.lyLike)
     public void onLikeClick() {
-        presenter.subscribeForum();
+        presenter.likeForum();
     }
 
     @OnClick({R.id.lySeenBy, R.id.txtCountView})
