@@ -182,7 +182,7 @@ public class ForumRepository extends ApiBase {
                 });
     }
 
-    public void loadJoinedWalls(String wallId, final int page, final int size, final EventHandler<List<UserProfile2>> eventHandler) {
+    public void loadWallMembers(String wallId, final int page, final int size, final EventHandler<List<UserProfile2>> eventHandler) {
         RequestParams params = new RequestParams();
         params.put("wid", wallId);
         params.put("start", page * size);
@@ -352,7 +352,7 @@ public class ForumRepository extends ApiBase {
                 });
     }
 
-    public void moveWallCategory(String wallId, String categoryId, final EventHandler<Boolean> booleanEventHandler) {
+    public void deleteWall(String wallId, String categoryId, final EventHandler<Boolean> booleanEventHandler) {
         RequestParams params = new RequestParams();
         params.put("wid", wallId);
         params.put("param", 0);

@@ -153,7 +153,7 @@ public class ForumThreadPresenter extends BasePresenter<ForumThreadView> {
         loadPosts(false);
     }
 
-    public void joinForum(final JoinParams item) {
+    public void voteInPoll(final JoinParams item) {
 
         repository.voteInPoll(forum, item.getItemId(), new EventHandler<JoinResult>() {
 
@@ -175,9 +175,9 @@ public class ForumThreadPresenter extends BasePresenter<ForumThreadView> {
         });
     }
 
-    public void refreshAfterDialog(final LoadingDialog dialog) {
+    public void deleteForum(final LoadingDialog dialog) {
 
-        repository.moveWallCategory(forum.getId(), forum.getCategoryId(),
+        repository.deleteWall(forum.getId(), forum.getCategoryId(),
                 new EventHandler<Boolean>() {
 
                     @Override

@@ -450,7 +450,7 @@ public class ForumDetailAct extends BaseActivity2 implements AbsListView.OnScrol
 	}
 
 	private void onVoteClick(JoinParams vote, View v) {
-		presenter.joinForum(vote);
+		presenter.voteInPoll(vote);
 	}
 
 	@Override
@@ -725,7 +725,7 @@ public class ForumDetailAct extends BaseActivity2 implements AbsListView.OnScrol
 	private void deleteForumConfirmed(DialogInterface dialog, int which) {
 		LoadingDialog loadingDialog = LoadingDialog.newInstance("Deleting...");
 		loadingDialog.show(getFragmentManagerCompat(), LoadingDialog.class.getSimpleName());
-		presenter.refreshAfterDialog(loadingDialog);
+		presenter.deleteForum(loadingDialog);
 	}
 
 	@Override

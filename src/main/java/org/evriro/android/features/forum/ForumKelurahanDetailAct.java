@@ -339,7 +339,7 @@ public class ForumKelurahanDetailAct extends BaseActivity2 implements AbsListVie
     }
 
     private void onVoteClick(JoinParams item, View view) {
-        presenter.joinForum(item);
+        presenter.voteInPoll(item);
     }
 
     @Override
@@ -560,7 +560,7 @@ public class ForumKelurahanDetailAct extends BaseActivity2 implements AbsListVie
     private void startDeleting(DialogInterface dialog, int which) {
         LoadingDialog loadingDialog = LoadingDialog.newInstance("Deleting...");
         loadingDialog.show(getFragmentManagerCompat(), LoadingDialog.class.getSimpleName());
-        presenter.refreshAfterDialog(loadingDialog);
+        presenter.deleteForum(loadingDialog);
     }
 
     @Override

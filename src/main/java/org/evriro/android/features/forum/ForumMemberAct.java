@@ -121,7 +121,7 @@ public class ForumMemberAct extends BaseActivity2 implements AbsListView.OnScrol
         if(this.memberLoader == null) {
             this.memberLoader = new ForumRepository(this);
         }
-        memberLoader.loadJoinedWalls(forum.getId(), pager.getCurrentPage(), 25, new EventHandler<List<UserProfile2>>() {
+        memberLoader.loadWallMembers(forum.getId(), pager.getCurrentPage(), 25, new EventHandler<List<UserProfile2>>() {
             @Override public void handle(List<UserProfile2> members, Bundle extras) {
                 mSwipeRefreshLayout.setRefreshing(false);
                 mProgressBar.setVisibility(View.GONE);
