@@ -138,8 +138,8 @@ public class FeedDetailPresenter extends LifecyclePresenter<ItemListView> {
     });
   }
 
-  public void loadLikes() {
-    repository.getPostHistory(feed.getId(), new EventHandler<Boolean>() {
+  public void bookmarkFeed() {
+    repository.bookmarkPost(feed.getId(), new EventHandler<Boolean>() {
       @Override
       public void handle(Boolean data, Bundle headers) {
         // Stores the boolean result as the post's mark and passes it to the view unchanged.
@@ -149,7 +149,7 @@ public class FeedDetailPresenter extends LifecyclePresenter<ItemListView> {
     });
   }
 
-  public void loadShares() {
+  public void likeFeed() {
     repository.likePost(feed.getId(), new EventHandler<PostApi.LikeResult>() {
       @Override
       public void onEvent(PostApi.LikeResult data) {

@@ -150,7 +150,7 @@ public class PostApi extends ApiBase {
 
     }
 
-    public void getPostHistory(long postId, EventHandler<Boolean> callback) {
+    public void bookmarkPost(long postId, EventHandler<Boolean> callback) {
         RequestParams params = new RequestParams();
         params.put("pid", String.valueOf(postId));
         params.put("uid", AppPrefs.getUid());
@@ -389,12 +389,12 @@ public class PostApi extends ApiBase {
     /**
      *
      * @param isUser true if listing user level report item, false to list post level report item
-     * @param userId post id, only sent when isUser is false
+     * @param postId post id, only sent when isUser is false
      */
-    public void listReports(boolean isUser, String userId, final EventHandler<List<Report>> callback) {
+    public void listReports(boolean isUser, String postId, final EventHandler<List<Report>> callback) {
         RequestParams params = new RequestParams();
         params.put("bahasa", LanguageUtils.getLanguageCode());
-        if(!isUser) params.put("post_id", userId);
+        if(!isUser) params.put("post_id", postId);
         params.put("param", isUser ? "user" : "post");
 
         HttpHelper.getWithParams(context, "http://api.cityreport.example/mobile_list_report.php",

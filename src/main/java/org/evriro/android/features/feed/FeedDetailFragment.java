@@ -763,7 +763,7 @@ public class FeedDetailFragment
         set.start();
 
         // Called at once and does not wait for the animation.
-        feedDetailPresenter.loadLikes();
+        feedDetailPresenter.bookmarkFeed();
     }
 
 
@@ -849,7 +849,7 @@ public class FeedDetailFragment
         set.start();
 
         // Runs right away, before the animation listener has flipped the like state.
-        feedDetailPresenter.loadShares();
+        feedDetailPresenter.likeFeed();
     }
 
     public void refreshHeader() {

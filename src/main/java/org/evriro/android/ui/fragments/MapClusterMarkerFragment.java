@@ -416,7 +416,7 @@ public class MapClusterMarkerFragment extends BaseSupportMapFragment implements 
         // Does nothing without a feed or when the feed id is 0. The button is re-enabled only
         // inside the callback.
         if (feed != null && feed.getId() != 0) {
-            new PostApi(context).getPostHistory(feed.getId(), new EventHandler<Boolean>() {
+            new PostApi(context).bookmarkPost(feed.getId(), new EventHandler<Boolean>() {
                 @Override
                 public void onEvent(Boolean result) {
                     updateBookmarkStyle(result);

@@ -312,7 +312,7 @@ public class MapClusterMarkerTabsFragment extends BaseSupportMapFragment impleme
         // Requires a feed with a non-zero id. The button is re-enabled only in the callback below.
         if (bookmarkedFeed != null && bookmarkedFeed.getId() != 0) {
             PostApi postApi = new PostApi(context);
-            postApi.getPostHistory(bookmarkedFeed.getId(), new EventHandler<Boolean>() {
+            postApi.bookmarkPost(bookmarkedFeed.getId(), new EventHandler<Boolean>() {
                 @Override
                 public void onEvent(Boolean isMarked) {
                     updateBookmarkColors(isMarked);
