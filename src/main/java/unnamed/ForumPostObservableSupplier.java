@@ -3,7 +3,7 @@ package unnamed;
 import rx.functions.Func0;
 
 /**
- * Calls wallObservable on every call, so the presenter's current view is read then, not at
+ * Calls currentViewObservable on every call, so the presenter's current view is read then, not at
  * creation.
  */
 final class ForumPostObservableSupplier implements Func0 {
@@ -19,6 +19,6 @@ final class ForumPostObservableSupplier implements Func0 {
 
     @Override
     public java.lang.Object call() {
-        return presenter.wallObservable();
+        return presenter.currentViewObservable();
     }
 }

@@ -135,14 +135,14 @@ public class ForumPostPresenter {
     final void setAdDetails(NativeAdDetails details) { adDetails = details; }
 
     /**
-     * wallObservable is reached only through the supplier, which reads the view field each time it
+     * currentViewObservable is reached only through the supplier, which reads the view field each time it
      * is called.
      */
     final Observable<ResultListener> viewObservable() {
         return Observable.defer(ForumPostObservableSupplier.create(this));
     }
 
-    final Observable wallObservable() {
+    final Observable currentViewObservable() {
         // Starts from the current view. isViewAttached is the null check, and errors are replaced
         // by an empty observable.
         return Observable.just(view)
@@ -157,7 +157,7 @@ public class ForumPostPresenter {
     /**
      * Loads the images of the media store and passes them to the view on the main thread.
      */
-    public void loadProfile() {
+    public void loadGallery() {
         // The media store query is deferred, so it runs on the io scheduler. Failures are only
         // logged.
         Observable.defer(new Func0() {

@@ -140,7 +140,7 @@ public class ForumPostFragment extends BaseSupportGMSDialogFragment implements A
         int screenWidth = ScreenUtils.getScreenSize().x;
         initGallery(screenWidth);
         setupGridHeader(screenWidth);
-        presenter.loadProfile();
+        presenter.loadGallery();
         presenter.bindUsername();
         return createDialog(view);
     }
