@@ -23,7 +23,7 @@ public final class ProfileNewRefreshListener implements SwipeRefreshLayout.OnRef
   public void onRefresh() {
     presenter.loadProfile(userId);
     presenter.loadPosts(userId);
-    presenter.loadFriends(userId);
-    presenter.loadPhotos(userId);
+    presenter.loadForums(userId);
+    presenter.loadTrophies(userId);
   }
 }

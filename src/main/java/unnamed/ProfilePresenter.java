@@ -74,7 +74,7 @@ public class ProfilePresenter extends BaseApiPresenter<ProfileView> {
 
 	}
 
-	public void loadFriends( String userId ) {
+	public void loadForums( String userId ) {
 		// The callback is registered before the load starts, so this load's result reaches it.
 		friendRepository.setListCallback( new Callback<List<ForumThread>>() {
 			@Override
@@ -98,7 +98,7 @@ public class ProfilePresenter extends BaseApiPresenter<ProfileView> {
 		friendRepository.loadForumPosts( ForumRepository.MODE_FORUM, userId, 0, 4 );
 	}
 
-	public void loadPhotos( String userId ) {
+	public void loadTrophies( String userId ) {
 		postRepository.fetchTrophyRank( 0, 4, userId, new Callback<List<TrophyUser>>() {
 			@Override
 			public void handle( List<TrophyUser> data, Bundle state ) {

@@ -248,8 +248,8 @@ public class ProfileActivity extends BaseActivity2
     private void loadProfile() {
         presenter.loadProfile(userId);
         presenter.loadPosts(userId);
-        presenter.loadFriends(userId);
-        presenter.loadPhotos(userId);
+        presenter.loadForums(userId);
+        presenter.loadTrophies(userId);
     }
 
     @Override

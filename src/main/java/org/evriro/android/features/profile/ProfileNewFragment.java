@@ -196,8 +196,8 @@ public class ProfileNewFragment extends BaseSupportFragment implements ProfileVi
   private void loadData() {
     presenter.loadProfile(userId);
     presenter.loadPosts(userId);
-    presenter.loadFriends(userId);
-    presenter.loadPhotos(userId);
+    presenter.loadForums(userId);
+    presenter.loadTrophies(userId);
   }
 
   @Override public void onDestroyView() {
