@@ -29,7 +29,7 @@ public class ThreadListPresenter extends BaseApiPresenter<ThreadListView> {
     /**
      * Passes loadMore as false, so a pull refresh here resets paging.
      */
-    public void loadMore(boolean isPullRefresh) {
+    public void refresh(boolean isPullRefresh) {
         loadInternal(isPullRefresh, false);
     }
 

@@ -230,7 +230,7 @@ public class ForumListFragment extends MvpSupportFragment implements ThreadListV
 	}
 
 	private void loadForums(boolean notifyPresenter) {
-		threadListPresenter.loadMore(notifyPresenter);
+		threadListPresenter.refresh(notifyPresenter);
 	}
 
 	/**
