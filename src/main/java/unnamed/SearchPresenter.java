@@ -85,7 +85,7 @@ public class SearchPresenter extends BaseApiPresenter<SearchView> {
         });
     }
 
-    public void release() {
+    public void clearHistory() {
         this.historyStore.clear();
     }
 }

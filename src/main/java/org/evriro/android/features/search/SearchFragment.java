@@ -524,8 +524,8 @@ public class SearchFragment extends MvpFragment implements SearchView {
                     // unhandled.
                     switch (menuItem.getItemId()) {
                         case R.id.itemClear:
-                            ((SearchPresenter) SearchFragment.super.presenter).release();
-                            presenter.release();
+                            ((SearchPresenter) SearchFragment.super.presenter).clearHistory();
+                            presenter.clearHistory();
                             // Emptying the input makes the text observer reload history after the
                             // debounce.
                             inpSearch.setText("");
