@@ -49,7 +49,7 @@ public class LoginPresenter extends LifecyclePresenter<LoginView> {
     getView().setLoading(false);
 
     if (loadResult == null) {
-      clearError();
+      showConnectionError();
     } else {
       if (loadResult.isSuccess()) {
         FollowResult loginResult = (FollowResult) loadResult.getResult();
@@ -126,7 +126,7 @@ public class LoginPresenter extends LifecyclePresenter<LoginView> {
     ctx.startActivity(intent);
   }
 
-  public void clearError() {
+  public void showConnectionError() {
     getView().showMessage(null);
   }
 }
