@@ -249,7 +249,7 @@ public class CollectItemPresenter extends LifecyclePresenter<CollectItemView>  {
     /**
      * With no collectItem, only a toast is shown and no request is made.
      */
-    public void deleteCollectItem()
+    public void leaveCollectItem()
 
     {
         if (collectItem != null) {

@@ -341,7 +341,7 @@ public class HomeHeaderPagerAdapter extends PagerAdapter {
     }
 
     private void leaveKelurahan(DialogInterface dialog, int which) {
-        dataProvider.deleteCollectItem();
+        dataProvider.leaveCollectItem();
     }
 
     private void tintPositiveButton(AlertDialog dialog, DialogInterface dialog1) {
