@@ -72,10 +72,10 @@ public class MessageApi extends ApiBase {
             });
     }
 
-    public void loadMessageList(boolean fromCache, final String groupId,
+    public void loadMessageList(boolean bypassCache, final String groupId,
                                 final int page, int pageSize,
                                 final EventHandler<List<ChatMessage>> callback) {
-        if (!fromCache) {
+        if (!bypassCache) {
             String cacheKey = "MessageList" + groupId;
             CachedValue value = CacheHelper.create().getEntry(cacheKey);
             if (value != null && !TextUtils.isEmpty(value.getValue())) {
@@ -170,9 +170,9 @@ public class MessageApi extends ApiBase {
         }
     }
 
-    public void loadConversations(boolean fromCache, int page, int pageSize,
+    public void loadConversations(boolean bypassCache, int page, int pageSize,
                                   final EventHandler<List<GroupChat>> callback) {
-        if (!fromCache) {
+        if (!bypassCache) {
             CachedValue value = CacheHelper.create().getEntry("Conversation");
             if (value != null && !TextUtils.isEmpty(value.getValue())) {
                 executor.execute(new ConversationLoader(true, value.getValue(), callback, page));

@@ -44,9 +44,9 @@ public class NotificationApi extends ApiBase {
             });
     }
 
-    public void loadNotifications(boolean fromCache, int page, int pageSize,
+    public void loadNotifications(boolean bypassCache, int page, int pageSize,
                                   final EventHandler<List<Notification>> callback) {
-        if (!fromCache) {
+        if (!bypassCache) {
             CachedValue value = CacheHelper.create().getEntry("Notification");
             if (value != null && !TextUtils.isEmpty(value.getValue())) {
                 executor.execute(new NotificationLoader(true, value.getValue(), callback, page));

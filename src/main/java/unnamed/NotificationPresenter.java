@@ -20,11 +20,11 @@ public class NotificationPresenter extends BaseApiPresenter<NotificationView> {
 	}
 
 	/**
-	 * A refresh that is not fromCache resets paging and shows status 2. With fromCache, loading
+	 * A refresh that is not loadMore resets paging and shows status 2. With loadMore, loading
 	 * continues from the current page. Pages are requested 15 items at a time.
 	 */
-	public void loadData( boolean refresh, boolean fromCache ) {
-		if( refresh && !fromCache ) {
+	public void loadData( boolean refresh, boolean loadMore ) {
+		if( refresh && !loadMore ) {
 			paginator.reset();
 			getView().onStatusChanged( true, 2 );
 		}
@@ -60,7 +60,7 @@ public class NotificationPresenter extends BaseApiPresenter<NotificationView> {
 		if( ListEndChecker.shouldLoadNextPage( list, paginator ) ) {
 			getView().onStatusChanged( true, 1 );
 			paginator.startLoading();
-			// Passing fromCache true skips the reset, so this loads the next page instead of
+			// Passing loadMore true skips the reset, so this loads the next page instead of
 			// starting over.
 			loadData( true, true );
 		}
