@@ -45,7 +45,7 @@ public class SearchPresenter2 extends BaseApiPresenter<SearchView2> {
      * the IO scheduler, and the LatLng mapping and search run on the main thread. Errors from the
      * location stream are only logged.
      */
-    public void search(final int searchType, final String searchString, final String cocName, final String colorTag, final boolean useLocation) {
+    public void search(final int searchType, final String searchString, final String cocName, final String colorTag, final boolean isNewSearch) {
         getView().onStatusChanged(true, 1);
         locationProvider.getLocationObservable()
                 .subscribeOn(IoScheduler.instance())
@@ -54,7 +54,7 @@ public class SearchPresenter2 extends BaseApiPresenter<SearchView2> {
                 .subscribe(new Action1<LatLng>() {
                     @Override
                     public void call(LatLng location) {
-                        searchAt(searchType, searchString, cocName, colorTag, useLocation, location);
+                        searchAt(searchType, searchString, cocName, colorTag, isNewSearch, location);
                     }
                 }, ErrorConsumer.instance());
     }
@@ -66,17 +66,17 @@ public class SearchPresenter2 extends BaseApiPresenter<SearchView2> {
         return new LatLng(r.getLatitude(), r.getLongitude());
     }
 
-    private void searchAt(int searchType, String searchString, String cocName, final String colorTag, final boolean useLocation, LatLng location) {
-        runSearch(searchType, searchString, cocName, colorTag, location, useLocation);
+    private void searchAt(int searchType, String searchString, String cocName, final String colorTag, final boolean isNewSearch, LatLng location) {
+        runSearch(searchType, searchString, cocName, colorTag, location, isNewSearch);
     }
 
     /**
      * searchType picks the service: 0 popular, 1 latest, 2 forum, 3 user posts, 4 forum
      * repository, 5 nearby places. Any other value does nothing.
      */
-    private void runSearch(int searchType, String searchString, String cocName, final String colorTag, LatLng location, final boolean useLocation) {
+    private void runSearch(int searchType, String searchString, String cocName, final String colorTag, LatLng location, final boolean isNewSearch) {
         // A fresh search starts again from the first page
-        if (useLocation) {
+        if (isNewSearch) {
             searchState.reset();
         }
         switch (searchType) {
@@ -86,7 +86,7 @@ public class SearchPresenter2 extends BaseApiPresenter<SearchView2> {
                 searchService.searchPopular(searchString, cocName, colorTag, location, searchState, new EventHandler<List<FeedItem>>() {
                     @Override
                     public void handle(List<FeedItem> posts, Bundle bundle) {
-                        if (useLocation) {
+                        if (isNewSearch) {
                             getView().clearResults();
                         }
                         notifyStatus(false);
@@ -116,7 +116,7 @@ public class SearchPresenter2 extends BaseApiPresenter<SearchView2> {
                 searchService.searchLatest(searchString, cocName, colorTag, location, searchState, new EventHandler<List<FeedItem>>() {
                     @Override
                     public void handle(List<FeedItem> posts, Bundle bundle) {
-                        if (useLocation) {
+                        if (isNewSearch) {
                             getView().clearResults();
                         }
                         notifyStatus(false);
@@ -145,7 +145,7 @@ public class SearchPresenter2 extends BaseApiPresenter<SearchView2> {
                 searchService.searchForumV3(searchString, location, searchState, new EventHandler<List<FeedItem>>() {
                     @Override
                     public void handle(List<FeedItem> posts, Bundle bundle) {
-                        if (useLocation) {
+                        if (isNewSearch) {
                             getView().clearResults();
                         }
                         notifyStatus(false);
@@ -171,7 +171,7 @@ public class SearchPresenter2 extends BaseApiPresenter<SearchView2> {
                         new EventHandler<List<Post2>>() {
                             @Override
                             public void handle(List<Post2> elements, Bundle context) {
-                                if (useLocation) {
+                                if (isNewSearch) {
                                     getView().clearResults();
                                 }
                                 notifyStatus(false);
@@ -197,7 +197,7 @@ public class SearchPresenter2 extends BaseApiPresenter<SearchView2> {
             case 4:
                 // For types 4 and 5, the old results are cleared when the request is sent rather
                 // than in the callback.
-                if (useLocation) {
+                if (isNewSearch) {
                     getView().clearResults();
                 }
                 // The callback is set before loadForumPosts, so it is in place when the result
@@ -231,7 +231,7 @@ public class SearchPresenter2 extends BaseApiPresenter<SearchView2> {
                 break;
 
             case 5:
-                if (useLocation) {
+                if (isNewSearch) {
                     getView().clearResults();
                 }
                 // Sends location, page, page size and query. Each Post2 is converted and its poll
@@ -267,7 +267,7 @@ public class SearchPresenter2 extends BaseApiPresenter<SearchView2> {
 
     /**
      * Called while scrolling. It loads only when ListEndChecker says the next page is due.
-     * useLocation is false, so searchState is not reset and paging continues.
+     * isNewSearch is false, so searchState is not reset and paging continues.
      */
     public void searchFromList(ListView listView, int searchType, String searchString, String cocName, final String colorTag) {
         if (ListEndChecker.shouldLoadNextPage(listView, searchState)) {
