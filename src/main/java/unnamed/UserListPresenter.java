@@ -17,14 +17,14 @@ public class UserListPresenter extends BaseApiPresenter<ChatListView> {
         this.chatService = chatService;
     }
 
-    public void refresh(boolean isInternetAvailable) {
-        load(isInternetAvailable, false);
+    public void refresh(boolean reload) {
+        load(reload, false);
     }
 
-    private void load(boolean isInternetAvailable, boolean loadSilently) {
-        // Only a visible refresh with connectivity resets paging. Silent next-page loads keep the
+    private void load(boolean reload, boolean loadSilently) {
+        // Only a visible reload resets paging. Silent next-page loads keep the
         // current page, so the request below asks for the following one.
-        if (isInternetAvailable && !loadSilently) pager.reset();
+        if (reload && !loadSilently) pager.reset();
         // fetch the next page of 25, flatten it, drop excluded entries and collect the rest again
         final int page = pager.getCurrentPage();
         ApiService.getInstance().getUsers(page + 1, 25, true)
