@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Sets back, progress, forward and skip state in a single call.
+ * Told which sign-up step (email, username, gender or password) the user has just completed.
  */
 public interface ControlsVisibilityListener {
-    void setControlsEnabled(boolean enableBackButton, boolean showProgress, boolean enableForwardButton, boolean enableSkipButton);
+    void onStepCompleted(boolean emailDone, boolean usernameDone, boolean genderDone, boolean passwordDone);
 }

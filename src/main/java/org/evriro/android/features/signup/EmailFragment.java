@@ -115,9 +115,9 @@ public class EmailFragment extends BaseSupportFragment {
         } else {
             // proceed
             emailListener.onEmailSubmitted(editEmail.getText().toString());
-            // Controls change only after a valid submit. Either validation failure leaves them
-            // untouched.
-            nextListener.setControlsEnabled(true, false, false, false);
+            // The step completes only after a valid submit. Either validation failure leaves the
+            // sign-up on this step.
+            nextListener.onStepCompleted(true, false, false, false);
         }
 
     }

@@ -133,8 +133,8 @@ public class GenderFragment extends BaseSupportFragment {
     @OnClick(R.id.relativeNext)
     void onNextClick() {
         genderListener.onGenderSelected(gender);
-        // The gender is reported before the controls change. This step passes a different flag set
+        // The gender is reported before the step completes. This step passes a different flag set
         // than the email step.
-        nextListener.setControlsEnabled(false, false, true, false);
+        nextListener.onStepCompleted(false, false, true, false);
     }
 }

@@ -89,7 +89,7 @@ public class PasswordFragment extends BaseSupportFragment {
             editPassword.setError("Password must not be empty ");
         } else {
             passwordListener.savePassword(password);
-            nextListener.setControlsEnabled(false, false, false, true);
+            nextListener.onStepCompleted(false, false, false, true);
         }
     }
 

@@ -325,16 +325,16 @@ public class SignUpAct extends BaseActivity2 implements FragmentManager.OnBackSt
   }
 
   @Override
-  public void setControlsEnabled(boolean email, boolean username, boolean gender, boolean password) {
+  public void onStepCompleted(boolean emailDone, boolean usernameDone, boolean genderDone, boolean passwordDone) {
     if (isFormComplete()) {
       register();
-    } else if (email) {
+    } else if (emailDone) {
       showUsernameStep();
-    } else if (username) {
+    } else if (usernameDone) {
       showGenderStep();
-    } else if (gender) {
+    } else if (genderDone) {
       showPasswordStep();
-    } else if (password) {
+    } else if (passwordDone) {
       showNeighborhoodStep();
     }
   }

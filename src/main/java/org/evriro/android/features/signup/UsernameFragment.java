@@ -100,7 +100,7 @@ public class UsernameFragment extends BaseSupportFragment {
             editUsername.setError("Username must not contains whitespace or special character");
         } else {
             usernameListener.saveUsername(username);
-            nextListener.setControlsEnabled(false, true, false, false);
+            nextListener.onStepCompleted(false, true, false, false);
         }
     }
 
