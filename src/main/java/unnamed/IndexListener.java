@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Callback reporting a changed position.
+ * Callback reporting a new toolbar alpha (0-255) as the map screen's panel slides.
  */
 public interface IndexListener {
-    void onIndexChanged(int position);
+    void onToolbarAlphaChanged(int alpha);
 }

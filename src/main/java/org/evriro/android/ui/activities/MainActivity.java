@@ -93,7 +93,7 @@ import unnamed.VisibleFlag;
 
 /**
  * Hosts a single HomeFragment in frame_container and switches the toolbar between its variants. It
- * also owns the notification badge and the two-step exit. onIndexChanged is a no-op here.
+ * also owns the notification badge and the two-step exit. onToolbarAlphaChanged is a no-op here.
  */
 public class MainActivity extends BaseActivity2 implements IndexListener {
 
@@ -917,7 +917,7 @@ public class MainActivity extends BaseActivity2 implements IndexListener {
     }
 
     @Override
-    public void onIndexChanged(int index) {
+    public void onToolbarAlphaChanged(int alpha) {
 
     }
 

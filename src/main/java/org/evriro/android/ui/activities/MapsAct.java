@@ -65,7 +65,7 @@ public class MapsAct extends BaseActivity2 implements IndexListener,FeedDetailCa
         };
         toolbarController.setState(MaterialMenuDrawable.IconState.ARROW);
 
-        // Starts as fully transparent white. onIndexChanged raises the alpha later.
+        // Starts as fully transparent white. onToolbarAlphaChanged raises the alpha later.
         toolbarBackground = new ColorDrawable(ContextCompat.getColor(this,R.color.white));
         toolbarBackground.setAlpha(0);
         // The callback forwards each invalidation to the action bar background, so a setAlpha call
@@ -180,10 +180,10 @@ public class MapsAct extends BaseActivity2 implements IndexListener,FeedDetailCa
     }
 
     @Override
-    public void onIndexChanged(int newIndex) {
-        // newIndex is used directly as the Drawable alpha (0–255). For example, 0 is transparent
+    public void onToolbarAlphaChanged(int alpha) {
+        // alpha is used directly as the Drawable alpha (0–255). For example, 0 is transparent
         // and 255 is solid white.
-        toolbarBackground.setAlpha(newIndex);
+        toolbarBackground.setAlpha(alpha);
     }
     private Drawable.Callback drawableCallback = new Drawable.Callback() {
         @Override

@@ -1424,7 +1424,7 @@ public class MapClusterMarkerFragment extends BaseSupportMapFragment implements 
             float ratio = 1f / mUpLayoutPanel.getAnchorPoint();
             float alpha = Math.max(0, Math.min(1, (slideOffset - mUpLayoutPanel.getAnchorPoint()) * ratio));
 
-            host.onIndexChanged((int) (255 * alpha));
+            host.onToolbarAlphaChanged((int) (255 * alpha));
 
             alpha = Math.min(1f, Math.max(0, 1f - alpha));
 

@@ -1192,7 +1192,7 @@ public class MapClusterMarkerTabsFragment extends BaseSupportMapFragment impleme
             // ratio is 0 up to the anchor and reaches 1 at twice the anchor. The listener gets
             // 0..255, and the labels fade out as ratio rises.
             float ratio = Math.max(0, Math.min(1, (v - mUpLayoutPanel.getAnchorPoint()) * (1f / mUpLayoutPanel.getAnchorPoint())));
-            activityListener.onIndexChanged((int) (ratio * 255));
+            activityListener.onToolbarAlphaChanged((int) (ratio * 255));
             float ratios = Math.min(1, Math.max(0, 1 - ratio));
             imgLabel.setAlpha(ratios);
             txtTitle.setAlpha(ratios);
