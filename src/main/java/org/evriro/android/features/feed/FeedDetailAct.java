@@ -165,8 +165,8 @@ public class FeedDetailAct extends LocationActivity
     }
 
     @Override
-    public void setIndex(int index) {
-        mToolbar.setBackgroundColor(ColorUtils.setAlphaComponent(ContextCompat.getColor(this, R.color.blue500), index));
+    public void setToolbarAlpha(int alpha) {
+        mToolbar.setBackgroundColor(ColorUtils.setAlphaComponent(ContextCompat.getColor(this, R.color.blue500), alpha));
     }
 
     @Override

@@ -321,9 +321,9 @@ public class FeedDetailFragment
 
             // parallax: the header moves slower than the content while the toolbar fades in
             int top = (int) (t - ratio * 240);
-            // The toolbar index follows the ratio over 0..255, so 0.5 gives 127. At that point the
+            // The toolbar alpha follows the ratio over 0..255, so 0.5 gives 127. At that point the
             // header top is 332 - 0.5 * 240 = 212, and header and video get the same offset.
-            callbacks.setIndex((int) (ratio * 255));
+            callbacks.setToolbarAlpha((int) (ratio * 255));
             imgHeader.setTop(top);
             mVideoView.setTop(top);
         }

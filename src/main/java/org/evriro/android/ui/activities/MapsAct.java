@@ -163,7 +163,7 @@ public class MapsAct extends BaseActivity2 implements IndexListener,FeedDetailCa
 
 
     @Override
-    public void setIndex(int index) {
+    public void setToolbarAlpha(int alpha) {
     }
 
     @Override
