@@ -96,7 +96,7 @@ public class HomePagerAdapter extends FragmentPagerAdapter implements IconPageIn
         pageType = sorting;
         ListScrollController page = (ListScrollController) getFragmentAt(position);
         if (page != null) {
-            page.setSelection(sorting);
+            page.setSortOrder(sorting);
         }
     }
 

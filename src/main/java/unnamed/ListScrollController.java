@@ -3,9 +3,9 @@ package unnamed;
 import android.widget.AbsListView;
 
 /**
- * Minimal list surface: jump to an item position and receive AbsListView scroll callbacks.
+ * Minimal list surface: apply a feed sort order and receive AbsListView scroll callbacks.
  */
 public interface ListScrollController {
-    void setSelection(int position);
+    void setSortOrder(int sortOrder);
     void setOnScrollListener(AbsListView.OnScrollListener onScrollListener);
 }

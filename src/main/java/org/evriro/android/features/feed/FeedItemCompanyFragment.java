@@ -92,8 +92,8 @@ public class FeedItemCompanyFragment extends MvpSupportFragment
         return collectItemPresenter;
     }
     @Override
-    public void setSelection(int itemPosition) {
-        collectItemPresenter.setSortOrder(itemPosition);
+    public void setSortOrder(int sortOrder) {
+        collectItemPresenter.setSortOrder(sortOrder);
     }
     @Subscribe public void onEvent(StringValue valu) {
         collectItemPresenter.loadCollectItem();

@@ -373,8 +373,8 @@ public class FeedItemFragment extends MvpFragment implements CollectItemView, Li
     }
 
     @Override
-    public void setSelection(int pos) {
-        collectItemPresenter.setSortOrder(pos);
+    public void setSortOrder(int sortOrder) {
+        collectItemPresenter.setSortOrder(sortOrder);
     }
 
     @Override

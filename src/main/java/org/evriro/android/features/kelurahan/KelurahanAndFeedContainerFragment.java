@@ -191,11 +191,11 @@ public class KelurahanAndFeedContainerFragment extends BaseSupportFragment imple
         // No implementation
     }
 
-    @Override public void setSelection(int position) {
+    @Override public void setSortOrder(int sortOrder) {
         // Hands the feed sorting on to the feed shown in the container.
         for (Fragment feed : getFragmentManagerCompat().getFragments()) {
             if (feed instanceof ListScrollController) {
-                ((ListScrollController) feed).setSelection(position);
+                ((ListScrollController) feed).setSortOrder(sortOrder);
             }
         }
     }

@@ -766,7 +766,7 @@ public class KelurahanProfileFragment extends BaseGMapFragment implements String
         // unused for scrollView
     }
 
-    @Override public void setSelection(int position) {
+    @Override public void setSortOrder(int sortOrder) {
         // unused for scrollView
     }
 
