@@ -121,7 +121,7 @@ public class InviteOthersFragment extends BaseInviteFragment {
         } else {
             // Log in first, then retry the invite
             loginManager.login(new EmptyCallback() {
-                @Override public void onResults(String token, List<FacebookFriend> friends, List<FacebookFriend> invitedFriends) {
+                @Override public void onResults(String accessToken, List<FacebookFriend> granted, List<FacebookFriend> declined) {
                     shareInvite(message);
                 }
 
