@@ -9,6 +9,7 @@ import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
 import cz.msebera.android.httpclient.entity.StringEntity;
+import cz.msebera.android.httpclient.message.BasicHeader;
 
 import java.io.UnsupportedEncodingException;
 
@@ -66,8 +67,7 @@ public class HttpHelper {
         logRequest(context, url, params, handler);
 
         try {
-            client.addHeader("token", token);
-            client.get(context, url, params, new AsyncHttpResponseHandler() {
+            client.get(context, url, new Header[]{new BasicHeader("token", token)}, params, new AsyncHttpResponseHandler() {
 
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -241,10 +241,7 @@ public class HttpHelper {
         } catch (UnsupportedEncodingException e) {
             Logger.logThrowable(e);
         }
-        client.removeAllHeaders();
-        client.addHeader("token", "YOUR_API_TOKEN");
-
-        client.post(context, url, entity, "application/json", handler);
+        client.post(context, url, new Header[]{new BasicHeader("token", "YOUR_API_TOKEN")}, entity, "application/json", handler);
 
 
     }
