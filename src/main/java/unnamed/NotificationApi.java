@@ -29,7 +29,7 @@ public class NotificationApi extends ApiBase {
         RequestParams params = new RequestParams();
         params.put("pid", pid);
         params.put("type", type);
-        HttpHelper.post(context, "http://services.example/mobile_readNotif.php", params,
+        HttpHelper.post(context, "https://services.example/mobile_readNotif.php", params,
             new TextHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, String responseString) {
@@ -58,7 +58,7 @@ public class NotificationApi extends ApiBase {
         RequestParams params = new RequestParams();
         params.put("id", AppPrefs.getUid());
         params.put("start", page * pageSize);
-        HttpHelper.getWithParams(context, "http://services.example/api/V2.5/mobile_showNotif.php", params,
+        HttpHelper.getWithParams(context, "https://services.example/api/V2.5/mobile_showNotif.php", params,
             new TextHttpResponseHandler() {
                 @Override
                 public void onFailure(int statusCode, Header[] headers,
@@ -142,7 +142,7 @@ public class NotificationApi extends ApiBase {
         params.put("uid", AppPrefs.getUid());
         params.put("id", AppPrefs.getUid());
         params.put("type_region", "0");
-        HttpHelper.getWithParams(context, "http://services.example/api/V2.5/mobile_notifAll.php", params,
+        HttpHelper.getWithParams(context, "https://services.example/api/V2.5/mobile_notifAll.php", params,
             new TextHttpResponseHandler() {
                 @Override
                 public void onFailure(int statusCode, Header[] headers,
@@ -167,7 +167,7 @@ public class NotificationApi extends ApiBase {
         RequestParams params = new RequestParams();
         params.put("uid", AppPrefs.getUid());
         params.put("id", AppPrefs.getUid());
-        HttpHelper.getWithParams(context, "http://services.example/api/V2.5/mobile_notif_seen.php", params,
+        HttpHelper.getWithParams(context, "https://services.example/api/V2.5/mobile_notif_seen.php", params,
             new TextHttpResponseHandler() {
                 @Override
                 public void onFailure(int statusCode, Header[] headers,
@@ -192,7 +192,7 @@ public class NotificationApi extends ApiBase {
         RequestParams params = new RequestParams();
         params.put("uid", AppPrefs.getUid());
         params.put("id", AppPrefs.getUid());
-        HttpHelper.getWithParams(context, "http://services.example/api/V2.5/mobile_more_seen.php", params,
+        HttpHelper.getWithParams(context, "https://services.example/api/V2.5/mobile_more_seen.php", params,
             new TextHttpResponseHandler() {
                 @Override
                 public void onFailure(int statusCode, Header[] headers,
@@ -217,7 +217,7 @@ public class NotificationApi extends ApiBase {
         RequestParams params = new RequestParams();
         params.put("uid", AppPrefs.getUid());
         params.put("id", AppPrefs.getUid());
-        HttpHelper.getWithParams(context, "http://services.example/api/V2.5/mobile_message_seen.php", params,
+        HttpHelper.getWithParams(context, "https://services.example/api/V2.5/mobile_message_seen.php", params,
             new TextHttpResponseHandler() {
                 @Override
                 public void onFailure(int statusCode, Header[] headers,
@@ -241,7 +241,7 @@ public class NotificationApi extends ApiBase {
     public void getNotifCount(final EventHandler<String> callback) {
         RequestParams params = new RequestParams();
         params.put("uid", AppPrefs.getUid());
-        HttpHelper.getWithParams(context, "http://services.example/api/V3/mobile_notif_count.php", params,
+        HttpHelper.getWithParams(context, "https://services.example/api/V3/mobile_notif_count.php", params,
             new TextHttpResponseHandler() {
                 @Override
                 public void onFailure(int statusCode, Header[] headers,
