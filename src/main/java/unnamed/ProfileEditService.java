@@ -31,7 +31,7 @@ public class ProfileEditService extends ApiClient {
         params.put("uid", Session.getUid());
         params.put("phone", newPhone);
         params.put("bio", newBio);
-        HttpHelper.getWithParams(appContext, "http://services.example/V2/mobile_edit_userProfile_v2.php", params, new
+        HttpHelper.getWithParams(appContext, "https://services.example/V2/mobile_edit_userProfile_v2.php", params, new
                 BaseJsonHttpResponseHandler() {
                     @Override
                     public void onFailure(int i, Header[] headers, Throwable throwable, String s, Object o) {
