@@ -25,6 +25,6 @@ public class HashArrayMap<K, V> extends ArrayMap<K, V> {
     }
 
     public boolean containsAllValues(Collection<?> collection) {
-        return containsAll(collection);
+        return values().containsAll(collection);
     }
 }
