@@ -28,7 +28,7 @@ public class BaseMvpDelegate<V extends BaseView, P extends MvpPresenter<V>> impl
         // Order matters: the presenter must be stored before the second call attaches the view, or
         // it throws.
         this.getDelegate().attach();
-        this.getDelegate().detach();
+        this.getDelegate().attachView();
     }
 
     @Override

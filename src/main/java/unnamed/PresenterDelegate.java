@@ -32,7 +32,7 @@ class PresenterDelegate<V extends BaseView, P extends MvpPresenter<V>> {
     /**
      * Attach presenter's view.
      */
-    void detach() {
+    void attachView() {
         requirePresenter().attachView(callback.getMvpView());
     }
 
