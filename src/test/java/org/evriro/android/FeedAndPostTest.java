@@ -96,6 +96,26 @@ public class FeedAndPostTest extends AppTest {
     }
 
     @Test
+    public void ratingACompletedReportInTheFeedPostsTheRating() throws Exception {
+        String text = "Blocked gutter " + System.nanoTime();
+        String id = report(Accounts.signIn(newUser("nb"), "secret1").getId(), text);
+        ReportActionsTest.progress(ReportActionsTest.officer(), id, "complete", "Gutter cleared");
+        FollowResult me = Accounts.signedIn("rt");
+        grantCameraAndLocation();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> main.findViewById(R.id.lvContent) != null);
+        ListView list = main.findViewById(R.id.lvContent);
+        waitFor(() -> indexOf(list, text) >= 0);
+        int row = indexOf(list, text) + list.getHeaderViewsCount();
+        list.setSelection(row);
+        // its row is drawn and has fetched the fix, whose rating bar it then watches
+        waitFor(() -> screenText(main).contains(text) && ((FeedItem) list.getAdapter().getItem(row)).toPost().getAttachment() != null);
+        screenText(main);
+        ((android.widget.RatingBar) list.getChildAt(row - list.getFirstVisiblePosition()).findViewById(R.id.ratingBar)).setRating(4);
+        waitFor(() -> ReportActionsTest.review(id, me) != null && ReportActionsTest.review(id, me).get("review").getAsFloat() == 4f);
+    }
+
+    @Test
     public void reportPhotoTakenWithTheCameraMovesToTheLabels() throws Exception {
         Accounts.signedIn("shot");
         grantCameraAndLocation();

@@ -106,7 +106,6 @@ import com.jakewharton.rxbinding.widget.RxRatingBar;
 import unnamed.ViewTinter;
 import unnamed.MainScheduler;
 import android.support.v4.view.GestureDetectorCompat;
-import unnamed.IoScheduler;
 import android.support.v4.view.ViewCompat;
 import android.support.v4.view.ViewPropertyAnimatorListenerAdapter;
 
@@ -511,11 +510,11 @@ public class FeedDelegate extends BaseItemDelegate<FeedItem> {
 
     private void watchRatingTaps(final FeedViewHolder viewHolder, final FeedItemState progress, final FeedItem listItem) {
         // Debounce emits only the last value after one quiet second, so dragging from 1 to 4 stars
-        // within a second submits only 4. Results are observed on the main thread because they
-        // update views.
+        // within a second submits only 4. The bar is watched from the main thread, as RxBinding
+        // requires, and results are observed there because they update views.
         RxRatingBar.ratingChanges(viewHolder.ratingBar)
                 .skip(1)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(MainScheduler.mainThread())
                 .debounce(1L, TimeUnit.SECONDS)
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(rating -> submitRating(progress, viewHolder, listItem, rating), Throwable::printStackTrace);
