@@ -22,6 +22,7 @@ import org.evriro.android.features.forum.ForumKelurahanDetailAct;
 import org.evriro.android.features.forum.ForumIconListAct;
 import org.evriro.android.features.forum.ForumListAct;
 import org.evriro.android.features.forum.ForumMemberAct;
+import org.evriro.android.features.forum.adapter.ForumDetailListAdapter;
 import org.evriro.android.features.forum.post.ForumPostFragment;
 import org.evriro.android.services.ForumPostService;
 import org.junit.Test;
@@ -111,6 +112,19 @@ public class ForumTest extends AppTest {
         }
         click(act.findViewById(R.id.txtCountView));
         assertNotNull(act.getSupportFragmentManager().findFragmentByTag("SeenListDialog"));
+    }
+
+    @Test
+    public void aRecycledCommentRowHidesTheVoteIconForACommentWithoutAPoll() throws Exception {
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        ForumDetailListAdapter adapter = new ForumDetailListAdapter(host);
+        Comment voted = new Comment(), plain = new Comment();
+        voted.setPoll("true");
+        adapter.setComments(java.util.Arrays.asList(voted, plain));
+        ListView list = new ListView(host);
+        View row = adapter.getView(0, null, list);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.imgVote).getVisibility());
+        assertEquals(View.GONE, adapter.getView(1, row, list).findViewById(R.id.imgVote).getVisibility());
     }
 
     @Test

@@ -57,15 +57,13 @@ public class ForumDetailListAdapter extends BaseListAdapter<Comment> {
             ImageLoader.loadThumbnail(context, item.getBadge(), holder.imgBadge);
             holder.imgBadge.setVisibility(View.VISIBLE);
         }
-        // The poll arrives as text. "true" in any case shows the vote hand, "false" hides it, and
-        // null or any other value leaves the visibility the recycled row already had.
-        if (item.getPoll() != null) {
-            if (item.getPoll().equalsIgnoreCase("true")) {
-                holder.imgVote.setImageResource(R.drawable.ic_hand_vote);
-                holder.imgVote.setVisibility(View.VISIBLE);
-            } else if (item.getPoll().equalsIgnoreCase("false")) {
-                holder.imgVote.setVisibility(View.GONE);
-            }
+        // The poll arrives as text. "true" in any case shows the vote hand; any other value, null
+        // included, hides it, also on a recycled row.
+        if ("true".equalsIgnoreCase(item.getPoll())) {
+            holder.imgVote.setImageResource(R.drawable.ic_hand_vote);
+            holder.imgVote.setVisibility(View.VISIBLE);
+        } else {
+            holder.imgVote.setVisibility(View.GONE);
         }
         holder.mTxtContent.setText(item.getFormattedText(context));
         holder.mTxtDate.setText(DateTimeFormatUtils.formatTimeAgo(context, item.getTimestamp()));
