@@ -18,6 +18,8 @@ import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.support.design.widget.TextInputLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -47,6 +49,7 @@ import org.evriro.android.ui.activities.QlueApp;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -176,6 +179,25 @@ public class FeedAndPostTest extends AppTest {
         try (java.io.InputStream in = new URL(ReportActionsTest.page(detail).feedDetailPresenter.getFeed().getFile()).openStream()) {
             assertArrayEquals(photo, in.readAllBytes());
         }
+    }
+
+    @Test
+    public void reportLabelsAreKeptWhenTheScreenIsRecreated() throws Exception {
+        Accounts.signedIn("rot");
+        grantCameraAndLocation();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ReportAct.start(host);
+        ActivityController<ReportAct> screen = Robolectric.buildActivity(ReportAct.class, shadowOf(host).getNextStartedActivityForResult().intent).setup();
+        ReportAct report = screen.get();
+        waitFor(() -> true);
+        report.findViewById(R.id.btnGallery).performClick();
+        waitFor(() -> shadowOf(report).peekNextStartedActivityForResult() != null);
+        shadowOf(report).receiveResult(shadowOf(report).getNextStartedActivityForResult().intent, Activity.RESULT_OK, photoResult());
+        waitFor(() -> screenText(report).contains("Garbage"));
+        ReportAct turned = screen.recreate().get(); // the phone is rotated
+        waitFor(() -> true);
+        Fragment description = turned.getSupportFragmentManager().findFragmentById(R.id.report_container);
+        assertTrue(((RecyclerView) description.getView().findViewById(R.id.rv_topics)).getAdapter().getItemCount() > 0);
     }
 
     @Test

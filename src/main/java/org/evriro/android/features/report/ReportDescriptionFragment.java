@@ -33,6 +33,7 @@ import com.google.gson.Gson;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.evriro.android.R;
@@ -124,7 +125,9 @@ public class ReportDescriptionFragment extends BasePostFragment
     /**
      * The values are stored on the instance fields, which the rest of the fragment reads.
      * allLabels holds the caller's list itself, so enabled flags changed here are visible through
-     * it. A null draftId or location leaves its key out of the bundle.
+     * it. They also go into the arguments (the labels as JSON, unnamed.Location not being
+     * Parcelable), from which onCreate rebuilds the fields of a fragment the system recreates. A
+     * null draftId or location leaves its key out of the bundle.
      */
     public static ReportDescriptionFragment newInstance(
             int screenHeight,
@@ -136,6 +139,8 @@ public class ReportDescriptionFragment extends BasePostFragment
 
         Bundle bundle = new Bundle();
         bundle.putInt("CameraAct.MediaType", mediaType);
+        bundle.putInt("ReportDescriptionFragment.ScreenHeight", screenHeight);
+        bundle.putString("ReportDescriptionFragment.Labels", new Gson().toJson(labels));
 
         if (draftId != null) {
             bundle.putString("PostAct.DraftID", draftId);
@@ -146,6 +151,7 @@ public class ReportDescriptionFragment extends BasePostFragment
         }
 
         ReportDescriptionFragment f = new ReportDescriptionFragment();
+        f.setArguments(bundle);
 
         f.mMediaType = mediaType;
         f.location = location;
@@ -154,6 +160,21 @@ public class ReportDescriptionFragment extends BasePostFragment
         f.draftId = draftId;
 
         return f;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Recreated by the system: only the arguments kept what newInstance set on the fields.
+        if (savedInstanceState != null) {
+            Bundle args = getArguments();
+            mMediaType = args.getInt("CameraAct.MediaType");
+            screenHeight = args.getInt("ReportDescriptionFragment.ScreenHeight");
+            allLabels = new ArrayList<>(Arrays.asList(new Gson().fromJson(
+                    args.getString("ReportDescriptionFragment.Labels"), unnamed.Location[].class)));
+            draftId = args.getString("PostAct.DraftID");
+            location = args.getParcelable(Location.class.getSimpleName());
+        }
     }
 
     @Override
