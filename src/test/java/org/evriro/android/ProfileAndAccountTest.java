@@ -20,6 +20,7 @@ import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -389,6 +390,18 @@ public class ProfileAndAccountTest extends AppTest {
         EditText amount = donate.findViewById(R.id.inpDonation);
         amount.setText("50000");
         assertEquals("50000", amount.getText().toString());
+    }
+
+    @Test
+    public void helpRowsShowTheirOwnIconAndOpenTheirOwnPicture() throws Exception {
+        Accounts.signedIn("helped");
+        HelpAct help = Robolectric.buildActivity(HelpAct.class).setup().get();
+        ListView topics = help.findViewById(R.id.lvContent);
+        View forum = topics.getAdapter().getView(0, null, topics);
+        assertEquals(R.drawable.icon_help_forum, shadowOf(((ImageView) forum.findViewById(R.id.imgIconHelp)).getDrawable()).getCreatedFromResId());
+        topics.getAdapter().getView(2, null, topics).performClick();
+        HelpDetailsAct detail = Robolectric.buildActivity(HelpDetailsAct.class, nextStarted(help)).setup().get();
+        assertEquals(R.drawable.qluehelp_lapor_pemerintah, shadowOf(((ImageView) detail.findViewById(R.id.imageView)).getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -37,14 +37,14 @@ public class HelpAct extends BaseActivity2 {
      * bounds.
      */
     final int[] iconResIds={
-            R.drawable.icon_help_lapor_pemerintah,
+            R.drawable.icon_help_forum,
             R.drawable.icon_help_lapor_swasta,
+            R.drawable.icon_help_lapor_pemerintah,
             R.drawable.icon_help_kelurahan,
             R.drawable.icon_help_gem,
             R.drawable.icon_help_avatar,
             R.drawable.icon_help_level,
             R.drawable.icon_help_chat,
-            R.drawable.icon_help_forum,
             R.drawable.icon_help_favorite
     };
 
@@ -52,14 +52,14 @@ public class HelpAct extends BaseActivity2 {
      * Detail image passed to HelpDetailsAct for the same position.
      */
     final int[] detailIconResIds={
-            R.drawable.qluehelp_lapor_pemerintah,
+            R.drawable.qluehelp_forum,
             R.drawable.qluehelp_lapor_swasta,
+            R.drawable.qluehelp_lapor_pemerintah,
             R.drawable.qluehelp_kelurahan,
             R.drawable.qluehelp_gem,
             R.drawable.qluehelp_avatar,
             R.drawable.qluehelp_level,
             R.drawable.qluehelp_chat,
-            R.drawable.qluehelp_forum,
             R.drawable.qluehelp_favorite
     };
 
