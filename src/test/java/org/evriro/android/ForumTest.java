@@ -23,8 +23,10 @@ import org.evriro.android.features.forum.ForumIconListAct;
 import org.evriro.android.features.forum.ForumListAct;
 import org.evriro.android.features.forum.ForumMemberAct;
 import org.evriro.android.features.forum.adapter.ForumDetailListAdapter;
+import org.evriro.android.features.forum.newpost.ForumPostActivity;
 import org.evriro.android.features.forum.post.ForumPostFragment;
 import org.evriro.android.services.ForumPostService;
+import org.evriro.android.ui.activities.TipsForumPostkAct;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -233,6 +235,20 @@ public class ForumTest extends AppTest {
         fix.setLongitude(lng);
         fix.setTime(System.currentTimeMillis());
         shadowOf(lm).simulateLocation(fix);
+    }
+
+    @Test
+    public void postingTipsOpenedAgainAfterNextMoveOnByThemselves() throws Exception {
+        Accounts.signedIn("fo");
+        TipsForumPostkAct first = Robolectric.buildActivity(TipsForumPostkAct.class).setup().get();
+        first.findViewById(R.id.imgCloseBlue).performClick();
+        waitFor(() -> first.findViewById(R.id.relativeNext) != null);
+        first.findViewById(R.id.relativeNext).performClick();
+        assertEquals(ForumPostActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+        TipsForumPostkAct again = Robolectric.buildActivity(TipsForumPostkAct.class).setup().get();
+        // the first tip moves on to the photo tip after its five-second countdown
+        waitFor(() -> again.getSupportFragmentManager().findFragmentById(R.id.lyContainer) instanceof TipsForumPostkAct.TipsPhotoForumPostFragment);
+        again.findViewById(R.id.imgCloseBlue).performClick(); // stops its countdown
     }
 
     @Test

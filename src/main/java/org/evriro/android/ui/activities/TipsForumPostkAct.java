@@ -44,8 +44,8 @@ public class TipsForumPostkAct extends BaseActivity2 {
      */
     private static List<Integer> imageResIds = new ArrayList<>();
     /**
-     * Read by every countdown thread after its sleep. showConfirm clears it and Cancel on Confirm
-     * sets it again.
+     * Read by every countdown thread after its sleep. showConfirm clears it; Cancel on Confirm and
+     * each new start of the screen set it again.
      */
     public static boolean autoAdvance = true;
 
@@ -56,6 +56,8 @@ public class TipsForumPostkAct extends BaseActivity2 {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_tips_forum_post);
         ButterKnife.bind(this);
+        // A close on an earlier showing cleared it; the first tip counts down again.
+        autoAdvance = true;
 
         TypedArray tr = TipsImages.obtainImageIds(this);
         for (int i = 0; i < tr.length(); i++) {
