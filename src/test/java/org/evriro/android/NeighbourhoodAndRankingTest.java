@@ -198,6 +198,21 @@ public class NeighbourhoodAndRankingTest extends AppTest {
     }
 
     @Test
+    public void aStatsScreenShowsItsOwnKelurahanAfterAnotherOneOpened() throws Exception {
+        Accounts.signedIn("st");
+        org.robolectric.android.controller.ActivityController<StatsAct> first = Robolectric.buildActivity(StatsAct.class,
+                intent(StatsAct.class, stats(3)).putExtra("data", new float[]{5})).create();
+        Robolectric.buildActivity(StatsAct.class, intent(StatsAct.class, stats(8)).putExtra("data", new float[]{9, 4})).setup();
+        View v = first.start().resume().visible().get().getWindow().getDecorView();
+        assertEquals("3", text(v, R.id.textMyRanking));
+    }
+
+    /** A kelurahan's stats as the backend sends them: its ranking and one report of each status. */
+    private static Community stats(int ranking) {
+        return new com.google.gson.Gson().fromJson("{\"count_stats\":" + ranking + ",\"complete\":\"1\",\"process\":\"1\",\"wait\":\"1\"}", Community.class);
+    }
+
+    @Test
     public void lurahEditsPopulationDescriptionAndPhone() throws Exception {
         Accounts.signedIn("lur");
         com.google.gson.JsonObject profile = new com.google.gson.Gson().toJsonTree(unnamed.AppPrefs.getProfile()).getAsJsonObject();

@@ -57,16 +57,16 @@ public class StatsFragment extends BaseSupportFragment{
     ProgressBar progressBar;
 
     /**
-     * Static and set only by newInstance. The arguments Bundle stays empty, so these must be set
-     * before the view is created.
+     * Read in onCreate from the arguments that newInstance fills, so each instance, also one the
+     * system recreates, shows its own data.
      */
-    public static Community stats;
-    public static float[] graphValues;
+    private Community stats;
+    private float[] graphValues;
 
     public static StatsFragment newInstance(Community community, float[] graphsValues) {
-        stats = community;
-        graphValues = graphsValues;
         Bundle args = new Bundle();
+        args.putParcelable("StatsFragment.Stats", community);
+        args.putFloatArray("StatsFragment.GraphValues", graphsValues);
         StatsFragment fragment = new StatsFragment();
         fragment.setArguments(args);
         return fragment;
@@ -75,7 +75,8 @@ public class StatsFragment extends BaseSupportFragment{
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getArguments();
+        stats = getArguments().getParcelable("StatsFragment.Stats");
+        graphValues = getArguments().getFloatArray("StatsFragment.GraphValues");
     }
 
     @Override
