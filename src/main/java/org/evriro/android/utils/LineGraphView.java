@@ -28,7 +28,8 @@ import unnamed.LegendStyle;
 
 /**
  * Renders a line graph on a SurfaceView from a background thread started when the surface is
- * created. The model must be non-null by then, because the thread's field initialisers read it.
+ * created. The thread's field initialisers read the model, so a view without one (as inflated
+ * from XML) starts no thread and draws nothing.
  */
 public class LineGraphView extends SurfaceView implements SurfaceHolder.Callback {
 	private GraphModel model = null;
@@ -784,7 +785,7 @@ public class LineGraphView extends SurfaceView implements SurfaceHolder.Callback
 
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
-		if (renderThread == null) {
+		if (renderThread == null && model != null) {
 			renderThread = new RenderThread(this.holder, getContext());
 			renderThread.start();
 		}
