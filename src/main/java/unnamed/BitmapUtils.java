@@ -214,13 +214,13 @@ public class BitmapUtils {
 					break;
 
 				case ExifInterface.ORIENTATION_TRANSPOSE:
+					// The mirror comes first, so -90 (the same turn as 270) swaps x and y.
 					matrix.postScale(-1, 1);
-					degree = 90;
+					degree = -90;
 					break;
 
 				case ExifInterface.ORIENTATION_TRANSVERSE:
-					// -90 is the same turn as 270.
-					degree = -90;
+					degree = 90;
 					matrix.postScale(-1, 1);
 					break;
 

@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.LocationManager;
+import android.media.ExifInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.support.design.widget.TextInputLayout;
@@ -58,6 +59,7 @@ import com.google.gson.JsonObject;
 
 import backend.Store;
 
+import unnamed.BitmapUtils;
 import unnamed.FeedItem;
 import unnamed.FollowResult;
 import unnamed.LocationInfo;
@@ -353,6 +355,20 @@ public class FeedAndPostTest extends AppTest {
         assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
         LocationInfo picked = shadowOf(camera).getResultIntent().getParcelableExtra(LocationInfo.class.getSimpleName());
         assertEquals(((LocationInfo) photo.getParcelableExtra(LocationInfo.class.getSimpleName())).getAddress(), picked.getAddress());
+    }
+
+    @Test
+    public void aTransposedPhotoIsTurnedBackUpright() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "transposed" + System.nanoTime() + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ExifInterface exif = new ExifInterface(file.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_TRANSPOSE));
+        exif.saveAttributes();
+        float[] point = {1, 0};
+        BitmapUtils.getExifRotationMatrix(file.getPath()).mapPoints(point);
+        assertArrayEquals(new float[]{0, 1}, point, 0.001f); // x and y swapped
     }
 
     @Test
