@@ -192,6 +192,23 @@ public class ChatAndNotificationTest extends AppTest {
     }
 
     @Test
+    public void loadMoreProgressShowsWhileTheNextPageOfConversationsLoads() throws Exception {
+        FollowResult me = Accounts.signedIn("wait");
+        for (int i = 0; i < 26; i++)
+            post("http://services.example/mobile_post_message.php", "uid=" + otherUser("wt" + i).getId() + "&rid=" + me.getId() + "&message=m" + i);
+        MessageListFragment list = conversations(chatTab());
+        View progress = list.getView().findViewById(R.id.pbLoadMore);
+        // the first page's rows all fit on the screen, so the list goes on to the next page
+        boolean[] shown = {false};
+        waitFor(() -> {
+            shown[0] |= progress.getVisibility() == View.VISIBLE;
+            return list.chatRoomAdapter.getCount() == 26;
+        });
+        assertTrue(shown[0]);
+        waitFor(() -> progress.getVisibility() == View.INVISIBLE);
+    }
+
+    @Test
     public void newMessageToAChosenUserIsQueuedSentAndBroadcast() throws Exception {
         FollowResult me = Accounts.signedIn("msg");
         FollowResult other = otherUser("msgto");

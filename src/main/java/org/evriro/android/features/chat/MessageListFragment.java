@@ -342,11 +342,13 @@ public class MessageListFragment extends MvpSupportFragment
             mSwipeRefreshLayout.setRefreshing(state);
         }
 
-        mSwipeRefreshLayout.setRefreshing(false);
-        mProgressBar.setVisibility(View.GONE);
-        mProgressLoadMore.setVisibility(View.INVISIBLE);
-        txtNoData.setVisibility(View.GONE);
-        mErrorView.hide();
+        if (!state) {
+            mSwipeRefreshLayout.setRefreshing(false);
+            mProgressBar.setVisibility(View.GONE);
+            mProgressLoadMore.setVisibility(View.INVISIBLE);
+            txtNoData.setVisibility(View.GONE);
+            mErrorView.hide();
+        }
     }
 
     @Override
