@@ -254,7 +254,7 @@ public class InviteTwitterFragment extends BaseInviteFragment implements AbsList
             mainHandler.post(InviteTwitterHideRunnable.create(this));
             loadFriends();
         } catch (TwitterException e) {
-            Toast.makeText(context, "Failed to connect to Twitter", Toast.LENGTH_LONG).show();
+            mainHandler.post(() -> Toast.makeText(context, "Failed to connect to Twitter", Toast.LENGTH_LONG).show());
             Logger.logThrowable(e);
         }
     }
