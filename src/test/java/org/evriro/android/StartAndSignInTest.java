@@ -265,6 +265,21 @@ public class StartAndSignInTest extends AppTest {
         assertEquals("Manggarai, Jakarta Selatan", AppPrefs.getProfile().getAdmLvl4());
     }
 
+    @Test
+    public void countryCanBeChosenWithoutALocationFix() throws Exception {
+        Accounts.signedIn("nofix");
+        SignUpAct.startNewTask(RuntimeEnvironment.getApplication());
+        SignUpAct neighborhood = Robolectric.buildActivity(SignUpAct.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        waitFor(() -> step(neighborhood).findViewById(R.id.editCountry) != null);
+        step(neighborhood).findViewById(R.id.editCountry).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.listChooseRegion) != null
+                && ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.listChooseRegion)).getChildCount() > 0);
+        TextView country = ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.listChooseRegion)).getChildAt(0).findViewById(R.id.textName);
+        country.performClick();
+        assertEquals(country.getText().toString(), ((EditText) step(neighborhood).findViewById(R.id.editCountry)).getText().toString());
+    }
+
     /** The login form as a new user reaches it: the launcher's screen, the login screen, its "Log in". */
     private static LoginQlueAct openLogin() throws Exception {
         Context app = RuntimeEnvironment.getApplication();

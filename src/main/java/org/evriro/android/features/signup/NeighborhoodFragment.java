@@ -606,6 +606,9 @@ public class NeighborhoodFragment extends BaseGMSFragment {
                         Log.d("kelurahan", data);
 
                         if (isCountry) {
+                            if (region == null) {
+                                region = new GeoAddress();
+                            }
                             editCountry.setText(splitData[1]);
                             region.setCountryCode(splitData[0]);
                             region.setCountry(splitData[1]);
