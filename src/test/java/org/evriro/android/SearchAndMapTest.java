@@ -48,6 +48,7 @@ import org.evriro.android.features.poi.PoiMapsAct;
 import org.evriro.android.features.search.NewSearchAct;
 import org.evriro.android.features.search.SearchNewFragment;
 import org.evriro.android.features.search.detail.SearchDetailAct;
+import org.evriro.android.features.tagging.NewTagListAct;
 import org.evriro.android.features.tagging.TagListActivity;
 import org.evriro.android.ui.activities.MainActivity;
 import org.evriro.android.ui.activities.MapsAct;
@@ -180,6 +181,18 @@ public class SearchAndMapTest extends AppTest {
         posts.performItemClick(null, 0, 0);
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(FeedDetailAct.class.getName(), detail.getComponent().getClassName());
+    }
+
+    @Test
+    public void newTagListListsThePostsWithTheTag() throws Exception {
+        FollowResult me = signedInAt("ntag");
+        String tag = "drain" + System.nanoTime();
+        long post = report(me, "drain blocked #" + tag, "3");
+        report(me, "drain blocked elsewhere", "3");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), NewTagListAct.class).putExtra("TagListAct.HashTag", tag);
+        ListView posts = Robolectric.buildActivity(NewTagListAct.class, open).setup().get().findViewById(R.id.lvContent);
+        waitFor(() -> posts.getAdapter().getCount() == 1 + 1);
+        assertEquals(post, ((Post2) posts.getAdapter().getItem(0)).getId());
     }
 
     @Test

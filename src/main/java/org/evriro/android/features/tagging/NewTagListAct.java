@@ -14,6 +14,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnItemClick;
 
+import java.util.List;
+
 import org.evriro.android.R;
 import org.evriro.android.features.feed.FeedDetailAct;
 import org.evriro.android.features.feed.adapter.HomeListAdapter;
@@ -22,6 +24,8 @@ import org.evriro.android.widgets.ErrorView;
 import org.evriro.android.widgets.PoppyErrorView;
 
 import android.support.v4.content.ContextCompat;
+import unnamed.BundleUtil;
+import unnamed.Callback;
 import unnamed.SearchService;
 import unnamed.Post2;
 import unnamed.ForumThread;
@@ -29,6 +33,7 @@ import unnamed.LocationActivity;
 import unnamed.ActionBarHelper;
 import unnamed.ListEndChecker;
 import unnamed.Paginator;
+import unnamed.ToastHelper2;
 import com.balysv.materialmenu.MaterialMenuDrawable;
 
 /**
@@ -100,14 +105,35 @@ public class NewTagListAct extends LocationActivity implements AbsListView.OnScr
   }
 
   /**
-   * The loader is created once and reused. Every call hides the error view, even when the loader
-   * already exists.
+   * The loader is created once and reused. Every call hides the error view and requests the
+   * pager's current page of posts for the hashtag, 25 at a time.
    */
   private void ensureLoader() {
     mErrorView.hide();
     if (loader == null) {
       loader = new SearchService(this);
     }
+    loader.searchLabels(locationManager.getLocation(), pager.getCurrentPage(), 25, hashTag, new Callback<List<Post2>>() {
+      @Override public void handle(List<Post2> posts, Bundle opt) {
+        mProgressBar.setVisibility(View.GONE);
+        mSwipeRefreshLayout.setRefreshing(false);
+        mTxtNoData.setVisibility(View.GONE);
+        loadMoreProgress.setVisibility(View.INVISIBLE);
+        if (posts == null) {
+          ToastHelper2.showToast(NewTagListAct.this, R.string.error_connection);
+        } else if (posts.isEmpty()) {
+          pager.setExhausted(true);
+          if (adapter.isEmpty()) {
+            mTxtNoData.setVisibility(View.VISIBLE);
+          }
+        } else {
+          adapter.addItems(posts, opt);
+          if (BundleUtil.isNotFromCache(opt)) {
+            pager.nextPage();
+          }
+        }
+      }
+    });
   }
 
   @OnItemClick(R.id.lvContent)
