@@ -97,6 +97,17 @@ public class StartAndSignInTest extends AppTest {
     }
 
     @Test
+    public void tutorialNextButtonShowsOnASwipedToPageAndMovesOn() throws Exception {
+        TutorialAct tutorial = Robolectric.buildActivity(TutorialAct.class).setup().get();
+        ViewPager pager = tutorial.findViewById(R.id.viewpager);
+        pager.setCurrentItem(1);
+        waitFor(() -> true);
+        assertEquals(View.VISIBLE, tutorial.findViewById(R.id.btnNext).getVisibility());
+        tutorial.findViewById(R.id.btnNext).performClick();
+        assertEquals(2, pager.getCurrentItem());
+    }
+
+    @Test
     public void choosingALanguageSavesItsIdAndOpensTheTutorial() throws Exception {
         SettingHelper.getInstance().setLanguage(1);
         ChooseLanguangeAct choose = Robolectric.buildActivity(ChooseLanguangeAct.class).setup().get();

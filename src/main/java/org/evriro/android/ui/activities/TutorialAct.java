@@ -59,7 +59,7 @@ public class TutorialAct extends Activity implements ViewPager.OnPageChangeListe
         rootLayout = (RelativeLayout) findViewById(R.id.relativeAll);
         rootLayout.setVisibility(View.GONE);
         btnNext.setTypeface(FontProvider.getTypeface(this));
-        btnNext.setVisibility(View.GONE);
+        btnNext.setVisibility(View.VISIBLE);
 
         pagerAdapter = new TutorialPagerAdapter();
         mViewPager.setAdapter(pagerAdapter);
@@ -128,10 +128,10 @@ public class TutorialAct extends Activity implements ViewPager.OnPageChangeListe
             btnNext.setLayoutParams(buttonParam);
             btnNext.setPadding(dpToPx(48), dpToPx(8), dpToPx(48), dpToPx(8));
         }
-        if (position == pageResIds.size()) {
+        if (position == pageResIds.size() - 1) {
             btnNext.setVisibility(View.GONE);
         } else {
-            btnNext.setVisibility(View.GONE);
+            btnNext.setVisibility(View.VISIBLE);
         }
         this.currentPage = position;
         animateIndicator(position);
