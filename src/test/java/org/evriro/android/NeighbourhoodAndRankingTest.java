@@ -213,6 +213,24 @@ public class NeighbourhoodAndRankingTest extends AppTest {
     }
 
     @Test
+    public void kelurahanTrophiesComeAPageAtATimeOnScrolling() throws Exception {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < 26; i++) {
+            FollowResult user = Accounts.signedIn("trp");
+            String post = report(user, new String[]{"-6.176", "106.82"}, "");
+            call("https://api.service.example/api/V2.5/mobile_post_progress.php", "uid=" + uid(user) + "&pid=" + post + "&status=complete");
+            names.add(user.getUsername());
+        }
+        KelurahanAct kel = Robolectric.buildActivity(KelurahanAct.class, intent(KelurahanAct.class, new Community("Gambir", "Jakarta Pusat"))).setup().get();
+        waitForFragment(kel).getView().findViewById(R.id.lyTrophy).performClick();
+        TrophyAct trophies = Robolectric.buildActivity(TrophyAct.class, shadowOf(kel).getNextStartedActivity()).setup().get();
+        GridView grid = trophies.findViewById(R.id.gridview);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 25);
+        grid.setSelection(grid.getAdapter().getCount() - 1);
+        waitFor(() -> names.stream().allMatch(name -> trophyText(grid, name) != null));
+    }
+
+    @Test
     public void lurahEditsPopulationDescriptionAndPhone() throws Exception {
         Accounts.signedIn("lur");
         com.google.gson.JsonObject profile = new com.google.gson.Gson().toJsonTree(unnamed.AppPrefs.getProfile()).getAsJsonObject();

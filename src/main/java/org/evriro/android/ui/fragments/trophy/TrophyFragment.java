@@ -118,6 +118,7 @@ public class TrophyFragment extends BaseSupportFragment implements AbsListView.O
         addLoadMoreFooter();
         adapter = new TrophyAdapter(context);
         mGridView.setAdapter(adapter);
+        mGridView.setOnScrollListener(this);
 
         mSwipeRefreshLayout.setColorSchemeResources(R.color.primary);
         mSwipeRefreshLayout.setOnRefreshListener(RefreshListenerFactory.createRefreshListener(this));
