@@ -153,7 +153,8 @@ class PostRoutes {
             if (h == null) return o("success", false, "message", "Progress not found");
             if (!h.has("reviews")) h.add("reviews", new JsonObject());
             h.getAsJsonObject("reviews").add(r.uid(), o("review", r.d("review"), "description", r.s("description")));
-            return o("success", true, "message", "Thank you for rating", "review_progress", review(r.s("progress_id")));
+            return o("success", true, "message", "Thank you for rating", "review_progress", review(r.s("progress_id")),
+                    "review_count", h.getAsJsonObject("reviews").size());
         }, AS + "V2/mobile_post_review_progress.php");
         on(r -> {
             List<JsonObject> l = new ArrayList<>();

@@ -153,6 +153,10 @@ public class FeedItemState implements Parcelable {
         return ratingCount;
     }
 
+    public void setRatingCount(String ratingCount) {
+        this.ratingCount = ratingCount;
+    }
+
     public String getRatingType() {
         return ratingType;
     }

@@ -61,6 +61,7 @@ import backend.Store;
 
 import unnamed.BitmapUtils;
 import unnamed.FeedItem;
+import unnamed.FeedItemState;
 import unnamed.FollowResult;
 import unnamed.LocationInfo;
 import unnamed.Place;
@@ -118,6 +119,10 @@ public class FeedAndPostTest extends AppTest {
         screenText(main);
         ((android.widget.RatingBar) list.getChildAt(row - list.getFirstVisiblePosition()).findViewById(R.id.ratingBar)).setRating(4);
         waitFor(() -> ReportActionsTest.review(id, me) != null && ReportActionsTest.review(id, me).get("review").getAsFloat() == 4f);
+        // the row keeps the new average and the count of ratings
+        FeedItemState fix = ((FeedItem) list.getAdapter().getItem(row)).toPost().getAttachment();
+        waitFor(() -> "1".equals(fix.getRatingCount()));
+        assertEquals(4f, Float.parseFloat(fix.getRating()), 0.001f);
     }
 
     @Test

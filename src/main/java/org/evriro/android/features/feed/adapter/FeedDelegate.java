@@ -533,7 +533,7 @@ public class FeedDelegate extends BaseItemDelegate<FeedItem> {
                 public void onEvent(RatingResponse result) {
                     if (result != null) {
                         item.toPost().getAttachment().setRating(result.getRating());
-                        item.toPost().getAttachment().setRating(result.getRatingCount());
+                        item.toPost().getAttachment().setRatingCount(result.getRatingCount());
                         getAdapter().update(viewHolder.position, item).refresh(false);
                         bindRatingSummary(viewHolder.txtRating, viewHolder.ratingBarIndicator, viewHolder.lyRate, result.getRatingCount(), result.getRating());
                         ToastHelper3.showCustomToast(context, R.layout.toast_kelurahan_rating, Gravity.CENTER);
