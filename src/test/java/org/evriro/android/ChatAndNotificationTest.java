@@ -186,20 +186,13 @@ public class ChatAndNotificationTest extends AppTest {
             post("http://services.example/mobile_post_message.php", "uid=" + otherUser("pg" + i).getId() + "&rid=" + me.getId() + "&message=m" + i);
         MessageListFragment list = conversations(chatTab());
         ListView rows = list.getView().findViewById(R.id.lvContent);
-        waitFor(() -> list.chatRoomAdapter.getCount() > 0);
-        rows.setSelection(rows.getCount() - 1);
-        waitFor(() -> list.chatRoomAdapter.getCount() == 26);
-    }
-
-    @Test
-    public void loadMoreProgressShowsWhileTheNextPageOfConversationsLoads() throws Exception {
-        FollowResult me = Accounts.signedIn("wait");
-        for (int i = 0; i < 26; i++)
-            post("http://services.example/mobile_post_message.php", "uid=" + otherUser("wt" + i).getId() + "&rid=" + me.getId() + "&message=m" + i);
-        MessageListFragment list = conversations(chatTab());
         View progress = list.getView().findViewById(R.id.pbLoadMore);
-        // the first page's rows all fit on the screen, so the list goes on to the next page
-        boolean[] shown = {false};
+        boolean[] shown = {false}; // the load-more progress, while the next page loads
+        waitFor(() -> {
+            shown[0] |= progress.getVisibility() == View.VISIBLE;
+            return list.chatRoomAdapter.getCount() > 0;
+        });
+        rows.setSelection(rows.getCount() - 1);
         waitFor(() -> {
             shown[0] |= progress.getVisibility() == View.VISIBLE;
             return list.chatRoomAdapter.getCount() == 26;
