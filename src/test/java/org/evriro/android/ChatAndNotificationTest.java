@@ -377,6 +377,11 @@ public class ChatAndNotificationTest extends AppTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         idle(Robolectric.buildService(DeleteIntentService.class, delete).create().startCommand(0, 1).get());
         waitFor(() -> QlueApp.getInstance().getRealm().where(NotificationRealm.class).equalTo("type", "5").findAll().isEmpty());
+
+        // the home screen opened with a notification's post id clears that type too
+        Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("postID", "903").putExtra("type", "3")).setup();
+        assertEquals("3", nextService(DeleteIntentService.class).getStringExtra("type"));
     }
 
     @Test

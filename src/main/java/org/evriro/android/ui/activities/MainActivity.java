@@ -569,11 +569,11 @@ public class MainActivity extends BaseActivity2 implements IndexListener {
         loadNotifCount();
 
         // This reads the launch intent, which is never cleared here. It repeats on every resume as
-        // long as that intent carries "postID".
+        // long as that intent carries "postID". The service reads the intent's "type".
         Bundle extras = getIntent().getExtras();
         if ((null != extras) && extras.containsKey("postID")) {
-            Intent i = new Intent(this, DeleteIntentService.class);
-            startActivity(i);
+            Intent i = new Intent(this, DeleteIntentService.class).putExtras(extras);
+            startService(i);
         }
 
         if (pendingRefresh) {
