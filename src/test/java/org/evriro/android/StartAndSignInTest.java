@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.support.v4.app.DialogFragment;
@@ -48,6 +50,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -75,6 +78,23 @@ public class StartAndSignInTest extends AppTest {
         assertEquals(TutorialAct.class.getName(), next(Robolectric.buildActivity(SplashAct.class).setup().get()));
         TutorialHelper.create().markTutorialShown("Tutorial");
         assertEquals(MainActivity.class.getName(), next(Robolectric.buildActivity(SplashAct.class).setup().get()));
+    }
+
+    @Test
+    public void aDeniedLocationIsAskedForAgainOnlyWhileThePromptCanShow() throws Exception {
+        Accounts.signedIn("deny");
+        MainActivity main = ChatAndNotificationTest.mainScreen(); // granted at first, so no request is pending
+        String[] location = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(location);
+        int[] denied = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED};
+        shadowOf(main.getPackageManager()).setShouldShowRequestPermissionRationale(location[0], true);
+        main.onRequestPermissionsResult(123, location, denied);
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertEquals(123, asked.requestCode);
+        // "don't ask again": the request is refused at once, and asking again would loop
+        shadowOf(main.getPackageManager()).setShouldShowRequestPermissionRationale(location[0], false);
+        main.onRequestPermissionsResult(123, location, denied);
+        assertSame(asked, shadowOf(main).getLastRequestedPermission());
     }
 
     @Test

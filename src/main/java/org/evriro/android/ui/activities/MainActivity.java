@@ -928,10 +928,13 @@ public class MainActivity extends BaseActivity2 implements IndexListener {
         // Only code 123 is handled here. Codes 127 to 131 fall through to super.
         switch (requestCode) {
             case 123:
-                if ((ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.ACCESS_FINE_LOCATION)
+                // Asked again only while the system would still show the prompt: after "don't ask
+                // again" each request is denied at once, and asking again would loop.
+                if (((ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.ACCESS_FINE_LOCATION)
                         != PackageManager.PERMISSION_GRANTED)
                         || (ActivityCompat.checkSelfPermission(MainActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION)
-                        != PackageManager.PERMISSION_GRANTED)) {
+                        != PackageManager.PERMISSION_GRANTED))
+                        && ActivityCompat.shouldShowRequestPermissionRationale(MainActivity.this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                     // this.permissions is the six-entry field. The permissions parameter only
                     // serves as the target array for toArray, which reuses it when it is long
                     // enough and allocates a new one when it is not.
