@@ -141,7 +141,8 @@ public class NeighbourhoodAndRankingTest extends AppTest {
             assertEquals(opens[i].getName(), shadowOf(groups).getNextStartedActivity().getComponent().getClassName());
         }
         list.performItemClick(null, 0, 0);
-        KelurahanFeedDetailAct detail = Robolectric.buildActivity(KelurahanFeedDetailAct.class, shadowOf(groups).getNextStartedActivity()).setup().get();
+        Intent detailIntent = shadowOf(groups).getNextStartedActivity();
+        KelurahanFeedDetailAct detail = Robolectric.buildActivity(KelurahanFeedDetailAct.class, detailIntent).setup().get();
         GridView grid = detail.findViewById(R.id.lvContent);
         waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > grid.getNumColumns()); // more than the footer row
         assertEquals(report, String.valueOf(((unnamed.Post2) grid.getAdapter().getItem(0)).getId()));
@@ -149,6 +150,8 @@ public class NeighbourhoodAndRankingTest extends AppTest {
         detail.findViewById(R.id.btnSubmit).performClick();
         waitFor(() -> text(detail.getWindow().getDecorView(), R.id.btnSubmit).equals(detail.getString(R.string.leave)));
         assertEquals("3171021001", Store.get().users.get(uid(me)).get("kd_kel").getAsString());
+        KelurahanFeedDetailAct again = Robolectric.buildActivity(KelurahanFeedDetailAct.class, detailIntent).setup().get();
+        waitFor(() -> text(again.getWindow().getDecorView(), R.id.btnSubmit).equals(again.getString(R.string.leave)));
     }
 
     @Test

@@ -80,10 +80,10 @@ public class KelurahanFeedDetailAct extends BaseActivity2 {
         repository = new KelurahanApi(this);
         repository.loadKelurahanList(kelurahan, new EventHandler<List<Community>>() {
             @Override public void onEvent(List<Community> kelurahans) {
-                // A null list keeps the community from the intent. The button text is not changed
-                // here.
+                // A null list keeps the community from the intent and the button as it is.
                 if (kelurahans != null && !kelurahans.isEmpty()) {
                     kelurahan = kelurahans.get(0);
+                    updateJoinButton(kelurahan.isJoin());
                 }
             }
         });
