@@ -76,6 +76,20 @@ public class FileUtils extends FileHelper {
         return new File(dir, name + ".jpg");
     }
 
+    /** Writes Base64 text, as encodeFile gives it, to the file; null when it cannot be written. */
+    public static File decodeFile(String data, File file) {
+        OutputStream out = null;
+        try {
+            out = new FileOutputStream(file);
+            out.write(Base64.decode(data, Base64.DEFAULT));
+            return file;
+        } catch (IOException e) {
+            return null;
+        } finally {
+            StreamUtils.closeQuietly(out);
+        }
+    }
+
     /** The file's bytes as Base64 text; null when it cannot be read. */
     public static String encodeFile(String path) {
         InputStream in = null;

@@ -34,6 +34,8 @@ import java.io.FileOutputStream;
 import java.net.URL;
 import java.net.URLEncoder;
 
+import io.realm.Realm;
+
 import org.evriro.android.features.camera.CameraActivity;
 import org.evriro.android.features.camera.CameraFragment;
 import org.evriro.android.features.feed.FeedDetailAct;
@@ -243,10 +245,25 @@ public class FeedAndPostTest extends AppTest {
     public void generalPostFromADraftSkipsTheCamera() throws Exception {
         Accounts.signedIn("dr");
         grantCameraAndLocation();
+        Realm realm = QlueApp.getInstance().getRealm();
+        String media = android.util.Base64.encodeToString("the draft's picture".getBytes(), android.util.Base64.DEFAULT);
+        realm.beginTransaction();
+        Post saved = realm.createObject(Post.class);
+        saved.setId("1");
+        saved.setFile(media);
+        realm.commitTransaction();
         Intent draft = new Intent(RuntimeEnvironment.getApplication(), PostAct.class).putExtra("PostAct.DraftID", "1");
         PostAct post = Robolectric.buildActivity(PostAct.class, draft).setup().get();
         assertNull(shadowOf(post).getNextStartedActivityForResult());
         waitFor(() -> position(post, "Selokan Mampet") >= 0);
+        ((GridView) post.findViewById(R.id.lvContent)).performItemClick(null, position(post, "Selokan Mampet"), 0);
+        waitFor(() -> post.findViewById(R.id.inpSearch) != null);
+        ((TextView) post.findViewById(R.id.inpSearch)).append("Drain clogged");
+        post.findViewById(R.id.btnDone).performClick();
+        waitFor(() -> true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
+        waitFor(() -> realm.where(Post.class).findAll().size() == 2);
+        assertEquals(media, realm.where(Post.class).findAll().last().getFile()); // the new post carries the draft's picture
     }
 
     @Test

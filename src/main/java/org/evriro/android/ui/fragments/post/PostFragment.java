@@ -133,8 +133,8 @@ public class PostFragment extends BasePostFragment implements
 
         if (bundle.containsKey("PostAct.DraftID")) {
             // Loads the saved draft by id. When a draft is found, onActivityCreated decodes the
-            // picture from the draft's stored file as Base64 and never assigns photoFile, so
-            // photoFile stays null for drafts.
+            // picture from the draft's stored file as Base64 and writes it to the default file,
+            // which photoFile then names.
             post = QlueApp.getInstance().getRealm().where(Post.class).equalTo("id", bundle.getString("PostAct.DraftID")).findFirst();
         }
         if (bundle.containsKey(Location.class.getSimpleName())) {
@@ -253,6 +253,7 @@ public class PostFragment extends BasePostFragment implements
             Bitmap photo = null;
             if (post != null) {
                 photo = BitmapUtils.decodeBase64Bitmap(post.getFile());
+                photoFile = FileUtils.decodeFile(post.getFile(), mediaType == 1 ? FileUtils.getImageFile(context) : FileUtils.getVideoFile(context));
             } else {
                 // An explicit file path argument wins. Otherwise the default image or video file
                 // is chosen by mediaType.

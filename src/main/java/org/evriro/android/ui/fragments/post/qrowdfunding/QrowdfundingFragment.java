@@ -49,6 +49,7 @@ import unnamed.Callback;
 import android.support.v4.content.ContextCompat;
 import unnamed.EmoticonUtil;
 import unnamed.FileHelper;
+import unnamed.FileUtils;
 import unnamed.ToastHelper;
 import unnamed.ImageLoader;
 import unnamed.GeocodeHelper;
@@ -205,10 +206,12 @@ public class QrowdfundingFragment extends BasePostFragment implements Toolbar.On
             Bundle args = getArguments();
             Bitmap bitmap;
 
-            // A draft's preview is decoded from its stored Base64 file. Otherwise the file comes
-            // from the path argument, or from the default image or video file chosen by mediaType.
+            // A draft's preview is decoded from its stored Base64 file, which is written to the
+            // default file. Otherwise the file comes from the path argument, or from the default
+            // image or video file chosen by mediaType.
             if (draft != null) {
                 bitmap = BitmapUtils.decodeBase64Bitmap(draft.getFile());
+                mediaFile = FileUtils.decodeFile(draft.getFile(), mediaType == 1 ? FileHelper.getImageFile(context) : FileHelper.getVideoFile(context));
 
             } else {
                 mediaFile = args != null && args.containsKey("QPostDialogFragment.File.Path") ?
