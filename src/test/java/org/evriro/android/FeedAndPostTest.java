@@ -36,6 +36,7 @@ import java.net.URLEncoder;
 
 import io.realm.Realm;
 
+import org.evriro.android.adapter.HashtagAdapter;
 import org.evriro.android.features.camera.CameraActivity;
 import org.evriro.android.features.camera.CameraFragment;
 import org.evriro.android.features.feed.FeedDetailAct;
@@ -224,7 +225,9 @@ public class FeedAndPostTest extends AppTest {
         assertEquals("Manggarai", ((TextView) post.findViewById(R.id.txtKelurahan)).getText().toString());
         MultiAutoCompleteTextView text = post.findViewById(R.id.inpSearch);
         String words = "Drain clogged " + System.nanoTime();
-        text.append(words + " @" + friend);
+        HashtagAdapter tags = (HashtagAdapter) ((RecyclerView) post.getSupportFragmentManager().findFragmentByTag("POST_FRAGMENT_TAG").getView().findViewById(R.id.lvContent)).getAdapter();
+        text.append(words + " #" + tags.getItem(0).getHashTag() + " @" + friend);
+        assertTrue(tags.getItem(0).getSelected()); // a suggested hashtag written in the text is marked
         // the user looked up after '@' is offered as the completion of that word
         waitFor(() -> text.getAdapter().getCount() > 0
                 && friend.contentEquals(((android.widget.Filterable) text.getAdapter()).getFilter().convertResultToString(text.getAdapter().getItem(0))));

@@ -333,7 +333,7 @@ public class PostFragment extends BasePostFragment implements
     private void observeDescription() {
         TextChangeObservable.of(inpDescription)
                 .compose(bindToLifecycle())
-                .map(StringToPostMapper.instance())
+                .filter(StringToPostMapper.instance())
                 .subscribe(PostTitleHandler.bind(this), ErrorLogger.getInstance());
     }
 
