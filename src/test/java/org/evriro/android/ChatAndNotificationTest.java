@@ -165,6 +165,7 @@ public class ChatAndNotificationTest extends AppTest {
         waitFor(() -> pages[0] >= 2 && list.chatRoomAdapter.getCount() > 0 && list.chatRoomAdapter.getItem(0) != row);
         assertEquals(0, list.chatRoomAdapter.getItem(0).getUnreadCount());
 
+        rows.getOnItemLongClickListener().onItemLongClick(rows, null, list.chatRoomAdapter.getCount(), 0); // the footer row
         list.onItemConcersationClick(0);
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();

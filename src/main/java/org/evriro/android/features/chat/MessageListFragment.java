@@ -250,6 +250,10 @@ public class MessageListFragment extends MvpSupportFragment
 
     @OnItemLongClick(R.id.lvContent)
     public boolean onItemConcersationClick(final int position) {
+        // position == getCount() is the load-more footer row, which has no item behind it.
+        if (chatRoomAdapter.getCount() == position) {
+            return false;
+        }
 
         LoadState conversation = new LoadState();
         GroupChat dataCon = new GroupChat();
