@@ -231,6 +231,7 @@ public class NeighbourhoodAndRankingTest extends AppTest {
         waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 25);
         grid.setSelection(grid.getAdapter().getCount() - 1);
         waitFor(() -> names.stream().allMatch(name -> trophyText(grid, name) != null));
+        assertEquals(View.INVISIBLE, grid.getAdapter().getView(0, null, grid).findViewById(R.id.pbLoadMore).getVisibility());
     }
 
     @Test

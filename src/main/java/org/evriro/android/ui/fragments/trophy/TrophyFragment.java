@@ -194,6 +194,7 @@ public class TrophyFragment extends BaseSupportFragment implements AbsListView.O
         mSwipeRefreshLayout.setRefreshing(false);
         mProgressBar.setVisibility(View.GONE);
         mTxtNoData.setVisibility(View.GONE);
+        loadMoreProgress.setVisibility(View.INVISIBLE);
     }
 
     // implements OnScrollListener
