@@ -113,9 +113,9 @@ public class BlockedUserFragment extends BaseSettingFragment implements AdapterV
                     ToastHelper2.showToast(BlockedUserFragment.this.context, R.string.error_connection);
                 } else {
                     // Only a non-empty page adds items and advances the pager; an empty page adds
-                    // nothing.
+                    // nothing and ends paging.
                     if (result.isEmpty()) {
-                        pager.isExhausted();
+                        pager.setExhausted(true);
                     } else {
                         adapter.addItems(result, paginationData);
                         pager.nextPage();
