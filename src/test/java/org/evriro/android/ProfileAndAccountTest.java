@@ -407,16 +407,24 @@ public class ProfileAndAccountTest extends AppTest {
     @Test
     public void blockedUsersStopPagingAtAnEmptyPage() throws Exception {
         java.util.List<String> others = new java.util.ArrayList<>();
-        for (int i = 0; i < 15; i++) others.add(otherUser("blk" + i));
+        for (int i = 0; i < 16; i++) others.add(otherUser("blk" + i));
         FollowResult me = Accounts.signedIn("blocker");
         for (String other : others) Store.get().blocks.add(me.getId() + ">" + other);
         SettingAct settings = Robolectric.buildActivity(SettingAct.class).setup().get();
         settingRow(settings, 3);
         ListView blocked = settings.findViewById(R.id.lvContent);
         waitFor(() -> blocked.getAdapter().getCount() == 15);
-        blocked.setSelection(14); // the end: the next page comes back empty
+        synchronized (Store.get()) { // the server answers once both scrolls are done
+            blocked.setSelection(14); // the end shown: the next page is asked for
+            waitFor(() -> true);
+            blocked.requestLayout(); // and shown again while it loads, as a fling does
+            waitFor(() -> true);
+        }
+        waitFor(() -> blocked.getAdapter().getCount() >= 16);
+        blocked.setSelection(15); // the end: the next page comes back empty
         unnamed.Paginator pager = org.robolectric.util.ReflectionHelpers.getField(settings.getSupportFragmentManager().findFragmentById(R.id.lyContainer), "pager");
         waitFor(pager::isExhausted);
+        assertEquals(16, blocked.getAdapter().getCount());
     }
 
     @Test

@@ -77,6 +77,7 @@ public class BlockedUserFragment extends BaseSettingFragment implements AdapterV
                 // Scroll callbacks fire often, so ListEndChecker decides from the list and pager
                 // whether another page is needed.
                 if (ListEndChecker.shouldLoadNextPage(listView, pager)) {
+                    pager.startLoading();
                     loadUsers();
                 }
             }
@@ -107,8 +108,8 @@ public class BlockedUserFragment extends BaseSettingFragment implements AdapterV
             public void handle(List<Friend> result, Bundle paginationData) {
                 // Progress is hidden on every reply, including a failed one.
                 hideProgress();
-                // A null result means the request failed. The pager is left unchanged, so the next
-                // load asks for the same page again.
+                // A null result means the request failed. The pager is left unchanged; after a
+                // failed next page it stays loading, so only a refresh asks again.
                 if (result == null) {
                     ToastHelper2.showToast(BlockedUserFragment.this.context, R.string.error_connection);
                 } else {
