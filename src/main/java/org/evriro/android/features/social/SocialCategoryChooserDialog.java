@@ -157,7 +157,7 @@ public class SocialCategoryChooserDialog extends BaseDialogFragment {
                     mSwipeRefreshLayout.setRefreshing(false);
                     adapter.setItems(result);
                 } else {
-                    ToastHelper2.show(context, getString(R.string.error_connection));
+                    ToastHelper2.show(context, context.getString(R.string.error_connection));
                 }
             }
         });
