@@ -67,6 +67,8 @@ public class SearchPresenter2 extends BaseApiPresenter<SearchView2> {
     }
 
     private void searchAt(int searchType, String searchString, String cocName, final String colorTag, final boolean isNewSearch, LatLng location) {
+        // The view detaches with its destroyed views; a location or reply that comes after that is dropped.
+        if (getView() == null) return;
         runSearch(searchType, searchString, cocName, colorTag, location, isNewSearch);
     }
 
@@ -86,6 +88,7 @@ public class SearchPresenter2 extends BaseApiPresenter<SearchView2> {
                 searchService.searchPopular(searchString, cocName, colorTag, location, searchState, new EventHandler<List<FeedItem>>() {
                     @Override
                     public void handle(List<FeedItem> posts, Bundle bundle) {
+                        if (getView() == null) return;
                         if (isNewSearch) {
                             getView().clearResults();
                         }
@@ -116,6 +119,7 @@ public class SearchPresenter2 extends BaseApiPresenter<SearchView2> {
                 searchService.searchLatest(searchString, cocName, colorTag, location, searchState, new EventHandler<List<FeedItem>>() {
                     @Override
                     public void handle(List<FeedItem> posts, Bundle bundle) {
+                        if (getView() == null) return;
                         if (isNewSearch) {
                             getView().clearResults();
                         }
@@ -145,6 +149,7 @@ public class SearchPresenter2 extends BaseApiPresenter<SearchView2> {
                 searchService.searchForumV3(searchString, location, searchState, new EventHandler<List<FeedItem>>() {
                     @Override
                     public void handle(List<FeedItem> posts, Bundle bundle) {
+                        if (getView() == null) return;
                         if (isNewSearch) {
                             getView().clearResults();
                         }
@@ -171,6 +176,7 @@ public class SearchPresenter2 extends BaseApiPresenter<SearchView2> {
                         new EventHandler<List<Post2>>() {
                             @Override
                             public void handle(List<Post2> elements, Bundle context) {
+                                if (getView() == null) return;
                                 if (isNewSearch) {
                                     getView().clearResults();
                                 }
@@ -205,6 +211,7 @@ public class SearchPresenter2 extends BaseApiPresenter<SearchView2> {
                 forumService.setListCallback(new EventHandler<List<ForumThread>>() {
                     @Override
                     public void handle(List<ForumThread> elements, Bundle context) {
+                        if (getView() == null) return;
                         notifyStatus(false);
                         // Only null counts as an error here. An empty list is delivered as an
                         // empty result and leaves the page unchanged.
@@ -239,6 +246,7 @@ public class SearchPresenter2 extends BaseApiPresenter<SearchView2> {
                 nearbyService.searchPlaces(location, searchState.getCurrentPage(), searchState.getPageSize(), searchString, new EventHandler<List<Post2>>() {
                     @Override
                     public void handle(List<Post2> elements, Bundle context) {
+                        if (getView() == null) return;
                         notifyStatus(false);
                         if (elements != null) {
                             List<FeedItem> feedItems = new ArrayList<>();

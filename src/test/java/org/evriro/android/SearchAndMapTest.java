@@ -45,9 +45,11 @@ import org.evriro.android.features.feed.FeedDetailAct;
 import org.evriro.android.features.feed.FeedDetailFragment;
 import org.evriro.android.features.poi.PoiListAct;
 import org.evriro.android.features.poi.PoiMapsAct;
+import org.evriro.android.features.profile.ProfileDetailActivity;
 import org.evriro.android.features.search.NewSearchAct;
 import org.evriro.android.features.search.SearchNewFragment;
 import org.evriro.android.features.search.detail.SearchDetailAct;
+import org.evriro.android.features.search.top.TopSearchFragment;
 import org.evriro.android.features.tagging.NewTagListAct;
 import org.evriro.android.features.tagging.TagListActivity;
 import org.evriro.android.ui.activities.MainActivity;
@@ -193,6 +195,32 @@ public class SearchAndMapTest extends AppTest {
         ListView posts = Robolectric.buildActivity(NewTagListAct.class, open).setup().get().findViewById(R.id.lvContent);
         waitFor(() -> posts.getAdapter().getCount() == 1 + 1);
         assertEquals(post, ((Post2) posts.getAdapter().getItem(0)).getId());
+    }
+
+    @Test
+    public void aUsersThreadListWhoseViewWentWhileItsSearchRanShowsTheThreadsWhenItComesBack() throws Exception {
+        FollowResult me = signedInAt("gone");
+        String thread = "Blocked drain " + System.nanoTime();
+        JsonObject body = new JsonObject();
+        body.addProperty("uid", me.getId());
+        body.addProperty("title", thread);
+        body.addProperty("desc", thread + " text");
+        body.addProperty("label", "ql_general");
+        Accounts.http("http://services.forumapp.example/api/V3/mobile_post_forum.php", "application/json", body.toString());
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ProfileDetailActivity.class)
+                .putExtra("ProfileDetailActivity.DETAIL_TYPE", 4).putExtra("ProfileDetailActivity.EXTRA_UID", String.valueOf(me.getId()));
+        ProfileDetailActivity detail = Robolectric.buildActivity(ProfileDetailActivity.class, open).setup().get();
+        waitFor(() -> AppStartTest.visibleText(detail.getWindow().getDecorView()).contains(thread + " text"));
+        TopSearchFragment list = fragment(detail, TopSearchFragment.class);
+        unnamed.TopSearchRefreshListener.create(list).onRefresh(); // a pull on the list
+        // as a pager does with a page out of sight: the view goes, the fragment stays, while the search is out
+        detail.getSupportFragmentManager().beginTransaction().detach(list).commitNow();
+        for (int i = 0; i < 40; i++) { // the search is answered
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        detail.getSupportFragmentManager().beginTransaction().attach(list).commitNow();
+        waitFor(() -> AppStartTest.visibleText(detail.getWindow().getDecorView()).contains(thread + " text"));
     }
 
     @Test

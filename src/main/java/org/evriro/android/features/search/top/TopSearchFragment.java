@@ -171,14 +171,14 @@ public class TopSearchFragment extends BaseSupportGMSFragment implements SearchV
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The presenter is deactivated only when the fragment is destroyed. The bound views are
-        // released earlier, in onDestroyView.
-        presenter.detachView(false);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The presenter is detached together with the bound views, so a search still running gets
+        // no view to show its result in; onActivityCreated attaches it again with the new views.
+        presenter.detachView(false);
         ButterKnife.unbind(this);
     }
 
