@@ -401,6 +401,7 @@ public class ProfileAndAccountTest extends AppTest {
         assertEquals(R.drawable.icon_help_forum, shadowOf(((ImageView) forum.findViewById(R.id.imgIconHelp)).getDrawable()).getCreatedFromResId());
         topics.getAdapter().getView(2, null, topics).performClick();
         HelpDetailsAct detail = Robolectric.buildActivity(HelpDetailsAct.class, nextStarted(help)).setup().get();
+        assertEquals(help.getString(R.string.live_report), detail.getTitle().toString());
         assertEquals(R.drawable.qluehelp_lapor_pemerintah, shadowOf(((ImageView) detail.findViewById(R.id.imageView)).getDrawable()).getCreatedFromResId());
     }
 

@@ -77,8 +77,8 @@ public class HelpAct extends BaseActivity2 {
         // both arrays and the switch in getView.
         ArrayList<String> forms = new ArrayList<>();
         forms.add(getString(R.string.help_forum_title));
-        forms.add(getString(R.string.live_report));
         forms.add(getString(R.string.review_social));
+        forms.add(getString(R.string.live_report));
         forms.add(getString(R.string.kelurahan));
         forms.add("Gem");
         forms.add("Avatar");
