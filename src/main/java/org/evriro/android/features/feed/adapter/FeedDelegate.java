@@ -373,7 +373,7 @@ public class FeedDelegate extends BaseItemDelegate<FeedItem> {
             // A zero colour filter clears the white tint that a recycled special row may have
             // left.
             viewHolder.imgLabel.setColorFilter(0);
-            viewHolder.linearProgressStatus.setVisibility(View.VISIBLE);
+            viewHolder.linearProgressStatus.setVisibility(View.GONE);
             String categoryName = post.getTags().get(1);
             if (context.getString(R.string.country_code).equals("id")) {
                 viewHolder.txtLabel.setText("Laporan " + categoryName);
