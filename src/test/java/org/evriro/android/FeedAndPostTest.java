@@ -129,6 +129,26 @@ public class FeedAndPostTest extends AppTest {
     }
 
     @Test
+    public void aRecycledFeedRowKeepsNothingOfTheCompletedReportItShowedBefore() throws Exception {
+        FollowResult neighbour = Accounts.signIn(newUser("nb"), "secret1");
+        String done = "Cleared drain " + System.nanoTime(), plain = "Loose tile " + System.nanoTime();
+        ReportActionsTest.progress(ReportActionsTest.officer(), report(neighbour.getId(), done), "complete", "Drain cleared");
+        report(neighbour.getId(), plain, "&labels=ic_sampah.png"); // not a citizen report: no progress, no rating
+        Accounts.signedIn("rc");
+        grantCameraAndLocation();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> main.findViewById(R.id.lvContent) != null);
+        ListView list = main.findViewById(R.id.lvContent);
+        waitFor(() -> indexOf(list, done) >= 0 && indexOf(list, plain) >= 0);
+        View row = list.getAdapter().getView(indexOf(list, done) + list.getHeaderViewsCount(), null, list);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.lyRateSummary).getVisibility());
+        // the completed report's row is reused for the plain post
+        assertEquals(row, list.getAdapter().getView(indexOf(list, plain) + list.getHeaderViewsCount(), row, list));
+        for (int id : new int[] {R.id.linearProgressStatus, R.id.lyRateSummary, R.id.indicatorDot})
+            assertEquals(row.getResources().getResourceEntryName(id), View.GONE, row.findViewById(id).getVisibility());
+    }
+
+    @Test
     public void reportPhotoTakenWithTheCameraMovesToTheLabels() throws Exception {
         Accounts.signedIn("shot");
         grantCameraAndLocation();

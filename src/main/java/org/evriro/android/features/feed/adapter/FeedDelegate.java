@@ -480,6 +480,9 @@ public class FeedDelegate extends BaseItemDelegate<FeedItem> {
                 if (pos < viewHolder.pagerAdapter.getCount())
                     viewHolder.pager.setCurrentItem(pos);
             }
+        } else {
+            viewHolder.lyRateSummary.setVisibility(View.GONE);
+            viewHolder.indicatorDot.setVisibility(View.GONE);
         }
 
     }
