@@ -741,9 +741,10 @@ public class FeedDelegate extends BaseItemDelegate<FeedItem> {
     private void showNearestKelurahan(Post2 post) {
         NearestKelurahanDialog nearestKelurahan = NearestKelurahanDialog.newInstance(post);
         // The result goes back to the bound fragment under request code 912, apart from the 911
-        // used by the progress dialogs.
+        // used by the progress dialogs. A target must belong to the dialog's manager, so these
+        // dialogs go to the manager holding the fragment, not to its child manager.
         nearestKelurahan.setTargetFragment(baseFragment, 912);
-        nearestKelurahan.show(fragmentManager, NearestKelurahanDialog.class.getSimpleName());
+        nearestKelurahan.show(baseFragment.getFragmentManager(), NearestKelurahanDialog.class.getSimpleName());
     }
 
     private void reportPost(Post2 post) {
@@ -902,12 +903,12 @@ public class FeedDelegate extends BaseItemDelegate<FeedItem> {
             } else {
                 DowngradeProgressFragment downgradedProgress = DowngradeProgressFragment.newInstance(post);
                 downgradedProgress.setTargetFragment(baseFragment, 911);
-                downgradedProgress.show(fragmentManager, DowngradeProgressFragment.class.getSimpleName());
+                downgradedProgress.show(baseFragment.getFragmentManager(), DowngradeProgressFragment.class.getSimpleName());
             }
         } else {
             UpgradeProgressFragment upgradedProgress = UpgradeProgressFragment.newInstance(post);
             upgradedProgress.setTargetFragment(baseFragment, 911);
-            upgradedProgress.show(fragmentManager, UpgradeProgressFragment.class.getSimpleName());
+            upgradedProgress.show(baseFragment.getFragmentManager(), UpgradeProgressFragment.class.getSimpleName());
         }
     }
 
