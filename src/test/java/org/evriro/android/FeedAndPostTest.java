@@ -149,6 +149,26 @@ public class FeedAndPostTest extends AppTest {
     }
 
     @Test
+    public void feedRowMoreMenuMovesToAnotherKelurahanOrFollowsUp() throws Exception {
+        String text = "Cracked wall " + System.nanoTime();
+        report(Accounts.signIn(newUser("nb"), "secret1").getId(), text);
+        Accounts.signedIn("mm");
+        grantCameraAndLocation();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> main.findViewById(R.id.lvContent) != null);
+        ListView list = main.findViewById(R.id.lvContent);
+        waitFor(() -> indexOf(list, text) >= 0);
+        View row = list.getAdapter().getView(indexOf(list, text) + list.getHeaderViewsCount(), null, list);
+        row.findViewById(R.id.btnMore).performClick();
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 4, 4); // change kelurahan
+        waitFor(() -> screenText(ShadowDialog.getLatestDialog()).contains("Move to kelurahan"));
+        assertNull(shadowOf(main).getNextStartedActivity());
+        row.findViewById(R.id.btnMore).performClick();
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 5, 5); // follow up a waiting report
+        waitFor(() -> screenText(ShadowDialog.getLatestDialog()).contains(main.getString(R.string.indicator_progress))); // its update composer
+    }
+
+    @Test
     public void reportPhotoTakenWithTheCameraMovesToTheLabels() throws Exception {
         Accounts.signedIn("shot");
         grantCameraAndLocation();

@@ -712,10 +712,10 @@ public class FeedDelegate extends BaseItemDelegate<FeedItem> {
                         reportPost(post);
                         break;
                     case 4:
-                        MapsStreetViewAct.start(context, post.getLat(), post.getLng());
+                        showNearestKelurahan(post);
                         break;
                     case 5:
-                        showNearestKelurahan(post);
+                        showProgressFlow(post, isSpecial, holder);
                         break;
                 }
             }
