@@ -133,7 +133,10 @@ public class FeedAndPostTest extends AppTest {
         FollowResult neighbour = Accounts.signIn(newUser("nb"), "secret1");
         String done = "Cleared drain " + System.nanoTime(), plain = "Loose tile " + System.nanoTime();
         ReportActionsTest.progress(ReportActionsTest.officer(), report(neighbour.getId(), done), "complete", "Drain cleared");
-        report(neighbour.getId(), plain, "&labels=ic_sampah.png"); // not a citizen report: no progress, no rating
+        String place = Accounts.http("http://services.citymaps.example/api/V2.5/mobile_listPoi.php", "application/x-www-form-urlencoded",
+                "uid=" + neighbour.getId() + "&title=Warung&category=ic_restoran&lat=-6.21&lng=106.85&address=").get("id").getAsString();
+        // not a citizen report: no progress, no rating; about a place with no street address
+        report(neighbour.getId(), plain, "&labels=ic_sampah.png", "&pid=Q_" + place);
         Accounts.signedIn("rc");
         grantCameraAndLocation();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -214,8 +214,8 @@ public class FeedDelegate extends BaseItemDelegate<FeedItem> {
             ViewTinter.setPressedColor(viewHolder.lyAddress, ContextCompat.getColor(context, R.color.light_gray));
         } else {
             if (post.getPoi() != null) {
-                // Show Street Address
-                if (post.getPoi().getAddress() != null) {
+                // Show Street Address, when the place has one (charAt(0) needs a character)
+                if (!TextUtils.isEmpty(post.getPoi().getAddress())) {
                     String address = post.getPoi().getAddress().charAt(0) + post.getPoi().getAddress().substring(1, post.getPoi().getAddress().length()).toLowerCase();
                     viewHolder.txtAddress.setText(address);
                 }
