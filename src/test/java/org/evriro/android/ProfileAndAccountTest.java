@@ -128,12 +128,7 @@ public class ProfileAndAccountTest extends AppTest {
         assertEquals(View.GONE, tab.findViewById(R.id.btnViewAllFeed).getVisibility());
 
         String thread = "Blocked drain " + System.nanoTime();
-        JsonObject post = new JsonObject();
-        post.addProperty("uid", me.getId());
-        post.addProperty("title", thread);
-        post.addProperty("desc", thread + " text");
-        post.addProperty("label", "ql_general");
-        Accounts.http("http://services.forumapp.example/api/V3/mobile_post_forum.php", "application/json", post.toString());
+        postThread(me, thread);
         for (int i = 0; i < 6; i++) ReportActionsTest.report(me, "Broken lamp " + i);
         String report = ReportActionsTest.report(me, "Broken lamp");
         FeedAndPostTest.grantCameraAndLocation(); // the main screen asks for location
@@ -695,5 +690,15 @@ public class ProfileAndAccountTest extends AppTest {
             if (f instanceof ProfileNewFragment) return f;
         }
         return null;
+    }
+
+    /** Posts a general forum thread as the user, titled title, with the text title + " text". */
+    static void postThread(FollowResult me, String title) throws Exception {
+        JsonObject post = new JsonObject();
+        post.addProperty("uid", me.getId());
+        post.addProperty("title", title);
+        post.addProperty("desc", title + " text");
+        post.addProperty("label", "ql_general");
+        Accounts.http("http://services.forumapp.example/api/V3/mobile_post_forum.php", "application/json", post.toString());
     }
 }

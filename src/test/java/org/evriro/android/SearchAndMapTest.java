@@ -201,12 +201,7 @@ public class SearchAndMapTest extends AppTest {
     public void aUsersThreadListWhoseViewWentWhileItsSearchRanShowsTheThreadsWhenItComesBack() throws Exception {
         FollowResult me = signedInAt("gone");
         String thread = "Blocked drain " + System.nanoTime();
-        JsonObject body = new JsonObject();
-        body.addProperty("uid", me.getId());
-        body.addProperty("title", thread);
-        body.addProperty("desc", thread + " text");
-        body.addProperty("label", "ql_general");
-        Accounts.http("http://services.forumapp.example/api/V3/mobile_post_forum.php", "application/json", body.toString());
+        ProfileAndAccountTest.postThread(me, thread);
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ProfileDetailActivity.class)
                 .putExtra("ProfileDetailActivity.DETAIL_TYPE", 4).putExtra("ProfileDetailActivity.EXTRA_UID", String.valueOf(me.getId()));
         ProfileDetailActivity detail = Robolectric.buildActivity(ProfileDetailActivity.class, open).setup().get();
