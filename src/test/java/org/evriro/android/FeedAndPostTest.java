@@ -491,6 +491,11 @@ public class FeedAndPostTest extends AppTest {
         waitFor(() -> storedPost(id).get("share_count") != null && storedPost(id).get("share_count").getAsInt() == 1);
         Intent share = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
+        // the photo goes as a content:// address the mail app may read, not as a file:// one
+        android.net.Uri photo = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", photo.getScheme());
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertTrue(detail.getContentResolver().openInputStream(photo).read() >= 0);
         detail.findViewById(R.id.lySeenBy).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && screenText(ShadowDialog.getLatestDialog()).contains(me.getUsername()));
     }
