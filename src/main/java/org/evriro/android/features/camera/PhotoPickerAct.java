@@ -1,7 +1,9 @@
 package org.evriro.android.features.camera;
 
+import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -31,6 +33,7 @@ import unnamed.ToastHelper;
 public class PhotoPickerAct extends AppCompatActivity {
     private PhotoPickerAdapter adapter;
     private final List<PhotoSource> sources = new ArrayList<>();
+    private Uri captureUri;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,7 +44,11 @@ public class PhotoPickerAct extends AppCompatActivity {
         adapter = new PhotoPickerAdapter(this, Glide.with(this), sources, null, 3);
         adapter.setShowCamera(getIntent().getBooleanExtra("SHOW_CAMERA", false));
         adapter.setPreviewEnabled(getIntent().getBooleanExtra("PREVIEW_ENABLED", false));
-        adapter.setCameraClickListener(v -> startActivity(new Intent(MediaStore.ACTION_IMAGE_CAPTURE)));
+        adapter.setCameraClickListener(v -> {
+            // The camera saves the photo into a new media store entry, which the grid lists on return.
+            captureUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
+            startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, captureUri), 1);
+        });
         adapter.setSelectionValidator((position, photo, isSelected, selectedCount) -> {
             if (!isSelected && selectedCount >= maxCount) {
                 ToastHelper.showToast(getString(R.string.photo_picker_max, maxCount));
@@ -55,6 +62,13 @@ public class PhotoPickerAct extends AppCompatActivity {
         grid.setAdapter(adapter);
 
         ((Button) findViewById(R.id.btn_done)).setOnClickListener(this::onDone);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A cancelled capture leaves its entry empty, so it is removed again.
+        if (resultCode != RESULT_OK && captureUri != null) getContentResolver().delete(captureUri, null, null);
     }
 
     @Override
